@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.ReceivingAddressApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * AddressApiImpl（获取收货地址列表）
+ */
+public class AddressApiImpl implements ReceivingAddressApi {
+    /**
+     * Takes no parameters; ClubApiImpl.fetchAddresses makes the same call.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
+        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+    }
+
+    /**
+     * The response is a raw JsonObject, so callers read its fields themselves.
+     */
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> postAddress(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().postAddress(params);
+    }
+}

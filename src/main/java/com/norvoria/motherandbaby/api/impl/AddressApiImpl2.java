@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.AddressApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+
+import java.util.List;
+
+/**
+ * Saving sends a form body, while the address list query takes no parameters at all.
+ */
+public class AddressApiImpl2 implements AddressApi {
+
+    @Override
+    public g_2<BaseResponseBean<String>> saveAddress(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().saveAddress(form);
+    }
+
+    /**
+     * The list is neither filtered nor sorted here; it comes back as the client returns it.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddressList() {
+        return MemberHttpClient.getInstance().getMemberApi().queryAddressList();
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.AttentionService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.AttentionBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class AttentionApiImpl implements AttentionService {
+
+    /**
+     * This is the only method in the class that reaches the member client. Parameters are
+     * forwarded unchanged, and the list is returned as delivered.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getAttentions(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitAttention(FormBodys form) {
+        // No request is made here; callers receive null.
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.AttentionApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.AttentionBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class AttentionRemote implements AttentionApi {
+    @Override
+    public g_2<BaseResponseBean<List<AttentionBean>>> fetchAttentions(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchAttentions(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> postAttention(FormBodys bodys) {
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.BabyInfoApi2;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+public class BabyInfoRemote implements BabyInfoApi2 {
+
+    /**
+     * Uses updateInfo, the endpoint that PersonalRemote.updatePersonalInfo also calls with its
+     * map.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
+    }
+
+    /**
+     * Goes through submitRecord, which is shared with ConfigRemote.submitRecord.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitBabyInfo(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecord(params);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.BabyRecordApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * BabyRecordApiImpl（宝宝接种记录相关接口）
+ */
+public class BabyRecordApiImpl implements BabyRecordApi2 {
+    /**
+     * Fetching records takes a form body, not a query map, unlike fetchBabyStatus below.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(formBodys);
+    }
+
+    /**
+     * The status lookup uses query params, and the result comes back as a plain String.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchBabyStatus(params);
+    }
+
+    /**
+     * Submits the record form unchanged; nothing is checked before sending.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitBabyRecord(formBodys);
+    }
+}

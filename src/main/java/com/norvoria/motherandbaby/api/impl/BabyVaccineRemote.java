@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.BabyVaccineApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.tools.vaccine.VaccineMainBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each call looks up the member API again and passes the query map through unchanged.
+ */
+public class BabyVaccineRemote implements BabyVaccineApi {
+    @Override
+    public g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getBabyInfos(params);
+    }
+
+    /**
+     * The vaccine overview is a separate request from the baby list. Its params are chosen by the
+     * caller.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineMains(params);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.CategoryApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.naydo.CommonCategory;
+
+import java.util.List;
+
+/**
+ * CategoryListApiImpl（获取通用分类列表）
+ */
+public class CategoryListApiImpl implements CategoryApi2 {
+    /**
+     * Takes no parameters, so every call makes the same request.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<CommonCategory>>> getCommonCategories() {
+        return MemberHttpClient.getInstance().getMemberApi().getCommonCategories();
+    }
+}

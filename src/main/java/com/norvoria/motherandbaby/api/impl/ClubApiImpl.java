@@ -1,0 +1,44 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubApi3;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * ClubApiImpl（获取收货地址列表、获取用户优惠券列表、创建会所服务订单）
+ */
+public class ClubApiImpl implements ClubApi3 {
+    /**
+     * Makes the same getReceivingAddresses call as AddressApiImpl and takes no parameters.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses() {
+        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+    }
+
+    /**
+     * Uses getClubCoupons, not the getCoupons call in CouponListApiImpl; params pass through
+     * unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
+    }
+
+    /**
+     * Uses createServiceOrder, a different call from ClubOrderApiImpl.createClubOrder, though both
+     * return ClubServiceOrder.
+     */
+    @Override
+    public g_2<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().createServiceOrder(formBodys);
+    }
+}

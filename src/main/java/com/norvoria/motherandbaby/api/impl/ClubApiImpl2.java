@@ -1,0 +1,43 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.ClubBean;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+
+import java.util.List;
+import java.util.Map;
+
+public class ClubApiImpl2 implements ClubApi {
+
+    /**
+     * Joining and quitting both send form bodies and return only a string. This class keeps no
+     * state, so nothing held here changes after either call.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> joinClub(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().joinClub(form);
+    }
+
+    /**
+     * Returns the same element type as ClubCouponApiImpl.queryCoupons, but through a different
+     * client method.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubInfo(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> quitClub(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().quitClub(form);
+    }
+}

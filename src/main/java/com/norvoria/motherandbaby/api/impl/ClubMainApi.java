@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.ClubApi2;
+import com.norvoria.motherandbaby.entity.club.ClubHotBean;
+import com.norvoria.motherandbaby.entity.club.ClubMain;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 俱乐部首页
+ */
+
+public class ClubMainApi implements ClubApi2 {
+    /**
+     * This makes the same getClubMain call as ClubXmxbApi.getClubMain. Changes to that call affect
+     * both classes.
+     */
+    @Override
+    public g_2<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
+    }
+
+    /**
+     * Hot entries are a list, fetched separately from the main page data.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubHot(param);
+    }
+}

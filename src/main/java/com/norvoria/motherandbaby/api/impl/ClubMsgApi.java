@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubMsg;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 俱乐部消息
+ */
+
+public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubMsgApi {
+    /**
+     * Message list, forwarded with the caller's map unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubMsgList(param);
+    }
+
+    /**
+     * Posting returns the single ClubMsg from the response.
+     */
+    @Override
+    public g_2<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().postClubMsg(formBodys);
+    }
+
+    /**
+     * Takes no arguments, so this side passes no filter for which messages are cleared. The result
+     * is only a string.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> clearClubMsgs() {
+        return MemberHttpClient.getInstance().getMemberApi().clearClubMsgs();
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubServiceOrderApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+
+import java.util.Map;
+
+/**
+ * Stateless; posting takes a form body, while fetching takes a query map.
+ */
+public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> postClubOrder(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().postClubOrder(body);
+    }
+
+    /**
+     * Returns a single ClubServiceOrder; ClubServiceOrderListApiImpl and ClubServiceOrderApiImpl
+     * return lists.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchClubServiceOrder(map);
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubOrderListApi;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+public class ClubOrderRemote implements ClubOrderListApi {
+
+    /**
+     * Sends the form through submitOrderForm, the same endpoint that
+     * ClubServiceOrderRemote.uploadOrderForm uses.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> cancelOrder(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchOrderDetail(params);
+    }
+
+    /**
+     * Calls postOrderAction with the map and returns a String. This is the same endpoint as
+     * ClubServiceOrderRemote.postOrderAction.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchOrderList(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().postOrderAction(params);
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ClubCity;
+import com.norvoria.motherandbaby.entity.club.ClubRegion;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 俱乐部地区
+ */
+
+public class ClubRegionApi implements com.norvoria.motherandbaby.api.contract.ClubRegionApi {
+    /**
+     * Regions take no parameters.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubRegion>>> getClubRegions() {
+        return MemberHttpClient.getInstance().getMemberApi().getClubRegions();
+    }
+
+    /**
+     * Cities take a param map and regions take none. Any region filter for cities must therefore
+     * be put into param by the caller.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubCities(param);
+    }
+}

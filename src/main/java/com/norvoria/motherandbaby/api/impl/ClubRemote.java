@@ -1,0 +1,51 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubServiceApi;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+import com.norvoria.motherandbaby.entity.club.ClubService;
+import com.norvoria.motherandbaby.entity.club.ServiceComment;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Club service calls. Submissions take FormBodys and lookups take a query map; each goes to the
+ * member API as given.
+ */
+public class ClubRemote implements ClubServiceApi {
+
+    /**
+     * The order submission returns only a String payload from the server, not a parsed order
+     * object.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitServiceOrder(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitServiceComment(params);
+    }
+
+    /**
+     * Coupons are fetched for whatever params are given; nothing is cached between calls.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getServiceCoupons(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<ClubService>> getClubService(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubService(params);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ClubOrderApi2;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles the order list, order actions and form upload. postOrderAction and submitOrderForm are
+ * also reached from ClubOrderRemote.
+ */
+public class ClubServiceOrderRemote implements ClubOrderApi2 {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> parmas) {
+        return MemberHttpClient.getInstance().getMemberApi().queryServiceOrders(parmas);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> postOrderAction(Map<String, Object> parmas) {
+        return MemberHttpClient.getInstance().getMemberApi().postOrderAction(parmas);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> uploadOrderForm(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
+    }
+}

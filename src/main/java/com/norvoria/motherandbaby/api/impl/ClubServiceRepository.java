@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ClubService;
+import com.norvoria.motherandbaby.contract.ClubServiceApi3;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+public class ClubServiceRepository implements ClubServiceApi3 {
+    /**
+     * The interface's queryServices maps onto the member API's queryClubServices, with the query
+     * map passed through unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryClubServices(map);
+    }
+}

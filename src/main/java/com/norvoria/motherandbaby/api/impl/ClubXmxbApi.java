@@ -1,0 +1,54 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.api.contract.ClubMainApi;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+import com.norvoria.motherandbaby.entity.club.ClubMain;
+import com.norvoria.motherandbaby.entity.lecture.XmxbBanner;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 俱乐部首页
+ */
+
+public class ClubXmxbApi implements ClubMainApi {
+
+    /**
+     * This makes the same getClubMain call as ClubMainApi.fetchClubMain.
+     */
+    @Override
+    public g_2<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
+    }
+
+    /**
+     * The club form result is only a string. The form bodies are forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitClubForm(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitClubForm(formBodys);
+    }
+
+    /**
+     * This uses the same getBannerList call as HomeApi.getBannerList, so param alone must select
+     * club banners.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
+    }
+
+    /**
+     * Coupons come back as a list. The map is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(param);
+    }
+
+}

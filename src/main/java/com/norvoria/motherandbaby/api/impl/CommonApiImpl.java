@@ -1,0 +1,35 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.StringResultApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.CommonApiImpl
+ * 描述：专门负责通用字符串请求相关网络协议实现的服务类
+ *      1. 获取文本结果
+ *      2. 提交表单数据
+ */
+public class CommonApiImpl implements StringResultApi {
+    /**
+     * Hands the options map straight to the member API. The client instance is fetched on every
+     * call, not held in a field.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStringResult(options);
+    }
+
+    /**
+     * Sends the form body unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitStringForm(bodys);
+    }
+}

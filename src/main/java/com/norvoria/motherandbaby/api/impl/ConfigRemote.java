@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.BaseModel;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.SubmitApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * The only class here that extends BaseModel. Its fetchStatus and submitRecord calls are also
+ * reached through JsonArrayFormRemote, TokenRemote and BabyInfoRemote.
+ */
+public class ConfigRemote extends BaseModel implements SubmitApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchStatus() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitRecord(FormBodys map) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecord(map);
+    }
+}

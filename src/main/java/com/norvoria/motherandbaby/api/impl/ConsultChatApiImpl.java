@@ -1,0 +1,59 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ConsultChatApi;
+import com.norvoria.motherandbaby.entity.consulta.ConsultChatBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemOrderBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.ConsultChatApiImpl
+ * 描述：专门负责咨询消息相关网络协议实现的服务类
+ *      1. 获取文本数据
+ *      2. 发送消息
+ *      3. 获取聊天消息列表
+ *      4. 提交表单
+ *      5. 获取问题订单
+ */
+public class ConsultChatApiImpl implements ConsultChatApi {
+    /**
+     * Sends no id or other argument. It calls fetchCommonText, the same member API method behind
+     * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.fetchFeedbackOptions.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> closeConsult() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+    }
+
+    /**
+     * The reply is one ConsultChatBean, not the list that getChatMessages returns.
+     */
+    @Override
+    public g_2<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().sendChatMessage(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getChatMessages(options);
+    }
+
+    /**
+     * The rating form maps to submitConsultRating on the member API, with the form body unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitConsultRating(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getProblemOrder(options);
+    }
+}

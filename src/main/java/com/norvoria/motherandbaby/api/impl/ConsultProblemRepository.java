@@ -1,0 +1,37 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ExpertApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
+
+import java.util.Map;
+
+/**
+ * getExpert here calls the same member api method as ConsultRepository.getExpert.
+ */
+public class ConsultProblemRepository implements ExpertApi {
+    @Override
+    public g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getExpert(param);
+    }
+
+    /**
+     * Takes no parameters, and the quota check returns only a String payload.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> checkConsultQuota() {
+        return MemberHttpClient.getInstance().getMemberApi().checkConsultQuota();
+    }
+
+    /**
+     * The problem is sent as a form body, and a ProblemBean comes back.
+     */
+    @Override
+    public g_2<BaseResponseBean<ProblemBean>> submitProblem(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitProblem(body);
+    }
+}

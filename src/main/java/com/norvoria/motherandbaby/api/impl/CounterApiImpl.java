@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.SubmitIdApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+public class CounterApiImpl implements SubmitIdApi {
+    /**
+     * Posts the body and yields a Long id in the response, not a String.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<Long>> postReturnId(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().postReturnId(body);
+    }
+}

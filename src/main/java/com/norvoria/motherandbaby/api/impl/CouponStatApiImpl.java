@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.CouponStatApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.consulta.CouponStaBean;
+
+import java.util.Map;
+
+/**
+ * Fetches coupon statistics as one CouponStaBean and forwards the params map unchanged.
+ */
+public class CouponStatApiImpl implements CouponStatApi {
+    @Override
+    public g_2<BaseResponseBean<CouponStaBean>> getCouponStats(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getCouponStats(params);
+    }
+}

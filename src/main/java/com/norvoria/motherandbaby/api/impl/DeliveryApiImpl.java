@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.DeliveryPlanApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.delivery.DeliveryPlan;
+
+import java.util.Map;
+
+/**
+ * description: 分娩计划
+ */
+public class DeliveryApiImpl implements DeliveryPlanApi {
+
+    /**
+     * Submission takes a form body and returns only a string payload, not a DeliveryPlan.
+     * queryDeliveryPlan is the only method here that returns the plan object.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitDeliveryPlan(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitDeliveryPlan(form);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().queryDeliveryPlan(params);
+    }
+}

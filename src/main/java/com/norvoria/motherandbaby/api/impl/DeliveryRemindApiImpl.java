@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.DeliveryRemindApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.delivery.DeliveryRemind;
+
+import java.util.Map;
+
+public class DeliveryRemindApiImpl implements DeliveryRemindApi {
+    @Override
+    public g_2<BaseResponseBean<DeliveryRemind>> getDeliveryRemind(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getDeliveryRemind(params);
+    }
+
+    /**
+     * Saving returns only a string payload. The DeliveryRemind object is obtained only through
+     * getDeliveryRemind.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> saveDeliveryRemind(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().saveDeliveryRemind(form);
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.predictionary.DictionaryDetail;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * Returns one DictionaryDetail per request. Which entry comes back depends only on the keys in
+ * param.
+ */
+public class DictionaryApi implements com.norvoria.motherandbaby.api.contract.DictionaryApi {
+    @Override
+    public g_2<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String,Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getDictionaryDetail(param);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.BehaviorApi;
+import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Returns a list of DoBehaviors, while NaydoApi.getBehaviors returns a single one.
+ */
+public class DoBehaviorsApi implements BehaviorApi {
+    @Override
+    public g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviorList(param);
+    }
+}

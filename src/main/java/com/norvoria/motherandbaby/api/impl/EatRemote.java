@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.EatApi;
+import com.norvoria.motherandbaby.entity.tools.eat.EatBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * Eat detail and submission calls. submitEat and submitEatRecord go to separate member API
+ * endpoints, so keep them distinct when editing.
+ */
+public class EatRemote implements EatApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getEatDetail(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitEat(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitEat(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitEatRecord(params);
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.entity.tools.expectant.ExpectantBean;
+import com.norvoria.motherandbaby.contract.ExpectantApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Submit and update post form bodies and return a raw Gson JsonObject, so callers read fields by
+ * name. Queries take a map and return typed ExpectantBean lists.
+ */
+public class ExpectantRepository implements ExpectantApi {
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitExpectant(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryExpectants(map);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().updateExpectant(formBody);
+    }
+}

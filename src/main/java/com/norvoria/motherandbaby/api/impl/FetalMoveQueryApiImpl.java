@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.FetalMoveApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.fetalmove.FetalMoveBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * FetalMoveQueryApiImpl（获取胎动记录列表）
+ */
+public class FetalMoveQueryApiImpl implements FetalMoveApi2 {
+    /**
+     * Makes the same getFetalMoves call as FetalMoveListApiImpl.fetchFetalMoves; only the
+     * interface differs.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getFetalMoves(params);
+    }
+}

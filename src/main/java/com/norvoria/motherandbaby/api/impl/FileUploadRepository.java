@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.SimpleFormApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Both methods only forward form bodies to submitForm and updateForm of the member api; this class
+ * reads no files.
+ */
+public class FileUploadRepository implements SimpleFormApi {
+    @Override
+    public g_2<BaseResponseBean<String>> submitForm(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitForm(body);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> updateForm(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().updateForm(body);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.FlowersRecord;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flower records come back as a list. The param map reaches the member API unchanged, nulls
+ * included.
+ */
+public class FlowersRecordApi implements com.norvoria.motherandbaby.api.contract.FlowersRecordApi {
+
+    @Override
+    public g_2<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getFlowersRecords(param);
+    }
+}

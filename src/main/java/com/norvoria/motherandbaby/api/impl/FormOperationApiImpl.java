@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.MiscFormApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * Upload and update send form bodies while fetchItems sends query params; all three return a
+ * String payload and add no checks.
+ */
+public class FormOperationApiImpl implements MiscFormApi {
+    @Override
+    public g_2<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().uploadForm(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchItems(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().updateForm(formBodys);
+    }
+}

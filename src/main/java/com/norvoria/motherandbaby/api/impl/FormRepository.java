@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.DualFormApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Two submit paths to distinct member API endpoints. Both take a form body and return a String
+ * result.
+ */
+public class FormRepository implements DualFormApi {
+    @Override
+    public g_2<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRequest(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRequestAlt(formBody);
+    }
+}

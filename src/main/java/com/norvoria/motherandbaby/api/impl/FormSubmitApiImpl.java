@@ -1,0 +1,28 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.FormApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Form-body upload and submit calls, plus a status call shared with
+ * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
+ */
+public class FormSubmitApiImpl implements FormApi {
+    @Override
+    public g_2<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().uploadImage(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> fetchStatus() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+    }
+}

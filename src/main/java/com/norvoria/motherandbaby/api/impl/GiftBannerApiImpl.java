@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.GiftBannerApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.xhxn.GiftBanner;
+
+import java.util.Map;
+
+/**
+ * Returns a single GiftBanner. The params map is forwarded to the member client unchanged.
+ */
+public class GiftBannerApiImpl implements GiftBannerApi {
+    @Override
+    public g_2<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchGiftBanner(params);
+    }
+}

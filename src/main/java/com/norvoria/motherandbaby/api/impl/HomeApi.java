@@ -1,0 +1,82 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.home.HomeDataBean;
+import com.norvoria.motherandbaby.entity.home.HomeDialogBean;
+import com.norvoria.motherandbaby.entity.lecture.XmxbBanner;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.entity.tools.punchcard.HomePunchCalBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 首页
+ */
+
+public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi {
+
+    /**
+     * Home page data. param is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getHomeData(param);
+    }
+
+    /**
+     * Personal info takes no parameters.
+     */
+    @Override
+    public g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
+        return MemberHttpClient.getInstance().getMemberApi().getPersonalInfo();
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfoList() {
+        return MemberHttpClient.getInstance().getMemberApi().getBabyInfoList();
+    }
+
+    /**
+     * Punch card entries come back as a list for whatever range the keys in param select.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardList(param);
+    }
+
+    /**
+     * This makes the same getBannerList call as ClubXmxbApi.getClubBanners, so only the keys in
+     * param tell home banners and club banners apart.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
+    }
+
+    /**
+     * The result is only a string, not the updated PersonalInfo. A caller that needs the new data
+     * must call getPersonalInfo again.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> uploadPersonalInfo(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().uploadPersonalInfo(formBodys);
+    }
+
+    /**
+     * The dialog list takes no parameters.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs() {
+        return MemberHttpClient.getInstance().getMemberApi().getHomeDialogs();
+    }
+}

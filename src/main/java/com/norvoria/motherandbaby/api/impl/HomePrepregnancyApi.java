@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.PrepregnancyApi;
+import com.norvoria.motherandbaby.entity.home.HomePrepregnancy;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 首页备孕
+ */
+
+public class HomePrepregnancyApi implements PrepregnancyApi {
+
+    /**
+     * Pre-pregnancy entries come back as a list. param reaches the member API unchanged, nulls
+     * included.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String,Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getPrepregnancyList(param);
+    }
+}

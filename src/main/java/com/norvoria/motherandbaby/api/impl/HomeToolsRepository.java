@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.home.HomeTools;
+import com.norvoria.motherandbaby.contract.HomeToolsApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+
+/**
+ * Thin delegate: the home tools list comes straight from the shared MemberHttpClient's member API,
+ * with no caching or mapping here.
+ */
+public class HomeToolsRepository implements HomeToolsApi {
+    @Override
+    public g_2<BaseResponseBean<List<HomeTools>>> getHomeTools() {
+        return MemberHttpClient.getInstance().getMemberApi().getHomeTools();
+    }
+}

@@ -1,0 +1,43 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.main.HomeVideo;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 首页视频
+ */
+
+public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.HomeVideoApi {
+
+    @Override
+    public g_2<BaseResponseBean<String>> likeHomeVideo(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
+    }
+
+    /**
+     * Collect and share each have their own member API call.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().collectHomeVideo(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().shareHomeVideo(formBodys);
+    }
+
+    /**
+     * Video list. param is forwarded unchanged, with no checks here.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String,Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.HomeVideoService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.main.HomeVideo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 说明 :首页视频
+ */
+public class HomeVideoRepository implements HomeVideoService {
+
+    /**
+     * Submitting a video yields only a String payload; the video list comes from getHomeVideos
+     * below.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitVideo(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitVideo(body);
+    }
+
+    /**
+     * The query map is forwarded unchanged, with no paging or filtering added here.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
+    }
+}

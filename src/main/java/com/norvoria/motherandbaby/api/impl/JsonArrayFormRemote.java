@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonArray;
+import com.norvoria.motherandbaby.contract.JsonArrayApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Stateless adapter from JsonArrayApi onto the member API; params are passed through unchanged.
+ */
+public class JsonArrayFormRemote implements JsonArrayApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLessons(params);
+    }
+
+    /**
+     * Backed by the member API's fetchStatus call, the same one ConfigRemote.fetchStatus and
+     * TokenRemote.fetchDefaults make.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchSettings() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+    }
+}

@@ -1,0 +1,56 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.KnowledgeApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.knowledge.KnowledgeBean;
+import com.norvoria.motherandbaby.entity.tools.knowledge.RelevantKnowledge;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds no fields; every call looks up the client through getInstance rather than keeping it in a
+ * field.
+ */
+public class KnowledgeApiImpl implements KnowledgeApi {
+    /**
+     * Reads take a query map and writes take a form body; neither is validated or copied here.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getRelevantKnowledgeList(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeDetail(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().saveKnowledgeRecord(body);
+    }
+
+    /**
+     * Deletion is sent as a form body like the other writes, not as a query map.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteKnowledgeRecord(body);
+    }
+
+    /**
+     * The server's String result is returned as is; nothing is parsed here.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().uploadKnowledgeImage(body);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().updateKnowledge(body);
+    }
+}

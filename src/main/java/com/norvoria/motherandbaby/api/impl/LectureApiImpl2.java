@@ -1,0 +1,48 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.ContentApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
+import com.norvoria.motherandbaby.entity.tools.eat.EatBean;
+import com.norvoria.motherandbaby.entity.tools.knowledge.KnowledgeBean;
+import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Covers knowledge, behaviour, teacher, eating and lecture lists under one contract; every method
+ * forwards its map unchanged.
+ */
+public class LectureApiImpl2 implements ContentApi {
+    /**
+     * getKnowledgeList is also reached through KnowledgeListApiImpl, so both share one call and
+     * the same parameters.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeList(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getDoBehaviors(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getTeacherList(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<EatBean>>> getEatList(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getEatList(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getLectures(map);
+    }
+}

@@ -1,0 +1,43 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LectureCommentApi;
+import com.norvoria.motherandbaby.entity.lecture.LectureComment;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.LectureCommentApiImpl
+ * 描述：专门负责讲座评论相关网络协议实现的服务类
+ *      1. 提交表单
+ *      2. 获取评论列表
+ *      3. 提交表单
+ */
+public class LectureCommentApiImpl implements LectureCommentApi {
+    /**
+     * Comments and replies go to separate member API methods, submitLectureComment and
+     * submitLectureReply, each with the form body unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitLectureComment(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLectureComment(bodys);
+    }
+
+    /**
+     * Returns LectureComment items for the given options.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getLectureComments(options);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitLectureReply(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(bodys);
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LectureService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+
+import java.util.Map;
+
+/**
+ * Each method here is a single call forwarded to the member api.
+ */
+public class LectureRepository implements LectureService {
+    @Override
+    public g_2<BaseResponseBean<LectureBean>> getLecture(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getLecture(param);
+    }
+
+    /**
+     * Submitting a lecture yields a LectureBean, while the reply, like and delete calls below
+     * yield only a String payload.
+     */
+    @Override
+    public g_2<BaseResponseBean<LectureBean>> submitLecture(FormBodys mBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLecture(mBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(mBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
+        return MemberHttpClient.getInstance().getMemberApi().likeLecture(mBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteLecture(mBody);
+    }
+}

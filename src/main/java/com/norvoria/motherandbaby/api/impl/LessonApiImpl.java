@@ -1,0 +1,48 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.LessonQuestionApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonQuestion;
+import com.norvoria.motherandbaby.entity.tools.lessons.QuestionAnswer;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * LessonApiImpl（获取课程问题、提交课程答案、获取课程章节列表）
+ */
+public class LessonApiImpl implements LessonQuestionApi {
+    /**
+     * The question lookup takes query params, while answers are sent as a form body.
+     */
+    @Override
+    public g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonQuestion(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitAnswer(formBodys);
+    }
+
+    /**
+     * The result is a raw JsonObject, so the caller parses its fields itself.
+     */
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonJson(params);
+    }
+
+    /**
+     * Makes the same getLessonChapters call as LessonChapterApiImpl.getLessonChapters.
+     */
+    @Override
+    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(formBodys);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LessonsService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads take a query map and writes take a form body, matching the client method signatures one to
+ * one.
+ */
+public class LessonApiImpl2 implements LessonsService {
+
+    @Override
+    public g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessons(params);
+    }
+
+    /**
+     * Only a string payload comes back; this call does not refetch the lesson list.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitLessonAction(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonAction(form);
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LessonDetailApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonQuestion;
+import com.norvoria.motherandbaby.entity.tools.lessons.QuestionAnswer;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Mixes request styles: the lecture detail, chapter and answer calls take form bodies, while the
+ * question lookup takes a query map.
+ */
+public class LessonQuizApiImpl implements LessonDetailApi {
+
+    @Override
+    public g_2<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().getLectureDetail(form);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonQuestion(params);
+    }
+
+    /**
+     * The return type uses ArrayList, not List. The client method's declared result must use
+     * ArrayList too for this return to compile.
+     */
+    @Override
+    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(form);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().getQuestionAnswer(form);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.LessonApi2;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.LessonsApiImpl
+ * 描述：专门负责课程相关网络协议实现的服务类
+ *      1. 获取课程列表
+ */
+public class LessonsApiImpl implements LessonApi2 {
+    /**
+     * Returns LessonsBean items with the options map passed through unchanged. The client instance
+     * is fetched on each call.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchLessons(options);
+    }
+}

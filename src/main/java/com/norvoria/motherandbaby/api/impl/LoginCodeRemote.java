@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.BaseModel;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LoginApi3;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+
+/**
+ * This is the only remote here that extends BaseModel. Its code request calls the same endpoint as
+ * LoginFlowRemote.requestVerifyCode.
+ */
+public class LoginCodeRemote extends BaseModel implements LoginApi3 {
+
+    @Override
+    public g_2<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> login(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().login(bodys);
+    }
+}

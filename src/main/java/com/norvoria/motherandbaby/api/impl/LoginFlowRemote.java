@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LoginService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+
+public class LoginFlowRemote implements LoginService {
+
+    /**
+     * Password and code logins both return LoginBean but go to separate endpoints.
+     */
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> loginByPassword(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().loginByPassword(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> loginByCode(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().loginByCode(bodys);
+    }
+
+    /**
+     * Same endpoint as LoginCodeRemote.requestVerificationCode. Both return CodeBean.
+     */
+    @Override
+    public g_2<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
+    }
+}

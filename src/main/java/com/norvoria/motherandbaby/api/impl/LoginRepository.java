@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.BaseModel;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+import com.norvoria.motherandbaby.contract.LoginApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Unlike the other repositories here, this one extends BaseModel. Login, code request and
+ * registration all post their form bodies unchanged to the member API.
+ */
+public class LoginRepository extends BaseModel implements LoginApi {
+
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> login(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().login(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<CodeBean>> getCode(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().getCode(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> register(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().register(formBody);
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.api.contract.LogisticsApi;
+import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * @desc    : 物流信息
+ */
+public class LogisticsDetailsApi implements LogisticsApi {
+    /**
+     * Detail and track both return LogisticsDetails, so one bean type covers both responses.
+     */
+    @Override
+    public g_2<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getLogisticsDetail(param);
+    }
+
+    /**
+     * The map is forwarded unchanged to the track call.
+     */
+    @Override
+    public g_2<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getLogisticsTrack(param);
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.MessagerApi;
+import com.norvoria.motherandbaby.entity.messager.MessagerBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.MessagerApiImpl
+ * 描述：专门负责消息相关网络协议实现的服务类
+ *      1. 提交表单
+ *      2. 提交参数请求
+ *      3. 获取消息列表
+ */
+public class MessagerApiImpl implements MessagerApi {
+    /**
+     * The form body is passed to the member API unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitMessage(bodys);
+    }
+
+    /**
+     * Takes a query map rather than a form body, unlike submitMessage. The reply is a plain
+     * string.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().markMessageRead(options);
+    }
+
+    /**
+     * Returns the message list for the given options as the member API gives it.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getMessages(options);
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.MessageApi;
+import com.norvoria.motherandbaby.entity.messager.MessagerBean;
+import com.norvoria.motherandbaby.entity.messager.NoticeBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * Messages and notices come from two separate member API calls. Each returns a single bean rather
+ * than a list.
+ */
+public class MessagerRemote implements MessageApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<MessagerBean>> getMessages(Map<String, Object> parmas) {
+        return MemberHttpClient.getInstance().getMemberApi().getMessages(parmas);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<NoticeBean>> getNotice(Map<String, Object> parmas) {
+        return MemberHttpClient.getInstance().getMemberApi().getNotice(parmas);
+    }
+}

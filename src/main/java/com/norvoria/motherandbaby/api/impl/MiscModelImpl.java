@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.BaseModel;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.FeedbackApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.MiscModelImpl
+ * 描述：专门负责杂项请求相关网络协议实现的服务类
+ */
+public class MiscModelImpl extends BaseModel implements FeedbackApi {
+
+    /**
+     * The form body is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitFeedback(bodys);
+    }
+
+    /**
+     * Takes no arguments and calls fetchCommonText, the same member API method used by
+     * closeConsult and loadXhXnStatus.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> fetchFeedbackOptions() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+    }
+}

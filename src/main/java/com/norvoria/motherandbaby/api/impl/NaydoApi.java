@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.api.contract.DoBehaviorsApi;
+import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+public class NaydoApi implements DoBehaviorsApi {
+    /**
+     * Submit and save are separate member API calls, even though both take form bodies and return
+     * a string.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitBehaviors(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitBehaviors(formBodys);
+    }
+
+    /**
+     * Reads back a single DoBehaviors, while DoBehaviorsApi.fetchBehaviors returns a list.
+     */
+    @Override
+    public g_2<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviors(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> saveBehaviors(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().saveBehaviors(formBodys);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.NoticeApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.messager.NoticeBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stateless pass-through to the member API for notices.
+ */
+public class NoticeApiImpl implements NoticeApi {
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitNoticeForm(body);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getNoticeList(map);
+    }
+
+    /**
+     * Detail is typed as a plain String, unlike the list, which yields NoticeBean items.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> getNoticeDetail(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getNoticeDetail(map);
+    }
+
+    /**
+     * Marking a notice read goes through a query map, not a form body as submitNoticeForm does.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().markNoticeRead(map);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.NotifySetApi;
+import com.norvoria.motherandbaby.entity.personal.NotifySet;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * saveNotifySet and updateNotifySet are separate endpoints. Both take form bodies and return a
+ * String, and the list read uses a query map.
+ */
+public class NotifySetRemote implements NotifySetApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> saveNotifySet(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().saveNotifySet(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<NotifySet>>> getNotifySets(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getNotifySets(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> updateNotifySet(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().updateNotifySet(params);
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.ObjectApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+public class ObjectApiImpl implements ObjectApi {
+    /**
+     * Response data is typed as Object, so callers have to cast or inspect it.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<Object>> postObject(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().postObject(body);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.JsonApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * Submits the form via submitJsonForm. The reply is a raw JsonObject left for the caller to read.
+ */
+public class PayRemote implements JsonApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitJsonForm(params);
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PayCouponApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.consulta.CouponBean;
+import com.norvoria.motherandbaby.entity.tools.payresult.PayBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 说明 :支付 和 优惠券
+ */
+public class PaymentRepository implements PayCouponApi {
+    /**
+     * Payment is sent as a form body and yields a PayBean; nothing here retries on failure.
+     */
+    @Override
+    public g_2<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitPay(formBodys);
+    }
+
+    /**
+     * The coupon lookup takes a query map instead of a form body.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchCoupons(param);
+    }
+}

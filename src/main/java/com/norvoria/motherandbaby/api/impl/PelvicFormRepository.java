@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PelvicTestApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicTestBean;
+
+import java.util.Map;
+
+public class PelvicFormRepository implements PelvicTestApi2 {
+    /**
+     * The query map is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicTest(param);
+    }
+
+    /**
+     * Routes to savePelvicTest, not submitPelvicTest, and returns only a String, unlike
+     * PelvicTestRepository.submitPelvicTest.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitPelvicTest(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().savePelvicTest(body);
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PelvicApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPlan;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPoints;
+
+import java.util.Map;
+
+public class PelvicRepository implements PelvicApi2 {
+    /**
+     * Points are fetched with a form body rather than a query map, so callers must build a
+     * FormBodys.
+     */
+    @Override
+    public g_2<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPoints(body);
+    }
+
+    /**
+     * Unlike the points call, the plan call takes a parameter map.
+     */
+    @Override
+    public g_2<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPlan(param);
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PelvicTestApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicTestBean;
+
+public class PelvicTestRepository implements PelvicTestApi {
+    /**
+     * Submission returns a PelvicTestBean, whereas PelvicFormRepository.submitPelvicTest returns
+     * only a String.
+     */
+    @Override
+    public g_2<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitPelvicTest(body);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPlan;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicRelate;
+import com.norvoria.motherandbaby.contract.PelvicApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each call passes its map or form body unchanged to the member API of the MemberHttpClient
+ * instance. Nothing here validates or transforms input or output.
+ */
+public class PelvicTestRepository2 implements PelvicApi {
+    @Override
+    public g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicRelates(map);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicPlan(map);
+    }
+
+    /**
+     * Saving takes a form body, not a query map, and yields only a String result.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> savePelvicPlan(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().savePelvicPlan(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicPlans(map);
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.PersonalApi;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+public class PersonalRemote implements PersonalApi {
+
+    /**
+     * Calls updateInfo, the endpoint that BabyInfoRemote.updateBabyInfo also uses.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
+        return MemberHttpClient.getInstance().getMemberApi().getPersonalInfo();
+    }
+
+    /**
+     * Calls fetchBabyInfos, the same list call as BabyInfoRemote.fetchBabyInfos.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyList() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.CartApi;
+import com.norvoria.motherandbaby.entity.integral.CartNum;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc    : 积分商城
+ */
+
+public class PointCartApi implements CartApi {
+
+    @Override
+    public g_2<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getCartProducts(param);
+    }
+
+    /**
+     * Cart info stays a raw JsonObject, so callers read fields by name.
+     */
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getCartInfo(param);
+    }
+
+    /**
+     * Cart count is requested with form bodies, while the two queries above take a map.
+     */
+    @Override
+    public g_2<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
+        return MemberHttpClient.getInstance().getMemberApi().getCartNum(baseParam);
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.PointOrderApi2;
+import com.norvoria.motherandbaby.entity.integral.PointProductOrder;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.PointOrderApiImpl
+ * 描述：专门负责积分订单相关网络协议实现的服务类
+ *      1. 获取积分订单
+ *      2. 提交积分表单
+ */
+public class PointOrderApiImpl implements PointOrderApi2 {
+    /**
+     * Returns a single order, not a list. The options map goes to the member API untouched.
+     */
+    @Override
+    public g_2<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPointOrder(options);
+    }
+
+    /**
+     * The reply is typed as a raw JsonObject, so callers read its fields by name.
+     */
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> submitPointForm(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitPointForm(bodys);
+    }
+}

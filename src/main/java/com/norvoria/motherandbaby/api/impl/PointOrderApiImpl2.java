@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.PointProductOrderApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.integral.PointProductOrder;
+
+import java.util.Map;
+
+/**
+ * Stateless; each call looks up the client again instead of holding it in a field.
+ */
+public class PointOrderApiImpl2 implements PointProductOrderApi {
+    /**
+     * Submit and pay yield a raw Gson JsonObject, so field names in the result are not checked at
+     * compile time.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<JsonObject>> submitPointOrder(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitPointOrder(body);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPointProductOrder(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<JsonObject>> payPointOrder(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().payPointOrder(body);
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.BaseModel;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.ProductApi;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.PointProductModelImpl
+ * 描述：专门负责积分产品相关网络协议实现的服务类<p/>
+ *     1. 获取积分产品<p/>
+ *     2. 提交表单<p/>
+ *     3. 提交表单<p/>
+ */
+public class PointProductModelImpl extends BaseModel implements ProductApi {
+
+    /**
+     * Returns one PointProduct, while PointProductApiImpl returns lists.
+     */
+    @Override
+    public g_2<BaseResponseBean<PointProduct>> fetchProduct(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchProduct(options);
+    }
+
+    /**
+     * Exchange and redeem both send a form body and get a raw JsonObject back, but they reach
+     * different member API methods.
+     */
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().exchangeProduct(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().redeemProduct(bodys);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.PointListApi;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Whatever keys params holds go to fetchPointProductList as given, with nothing added or removed.
+ */
+public class PointProductRemote implements PointListApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPointProductList(params);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.contract.PointProductApi2;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+public class PointRemote implements PointProductApi2 {
+
+    /**
+     * The detail comes back as a raw JsonObject, so callers must read its fields themselves. The
+     * list, by contrast, is typed as PointProduct.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<JsonObject>> getPointProductInfo(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getPointProductInfo(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getPointProducts(params);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PreTestApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.pretest.PreTestReportData;
+
+/**
+ * PreTestApiImpl（获取检测报告数据）
+ */
+public class PreTestApiImpl implements PreTestApi {
+    /**
+     * The report request is sent as a form body, not a query map, and the form is forwarded
+     * unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().getPreTestReport(formBodys);
+    }
+}

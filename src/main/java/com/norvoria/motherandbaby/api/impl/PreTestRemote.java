@@ -1,0 +1,15 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.PreTestReportApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.pretest.PreTestReportData;
+
+public class PreTestRemote implements PreTestReportApi {
+
+    @Override
+    public g_2<BaseResponseBean<PreTestReportData>> fetchPreTestReport() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchPreTestReport();
+    }
+}

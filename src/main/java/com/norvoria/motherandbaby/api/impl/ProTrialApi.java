@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ProTrialBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * @desc    : 试用
+ */
+public class ProTrialApi implements com.norvoria.motherandbaby.api.contract.ProTrialApi {
+
+    /**
+     * Returns a single ProTrialBean. param is forwarded unchanged, with no checks here.
+     */
+    @Override
+    public g_2<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getProTrial(param);
+    }
+}

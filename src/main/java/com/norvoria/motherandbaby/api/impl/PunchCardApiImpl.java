@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.PunchCardService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.punchcard.MyPunchCardBean;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardMusicBean;
+
+import java.util.Map;
+
+/**
+ * Two independent reads, one for music and one for the punch-card record. Neither call depends on
+ * the other's result, and both forward params unchanged.
+ */
+public class PunchCardApiImpl implements PunchCardService {
+    @Override
+    public g_2<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMusic(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getMyPunchCard(params);
+    }
+}

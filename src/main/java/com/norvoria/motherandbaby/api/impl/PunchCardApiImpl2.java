@@ -1,0 +1,52 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.PunchCardApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardShareBean;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardTaskBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stateless forwarder; queries take a map, while share, sign and delete take a form body.
+ */
+public class PunchCardApiImpl2 implements PunchCardApi2 {
+    @Override
+    public b.a.g_2<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardShares(map);
+    }
+
+    /**
+     * Status comes back as a String, while the task comes back as a PunchCardTaskBean.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardStatus(map);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardTask(map);
+    }
+
+    /**
+     * Share, sign and delete all return plain String results; none of them is checked here.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> sharePunchCard(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().sharePunchCard(body);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> signPunchCard(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().signPunchCard(body);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().deletePunchCard(body);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
+import com.norvoria.motherandbaby.contract.PunchCardApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+public class PunchCardListRepository implements PunchCardApi {
+    /**
+     * Signing uses the punchCard endpoint, which PunchCardRepository.getPunchCardStatus also
+     * calls. Listing and deleting messages both take query maps.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> signPunchCard(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMessages(map);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
+import com.norvoria.motherandbaby.contract.PunchCardMsgService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+public class PunchCardRepository implements PunchCardMsgService {
+    /**
+     * Status goes through the member API's punchCard endpoint.
+     * PunchCardListRepository.signPunchCard calls the same endpoint.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitPunchCard(FormBodys formBody) {
+        return MemberHttpClient.getInstance().getMemberApi().submitPunchCard(formBody);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMsg(map);
+    }
+}

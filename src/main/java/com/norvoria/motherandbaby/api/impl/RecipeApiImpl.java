@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.RecipesApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * RecipeApiImpl（获取食谱列表）
+ */
+public class RecipeApiImpl implements RecipesApi2 {
+    /**
+     * Passes the form to the member API unchanged; nothing is validated here.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitRecipe(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
+    }
+
+    /**
+     * Query params go straight to getRecipeList, so the caller must set any paging or filter keys.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeList(params);
+    }
+}

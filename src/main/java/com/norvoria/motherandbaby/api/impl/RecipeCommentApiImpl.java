@@ -1,0 +1,68 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.RecipeCommentApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesComment;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * RecipeCommentApiImpl（评论相关接口）
+ * type 为 1 与其他取值时分别调用两组不同的接口
+ */
+public class RecipeCommentApiImpl implements RecipeCommentApi {
+    /**
+     * Only type 1 selects the recipe endpoint; any other value, including 0 or a negative, goes to
+     * the other-comment endpoint.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
+        return type == 1 ?
+                MemberHttpClient.getInstance().getMemberApi().praiseRecipeComment(params) :
+                MemberHttpClient.getInstance().getMemberApi().praiseOtherComment(params);
+    }
+
+    /**
+     * The caller must pass the same type to every method for one comment thread, or its requests
+     * reach different endpoint groups.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
+        return type == 1 ?
+                MemberHttpClient.getInstance().getMemberApi().replyRecipeComment(formBodys) :
+                MemberHttpClient.getInstance().getMemberApi().replyOtherComment(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<RecipesComment>>> getComments(Map<String, Object> params, int type) {
+        return type == 1 ?
+                MemberHttpClient.getInstance().getMemberApi().getRecipeComments(params) :
+                MemberHttpClient.getInstance().getMemberApi().getOtherComments(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
+        return type == 1 ?
+                MemberHttpClient.getInstance().getMemberApi().editRecipeComment(formBodys) :
+                MemberHttpClient.getInstance().getMemberApi().editOtherComment(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<RecipesComment>> getComment(Map<String, Object> params, int type) {
+        return type == 1 ?
+                MemberHttpClient.getInstance().getMemberApi().getRecipeComment(params) :
+                MemberHttpClient.getInstance().getMemberApi().getOtherComment(params);
+    }
+
+    /**
+     * addComment takes no type and always uses one endpoint, unlike the methods above.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> addComment(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
+    }
+}

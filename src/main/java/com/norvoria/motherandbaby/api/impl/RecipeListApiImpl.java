@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.RecipeListApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class RecipeListApiImpl implements RecipeListApi {
+
+    /**
+     * Uses fetchRecipesByCategory, not getRecipes as RecipeApiImpl2 and RecipePlanApiImpl do.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRecipesByCategory(params);
+    }
+}

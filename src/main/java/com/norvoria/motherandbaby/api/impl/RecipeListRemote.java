@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.RecipesApi3;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class RecipeListRemote implements RecipesApi3 {
+    @Override
+    public g_2<BaseResponseBean<List<RecipesBean>>> queryRecipes(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().queryRecipes(params);
+    }
+}

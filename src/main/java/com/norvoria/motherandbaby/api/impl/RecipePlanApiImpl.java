@@ -1,0 +1,40 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.RecipeApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesPlan;
+
+import java.util.List;
+import java.util.Map;
+
+public class RecipePlanApiImpl implements RecipeApi {
+    /**
+     * Sends to submitRecipeWork, the same client method that WorkApiImpl.submitWork uses.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitRecipe(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
+    }
+
+    /**
+     * Same client call as RecipeApiImpl2.getRecipes, so a change to that client method affects
+     * both paths.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
+    }
+
+    /**
+     * Returns one RecipesPlan, while RecipeApiImpl2.getRecipesPlan returns a list through a
+     * different client method.
+     */
+    @Override
+    public g_2<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRecipePlan(params);
+    }
+}

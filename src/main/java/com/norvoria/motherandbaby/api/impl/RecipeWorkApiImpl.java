@@ -1,0 +1,52 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.RecipeWorkApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * RecipeWorkApiImpl（获取食谱详情、获取作品列表）
+ */
+public class RecipeWorkApiImpl implements RecipeWorkApi {
+    /**
+     * Uses submitRecipe, the same call as RecipeApiImpl.submitRecipe.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> postRecipe(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
+    }
+
+    /**
+     * Goes through addComment, the same call that RecipeCommentApiImpl.addComment makes.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> postWork(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> fetchRecipeText(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRecipeText(params);
+    }
+
+    /**
+     * Names differ from the member API: fetchRecipe maps to getRecipeDetail and fetchWorks to
+     * getWorks.
+     */
+    @Override
+    public g_2<BaseResponseBean<RecipesBean>> fetchRecipe(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeDetail(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.RecipeApi2;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Recipe list lookup. The params map goes to fetchRecipes as given, with no defaults added.
+ */
+public class RecipesRemote implements RecipeApi2 {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRecipes(params);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.RulesApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+
+import java.util.Map;
+
+public class RulesInfoRepository implements RulesApi2 {
+    /**
+     * Named fetchRules, but it calls getRules, the same member api method that RulesRepository
+     * uses.
+     */
+    @Override
+    public g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LoginApi2;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * @desc    : 登录&注册&协议请求
+ */
+
+public class RulesLoginApi implements LoginApi2 {
+    /**
+     * Login and registration both return a LoginBean, so a caller can handle either response the
+     * same way.
+     */
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> login(FormBodys param) {
+        return MemberHttpClient.getInstance().getMemberApi().login(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<LoginBean>> registerAccount(FormBodys param) {
+        return MemberHttpClient.getInstance().getMemberApi().register(param);
+    }
+
+    /**
+     * Rules take a query map, while login and register send form bodies.
+     */
+    @Override
+    public g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.RulesApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+
+import java.util.Map;
+
+public class RulesRepository implements RulesApi {
+    /**
+     * Uses the same member api getRules call as RulesInfoRepository.fetchRules.
+     */
+    @Override
+    public g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+    }
+}

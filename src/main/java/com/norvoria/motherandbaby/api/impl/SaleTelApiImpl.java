@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.SaleTelApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.integral.SaleTel;
+
+import java.util.Map;
+
+public class SaleTelApiImpl implements SaleTelApi {
+    @Override
+    public g_2<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getSaleTel(params);
+    }
+
+    /**
+     * Status comes back as a raw string payload. Any parsing into a state is left to the caller.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getSaleTelStatus(params);
+    }
+}

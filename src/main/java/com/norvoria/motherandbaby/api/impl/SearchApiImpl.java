@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.SearchLabelService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.lessons.SearchLabel;
+
+import java.util.Map;
+
+/**
+ * Returns one SearchLabel object, not a list. The params map is forwarded to the member client
+ * unchanged.
+ */
+public class SearchApiImpl implements SearchLabelService {
+    @Override
+    public g_2<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getSearchLabels(params);
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.LectureSearchApi;
+import com.norvoria.motherandbaby.entity.lecture.SearchLecture;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.SearchLectureApiImpl
+ * 描述：专门负责搜索讲座相关网络协议实现的服务类
+ *      1. 提交表单
+ *      2. 搜索
+ */
+public class SearchLectureApiImpl implements LectureSearchApi {
+    /**
+     * Calls submitLectureForm, the member API method also used by LectureApiImpl.submitLecture and
+     * TeacherApiImpl.followTeacher.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitForm(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
+    }
+
+    /**
+     * Returns SearchLecture items for the options map as given.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().searchLectures(options);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.ServiceCommentApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.ServiceComment;
+
+import java.util.Map;
+
+/**
+ * ServiceCommentApiImpl（获取服务评论信息）
+ */
+public class ServiceCommentApiImpl implements ServiceCommentApi {
+    /**
+     * Returns a single ServiceComment, not a list; the params map is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<ServiceComment>> getServiceComment(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getServiceComment(params);
+    }
+}

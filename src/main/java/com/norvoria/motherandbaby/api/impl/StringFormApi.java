@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.FormSubmitApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+/**
+ * @desc    : 表单提交
+ */
+public class StringFormApi implements FormSubmitApi {
+
+    /**
+     * Generic form submission with a plain string result. The form bodies are forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.StringQueryApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+public class StringMapApiImpl implements StringQueryApi {
+    /**
+     * Generic query returning a bare String; the map is forwarded without checks.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchStringValue(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStringValue(map);
+    }
+}

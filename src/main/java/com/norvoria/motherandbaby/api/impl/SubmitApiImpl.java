@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.SimpleRequestService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+public class SubmitApiImpl implements SimpleRequestService {
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitRequest(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRequest(form);
+    }
+
+    /**
+     * Maps to fetchResult, the same client method that VotePartApiImpl.fetchVoteResult uses,
+     * despite the different name.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> fetchRequest() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchResult();
+    }
+}

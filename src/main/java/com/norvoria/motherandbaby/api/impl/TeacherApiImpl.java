@@ -1,0 +1,52 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.TeacherApi;
+import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.TeacherApiImpl
+ * 描述：专门负责讲师相关网络协议实现的服务类
+ *      1. 提交表单
+ *      2. 提交表单
+ *      3. 提交表单
+ *      4. 获取讲师
+ */
+public class TeacherApiImpl implements TeacherApi{
+    /**
+     * Goes through submitLectureForm, the same member API method as LectureApiImpl.submitLecture
+     * and SearchLectureApiImpl.submitForm. Follow requests therefore share that call with those
+     * forms.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> followTeacher(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
+    }
+
+    /**
+     * Unfollow uses its own member API method, unfollowTeacher.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().unfollowTeacher(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitTeacherComment(bodys);
+    }
+
+    /**
+     * Returns one LetureTeacher, while LectureApiImpl.getLectureTeachers returns a list.
+     */
+    @Override
+    public g_2<BaseResponseBean<LetureTeacher>> getTeacher(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getTeacher(options);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.FormApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+public class TokenRemote implements FormApi2 {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitForm(params);
+    }
+
+    /**
+     * Takes no input and calls fetchStatus, the same call that ConfigRemote.fetchStatus makes.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchDefaults() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.VaccineApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.vaccine.VaccineBean;
+
+import java.util.Map;
+
+/**
+ * 疫苗相关接口的远程数据源实现
+ *
+ */
+public class VaccineRemote implements VaccineApi2 {
+
+
+    /**
+     * Writes (submit and delete) take form bodies, while reads take a query map. Each call fetches
+     * the member API again.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitVaccineForm(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitVaccineForm(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> deleteVaccineRecord(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteVaccineRecord(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineDetail(params);
+    }
+
+    /**
+     * Status comes back as a plain string rather than a bean, so any structure in it is left to
+     * the caller.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> getVaccineStatus(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineStatus(params);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.commonwidget.finder.entity.Province;
+import com.calvatra.framlib.entity.VersionInfo;
+import com.norvoria.motherandbaby.contract.VersionService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.ArrayList;
+
+/**
+ * Parameterless lookups for version info, the province list and a status string. Provinces come
+ * back as the concrete ArrayList the interface declares.
+ */
+public class VersionProvinceRepository implements VersionService {
+    @Override
+    public g_2<BaseResponseBean<VersionInfo>> getVersionInfo() {
+        return MemberHttpClient.getInstance().getMemberApi().getVersionInfo();
+    }
+
+    @Override
+    public g_2<BaseResponseBean<ArrayList<Province>>> getProvinces() {
+        return MemberHttpClient.getInstance().getMemberApi().getProvinces();
+    }
+
+    @Override
+    public g_2<BaseResponseBean<String>> fetchStatus() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+    }
+}

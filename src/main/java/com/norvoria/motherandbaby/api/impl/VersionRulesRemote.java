@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.entity.VersionInfo;
+import com.norvoria.motherandbaby.contract.VersionRulesApi;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * fetchVersion takes no arguments, and fetchRules forwards its map unchanged. Neither keeps a
+ * result between calls.
+ */
+public class VersionRulesRemote implements VersionRulesApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<VersionInfo>> fetchVersion() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchVersion();
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRules(params);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.VoteActionBean;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * @desc    : 俱乐部投票
+ */
+public class VoteApi implements com.norvoria.motherandbaby.api.contract.VoteApi {
+    /**
+     * Fetches one vote participant. The map is forwarded as it is.
+     */
+    @Override
+    public g_2<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getVotePart(param);
+    }
+
+    /**
+     * Sends the vote as form bodies. This class does not validate the choice before sending.
+     */
+    @Override
+    public g_2<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys formBodys) {
+        return  MemberHttpClient.getInstance().getMemberApi().submitVoteAction(formBodys);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.VoteService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.VoteActionBean;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class VoteApiImpl implements VoteService {
+    /**
+     * Submitting a vote returns a VoteActionBean, the same type getVoteAction yields, rather than
+     * a plain string.
+     */
+    @Override
+    public g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitVote(form);
+    }
+
+    /**
+     * Returns the same list type as VotePartListApiImpl.fetchVoteParts, but this calls the
+     * client's getVoteParts instead.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParts(params);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getVoteAction(params);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.VotePartApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+
+/**
+ * Pairs a form-body submission with a parameterless result fetch.
+ */
+public class VotePartApiImpl implements VotePartApi {
+
+    @Override
+    public g_2<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitVotePart(form);
+    }
+
+    /**
+     * Takes no parameters and calls fetchResult, which is shared with SubmitApiImpl.fetchRequest.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> fetchVoteResult() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchResult();
+    }
+}

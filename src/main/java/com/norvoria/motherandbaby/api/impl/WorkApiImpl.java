@@ -1,0 +1,36 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.WorkService;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class WorkApiImpl implements WorkService {
+
+    @Override
+    public g_2<BaseResponseBean<List<WorkBean>>> getWorks(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
+    }
+
+    /**
+     * Status is a plain string payload, and interpreting it is left to the caller.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getWorkStatus(params);
+    }
+
+    /**
+     * Calls submitRecipeWork, shared with RecipePlanApiImpl.submitRecipe, rather than a
+     * work-specific client method.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitWork(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.WorkApi;
+import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * submitWork sends a form body, while the status and list reads take query maps. fetchWorkStatus
+ * returns a raw String, not a parsed bean.
+ */
+public class WorkRemote implements WorkApi {
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> submitWork(FormBodys params) {
+        return MemberHttpClient.getInstance().getMemberApi().submitWork(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<String>> fetchWorkStatus(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchWorkStatus(params);
+    }
+
+    @Override
+    public b.a.g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchWorks(params);
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.XhXnApi2;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * 路径：com.norvoria.motherandbaby.api.impl.XhXnFeedbackApiImpl
+ * 描述：专门负责反馈相关网络协议实现的服务类
+ *      1. 获取文本数据
+ *      2. 提交反馈
+ *      3. 获取反馈列表
+ */
+public class XhXnFeedbackApiImpl implements XhXnApi2 {
+    /**
+     * Takes no arguments and calls fetchCommonText, the same member API method used by
+     * ConsultChatApiImpl.closeConsult and MiscModelImpl.fetchFeedbackOptions.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> loadXhXnStatus() {
+        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+    }
+
+    /**
+     * The form body is forwarded unchanged.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitXhXnFeedback(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitXhXnFeedback(bodys);
+    }
+
+    /**
+     * Returns the feedback list for the given options.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(options);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.XhXnHelpApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnHelpBean;
+
+import java.util.Map;
+
+public class XhXnHelpApiImpl implements XhXnHelpApi {
+    /**
+     * The contract names this queryHelp, but it calls queryXhXnHelp on the member API.
+     */
+    @Override
+    public b.a.g_2<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().queryXhXnHelp(map);
+    }
+}

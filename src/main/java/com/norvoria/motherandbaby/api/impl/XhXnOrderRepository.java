@@ -1,0 +1,36 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.XhXnOrderApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The order-submit and feedback calls used here are also reached through XhXnFeedbackRepository.
+ */
+public class XhXnOrderRepository implements XhXnOrderApi {
+    /**
+     * Submission yields only a String payload; the XhXnOrderBean itself comes only from
+     * getXhXnOrder.
+     */
+    @Override
+    public g_2<BaseResponseBean<String>> submitXhXnOrder(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitXhXnOrder(body);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getXhXnOrder(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(param);
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.XhProductApi;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProductBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+import b.a.g_2;
+
+/**
+ * Forwards product queries to the member API and holds no state of its own.
+ */
+public class XhXnProductApiImpl implements XhProductApi {
+
+    /**
+     * Returns one XhXnProductBean for the options map as given.
+     */
+    @Override
+    public g_2<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchXhProduct(options);
+    }
+}

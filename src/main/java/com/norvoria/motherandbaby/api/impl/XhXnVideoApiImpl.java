@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.XhXnVideoApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnVideoBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * XhXnVideoApiImpl（获取 XhXn 视频列表）
+ */
+public class XhXnVideoApiImpl implements XhXnVideoApi {
+    /**
+     * Params pass through unchanged to getXhXnVideos; the caller must supply any paging keys.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(params);
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.contract.XhXnGiftApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGift;
+
+import java.util.List;
+import java.util.Map;
+
+public class XhxnGiftRemote implements XhXnGiftApi {
+    @Override
+    public g_2<BaseResponseBean<String>> submitGift(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().submitGift(bodys);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddresses() {
+        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().queryGifts(params);
+    }
+}

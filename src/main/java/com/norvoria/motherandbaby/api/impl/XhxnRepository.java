@@ -1,0 +1,43 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.XhxnApi2;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.entity.tools.xhxn.VideoExperice;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhBanner;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnRecommendBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method forwards to the member api call for the same data; fetchBanners is the one whose
+ * target name differs.
+ */
+public class XhxnRepository implements XhxnApi2 {
+    @Override
+    public g_2<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> mapParam) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchVideoExperience(mapParam);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchInfoList(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchRecommend(param);
+    }
+
+    /**
+     * Maps to fetchXhBanners on the member api, not to the getBanners call that BannerRepository
+     * uses.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> param) {
+        return MemberHttpClient.getInstance().getMemberApi().fetchXhBanners(param);
+    }
+}

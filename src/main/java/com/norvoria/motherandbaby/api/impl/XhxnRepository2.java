@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
+import com.norvoria.motherandbaby.contract.XhxnApi;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.Map;
+
+/**
+ * Returns a single XhxnInfoBean for the query map. XhxnListRepository fetches the list form.
+ */
+public class XhxnRepository2 implements XhxnApi {
+    @Override
+    public g_2<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> map) {
+        return MemberHttpClient.getInstance().getMemberApi().getXhxnInfo(map);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.api.impl;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.contract.XhXnApi;
+import com.norvoria.motherandbaby.entity.tools.xhxn.MyXhXnBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnVideoBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnCDBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * All three calls go through the shared MemberHttpClient instance and its member API.
+ */
+public class XhxnVideoApi implements XhXnApi {
+
+    /**
+     * Videos and CDs are separate list requests with separate bean types.
+     */
+    @Override
+    public g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> param) {
+        return  MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(param);
+    }
+
+    @Override
+    public g_2<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> param) {
+        return  MemberHttpClient.getInstance().getMemberApi().getXhXnCds(param);
+    }
+
+    /**
+     * Returns a single MyXhXnBean, not a list.
+     */
+    @Override
+    public g_2<BaseResponseBean<MyXhXnBean>> getMyXhXn(Map<String, Object> param) {
+        return  MemberHttpClient.getInstance().getMemberApi().getMyXhXn(param);
+    }
+
+
+}

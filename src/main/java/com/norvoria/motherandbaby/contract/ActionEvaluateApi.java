@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ActionProEvaluate;
+
+import java.util.Map;
+
+/**
+ * Yields the ActionProEvaluate type that ActionEvaluateView.showActionEvaluate accepts.
+ */
+public interface ActionEvaluateApi {
+
+    /**
+     * 获取动作评估标准
+     *
+     * @param params
+     * @return
+     */
+    g_2<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params);
+}

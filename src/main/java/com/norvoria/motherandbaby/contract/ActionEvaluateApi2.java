@@ -1,0 +1,14 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ActionProEvaluate;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Action evaluation lookup. The query goes in the params map, and the payload is a list.
+ */
+public interface ActionEvaluateApi2 {
+    b.a.g_2<BaseResponseBean<List<ActionProEvaluate>>> getActionEvaluates(Map<String, Object> params);
+}

@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+
+import java.util.List;
+
+/**
+ * 收货地址 API。
+ */
+public interface AddressApi {
+
+    /**
+     * Saves an address from form fields, and the response body is a plain string.
+     */
+    b.a.g_2<BaseResponseBean<String>> saveAddress(FormBodys formBodys);
+
+    /** 收货地址列表。 */
+    b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddressList();
+}

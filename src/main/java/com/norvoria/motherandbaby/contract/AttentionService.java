@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.AttentionBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 关注接口服务类
+ *
+ */
+public interface AttentionService {
+    /**
+     * Attention lists are queried with a loosely typed map.
+     */
+    g_2<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> map);
+
+    /**
+     * Follow or unfollow actions return only a string.
+     */
+    g_2<BaseResponseBean<String>> submitAttention(FormBodys requestBody);
+}

@@ -1,0 +1,13 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.home.BabyGrowth;
+
+import java.util.Map;
+
+public interface BabyGrowthApi {
+    /**
+     * growthWay is passed as its own int argument, apart from the params map.
+     */
+    b.a.g_2<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> params, int growthWay);
+}

@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Update sends a map, submit sends a form, and the info list takes no arguments.
+ */
+public interface BabyInfoApi2 {
+
+    b.a.g_2<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos();
+
+    b.a.g_2<BaseResponseBean<String>> submitBabyInfo(FormBodys formBodys);
+
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the BabyRecordEntity list. Parameters go in the map.
+ */
+public interface BabyRecordApi {
+    g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(
+            Map<String, Object> map
+    );
+}

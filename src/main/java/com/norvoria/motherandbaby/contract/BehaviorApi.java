@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Returns the behaviour list filtered by the keys in the map.
+ */
+public interface BehaviorApi {
+
+    b.a.g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> params);
+
+}

@@ -1,0 +1,14 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.naydo.CommonCategory;
+
+import java.util.List;
+
+public interface CategoryApi2 {
+
+    /**
+     * Takes no parameters, so the request carries no filter values.
+     */
+    b.a.g_2<BaseResponseBean<List<CommonCategory>>> getCommonCategories();
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.recipes.ClassfyFoodBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the ClassfyFoodBean list. Parameters go in the map.
+ */
+public interface ClassifyFoodApi {
+    g_2<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(
+            Map<String, Object> map
+    );
+}

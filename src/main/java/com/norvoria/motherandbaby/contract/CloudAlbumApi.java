@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.inoculation.CloudAlbumDetails;
+
+import java.util.List;
+import java.util.Map;
+
+public interface CloudAlbumApi {
+
+    /**
+     * Yields the list type that CloudAlbumView.showAlbumDetails accepts.
+     */
+    g_2<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> params);
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ClubAction;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 活动的网络请求接口
+ */
+public interface ClubActionApi2 {
+
+    /**
+     * A single list query, with its parameters in the Map body.
+     */
+    g_2<BaseResponseBean<List<ClubAction>>> getClubActions(Map<String, Object> body);
+}

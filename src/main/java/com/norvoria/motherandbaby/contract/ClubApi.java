@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubBean;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ *描 述：俱乐部详情
+ */
+public interface ClubApi {
+
+    b.a.g_2<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> mapParam);
+
+    /**
+     * Join and quit take FormBodys, while reads take a parameter map. Coupons use the ClubCoupon
+     * type that ClubCouponView shows.
+     */
+    b.a.g_2<BaseResponseBean<String>> joinClub(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<String>> quitClub(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> mapParam);
+}

@@ -1,0 +1,30 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.BaseView;
+import com.norvoria.motherandbaby.entity.club.ClubBean;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+
+import java.util.List;
+
+/**
+ * 亲友团详情
+ *
+ */
+public interface ClubDetailView extends BaseView {
+    /**
+     * Receives the whole club detail at once, as one bean.
+     */
+    void showClub(ClubBean clubBean);
+
+    void showMessage(String msg);
+
+    /**
+     * The int method lets one callback report results of more than one kind of request.
+     */
+    void showResult(String msg, int method);
+
+    /**
+     * The more flag comes with each batch of coupons, separate from the list itself.
+     */
+    void showCoupons(List<ClubCoupon> coupons, boolean more);
+}

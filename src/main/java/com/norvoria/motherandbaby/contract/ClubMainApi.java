@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
+import com.norvoria.motherandbaby.entity.club.ClubMain;
+import com.norvoria.motherandbaby.entity.lecture.XmxbBanner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Club calls. Main data, banners and coupons each take a params map. The form post takes FormBodys
+ * and returns only a String payload.
+ */
+public interface ClubMainApi {
+    b.a.g_2<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<String>> submitClubForm(FormBodys bodys);
+
+    b.a.g_2<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params);
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ClubMember;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the ClubMember list. Parameters go in the map.
+ */
+public interface ClubMemberApi {
+    g_2<BaseResponseBean<List<ClubMember>>> fetchClubMembers(
+            Map<String, Object> map
+    );
+}

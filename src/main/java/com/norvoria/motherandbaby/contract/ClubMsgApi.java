@@ -1,0 +1,25 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubMsg;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Club message calls. Each returns b.a.g_2 around a BaseResponseBean that holds the typed payload.
+ */
+public interface ClubMsgApi {
+    b.a.g_2<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> params);
+
+    /**
+     * Takes no arguments, so nothing in the call narrows which messages are cleared.
+     */
+    b.a.g_2<BaseResponseBean<String>> clearClubMsgs();
+
+    /**
+     * Posting returns a ClubMsg payload instead of the plain String the clear call returns.
+     */
+    b.a.g_2<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys bodys);
+}

@@ -1,0 +1,15 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+
+/**
+ * Order creation posts a form and returns the created ClubServiceOrder.
+ */
+public interface ClubOrderApi {
+
+    b.a.g_2<BaseResponseBean<String>> fetchOrderStatus();
+
+    b.a.g_2<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys);
+}

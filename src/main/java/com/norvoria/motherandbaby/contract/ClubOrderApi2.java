@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @ClassName: ClubOrderApi2
+ * @Description 服务会所订单接口
+ */
+public interface ClubOrderApi2 {
+    /**
+     * 查询服务会所订单
+     */
+    b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> params);
+
+    /**
+     * 服务会所订单操作
+     */
+    b.a.g_2<BaseResponseBean<String>> postOrderAction(Map<String, Object> params);
+
+    /**
+     * 上传订单表单
+     */
+    b.a.g_2<BaseResponseBean<String>> uploadOrderForm(FormBodys body);
+}

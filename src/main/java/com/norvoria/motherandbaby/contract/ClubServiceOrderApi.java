@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
+
+import java.util.Map;
+
+/**
+ * Reads one club service order by map parameters and submits orders as forms. A submission replies
+ * with a string.
+ */
+public interface ClubServiceOrderApi {
+    g_2<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(
+            Map<String, Object> map
+    );
+    g_2<BaseResponseBean<String>> postClubOrder(
+            FormBodys forms
+    );
+}

@@ -1,0 +1,18 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+
+/**
+ * 获取验证码接口服务类
+ *
+ */
+public interface CodeService {
+    /**
+     * The verification code request is sent as a form body and returns a CodeBean.
+     */
+    g_2<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys requestBody);
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.milkdictionary.ColumnArticle;
+import com.norvoria.motherandbaby.entity.tools.milkdictionary.ColumnRelation;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads a list of column relations and a single ColumnArticle, both with map parameters.
+ */
+public interface ColumnRelationApi {
+    g_2<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(
+            Map<String, Object> map
+    );
+
+    g_2<BaseResponseBean<ColumnArticle>> fetchColumnArticle(
+            Map<String, Object> map
+    );
+}

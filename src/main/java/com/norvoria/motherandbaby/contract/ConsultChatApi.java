@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.consulta.ConsultChatBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemOrderBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Consult chat calls. Reads take params maps. The rating and the chat message are posted as
+ * FormBodys, and a sent message comes back as a ConsultChatBean.
+ */
+public interface ConsultChatApi {
+    // 获取订单内容
+    b.a.g_2<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> params);
+    // 提交评价
+    b.a.g_2<BaseResponseBean<String>> submitConsultRating(FormBodys bodys);
+    // 获取聊天内容
+    b.a.g_2<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> params);
+    // 发送聊天信息
+    b.a.g_2<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys);
+
+    /**
+     * Takes no arguments, so this call carries nothing naming which consult is closed.
+     */
+    b.a.g_2<BaseResponseBean<String>> closeConsult();
+}

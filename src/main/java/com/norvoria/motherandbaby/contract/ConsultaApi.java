@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.DepartmentBean;
+import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Experts and departments are fetched by separate calls, each with its own query map, matching
+ * ConsultaView.
+ */
+public interface ConsultaApi {
+
+    g_2<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> params);
+
+    g_2<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> params);
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.CouponBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @ClassName: CouponApi
+ * @Description 优惠券查询
+ */
+public interface CouponApi {
+
+  /**
+   *优惠券查询
+   */
+  b.a.g_2<BaseResponseBean<List<CouponBean>>> getCoupons (Map<String, Object> map);
+
+}

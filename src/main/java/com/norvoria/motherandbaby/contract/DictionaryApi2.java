@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.naydo.CommonCategory;
+import com.norvoria.motherandbaby.entity.tools.predictionary.DictionaryDetail;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @ClassName: DictionaryApi2
+ * @Description 孕产知识接口
+ */
+public interface DictionaryApi2 {
+    //字典列表
+    b.a.g_2<BaseResponseBean<List<CommonCategory<DictionaryDetail>>>> getDictionaryCategories (Map<String, Object> map);
+}

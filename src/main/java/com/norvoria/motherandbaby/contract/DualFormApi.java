@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+
+/**
+ * 两个表单提交接口。
+ */
+public interface DualFormApi {
+    /**
+     * Both methods take form fields and return a plain string body.
+     */
+    b.a.g_2<BaseResponseBean<String>> submitRequest(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<String>> submitRequestAlt(FormBodys formBodys);
+}

@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.BaseView;
+import com.norvoria.motherandbaby.entity.tools.eat.EatBean;
+
+/**
+ * View callbacks for one eat entry: its detail, a message, or an error.
+ */
+public interface EatDetailView extends BaseView {
+
+    void showMessage7(String msg);
+
+    void showError(String error);
+
+    void showEatDetail(EatBean entity);
+}

@@ -1,0 +1,8 @@
+package com.norvoria.motherandbaby.contract;
+
+/**
+ * Declares no requests, so implementers gain no methods from it.
+ */
+public interface EmptyApi {
+
+}

@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ExpertApi2 {
+
+    /**
+     * Query values go in the map, and the response wraps a list of experts.
+     */
+    b.a.g_2<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String,Object> maps);
+
+}

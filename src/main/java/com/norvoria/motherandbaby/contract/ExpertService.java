@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 专家接口服务类
+ *
+ */
+public interface ExpertService {
+    /**
+     * Returns one expert bean, while getProblems returns a list.
+     */
+    g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> map);
+
+    /**
+     * Problems come back as a list of ProblemBean.
+     */
+    g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> map);
+}

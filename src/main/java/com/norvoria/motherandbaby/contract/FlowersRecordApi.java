@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.FlowersRecord;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Description : 浇花记录
+ */
+public interface FlowersRecordApi {
+
+    /**
+     * Yields a list of FlowersRecord, the type FlowersRecordView.showFlowersRecords accepts.
+     */
+    g_2<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> params);
+}

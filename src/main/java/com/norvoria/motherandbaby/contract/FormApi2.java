@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+
+/**
+ * @ClassName: FormApi2
+ * @Description 表单数据
+ */
+public interface FormApi2 {
+    /**
+     * 提交表单数据
+     */
+    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys body);
+
+    /**
+     * 获取默认数据
+     */
+    b.a.g_2<BaseResponseBean<String>> fetchDefaults();
+}

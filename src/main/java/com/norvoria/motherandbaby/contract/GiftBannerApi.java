@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.GiftBanner;
+
+import java.util.Map;
+
+/**
+ * Yields one GiftBanner, not a list, matching GiftBannerView.showGiftBanner.
+ */
+public interface GiftBannerApi {
+
+    /**
+     * 获取专属礼包数据
+     * @param params
+     * @return
+     */
+    g_2<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params);
+}

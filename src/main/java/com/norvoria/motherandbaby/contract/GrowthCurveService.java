@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.inoculation.GrowthCurveEntry;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 生长曲线记录接口服务类
+ *
+ */
+public interface GrowthCurveService {
+    /**
+     * Curve entries come back as a list, in the order the response holds them.
+     */
+    g_2<BaseResponseBean<List<GrowthCurveEntry>>> getGrowthCurve(Map<String, Object> map);
+}

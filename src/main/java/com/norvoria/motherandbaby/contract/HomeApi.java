@@ -1,0 +1,44 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.home.HomeDataBean;
+import com.norvoria.motherandbaby.entity.home.HomeDialogBean;
+import com.norvoria.motherandbaby.entity.lecture.XmxbBanner;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.entity.tools.punchcard.HomePunchCalBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home screen calls. Reads take a params map or no arguments at all, and the personal and baby
+ * info reads take none. Both updates take FormBodys and return only a String payload. All calls
+ * return b.a.g_2 around a BaseResponseBean.
+ */
+public interface HomeApi {
+    // 获取轮播 栏目
+    b.a.g_2<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> params);
+
+    // 打卡统计
+    b.a.g_2<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> params);
+
+    // 获取个人信息
+    b.a.g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo();
+    
+    // 获取宝宝信息列表
+    b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfoList();
+
+    // 更新个人信息
+    b.a.g_2<BaseResponseBean<String>> uploadPersonalInfo(FormBodys bodys);
+    
+    // 更新宝宝信息
+    b.a.g_2<BaseResponseBean<String>> uploadBabyInfo(FormBodys bodys);
+
+    // 获取首页弹窗信息
+    b.a.g_2<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs();
+
+    // 获取首页主要数据
+    b.a.g_2<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> params);
+}

@@ -1,0 +1,18 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.home.HomeTools;
+
+import java.util.List;
+
+/**
+ *描 述：首页工具数据
+ */
+public interface HomeToolsApi {
+
+    /**
+     * Takes no parameters and returns the full tools list.
+     */
+    b.a.g_2<BaseResponseBean<List<HomeTools>>> getHomeTools();
+
+}

@@ -1,0 +1,26 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.main.HomeVideo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 首页视频接口服务类
+ *
+ */
+public interface HomeVideoService {
+    /**
+     * Home videos come back as a list, queried with a parameter map.
+     */
+    g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> map);
+
+    /**
+     * Video submissions return only a string result.
+     */
+    g_2<BaseResponseBean<String>> submitVideo(FormBodys requestBody);
+}

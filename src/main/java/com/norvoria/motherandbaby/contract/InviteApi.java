@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.InviteFriend;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The friend list uses a query map; invite submission posts a form body.
+ */
+public interface InviteApi {
+
+    b.a.g_2<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String,Object> params);
+
+    b.a.g_2<BaseResponseBean<String>> submitInvite(FormBodys formBodys);
+
+}

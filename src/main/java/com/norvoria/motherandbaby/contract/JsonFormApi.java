@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+
+/**
+ * The payload is an untyped Gson JsonObject, so callers read its fields by name.
+ */
+public interface JsonFormApi {
+
+    /**
+     * 提交json格式表单
+     *
+     * @param formBodys
+     * @return
+     */
+    g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys formBodys);
+
+}

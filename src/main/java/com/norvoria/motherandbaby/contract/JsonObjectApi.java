@@ -1,0 +1,15 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+
+/**
+ * Form post whose reply is a raw Gson JsonObject, not mapped to a bean.
+ */
+public interface JsonObjectApi {
+    g_2<BaseResponseBean<JsonObject>> postJson(
+            FormBodys forms
+    );
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.knowledge.KnowledgeStair;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the KnowledgeStair list. Parameters go in the map.
+ */
+public interface KnowledgeStairApi {
+    g_2<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(
+            Map<String, Object> map
+    );
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.lecture.LectureBanner;
+import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
+import com.norvoria.motherandbaby.entity.lecture.RecommendLecture;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 讲座主页等网络请求接口
+ */
+public interface LectureApi4 {
+
+    /**
+     * The query calls take a plain Map body, and each returns a list wrapped in BaseResponseBean
+     * and g_2.
+     */
+    g_2<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> body);
+    g_2<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> body);
+    g_2<BaseResponseBean<List<RecommendLecture>>> getRecommendLectures(Map<String, Object> body);
+    /**
+     * The submit call takes FormBodys instead of a Map and gets back only a String payload.
+     */
+    g_2<BaseResponseBean<String>> submitLecture(FormBodys body);
+    g_2<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> body);
+}

@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.lecture.CategoryBean;
+
+import java.util.Map;
+
+/**
+ * Fetches one CategoryBean. Query parameters go in the map.
+ */
+public interface LectureCategoryApi {
+    g_2<BaseResponseBean<CategoryBean>> fetchLectureCategory(
+            Map<String, Object> map
+    );
+}

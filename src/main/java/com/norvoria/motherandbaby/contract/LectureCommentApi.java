@@ -1,0 +1,25 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.lecture.LectureComment;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 讲座评价的网络请求接口
+ */
+public interface LectureCommentApi {
+    /**
+     * Comments and replies are separate submit calls, and each uses FormBodys.
+     */
+    g_2<BaseResponseBean<String>> submitLectureComment(FormBodys body);
+    g_2<BaseResponseBean<String>> submitLectureReply(FormBodys body);
+    /**
+     * Reading comments takes a Map body and returns a list.
+     */
+    g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> body);
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.lecture.SearchLecture;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lecture search takes a query map; form submission posts a form and gets a String body back.
+ */
+public interface LectureSearchApi {
+
+    b.a.g_2<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+
+}

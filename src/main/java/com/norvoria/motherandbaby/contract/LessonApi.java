@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.lecture.LectureComment;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ *描 述：课程列表
+ */
+public interface LessonApi {
+
+    /**
+     * Reads take a parameter map. Purchase, collect, delete and submit take FormBodys, and so does
+     * getLessonChapters.
+     */
+    b.a.g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
+
+    b.a.g_2<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> mapParam);
+
+    b.a.g_2<BaseResponseBean<String>> purchaseLesson(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
+
+    /**
+     * Returns ArrayList rather than List, matching LessonView.showChapters.
+     */
+    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<String>> deleteComment(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
+
+    b.a.g_2<BaseResponseBean<String>> submitComment(FormBodys formBodys);
+
+}

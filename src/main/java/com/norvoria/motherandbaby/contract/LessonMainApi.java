@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonMainBean;
+
+import java.util.Map;
+
+/**
+ * Fetches one LessonMainBean. Parameters go in the map.
+ */
+public interface LessonMainApi {
+    g_2<BaseResponseBean<LessonMainBean>> fetchLessonMain(
+            Map<String, Object> map
+    );
+}

@@ -1,0 +1,38 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonQuestion;
+import com.norvoria.motherandbaby.entity.tools.lessons.QuestionAnswer;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Lesson question API interface.
+ * 课程问题 API 接口
+ */
+public interface LessonQuestionApi {
+
+    /**
+     * 获取课程问题
+     */
+    b.a.g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params);
+
+    /**
+     * 提交答案
+     */
+    b.a.g_2<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys body);
+
+    /**
+     * 获取课程JSON
+     */
+    b.a.g_2<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params);
+
+    /**
+     * 获取课程章节列表
+     */
+    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys body);
+}

@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+
+import java.util.Map;
+
+/**
+ * Login calls. Agreement text is read with a params map. Login and registration both post
+ * FormBodys and return a LoginBean.
+ */
+public interface LoginApi2 {
+    // 获取协议
+    b.a.g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> params);
+
+    // 登陆
+    b.a.g_2<BaseResponseBean<LoginBean>> login(FormBodys bodys);
+
+    // 注册账号
+    b.a.g_2<BaseResponseBean<LoginBean>> registerAccount(FormBodys bodys);
+}

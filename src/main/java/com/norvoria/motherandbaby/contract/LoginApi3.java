@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+
+public interface LoginApi3 {
+
+    /**
+     * Both steps send form fields, but the code request and login return different bean types.
+     */
+    b.a.g_2<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys body);
+
+    b.a.g_2<BaseResponseBean<LoginBean>> login(FormBodys body);
+
+}

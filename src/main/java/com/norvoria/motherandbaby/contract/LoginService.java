@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+
+/**
+ * 登录网络服务。
+ */
+public interface LoginService {
+
+    /** 账号密码登录。 */
+    b.a.g_2<BaseResponseBean<LoginBean>> loginByPassword(FormBodys form);
+
+    /** 验证码登录。 */
+    b.a.g_2<BaseResponseBean<LoginBean>> loginByCode(FormBodys form);
+
+    /** 请求验证码。 */
+    b.a.g_2<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys form);
+}

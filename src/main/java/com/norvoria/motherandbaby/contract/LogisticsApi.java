@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
+
+import java.util.Map;
+
+/**
+ * 物流的网络请求接口
+ */
+public interface LogisticsApi {
+
+    /**
+     * Track and detail share the LogisticsDetails payload type, so one view can show either.
+     */
+    g_2<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> body);
+
+    g_2<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> body);
+}

@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.lottery.MyPrizeBean;
+
+import java.util.Map;
+
+/**
+ *描 述：幸运抽奖
+ */
+public interface LotteryApi {
+
+    b.a.g_2<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> mapParam);
+
+    /**
+     * The draw result is a plain String payload, unlike getMyPrize's MyPrizeBean.
+     */
+    b.a.g_2<BaseResponseBean<String>> drawLottery(FormBodys formBodys);
+}

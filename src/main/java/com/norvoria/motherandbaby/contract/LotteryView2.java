@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.BaseView;
+import com.norvoria.motherandbaby.entity.tools.lottery.MyPrizeBean;
+
+/**
+ *描 述：幸运抽奖
+ */
+public interface LotteryView2 extends BaseView {
+
+    void showMyPrize(MyPrizeBean myPrizeBean);
+
+    /**
+     * Draw feedback is text only, matching the String payload of drawLottery.
+     */
+    void showDrawMessage(String msg);
+}

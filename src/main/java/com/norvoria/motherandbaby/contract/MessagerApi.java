@@ -1,0 +1,31 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.messager.MessagerBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 消息的网络请求接口
+ */
+public interface MessagerApi {
+
+    /**
+     * Messages are read with a Map body.
+     */
+    g_2<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
+
+    /**
+     * Marking a message read uses a Map body and returns only a String.
+     */
+    g_2<BaseResponseBean<String>> markMessageRead(Map<String, Object> body);
+
+    /**
+     * Submitting a message uses FormBodys and returns only a String.
+     */
+    g_2<BaseResponseBean<String>> submitMessage(FormBodys body);
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.milkdictionary.MilkDictionaryMain;
+
+import java.util.Map;
+
+/**
+ * 奶粉词典 API。
+ */
+public interface MilkDictionaryApi2 {
+
+    /**
+     * Query parameters go in a map, and the response wraps one MilkDictionaryMain.
+     */
+    b.a.g_2<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> params);
+}

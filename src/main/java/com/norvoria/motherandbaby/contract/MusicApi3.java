@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.music.Music;
+
+import java.util.Map;
+
+/**
+ *@Description 音乐接口
+ */
+
+public interface MusicApi3 {
+  /**
+   * 获取音乐数据
+   */
+  b.a.g_2<BaseResponseBean<Music>> getMusic (Map<String, Object> map);
+
+  /**
+   * 提交音乐表单
+   */
+  b.a.g_2<BaseResponseBean<String>> submitMusicForm (FormBodys body);
+}

@@ -1,0 +1,32 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.consulta.CouponBean;
+import com.norvoria.motherandbaby.entity.tools.payresult.PayBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Description : 支付优惠券相关接口
+ */
+public interface PayCouponApi {
+
+    /**
+     * 支付
+     *
+     * @param formBodys
+     * @return
+     */
+    g_2<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys);
+
+    /**
+     * 获取优惠券
+     *
+     * @param params
+     * @return
+     */
+    g_2<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> params);
+}

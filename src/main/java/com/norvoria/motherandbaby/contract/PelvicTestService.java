@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicRelate;
+
+import java.util.List;
+import java.util.Map;
+
+public interface PelvicTestService {
+    /**
+     * Related pelvic test entries come back as a list.
+     */
+    g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map);
+}

@@ -1,0 +1,8 @@
+package com.norvoria.motherandbaby.contract;
+
+/**
+ *@class PlainContract
+ *@Description Plain contract
+ */
+
+public interface PlainContract {}

@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.entity.integral.PointProductOrder;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ *描 述：积分兑换
+ */
+public interface PointOrderApi {
+
+    b.a.g_2<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> mapParam);
+
+    /**
+     * Exchange and order detail return raw JsonObject data, so callers read fields themselves.
+     */
+    b.a.g_2<BaseResponseBean<JsonObject>> exchangePoints(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> mapParam);
+}

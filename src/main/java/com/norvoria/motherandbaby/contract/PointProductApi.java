@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both calls share one signature and each returns a PointProduct list.
+ */
+public interface PointProductApi {
+
+    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String,Object> params);
+
+    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String,Object> params);
+}

@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ *@ClassName: PointProductApi2
+ *@Description 积分相关接口
+ */
+public interface PointProductApi2 {
+  /**
+   * 积分商品列表数据
+   */
+  b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts (Map<String, Object> map);
+  /**
+   * 积分商品详情
+   */
+  b.a.g_2<BaseResponseBean<JsonObject>> getPointProductInfo (Map<String, Object> map);
+}

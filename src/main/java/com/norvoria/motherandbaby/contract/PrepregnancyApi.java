@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.home.HomePrepregnancy;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 孕产知识等网络请求等接口
+ */
+public interface PrepregnancyApi {
+
+    /**
+     * A single list query, with its parameters in the Map body.
+     */
+    g_2<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String, Object> body);
+}

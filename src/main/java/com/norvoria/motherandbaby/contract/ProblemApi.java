@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 咨询问题的网络请求接口
+ */
+public interface ProblemApi {
+
+    g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> body);
+    /**
+     * Unlike the other submit calls here, this one sends a Map, not FormBodys.
+     */
+    g_2<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> body);
+}

@@ -1,0 +1,16 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Returns problem entries for the query map passed in.
+ */
+public interface ProblemApi2 {
+
+    b.a.g_2<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String,Object> params);
+
+}

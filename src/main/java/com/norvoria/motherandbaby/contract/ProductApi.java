@@ -1,0 +1,24 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.google.gson.JsonObject;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+
+import java.util.Map;
+
+/**
+ * Single product fetch uses a query map; exchange and redeem post forms.
+ */
+public interface ProductApi {
+
+    b.a.g_2<BaseResponseBean<PointProduct>> fetchProduct(Map<String,Object> params);
+
+    /**
+     * Exchange and redeem both return a raw JsonObject that is read by field name.
+     */
+    b.a.g_2<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<JsonObject>> redeemProduct(FormBodys formBodys);
+
+}

@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+
+/**
+ * Profile API interface.
+ * 用户资料 API 接口
+ */
+public interface ProfileApi {
+
+    /**
+     * 获取个人资料
+     */
+    b.a.g_2<BaseResponseBean<PersonalInfo>> getProfile();
+
+    /**
+     * 修改个人资料
+     */
+    b.a.g_2<BaseResponseBean<String>> updateProfile(FormBodys body);
+}

@@ -1,0 +1,33 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardShareBean;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardTaskBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 打卡 API。
+ */
+public interface PunchCardApi2 {
+
+    /** 打卡状态查询。 */
+    b.a.g_2<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> params);
+
+    /** 打卡任务详情。 */
+    b.a.g_2<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> params);
+
+    /** 分享打卡列表。 */
+    b.a.g_2<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> params);
+
+    /** 分享打卡。 */
+    b.a.g_2<BaseResponseBean<String>> sharePunchCard(FormBodys formBodys);
+
+    /** 打卡。 */
+    b.a.g_2<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);
+
+    /** 删除打卡。 */
+    b.a.g_2<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);
+}

@@ -1,0 +1,27 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
+
+import java.util.Map;
+
+public interface PunchCardMsgService {
+    /**
+     * Returns a single punch card message bean.
+     */
+    g_2<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map);
+
+    /**
+     * Punch card submission returns only a string.
+     */
+    g_2<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
+
+    /**
+     * Status is read with a query map and comes back as a plain string.
+     */
+    g_2<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map);
+
+}

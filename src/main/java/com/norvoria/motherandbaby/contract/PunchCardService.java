@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.punchcard.MyPunchCardBean;
+import com.norvoria.motherandbaby.entity.tools.punchcard.PunchCardMusicBean;
+
+import java.util.Map;
+
+/**
+ * 打卡接口服务类
+ *
+ */
+public interface PunchCardService {
+    /**
+     * Music and personal punch card data come from separate calls.
+     */
+    g_2<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> map);
+
+    g_2<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> map);
+
+}

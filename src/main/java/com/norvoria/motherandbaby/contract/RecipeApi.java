@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesPlan;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two query calls and one FormBodys submission. submitRecipe yields a plain String, which matches
+ * RecipeView.showRecipeMessage.
+ */
+public interface RecipeApi {
+
+    /**
+     * 获取食谱列表
+     *
+     * @param params
+     * @return
+     */
+    g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params);
+
+    /**
+     * 获取每日的食谱推荐
+     *
+     * @param param
+     * @return
+     */
+    g_2<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> param);
+
+    /**
+     * 获取饮食推荐结果信息
+     * @param formBodys
+     * @return
+     */
+    g_2<BaseResponseBean<String>> submitRecipe(FormBodys formBodys);
+
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.integral.SaleTel;
+
+import java.util.Map;
+
+/**
+ *描 述：销售电话
+ */
+public interface SaleTelApi {
+
+    b.a.g_2<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> mapParam);
+
+    /**
+     * Status comes back as a plain String, not a SaleTel object.
+     */
+    b.a.g_2<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> mapParam);
+}

@@ -1,0 +1,19 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.lessons.SearchLabel;
+
+import java.util.Map;
+
+/**
+ * 搜索标签接口服务类
+ *
+ */
+public interface SearchLabelService {
+    /**
+     * Returns a single SearchLabel bean, not a list.
+     */
+    g_2<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> map);
+}

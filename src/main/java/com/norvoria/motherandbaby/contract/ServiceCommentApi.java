@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.ServiceComment;
+
+import java.util.Map;
+
+/**
+ *@ClassName: ServiceCommentApi
+ *@Description 服务会所评论
+ */
+public interface ServiceCommentApi {
+  /**
+   * 服务会所评论获取
+   */
+  b.a.g_2<BaseResponseBean<ServiceComment>> getServiceComment (Map<String, Object> map);
+}

@@ -1,0 +1,11 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.BaseView;
+
+/**
+ * @ClassName: StatusView3
+ */
+public interface StatusView3 extends BaseView {
+    //状态信息
+    void showMessage5(String str);
+}

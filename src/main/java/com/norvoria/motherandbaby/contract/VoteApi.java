@@ -1,0 +1,18 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.VoteActionBean;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+
+import java.util.Map;
+
+/**
+ * The vote part is read with a params map. Submitting posts FormBodys and returns a
+ * VoteActionBean.
+ */
+public interface VoteApi {
+    b.a.g_2<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> params);
+    // 提交投票
+    b.a.g_2<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys bodys);
+}

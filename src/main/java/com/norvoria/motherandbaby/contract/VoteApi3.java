@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.club.VoteActionBean;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+
+import java.util.Map;
+
+/**
+ * 投票 API。
+ */
+public interface VoteApi3 {
+
+    /** 查询投票内容。 */
+    b.a.g_2<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> params);
+
+    /** 提交投票。 */
+    b.a.g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys formBodys);
+}

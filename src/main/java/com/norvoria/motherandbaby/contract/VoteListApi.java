@@ -1,0 +1,22 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.club.VotePartBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Yields the same VotePartBean list type as VotePartListApi.fetchVotePartList.
+ */
+public interface VoteListApi {
+
+    /**
+     * 带状态筛选投票列表
+     *
+     * @param params
+     * @return
+     */
+    g_2<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params);
+}

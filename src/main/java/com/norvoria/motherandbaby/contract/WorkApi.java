@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Status fetch and the works list use query maps; submission posts a form body.
+ */
+public interface WorkApi {
+
+    b.a.g_2<BaseResponseBean<String>> fetchWorkStatus(Map<String,Object> params);
+
+    b.a.g_2<BaseResponseBean<String>> submitWork(FormBodys formBodys);
+
+    b.a.g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String,Object> params);
+
+}

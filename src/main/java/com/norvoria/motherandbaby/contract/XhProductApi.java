@@ -1,0 +1,15 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProductBean;
+
+import java.util.Map;
+
+/**
+ * Fetches one product bean, not a list, for the map.
+ */
+public interface XhProductApi {
+
+    b.a.g_2<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String,Object> params);
+
+}

@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnCategoryBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the XhXnCategoryBean list. Parameters go in the map.
+ */
+public interface XhXnCategoryApi {
+    g_2<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(
+            Map<String, Object> map
+    );
+}

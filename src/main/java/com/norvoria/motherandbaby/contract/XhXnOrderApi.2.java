@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the XhXnOrderBean list. Parameters go in the map.
+ */
+public interface XhXnOrderApi {
+    g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(
+            Map<String, Object> map
+    );
+}

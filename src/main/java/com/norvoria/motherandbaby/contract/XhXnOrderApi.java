@@ -1,0 +1,21 @@
+package com.norvoria.motherandbaby.contract;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both the feedback read and the order read take params maps. Order submission posts FormBodys and
+ * returns only a String payload.
+ */
+public interface XhXnOrderApi {
+    b.a.g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> params);
+
+    b.a.g_2<BaseResponseBean<String>> submitXhXnOrder(FormBodys bodys);
+}

@@ -1,0 +1,28 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProductBean;
+
+import java.util.List;
+import java.util.Map;
+
+public interface XhXnProductApi {
+    /**
+     * Posting an order replies with the XhXnOrderBean itself, not a message string.
+     */
+    g_2<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(
+            FormBodys forms
+    );
+    g_2<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(
+            Map<String, Object> map
+    );
+    /**
+     * Takes no parameters and returns the ReceivingAddress list.
+     */
+    g_2<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses(
+    );
+}

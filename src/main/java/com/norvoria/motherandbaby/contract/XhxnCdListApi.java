@@ -1,0 +1,17 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnCDBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * List form of the single fetch in XhxnCdApi.
+ */
+public interface XhxnCdListApi {
+    g_2<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(
+            Map<String, Object> map
+    );
+}

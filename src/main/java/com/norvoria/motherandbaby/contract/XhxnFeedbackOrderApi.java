@@ -1,0 +1,29 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Description : 小红雪1v1咨询表单提交与记录，创建积分订单和1v1咨询试题结果提交
+ */
+public interface XhxnFeedbackOrderApi {
+
+    // 积分商城订单提交
+    g_2<BaseResponseBean<String>> submitXhxnForm(FormBodys formBody5);
+
+    // 获取小红雪的试题结果
+    g_2<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> params);
+
+    // 获取小雪能最新咨询记录列表
+    g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> params);
+
+    // 获取最新小雪能订单
+    g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> params);
+
+}

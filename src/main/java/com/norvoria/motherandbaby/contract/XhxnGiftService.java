@@ -1,0 +1,20 @@
+package com.norvoria.motherandbaby.contract;
+
+import b.a.g_2;
+
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGiftRecord;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 领取记录接口服务类
+ *
+ */
+public interface XhxnGiftService {
+    /**
+     * Gift collection records are queried with a parameter map.
+     */
+    g_2<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> map);
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.club;
+
+/**
+ * Has no fields, so only its type tells one event from another.
+ */
+public class ActionBus {
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.consulta;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its class.
+ */
+public class CouponBus {
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.consulta;
+
+/**
+ * Has no members, so only its type carries meaning.
+ */
+public class MyQuestionMain {
+}

@@ -1,0 +1,5 @@
+package com.norvoria.motherandbaby.entity.event;
+
+public class ProductDetailEvent {
+  private long cartNum;
+}

@@ -1,0 +1,8 @@
+package com.norvoria.motherandbaby.entity.lecture;
+
+/**
+ * 名家
+ */
+
+public class FamousCourseBus {
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.lecture;
+
+/**
+ * Has no fields, so only its type carries meaning to whoever receives it.
+ */
+public class MySubjectEvent {
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.tools.expectant;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class ExpectantBus {
+}

@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.tools.punchcard;
+
+/**
+ * 分享打卡
+ */
+public class PunchCardShareBus {
+}

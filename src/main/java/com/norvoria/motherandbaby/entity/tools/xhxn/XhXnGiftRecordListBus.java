@@ -1,0 +1,7 @@
+package com.norvoria.motherandbaby.entity.tools.xhxn;
+
+/**
+ * Declares no fields or methods, so an instance holds no state.
+ */
+public class XhXnGiftRecordListBus {
+}

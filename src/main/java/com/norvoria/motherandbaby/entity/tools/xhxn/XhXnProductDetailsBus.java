@@ -1,0 +1,4 @@
+package com.norvoria.motherandbaby.entity.tools.xhxn;
+
+public class XhXnProductDetailsBus {
+}

@@ -1,0 +1,437 @@
+package com.norvoria.motherandbaby.module.inoculation.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calvatra.framlib.base.BaseFragment;
+import com.calvatra.framlib.basemvp.AESConfig;
+import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.h.e_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.norvoria.motherandbaby.AppColors;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.loader.BirthAxisFormatter;
+import com.norvoria.motherandbaby.loader.GrowthRecordLoadTask;
+import com.norvoria.motherandbaby.entity.inoculation.GrowthCurveEntry;
+import com.norvoria.motherandbaby.entity.inoculation.GrowthRecorEntity;
+import com.norvoria.motherandbaby.module.inoculation.view.LineChartInViewPager;
+import com.norvoria.motherandbaby.module.login.activity.CommonWebTvActivity;
+import com.norvoria.motherandbaby.contract.GrowthCurveView;
+import com.norvoria.motherandbaby.presenter.GrowthRecordPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the low, median and high reference curves for one measurement, plus the current baby's own
+ * curve. The reference tables come from GrowthRecordLoadTask, and the baby's records arrive
+ * separately through showGrowthCurve.
+ */
+public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> implements GrowthCurveView {
+
+    @BindView(R.id.lcv_growth_record)
+    LineChartInViewPager lcv_growth_record;
+    @BindView(R.id.tv_growth_record_select)
+    TextView tvGrowthRecordSelect;
+    @BindView(R.id.growth_record_more_detail)
+    Button growthRecordMoreDetail;
+    /**
+     * Static. newInstance sets it and onDestroy clears it. onLoaded draws only while it is
+     * non-null.
+     */
+    private static GrowthRecordFragment instance = null;
+    /**
+     * 1 is height, 2 is weight and 3 is head circumference. It also goes to the server as "type".
+     */
+    private int recordType = 1;
+    /**
+     * 0 selects the boys' tables and any other value selects the girls'.
+     */
+    private int gender = 0;
+
+    /**
+     * fillEntries fills these in step, so index i of each list describes the same reference row.
+     */
+    private final List<String> monthLabels = new ArrayList<>();
+    private final List<Entry> lowEntries = new ArrayList<>();
+    private final List<Entry> medianEntries = new ArrayList<>();
+    private final List<Entry> highEntries = new ArrayList<>();
+
+    private XAxis xAxis;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
+    private LineData chartData;
+
+    @Override
+    protected void initViews() {
+        // Set by newInstance, defaulting to 1. Any value other than 1 to 3 leaves the label as the
+        // layout has it, and fillEntries then adds nothing, so all curves stay empty.
+        recordType = getArguments().getInt("GROWTH_RECORD_TYPE", 1);
+        if (recordType == 1) {
+            tvGrowthRecordSelect.setText("身高(cm)");
+        } else if (recordType == 2) {
+            tvGrowthRecordSelect.setText("体重(kg)");
+        } else if (recordType == 3) {
+            tvGrowthRecordSelect.setText("头围(cm)");
+        }
+        // The loading state stays until showContent runs, in either showGrowthCurve or
+        // showMessage.
+        setLoadSir(ll_growth_record_data);
+        showLoading();
+        // 1. 初始化图表
+        initChartStyle();
+        // 加载数据
+        loadGrowthData();
+    }
+
+    @BindView(R.id.ll_growth_record_data)
+    LinearLayout ll_growth_record_data;
+
+    @OnClick({R.id.growth_record_more_detail})
+    public void onClick(View view) {
+        // Repeated taps on the same view id are dropped.
+        if (ClickUtils.isRapidCall(view.getId())) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        // Title and page type for CommonWebTvActivity.
+        bundle.putString("INP_TITLE", "生长曲线");
+        bundle.putString("WEBTYPE", "time_cart");
+        openActivity(CommonWebTvActivity.class, bundle);
+    }
+
+    @Override
+    public void showMessage(String message, String showType) {
+        // Clears the loading state so the toast isn't shown over a spinner.
+        showContent();
+        showToast(message);
+    }
+
+    @Override
+    public void showErrorView(String error_code) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_growth_record;
+    }
+
+    /**
+     * The factory stores the measurement type as an argument, which initViews later reads back.
+     */
+    public static GrowthRecordFragment newInstance(int recordType) {
+        Bundle args = new Bundle();
+        args.putInt("GROWTH_RECORD_TYPE", recordType);
+        instance = new GrowthRecordFragment();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void lazyLoad() {
+        super.lazyLoad();
+        requestGrowthData();
+    }
+
+    private void requestGrowthData() {
+        Map<String, Object> params = new HashMap<>();
+        // The baby id is read from prefs and encrypted with AESConfig before it is sent.
+        params.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(
+                PrefsUtils.getLong("BABY_CART_ID"))));
+        params.put("type", recordType);
+        mPresenter.requestGrowthCurve(params);
+    }
+
+    @Override
+    public GrowthRecordPresenter createPresenter() {
+        return new GrowthRecordPresenter(this);
+    }
+
+    private void initChartStyle() {
+        lcv_growth_record.setTouchEnabled(true);
+
+        lcv_growth_record.setDragDecelerationFrictionCoef(0.9f);
+        // Zoom is off and only horizontal drag is allowed, so the user scrolls through months
+        // while the y range follows the data.
+        lcv_growth_record.setScaleEnabled(false);
+        lcv_growth_record.setDragEnabled(true);//可拖动
+        lcv_growth_record.setDrawBorders(false);
+        lcv_growth_record.setDragXEnabled(true);
+        lcv_growth_record.setDragYEnabled(false);
+        lcv_growth_record.setClipValuesToContent(true);
+        // The y range is recomputed from the visible points as the chart is dragged.
+        lcv_growth_record.setAutoScaleMinMaxEnabled(true);
+        // 滚动条
+        lcv_growth_record.setHorizontalScrollBarEnabled(true);
+        lcv_growth_record.setVerticalScrollBarEnabled(true);
+
+        // 取消描述
+        lcv_growth_record.getDescription().g(false);
+        // 图例
+        lcv_growth_record.getLegend().g(false);
+    }
+
+    private void loadGrowthData() {
+        // Axes and datasets are built only in this callback. The x formatter needs monthLabels and
+        // the datasets need the entry lists, and both are filled just before.
+        new GrowthRecordLoadTask(activity, new GrowthRecordLoadTask.GrowthRecordLoadCallback() {
+            @Override
+            public void onLoaded(GrowthRecorEntity entity) {
+                if (instance != null) {
+                    // 填充数据
+                    fillEntries(entity);
+                    // 2. 设置 X 轴和 Y 轴
+                    initAxes();
+                    // 3. 构建数据集
+                    setupChartData();
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                // On failure initAxes and setupChartData never run, so chartData and xAxis stay
+                // null.
+                showToast("数据初始化失败");
+            }
+        }).execute();
+    }
+
+    /**
+     * The x value is the row index i, not the month. The month only appears in the label, so row 0
+     * with monthold 6 gives x 0 labelled "6个月". The lists are only appended to here and never
+     * cleared.
+     */
+    private void fillEntries(GrowthRecorEntity growthRecorEntity) {
+
+        if (gender == 0) {
+            if (recordType == 1) {
+                for (int i = 0; i < growthRecorEntity.getBoys_height().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getBoys_height().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getHighnumber()));
+                }
+            } else if (recordType == 2) {
+                for (int i = 0; i < growthRecorEntity.getBoys_weight().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getBoys_weight().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getHighnumber()));
+                }
+            } else if (recordType == 3) {
+                for (int i = 0; i < growthRecorEntity.getBoys_head_circumference().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getHighnumber()));
+                }
+            }
+
+        } else {
+            if (recordType == 1) {
+                for (int i = 0; i < growthRecorEntity.getGirl_height().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getGirl_height().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getHighnumber()));
+                }
+            } else if (recordType == 2) {
+                for (int i = 0; i < growthRecorEntity.getGirl_weight().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getGirl_weight().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getHighnumber()));
+                }
+            } else if (recordType == 3) {
+                for (int i = 0; i < growthRecorEntity.getGirl_head_circumference().size(); i++) {
+                    monthLabels.add(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold() + "个月");
+                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getMedian()));
+                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getHighnumber()));
+                }
+
+            }
+        }
+
+    }
+
+    private void initAxes() {
+        // ===================== 【X 轴配置】=====================
+        xAxis = lcv_growth_record.getXAxis();
+        xAxis.E();
+        // 设置月份标签
+        xAxis.setValueFormatter(new BirthAxisFormatter(monthLabels));
+        // 底部显示
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.F(AppColors.AXIS_COLOR);
+        xAxis.G(1f);
+        //设置文字颜色
+        xAxis.h(AppColors.AXIS_COLOR);
+        xAxis.i(10f);
+        xAxis.H(true);
+        xAxis.J(AppColors.GRID_COLOR);
+        //设置X轴可绘制标签数量
+        xAxis.setLabelCount(6, false);
+        xAxis.g(true);
+        // ===================== 【Y 轴配置】=====================
+        rightAxis = lcv_growth_record.getAxisRight();
+        rightAxis.E();
+        rightAxis.F(AppColors.AXIS_COLOR);
+        rightAxis.G(1f);
+        rightAxis.g(false);
+        leftAxis = lcv_growth_record.getAxisLeft();
+        leftAxis.E();
+        leftAxis.F(AppColors.AXIS_COLOR);
+        leftAxis.G(1f);
+        leftAxis.h(AppColors.AXIS_COLOR);      // 设置文字颜色
+        leftAxis.i(10f);       // 字体大小
+        leftAxis.H(true);
+        //设置Y轴可绘制标签数量
+        leftAxis.setLabelCount(6, false);
+
+        leftAxis.g(true);
+        leftAxis.e0(false);
+        leftAxis.J(AppColors.GRID_COLOR);
+        leftAxis.I(true);
+
+    }
+
+    private void setupChartData() {
+        List<ILineDataSet> dataSets = new ArrayList<>();
+
+        // ===============================================================
+        // 低位数
+        LineDataSet setLow = new LineDataSet(lowEntries, "低位数");
+        setLow.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        setLow.j1(false);
+        setLow.R0(AppColors.CURVE_COLOR);
+        setLow.T0(false);
+        setLow.f1(1f);
+        setLow.c1(false);
+        setLow.S0(true);
+        setLow.V0(e_2.b());
+        setLow.setAxisDependency(YAxis.AxisDependency.LEFT);
+        setLow.U0(false);
+        dataSets.add(setLow);
+
+        // ===============================================================
+        // 中位数
+        LineDataSet setMedian = new LineDataSet(medianEntries, "中位数");
+        setMedian.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        setMedian.R0(AppColors.CURVE_COLOR);
+        setMedian.T0(false);
+        setMedian.j1(false);
+        setMedian.i1(false);
+        setMedian.f1(1f);
+        setMedian.c1(false);
+        setMedian.setAxisDependency(YAxis.AxisDependency.LEFT);
+        setMedian.U0(false);
+        dataSets.add(setMedian);
+
+        // ===============================================================
+        // 高位数
+        LineDataSet setHigh = new LineDataSet(highEntries, "高位数");
+        setHigh.setMode(LineDataSet.Mode.CUBIC_BEZIER);  // 高位线：平滑
+        setHigh.R0(AppColors.CURVE_COLOR);
+        setHigh.T0(false);
+        setHigh.j1(false);
+        setHigh.f1(1f);
+        setHigh.U0(false);
+        setHigh.c1(true);
+        setHigh.d1(26);
+        setHigh.e1(AppColors.CURVE_COLOR);
+        // 填充线位置固定为 0
+        setHigh.setFillFormatter(new IFillFormatter() {
+            @Override
+            public float getFillLinePosition(ILineDataSet entry, LineDataProvider viewPortHandler) {
+                return 0f;
+            }
+        });
+        dataSets.add(setHigh);
+
+        // 统一设置数据
+        chartData = new LineData(dataSets);
+        chartData.u(8f);
+        chartData.t(-12303292); // 文字深灰
+
+        // 设置图表边距
+        lcv_growth_record.Q(6f, 1f, 0f, 0f);
+    }
+
+    @Override
+    public void showGrowthCurve(List<GrowthCurveEntry> growthCurveList) {
+        showContent();
+        // With null or empty input no baby line is added, but the reference chart is still bound
+        // below.
+        if (growthCurveList == null || growthCurveList.isEmpty()) {
+            // 没有当前宝宝的数据
+        } else {
+            List<Entry> entries = new ArrayList<>();
+            // Every record becomes a point at x = getMonth(), whatever its value, so zero and
+            // negative values are plotted too.
+            for (int i = 0; i < growthCurveList.size(); i++) {
+                if (growthCurveList.get(i).getValue() > 0) {
+                    entries.add(new Entry(growthCurveList.get(i).getMonth(), growthCurveList.get(i).getValue()));
+                } else if (growthCurveList.get(i).getValue() == 0) {
+                    entries.add(new Entry(growthCurveList.get(i).getMonth(), growthCurveList.get(i).getValue()));
+                } else {
+                    entries.add(new Entry(growthCurveList.get(i).getMonth(), growthCurveList.get(i).getValue()));
+                }
+            }
+
+            LineDataSet set = new LineDataSet(entries, "当前宝宝");
+            set.setMode(LineDataSet.Mode.LINEAR); // 直线
+            set.j1(true);
+            set.h1(3f);
+            set.i1(false);
+            set.g1(new int[]{AppColors.BABY_CURVE_COLOR});
+            set.R0(AppColors.BABY_CURVE_COLOR);
+            set.T0(false);
+            set.f1(1f);
+            set.c1(false);
+            set.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set.U0(false);
+
+            chartData.a(set);
+
+            // 创建限制线：标签在右下
+            LimitLine limitLine = new LimitLine(growthCurveList.size() - 1, "当前");
+            limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            limitLine.g(true);
+            limitLine.i(10f);
+            limitLine.h(AppColors.CURVE_COLOR);
+            // 线宽适度即可
+            limitLine.s(1f);
+            limitLine.r(AppColors.CURVE_COLOR);
+            // 在 X 轴添加这条限制线
+            xAxis.I(true);
+            xAxis.j(limitLine);
+        }
+        // 绑定数据
+        lcv_growth_record.setData(chartData);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvoria.motherandbaby.module.messages.activity;
+
+import android.view.View;
+
+import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.messager.NoticeBean;
+
+// 长按
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    /**
+     * Long press on a notice row. It asks for confirmation before deleting.
+     */
+    final NoticeAdapter adapter;
+    final NoticeBean bean;
+    final int position;
+
+    ItemLongClickListener(NoticeAdapter adapter, NoticeBean bean, int position) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        new NormalDialog.NormalDialogBuilder(adapter.mContext)
+                .setTitleTextSize(14)
+                .setTitleVisible(false)
+                .setContentPadding(16)
+                .setContentText("是否删除该通知？")
+                .setContentTextSize(14)
+                .setContentTextColor(R.color.color_222222)
+                .setOnDialogClickListener(new DeleteConfirmListener(this))
+                .build()
+                .show();
+        // Returning false leaves the long press unconsumed, so Android may still run the row's
+        // click handler when the finger lifts.
+        return false;
+    }
+}

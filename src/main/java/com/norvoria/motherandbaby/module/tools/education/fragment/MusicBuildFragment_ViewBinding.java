@@ -1,0 +1,38 @@
+package com.norvoria.motherandbaby.module.tools.education.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvoria.motherandbaby.R;
+
+public class MusicBuildFragment_ViewBinding implements Unbinder {
+  private MusicBuildFragment target;
+
+  @UiThread
+  public MusicBuildFragment_ViewBinding(MusicBuildFragment target, View source) {
+    this.target = target;
+
+    target.byt_music_list = Utils.findRequiredViewAsType(source, R.id.byt_music_list, "field 'byt_music_list'", SmartRefreshLayout.class);
+    target.rv_music_data = Utils.findRequiredViewAsType(source, R.id.rv_music_data, "field 'rv_music_data'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MusicBuildFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the fragment keeps no view references after unbinding.
+    target.byt_music_list = null;
+    target.rv_music_data = null;
+  }
+}

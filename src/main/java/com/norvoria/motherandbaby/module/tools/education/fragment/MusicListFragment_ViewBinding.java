@@ -1,0 +1,36 @@
+package com.norvoria.motherandbaby.module.tools.education.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvoria.motherandbaby.R;
+
+public class MusicListFragment_ViewBinding implements Unbinder {
+  private MusicListFragment target;
+
+  @UiThread
+  public MusicListFragment_ViewBinding(MusicListFragment target, View source) {
+    this.target = target;
+
+    target.byt_music_list = Utils.findRequiredViewAsType(source, R.id.byt_music_list, "field 'byt_music_list'", SmartRefreshLayout.class);
+    target.rv_music_data = Utils.findRequiredViewAsType(source, R.id.rv_music_data, "field 'rv_music_data'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MusicListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.byt_music_list = null;
+    target.rv_music_data = null;
+  }
+}

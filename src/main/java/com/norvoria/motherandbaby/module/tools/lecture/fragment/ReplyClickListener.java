@@ -1,0 +1,34 @@
+package com.norvoria.motherandbaby.module.tools.lecture.fragment;
+
+import android.view.View;
+
+import com.calvatra.framlib.commonwidget.SafeClickListener;
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.entity.lecture.LectureReply;
+import com.norvoria.motherandbaby.util.CommentHelper;
+
+/**
+ * Tapping a reply opens the reply dialog only when the reply's author is the signed-in member. For
+ * any other author the tap does nothing.
+ */
+class ReplyClickListener extends SafeClickListener {
+    final LectureReply reply;
+    final ReplyListAdapter listAdapter;
+
+    ReplyClickListener(ReplyListAdapter listAdapter, LectureReply reply) {
+        this.listAdapter = listAdapter;
+        this.reply = reply;
+    }
+
+    @Override
+    protected void onSafeClick(View v) {
+        if (Dapplication.getUserInfo().getMember_id() == reply.getAuthor_id()) {
+            // The dialog is shown through the fragment's child fragment manager and addresses the
+            // reply's author by name and id.
+            CommentHelper.create(listAdapter.fragment.activity)
+                    .showScrollingCommentDialog("回复 " + reply.getAuthor_name(), listAdapter.fragment.rv_famous_discuss,
+                            listAdapter.listview, reply.getAuthor_id(), new ReplyCommentSubmitter(this),
+                            listAdapter.fragment.getChildFragmentManager());
+        }
+    }
+}

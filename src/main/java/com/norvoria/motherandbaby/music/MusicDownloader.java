@@ -1,0 +1,145 @@
+package com.norvoria.motherandbaby.music;
+
+import android.os.Handler;
+import android.os.Message;
+
+import d.d0;
+import d.f_2;
+import d.g0;
+import d.g_2;
+import d.i0;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class MusicDownloader {
+    private static MusicDownloader instance;
+    /**
+     * One client is shared by every download, since the class is a single shared instance.
+     */
+    private final d0 client;
+    /**
+     * Only one listener is held. Each download call replaces it, and every later message goes to
+     * the newest one.
+     */
+    private DownloadListener callback;
+
+    // 回调接口
+    public interface DownloadListener {
+        void onComplete(String path);
+        void onFailure2();
+        void onProgress(int progress); // 进度回调
+    }
+
+    /**
+     * Created with the thread of whoever first builds the instance, so callbacks run there. Codes:
+     * 0 failure, 1 progress with an Integer, 2 done with the absolute path as a String.
+     */
+    private Handler handler = new Handler(){
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    //下载失败
+                    callback.onFailure2();
+                    break;
+                case 1:
+                    callback.onProgress((Integer) msg.obj);//下载中
+                    break;
+                case 2:
+                    callback.onComplete((String) msg.obj);//下载完成
+                    break;
+            }
+        }
+    };
+
+
+    private MusicDownloader() {
+        client = new d0();
+    }
+
+    /**
+     * Builds the instance lazily. The lock stops two threads from each creating one.
+     */
+    public static MusicDownloader getInstance() {
+        if (instance == null) {
+            synchronized (MusicDownloader.class) {
+                if (instance == null) {
+                    instance = new MusicDownloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 下载文件到指定路径（带回调）
+     * @param url 下载地址
+     * @param savePath 保存路径
+     * @param callback 回调监听
+     */
+    public void download(String url, String savePath, DownloadListener callback) {
+        this.callback = callback; // 保存回调
+        g0 request = new g0.a_2().o(url).b();
+        client.a(request).b(new g_2() {
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+                Message message = Message.obtain();
+                message.what = 0;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onResponse(f_2 call, i0 response) throws IOException {
+                InputStream is = null;
+                FileOutputStream fos = null;
+                byte[] buffer = new byte[2048];
+                long total = 0;
+
+                // Any failure while reading or writing sends code 0. The finally block closes both
+                // streams and ignores close errors.
+                try {
+                    is = response.b().b();
+                    total = response.b().i(); // 获取文件总大小
+                    File file = new File(savePath);
+                    fos = new FileOutputStream(file);
+
+                    long sum = 0;
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        sum += len;
+
+                        // 通知进度
+                        Message message = Message.obtain();
+                        message.what = 1;
+                        // Percent of bytes written. For example, 512 of 2048 bytes gives 0.25 *
+                        // 100 = 25.
+                        message.obj = (int) (sum * 1.0f / total * 100);
+                        handler.sendMessage(message);
+                    }
+                    fos.flush();
+
+                    // 下载完成回调
+                    Message message = Message.obtain();
+                    message.what = 2;
+                    message.obj = file.getAbsolutePath();
+                    handler.sendMessage(message);
+
+                } catch (Exception e) {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    handler.sendMessage(message);
+                } finally {
+                    if (is != null) try { is.close(); } catch (IOException ignored) {}
+                    if (fos != null) try { fos.close(); } catch (IOException ignored) {}
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.norvoria.motherandbaby.share3;
+
+/**
+ * Callbacks for the phases of one share action: start, end, then its outcome.
+ */
+public interface ShareStateListener {
+    void onStart();
+    void onEnd();
+    void onSuccess();
+    void onFailure();
+}
