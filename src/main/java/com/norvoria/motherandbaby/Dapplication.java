@@ -31,8 +31,8 @@ import com.norvoria.motherandbaby.util.ActivityCounter;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import rx.core.RxObservable;
-import rx.core.functions.RxConsumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 应用程序初始化工作
@@ -188,8 +188,8 @@ public class Dapplication extends BaseApplication {
         // If the service is not set, a bind is scheduled after 1000 ms and null is still returned
         // now. Each call made during that wait schedules another bind.
         if (playService == null) {
-            RxObservable.timer(1000, TimeUnit.MILLISECONDS)
-                    .subscribe(new RxConsumer<Long>() {
+            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             Dapplication.startPlayService();
@@ -259,13 +259,13 @@ public class Dapplication extends BaseApplication {
         releaseResources();
         handler = new Handler();
         //注册加载状态页
-        com.kingja.loadsir.core.c_2.b().a(new HintCallback())
-                .a(new ErrorCallback())
-                .a(new LoadingCallback())
-                .a(new TimeoutCallback())
-                .a(new EmptyCallback())
-                .f(LoadingCallback.class)
-                .c();
+        com.kingja.loadsir.core.LoadSir.beginBuilder().addCallback(new HintCallback())
+                .addCallback(new ErrorCallback())
+                .addCallback(new LoadingCallback())
+                .addCallback(new TimeoutCallback())
+                .addCallback(new EmptyCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
         //注册Activity生命周期
         registerActivityLifecycleCallbacks(new ActivityCounter());
 
@@ -276,7 +276,7 @@ public class Dapplication extends BaseApplication {
         }
 
         //初始化权限框架
-        com.hjq.permissions.j.i(true);
+        com.hjq.permissions.XXPermissions.setCheckMode(true);
 
         // The key is set separately for location, 2D maps and search services. Each needs it
         // before its first client is created.

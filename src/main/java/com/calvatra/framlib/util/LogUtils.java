@@ -1,8 +1,8 @@
 package com.calvatra.framlib.util;
 
-import com.orhanobut.logger.a_2;
-import com.orhanobut.logger.f_2;
-import com.orhanobut.logger.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LogUtils {
 
@@ -18,38 +18,38 @@ public class LogUtils {
         LogUtils.enabled = enabled;
         if (enabled) {
             // 配置日志输出格式
-            h config = h.j()
-                    .d(false)
-                    .b(0)
-                    .c(7)
-                    .e("My custom tag")
-                    .a();
+            PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(0)
+                    .methodOffset(7)
+                    .tag("My custom tag")
+                    .build();
 
-            f_2.a(new a_2(config));
+            Logger.addLogAdapter(new AndroidLogAdapter(config));
         }
     }
 
     public static void logDebug(String msg) {
         if (enabled) {
-            f_2.b(msg);
+            Logger.d(msg);
         }
     }
 
     public static void logInfo(String tag, String msg) {
         if (enabled) {
-            f_2.c(tag,msg);
+            Logger.i(tag,msg);
         }
     }
 
     public static void logWarning(String msg, Object... args) {
         if (enabled) {
-            f_2.d(msg, args);
+            Logger.w(msg, args);
         }
     }
 
     public static void logError(String msg, Object... args) {
         if (enabled) {
-            f_2.e(msg, args);
+            Logger.e(msg, args);
         }
     }
 

@@ -85,7 +85,7 @@ public class PrefsUtils {
     private static void initPreferences() {
         if (null == preferences)
             preferences = PreferenceManager
-                    .getDefaultSharedPreferences(BaseApplication.a());
+                    .getDefaultSharedPreferences(BaseApplication.getAppContext());
     }
 
     public static void remove2(String key) {

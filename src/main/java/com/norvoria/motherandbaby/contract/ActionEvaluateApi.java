@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ActionProEvaluate;
 
@@ -17,5 +17,5 @@ public interface ActionEvaluateApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params);
+    Observable<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params);
 }

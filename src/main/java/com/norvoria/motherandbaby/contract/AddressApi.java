@@ -14,8 +14,8 @@ public interface AddressApi {
     /**
      * Saves an address from form fields, and the response body is a plain string.
      */
-    b.a.g_2<BaseResponseBean<String>> saveAddress(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> saveAddress(FormBodys formBodys);
 
     /** 收货地址列表。 */
-    b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddressList();
+    io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddressList();
 }

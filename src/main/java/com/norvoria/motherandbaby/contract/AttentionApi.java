@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.personal.AttentionBean;
@@ -12,10 +12,10 @@ import java.util.Map;
  * Attention changes are posted as forms and reply with a string. The list is fetched by map.
  */
 public interface AttentionApi {
-    g_2<BaseResponseBean<String>> postAttention(
+    Observable<BaseResponseBean<String>> postAttention(
             FormBodys forms
     );
-    g_2<BaseResponseBean<List<AttentionBean>>> fetchAttentions(
+    Observable<BaseResponseBean<List<AttentionBean>>> fetchAttentions(
             Map<String, Object> map
     );
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface AttentionService {
     /**
      * Attention lists are queried with a loosely typed map.
      */
-    g_2<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> map);
+    Observable<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> map);
 
     /**
      * Follow or unfollow actions return only a string.
      */
-    g_2<BaseResponseBean<String>> submitAttention(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitAttention(FormBodys requestBody);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.BabyAlbum;
 
@@ -12,5 +12,5 @@ public interface BabyAlbumApi {
     /**
      * Takes a query map and yields a list of BabyAlbum.
      */
-    g_2<BaseResponseBean<List<BabyAlbum>>> fetchBabyAlbums(Map<String, Object> params);
+    Observable<BaseResponseBean<List<BabyAlbum>>> fetchBabyAlbums(Map<String, Object> params);
 }

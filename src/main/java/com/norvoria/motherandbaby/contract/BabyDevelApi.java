@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.personal.BabyDevel;
 
@@ -11,6 +11,6 @@ public interface BabyDevelApi {
     /**
      * Takes no parameters and yields a list of BabyDevel.
      */
-    g_2<BaseResponseBean<List<BabyDevel>>> fetchBabyDevels();
+    Observable<BaseResponseBean<List<BabyDevel>>> fetchBabyDevels();
 
 }

@@ -9,5 +9,5 @@ public interface BabyGrowthApi {
     /**
      * growthWay is passed as its own int argument, apart from the params map.
      */
-    b.a.g_2<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> params, int growthWay);
+    io.reactivex.Observable<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> params, int growthWay);
 }

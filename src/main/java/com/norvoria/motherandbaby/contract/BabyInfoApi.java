@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
@@ -17,6 +17,6 @@ public interface BabyInfoApi {
     /**
      * Info and records are separate requests with different payload types.
      */
-    g_2<BaseResponseBean<BabyInfo>> getBabyInfo(Map<String, Object> body);
-    g_2<BaseResponseBean<List<BabyRecordEntity>>> getBabyRecords(Map<String, Object> body);
+    Observable<BaseResponseBean<BabyInfo>> getBabyInfo(Map<String, Object> body);
+    Observable<BaseResponseBean<List<BabyRecordEntity>>> getBabyRecords(Map<String, Object> body);
 }

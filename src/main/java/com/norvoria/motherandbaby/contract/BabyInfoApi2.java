@@ -12,10 +12,10 @@ import java.util.Map;
  */
 public interface BabyInfoApi2 {
 
-    b.a.g_2<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos();
+    io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos();
 
-    b.a.g_2<BaseResponseBean<String>> submitBabyInfo(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitBabyInfo(FormBodys formBodys);
 
 }

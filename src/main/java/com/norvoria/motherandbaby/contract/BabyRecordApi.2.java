@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the BabyRecordEntity list. Parameters go in the map.
  */
 public interface BabyRecordApi {
-    g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(
+    Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(
             Map<String, Object> map
     );
 }

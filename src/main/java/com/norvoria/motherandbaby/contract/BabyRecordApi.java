@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 
@@ -9,10 +9,10 @@ import java.util.Map;
 
 public interface BabyRecordApi {
 
-    g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params);
+    Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params);
 
     /**
      * This submit call sends a query map instead of FormBodys and yields only a String.
      */
-    g_2<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params);
+    Observable<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params);
 }

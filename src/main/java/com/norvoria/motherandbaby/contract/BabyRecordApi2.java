@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public interface BabyRecordApi2 {
 
-    b.a.g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> fetchBabyStatus(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String,Object> params);
 
     /**
      * Submission posts a form and returns a String body.
      */
-    b.a.g_2<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys);
 }

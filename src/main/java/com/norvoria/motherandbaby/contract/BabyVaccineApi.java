@@ -12,8 +12,8 @@ public interface BabyVaccineApi {
     /**
      * Both calls take query maps. Baby info and vaccine mains arrive as separate lists.
      */
-    b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> maps);
 
 }

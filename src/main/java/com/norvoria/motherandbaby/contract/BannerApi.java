@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.bean.Banner;
@@ -15,5 +15,5 @@ public interface BannerApi {
      *
      * @return
      */
-    g_2<BaseResponseBean<Banner>> getBanners();
+    Observable<BaseResponseBean<Banner>> getBanners();
 }

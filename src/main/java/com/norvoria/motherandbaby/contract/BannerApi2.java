@@ -8,6 +8,6 @@ import com.norvoria.motherandbaby.entity.bean.Banner;
  */
 public interface BannerApi2 {
 
-    b.a.g_2<BaseResponseBean<Banner>> fetchBanner();
+    io.reactivex.Observable<BaseResponseBean<Banner>> fetchBanner();
 
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface BehaviorApi {
 
-    b.a.g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> params);
 
 }

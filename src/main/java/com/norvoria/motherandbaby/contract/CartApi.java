@@ -14,13 +14,13 @@ import java.util.Map;
  */
 public interface CartApi {
 
-    b.a.g_2<BaseResponseBean<CartNum>> fetchCartNum(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys formBodys);
 
     /**
      * The reply stays a raw JsonObject, so callers read its fields by name.
      */
-    b.a.g_2<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> params);
 
 }

@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public interface CategoryApi {
 
-    b.a.g_2<BaseResponseBean<List<CommonCategory>>> fetchCategories(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<CommonCategory>>> fetchCategories(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviorList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> fetchBehaviorList(Map<String, Object> params);
 
 }

@@ -10,5 +10,5 @@ public interface CategoryApi2 {
     /**
      * Takes no parameters, so the request carries no filter values.
      */
-    b.a.g_2<BaseResponseBean<List<CommonCategory>>> getCommonCategories();
+    io.reactivex.Observable<BaseResponseBean<List<CommonCategory>>> getCommonCategories();
 }

@@ -15,5 +15,5 @@ public interface CategoryProductApi {
   /**
    *分类商品
    */
-  b.a.g_2<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts (Map<String, Object> map);
 }

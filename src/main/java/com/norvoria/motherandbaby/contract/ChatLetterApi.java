@@ -14,5 +14,5 @@ public interface ChatLetterApi {
     /**
      * Returns a list of ChatLetterBean for the given parameter map.
      */
-    b.a.g_2<BaseResponseBean<List<ChatLetterBean>>> getChatLetters(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<ChatLetterBean>>> getChatLetters(Map<String, Object> mapParam);
 }

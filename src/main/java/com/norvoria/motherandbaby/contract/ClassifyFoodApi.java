@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.ClassfyFoodBean;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the ClassfyFoodBean list. Parameters go in the map.
  */
 public interface ClassifyFoodApi {
-    g_2<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(
+    Observable<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(
             Map<String, Object> map
     );
 }

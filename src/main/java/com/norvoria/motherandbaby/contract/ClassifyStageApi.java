@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.ClassfyStageBean;
 
@@ -18,6 +18,6 @@ public interface ClassifyStageApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<ClassfyStageBean>>> fetchClassifyStages(Map<String, Object> params);
+    Observable<BaseResponseBean<List<ClassfyStageBean>>> fetchClassifyStages(Map<String, Object> params);
 
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.CloudAlbumDetails;
 
@@ -12,5 +12,5 @@ public interface CloudAlbumApi {
     /**
      * Yields the list type that CloudAlbumView.showAlbumDetails accepts.
      */
-    g_2<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> params);
+    Observable<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> params);
 }

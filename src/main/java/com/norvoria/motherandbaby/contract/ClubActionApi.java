@@ -11,7 +11,7 @@ import java.util.Map;
  * payload.
  */
 public interface ClubActionApi {
-    b.a.g_2<BaseResponseBean<ClubAction>> getClubAction(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ClubAction>> getClubAction(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitClubAction(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitClubAction(FormBodys bodys);
 }

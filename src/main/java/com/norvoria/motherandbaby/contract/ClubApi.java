@@ -13,15 +13,15 @@ import java.util.Map;
  */
 public interface ClubApi {
 
-    b.a.g_2<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> mapParam);
 
     /**
      * Join and quit take FormBodys, while reads take a parameter map. Coupons use the ClubCoupon
      * type that ClubCouponView shows.
      */
-    b.a.g_2<BaseResponseBean<String>> joinClub(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> joinClub(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> quitClub(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> quitClub(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> mapParam);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ClubHotBean;
 import com.norvoria.motherandbaby.entity.club.ClubMain;
@@ -20,7 +20,7 @@ public interface ClubApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> params);
+    Observable<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> params);
 
     /**
      * 获取小红圈最热数据
@@ -28,6 +28,6 @@ public interface ClubApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> params);
+    Observable<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> params);
 
 }

@@ -14,13 +14,13 @@ import java.util.Map;
  */
 public interface ClubApi3 {
 
-    b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses();
+    io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses();
 
-    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params);
 
     /**
      * Returns the created ClubServiceOrder rather than a String body.
      */
-    b.a.g_2<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys);
 
 }

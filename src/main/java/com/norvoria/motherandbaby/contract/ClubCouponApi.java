@@ -12,5 +12,5 @@ import java.util.Map;
 public interface ClubCouponApi {
 
     /** 查询优惠券列表。 */
-    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> queryCoupons(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> queryCoupons(Map<String, Object> params);
 }

@@ -14,5 +14,5 @@ public interface ClubListApi {
     /**
      * Lists clubs as ClubBean, the same type ClubApi returns for one club.
      */
-    b.a.g_2<BaseResponseBean<List<ClubBean>>> getClubs(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<ClubBean>>> getClubs(Map<String, Object> mapParam);
 }

@@ -14,11 +14,11 @@ import java.util.Map;
  * and returns only a String payload.
  */
 public interface ClubMainApi {
-    b.a.g_2<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitClubForm(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitClubForm(FormBodys bodys);
 
-    b.a.g_2<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params);
 }

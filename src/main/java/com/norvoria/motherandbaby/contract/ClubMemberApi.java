@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ClubMember;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the ClubMember list. Parameters go in the map.
  */
 public interface ClubMemberApi {
-    g_2<BaseResponseBean<List<ClubMember>>> fetchClubMembers(
+    Observable<BaseResponseBean<List<ClubMember>>> fetchClubMembers(
             Map<String, Object> map
     );
 }

@@ -11,15 +11,15 @@ import java.util.Map;
  * Club message calls. Each returns b.a.g_2 around a BaseResponseBean that holds the typed payload.
  */
 public interface ClubMsgApi {
-    b.a.g_2<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> params);
 
     /**
      * Takes no arguments, so nothing in the call narrows which messages are cleared.
      */
-    b.a.g_2<BaseResponseBean<String>> clearClubMsgs();
+    io.reactivex.Observable<BaseResponseBean<String>> clearClubMsgs();
 
     /**
      * Posting returns a ClubMsg payload instead of the plain String the clear call returns.
      */
-    b.a.g_2<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys bodys);
 }

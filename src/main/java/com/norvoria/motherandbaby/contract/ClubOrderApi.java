@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
  */
 public interface ClubOrderApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchOrderStatus();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchOrderStatus();
 
-    b.a.g_2<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys);
 }

@@ -15,15 +15,15 @@ public interface ClubOrderApi2 {
     /**
      * 查询服务会所订单
      */
-    b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> params);
 
     /**
      * 服务会所订单操作
      */
-    b.a.g_2<BaseResponseBean<String>> postOrderAction(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> postOrderAction(Map<String, Object> params);
 
     /**
      * 上传订单表单
      */
-    b.a.g_2<BaseResponseBean<String>> uploadOrderForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadOrderForm(FormBodys body);
 }

@@ -11,6 +11,6 @@ public interface ClubOrderApi3 {
     /**
      * Query values go in the map, and the response wraps a list of orders.
      */
-    b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> getClubServiceOrders(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> getClubServiceOrders(Map<String, Object> maps);
 
 }

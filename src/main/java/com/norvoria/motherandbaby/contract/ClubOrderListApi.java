@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public interface ClubOrderListApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchOrderList(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> fetchOrderList(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> cancelOrder(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> cancelOrder(FormBodys formBodys);
 
 }

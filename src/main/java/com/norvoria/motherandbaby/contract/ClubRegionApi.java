@@ -11,7 +11,7 @@ import java.util.Map;
  * The region read takes no arguments. The city read takes a params map.
  */
 public interface ClubRegionApi {
-    b.a.g_2<BaseResponseBean<List<ClubRegion>>> getClubRegions();
+    io.reactivex.Observable<BaseResponseBean<List<ClubRegion>>> getClubRegions();
 
-    b.a.g_2<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -19,13 +19,13 @@ public interface ClubServiceApi {
     /**
      * The service and its coupons are fetched with separate Map bodies.
      */
-    g_2<BaseResponseBean<ClubService>> getClubService(Map<String, Object> body);
+    Observable<BaseResponseBean<ClubService>> getClubService(Map<String, Object> body);
 
-    g_2<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> body);
+    Observable<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> body);
     /**
      * Comments and orders are sent as FormBodys, and each returns only a String.
      */
-    g_2<BaseResponseBean<String>> submitServiceComment(FormBodys body);
-    g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> body);
-    g_2<BaseResponseBean<String>> submitServiceOrder(FormBodys body);
+    Observable<BaseResponseBean<String>> submitServiceComment(FormBodys body);
+    Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys body);
 }

@@ -11,6 +11,6 @@ public interface ClubServiceApi2 {
     /**
      * Query values go in the map, and the response wraps a list of services.
      */
-    b.a.g_2<BaseResponseBean<List<ClubService>>> getClubServices(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<ClubService>>> getClubServices(Map<String, Object> maps);
 
 }

@@ -12,5 +12,5 @@ import java.util.Map;
 public interface ClubServiceApi3 {
 
     /** 查询俱乐部服务列表。 */
-    b.a.g_2<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> params);
 }

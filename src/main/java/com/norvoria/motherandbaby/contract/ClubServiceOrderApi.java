@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
@@ -12,10 +12,10 @@ import java.util.Map;
  * with a string.
  */
 public interface ClubServiceOrderApi {
-    g_2<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(
+    Observable<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(
             Map<String, Object> map
     );
-    g_2<BaseResponseBean<String>> postClubOrder(
+    Observable<BaseResponseBean<String>> postClubOrder(
             FormBodys forms
     );
 }

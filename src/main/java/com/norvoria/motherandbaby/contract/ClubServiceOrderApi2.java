@@ -12,5 +12,5 @@ import java.util.Map;
 public interface ClubServiceOrderApi2 {
 
     /** 服务订单列表。 */
-    b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> params);
 }

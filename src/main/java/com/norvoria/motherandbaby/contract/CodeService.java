@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -14,5 +14,5 @@ public interface CodeService {
     /**
      * The verification code request is sent as a form body and returns a CodeBean.
      */
-    g_2<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys requestBody);
+    Observable<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys requestBody);
 }

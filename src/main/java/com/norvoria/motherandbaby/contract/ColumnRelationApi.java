@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.milkdictionary.ColumnArticle;
 import com.norvoria.motherandbaby.entity.tools.milkdictionary.ColumnRelation;
@@ -12,11 +12,11 @@ import java.util.Map;
  * Reads a list of column relations and a single ColumnArticle, both with map parameters.
  */
 public interface ColumnRelationApi {
-    g_2<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(
+    Observable<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(
             Map<String, Object> map
     );
 
-    g_2<BaseResponseBean<ColumnArticle>> fetchColumnArticle(
+    Observable<BaseResponseBean<ColumnArticle>> fetchColumnArticle(
             Map<String, Object> map
     );
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.consulta.DepartmentBean;
@@ -17,7 +17,7 @@ public interface ConsultApi {
     /**
      * Departments and problems are separate requests, and each takes its own Map body.
      */
-    g_2<BaseResponseBean<List<DepartmentBean>>> getDepartmentList(Map<String, Object> body);
+    Observable<BaseResponseBean<List<DepartmentBean>>> getDepartmentList(Map<String, Object> body);
 
-    g_2<BaseResponseBean<List<ProblemBean>>> getProblemList(Map<String, Object> body);
+    Observable<BaseResponseBean<List<ProblemBean>>> getProblemList(Map<String, Object> body);
 }

@@ -14,16 +14,16 @@ import java.util.Map;
  */
 public interface ConsultChatApi {
     // 获取订单内容
-    b.a.g_2<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> params);
     // 提交评价
-    b.a.g_2<BaseResponseBean<String>> submitConsultRating(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys);
     // 获取聊天内容
-    b.a.g_2<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> params);
     // 发送聊天信息
-    b.a.g_2<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys);
 
     /**
      * Takes no arguments, so this call carries nothing naming which consult is closed.
      */
-    b.a.g_2<BaseResponseBean<String>> closeConsult();
+    io.reactivex.Observable<BaseResponseBean<String>> closeConsult();
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ConsultProcess;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the ConsultProcess list. Parameters go in the map.
  */
 public interface ConsultProcessApi {
-    g_2<BaseResponseBean<List<ConsultProcess>>> fetchConsultProcess(
+    Observable<BaseResponseBean<List<ConsultProcess>>> fetchConsultProcess(
             Map<String, Object> map
     );
 }

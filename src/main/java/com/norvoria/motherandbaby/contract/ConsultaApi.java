@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.consulta.DepartmentBean;
 import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public interface ConsultaApi {
 
-    g_2<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> params);
+    Observable<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> params);
 
-    g_2<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> params);
+    Observable<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> params);
 }

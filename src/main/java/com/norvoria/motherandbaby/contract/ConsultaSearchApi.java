@@ -10,5 +10,5 @@ import java.util.Map;
  */
 public interface ConsultaSearchApi {
 
-    b.a.g_2<BaseResponseBean<ConsultaSearchBean>> searchConsulta(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ConsultaSearchBean>> searchConsulta(Map<String, Object> params);
 }

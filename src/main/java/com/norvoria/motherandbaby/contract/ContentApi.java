@@ -16,16 +16,16 @@ import java.util.Map;
  */
 public interface ContentApi {
 
-    b.a.g_2<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String,Object> maps);
 
     /**
      * Returns the same teacher type as LectureApi5.getLectureTeachers.
      */
-    b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<EatBean>>> getEatList(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<EatBean>>> getEatList(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<LectureBean>>> getLectures(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> getLectures(Map<String,Object> maps);
 }

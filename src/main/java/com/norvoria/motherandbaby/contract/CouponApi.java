@@ -15,6 +15,6 @@ public interface CouponApi {
   /**
    *优惠券查询
    */
-  b.a.g_2<BaseResponseBean<List<CouponBean>>> getCoupons (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<List<CouponBean>>> getCoupons (Map<String, Object> map);
 
 }

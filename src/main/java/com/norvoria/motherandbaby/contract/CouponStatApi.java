@@ -13,5 +13,5 @@ public interface CouponStatApi {
     /**
      * 优惠券统计
      */
-    b.a.g_2<BaseResponseBean<CouponStaBean>> getCouponStats(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<CouponStaBean>> getCouponStats(Map<String, Object> params);
 }

@@ -12,8 +12,8 @@ import java.util.Map;
 public interface DeliveryPlanApi {
 
     /** 提交计划。 */
-    b.a.g_2<BaseResponseBean<String>> submitDeliveryPlan(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitDeliveryPlan(FormBodys formBodys);
 
     /** 查询当前计划。 */
-    b.a.g_2<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params);
 }

@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public interface DeliveryRemindApi {
 
-    b.a.g_2<BaseResponseBean<DeliveryRemind>> getDeliveryRemind(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<DeliveryRemind>> getDeliveryRemind(Map<String, Object> mapParam);
 
     /**
      * Saving takes FormBodys and returns only a String payload. Reading uses a parameter map.
      */
-    b.a.g_2<BaseResponseBean<String>> saveDeliveryRemind(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> saveDeliveryRemind(FormBodys formBodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.predictionary.DictionaryDetail;
 
@@ -11,5 +11,5 @@ public interface DictionaryApi {
     /**
      * Yields one DictionaryDetail, the type DictionaryView.showDictionaryDetail takes.
      */
-    g_2<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String, Object> params);
+    Observable<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String, Object> params);
 }

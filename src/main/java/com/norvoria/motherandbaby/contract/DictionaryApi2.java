@@ -13,5 +13,5 @@ import java.util.Map;
  */
 public interface DictionaryApi2 {
     //字典列表
-    b.a.g_2<BaseResponseBean<List<CommonCategory<DictionaryDetail>>>> getDictionaryCategories (Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<List<CommonCategory<DictionaryDetail>>>> getDictionaryCategories (Map<String, Object> map);
 }

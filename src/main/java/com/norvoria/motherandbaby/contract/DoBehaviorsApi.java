@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,7 +16,7 @@ public interface DoBehaviorsApi {
     /**
      * Reading uses a Map body, and both save and submit take FormBodys and return only a String.
      */
-    g_2<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> body);
-    g_2<BaseResponseBean<String>> saveBehaviors(FormBodys body);
-    g_2<BaseResponseBean<String>> submitBehaviors(FormBodys body);
+    Observable<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> saveBehaviors(FormBodys body);
+    Observable<BaseResponseBean<String>> submitBehaviors(FormBodys body);
 }

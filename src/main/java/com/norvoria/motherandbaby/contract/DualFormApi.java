@@ -10,7 +10,7 @@ public interface DualFormApi {
     /**
      * Both methods take form fields and return a plain string body.
      */
-    b.a.g_2<BaseResponseBean<String>> submitRequest(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitRequest(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> submitRequestAlt(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,7 +16,7 @@ public interface EatApi {
     /**
      * The detail read takes a Map, and both submit calls take FormBodys and return a String.
      */
-    g_2<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> body);
-    g_2<BaseResponseBean<String>> submitEat(FormBodys body);
-    g_2<BaseResponseBean<String>> submitEatRecord(FormBodys body);
+    Observable<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitEat(FormBodys body);
+    Observable<BaseResponseBean<String>> submitEatRecord(FormBodys body);
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface EatApi2 {
 
-    b.a.g_2<BaseResponseBean<List<EatBean>>> fetchEatList(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<EatBean>>> fetchEatList(Map<String,Object> params);
 
 }

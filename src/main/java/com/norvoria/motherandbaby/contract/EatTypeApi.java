@@ -14,5 +14,5 @@ public interface EatTypeApi {
     /**
      * 获取食物分类
      */
-    b.a.g_2<BaseResponseBean<List<EatTypeBean>>> getEatTypes(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<EatTypeBean>>> getEatTypes(Map<String, Object> params);
 }

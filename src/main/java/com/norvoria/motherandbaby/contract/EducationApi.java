@@ -16,9 +16,9 @@ public interface EducationApi {
   /**
    * 产前教育
    */
-  b.a.g_2<BaseResponseBean<PrenatalList>> getPrenatalList(Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<PrenatalList>> getPrenatalList(Map<String, Object> map);
   /**
    * 胎儿音乐
    */
-    b.a.g_2<BaseResponseBean<List<FetalMusic>>> getFetalMusics (Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<List<FetalMusic>>> getFetalMusics (Map<String, Object> map);
 }

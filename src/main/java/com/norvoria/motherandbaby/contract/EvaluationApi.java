@@ -12,7 +12,7 @@ public interface EvaluationApi {
     /**
      * Statistics come back as a single object, while comments come back as a list.
      */
-    b.a.g_2<BaseResponseBean<EvaluationSta>> getEvaluationStatistics(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<EvaluationSta>> getEvaluationStatistics(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String,Object> maps);
 }

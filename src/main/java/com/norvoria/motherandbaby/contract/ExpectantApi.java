@@ -14,11 +14,11 @@ import java.util.Map;
 public interface ExpectantApi {
 
     /** 查询列表。 */
-    b.a.g_2<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> params);
 
     /** 提交。 */
-    b.a.g_2<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBodys);
 
     /** 更新。 */
-    b.a.g_2<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBodys);
 }

@@ -14,5 +14,5 @@ public interface ExpensesApi {
     /**
      * Returns the purchase list as ExpensesBean items for the parameter map.
      */
-    b.a.g_2<BaseResponseBean<List<ExpensesBean>>> getExpenses(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<ExpensesBean>>> getExpenses(Map<String, Object> mapParam);
 }

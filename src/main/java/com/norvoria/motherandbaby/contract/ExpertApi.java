@@ -12,9 +12,9 @@ import java.util.Map;
  * ProblemBean rather than a String.
  */
 public interface ExpertApi {
-    b.a.g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> checkConsultQuota();
+    io.reactivex.Observable<BaseResponseBean<String>> checkConsultQuota();
 
-    b.a.g_2<BaseResponseBean<ProblemBean>> submitProblem(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<ProblemBean>> submitProblem(FormBodys bodys);
 }

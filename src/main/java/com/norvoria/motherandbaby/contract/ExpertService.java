@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.consulta.ExpertBean;
@@ -17,10 +17,10 @@ public interface ExpertService {
     /**
      * Returns one expert bean, while getProblems returns a list.
      */
-    g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> map);
+    Observable<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> map);
 
     /**
      * Problems come back as a list of ProblemBean.
      */
-    g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> map);
+    Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> map);
 }

@@ -8,8 +8,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface FeedbackApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchFeedbackOptions();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchFeedbackOptions();
 
-    b.a.g_2<BaseResponseBean<String>> submitFeedback(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitFeedback(FormBodys formBodys);
 
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface FetalMoveApi {
 
-    b.a.g_2<BaseResponseBean<List<FetalMoveBean>>> fetchFetalMoves(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<FetalMoveBean>>> fetchFetalMoves(Map<String,Object> params);
 
 }

@@ -14,6 +14,6 @@ public interface FetalMoveApi2 {
     /**
      * 列表胎动次数
      */
-    b.a.g_2<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params);
 
 }

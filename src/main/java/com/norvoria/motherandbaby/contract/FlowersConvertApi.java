@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.FlowersConvert;
@@ -9,8 +9,8 @@ import com.norvoria.motherandbaby.entity.club.FlowersConvert;
  * The conversion post returns a FlowersConvert. The text fetch takes no parameters.
  */
 public interface FlowersConvertApi {
-    g_2<BaseResponseBean<FlowersConvert>> postFlowersConvert(
+    Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(
             FormBodys forms
     );
-    g_2<BaseResponseBean<String>> fetchFlowersText();
+    Observable<BaseResponseBean<String>> fetchFlowersText();
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.FlowersRecord;
 
@@ -15,5 +15,5 @@ public interface FlowersRecordApi {
     /**
      * Yields a list of FlowersRecord, the type FlowersRecordView.showFlowersRecords accepts.
      */
-    g_2<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> params);
+    Observable<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> params);
 }

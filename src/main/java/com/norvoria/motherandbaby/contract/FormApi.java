@@ -8,9 +8,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface FormApi {
 
-    b.a.g_2<BaseResponseBean<String>> uploadImage(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> fetchStatus();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchStatus();
 }

@@ -11,10 +11,10 @@ public interface FormApi2 {
     /**
      * 提交表单数据
      */
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body);
 
     /**
      * 获取默认数据
      */
-    b.a.g_2<BaseResponseBean<String>> fetchDefaults();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults();
 }

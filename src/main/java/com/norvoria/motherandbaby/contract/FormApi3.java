@@ -8,5 +8,5 @@ public interface FormApi3 {
     /**
      * Generic form submission whose result is only a string payload.
      */
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body);
 }

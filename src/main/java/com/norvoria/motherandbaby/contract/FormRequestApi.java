@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
@@ -14,13 +14,13 @@ public interface FormRequestApi {
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<String>> submitFormRequest(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitFormRequest(FormBodys formBodys);
 
     /**
      * All three submit calls share one signature, so swapping one for another still compiles.
      */
-    g_2<BaseResponseBean<String>> submitFormRecord(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitFormRecord(FormBodys formBodys);
 
 
-    g_2<BaseResponseBean<String>> submitFormData(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitFormData(FormBodys formBodys);
 }

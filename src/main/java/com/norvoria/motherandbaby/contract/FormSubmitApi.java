@@ -7,5 +7,5 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  * Generic form post. It takes FormBodys and returns only a String payload.
  */
 public interface FormSubmitApi {
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys bodys);
 }

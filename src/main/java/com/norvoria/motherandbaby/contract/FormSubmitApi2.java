@@ -9,5 +9,5 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface FormSubmitApi2 {
     //提交评价
-    b.a.g_2<BaseResponseBean<String>> submitComment(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.GiftBanner;
 
@@ -16,5 +16,5 @@ public interface GiftBannerApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params);
+    Observable<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.inoculation.GrowthCurveEntry;
@@ -16,5 +16,5 @@ public interface GrowthCurveService {
     /**
      * Curve entries come back as a list, in the order the response holds them.
      */
-    g_2<BaseResponseBean<List<GrowthCurveEntry>>> getGrowthCurve(Map<String, Object> map);
+    Observable<BaseResponseBean<List<GrowthCurveEntry>>> getGrowthCurve(Map<String, Object> map);
 }

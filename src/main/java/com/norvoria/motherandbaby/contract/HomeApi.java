@@ -19,26 +19,26 @@ import java.util.Map;
  */
 public interface HomeApi {
     // 获取轮播 栏目
-    b.a.g_2<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> params);
 
     // 打卡统计
-    b.a.g_2<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> params);
 
     // 获取个人信息
-    b.a.g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo();
+    io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getPersonalInfo();
     
     // 获取宝宝信息列表
-    b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfoList();
+    io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfoList();
 
     // 更新个人信息
-    b.a.g_2<BaseResponseBean<String>> uploadPersonalInfo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadPersonalInfo(FormBodys bodys);
     
     // 更新宝宝信息
-    b.a.g_2<BaseResponseBean<String>> uploadBabyInfo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys bodys);
 
     // 获取首页弹窗信息
-    b.a.g_2<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs();
+    io.reactivex.Observable<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs();
 
     // 获取首页主要数据
-    b.a.g_2<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> params);
 }

@@ -13,6 +13,6 @@ public interface HomeToolsApi {
     /**
      * Takes no parameters and returns the full tools list.
      */
-    b.a.g_2<BaseResponseBean<List<HomeTools>>> getHomeTools();
+    io.reactivex.Observable<BaseResponseBean<List<HomeTools>>> getHomeTools();
 
 }

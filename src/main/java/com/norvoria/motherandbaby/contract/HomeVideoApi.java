@@ -12,11 +12,11 @@ import java.util.Map;
  * return a String payload.
  */
 public interface HomeVideoApi {
-    b.a.g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> shareHomeVideo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys bodys);
 
-    b.a.g_2<BaseResponseBean<String>> collectHomeVideo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys bodys);
 
-    b.a.g_2<BaseResponseBean<String>> likeHomeVideo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> likeHomeVideo(FormBodys bodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface HomeVideoService {
     /**
      * Home videos come back as a list, queried with a parameter map.
      */
-    g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> map);
+    Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> map);
 
     /**
      * Video submissions return only a string result.
      */
-    g_2<BaseResponseBean<String>> submitVideo(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitVideo(FormBodys requestBody);
 }

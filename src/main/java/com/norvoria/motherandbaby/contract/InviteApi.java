@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public interface InviteApi {
 
-    b.a.g_2<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitInvite(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitInvite(FormBodys formBodys);
 
 }

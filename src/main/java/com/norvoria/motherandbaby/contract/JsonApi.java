@@ -9,5 +9,5 @@ public interface JsonApi {
     /**
      * The result is a Gson JsonObject, so callers read its fields by name.
      */
-    b.a.g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys body);
 }

@@ -9,8 +9,8 @@ import com.google.gson.JsonArray;
  */
 public interface JsonArrayApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchSettings();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchSettings();
 
-    b.a.g_2<BaseResponseBean<JsonArray>> submitLessons(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys formBodys);
 
 }

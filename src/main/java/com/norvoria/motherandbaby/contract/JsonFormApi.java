@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -16,6 +16,6 @@ public interface JsonFormApi {
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys formBodys);
+    Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys formBodys);
 
 }

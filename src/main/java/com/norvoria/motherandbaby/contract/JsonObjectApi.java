@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * Form post whose reply is a raw Gson JsonObject, not mapped to a bean.
  */
 public interface JsonObjectApi {
-    g_2<BaseResponseBean<JsonObject>> postJson(
+    Observable<BaseResponseBean<JsonObject>> postJson(
             FormBodys forms
     );
 }

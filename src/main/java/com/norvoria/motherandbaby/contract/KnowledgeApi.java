@@ -17,24 +17,24 @@ public interface KnowledgeApi {
     /**
      * 获取相关知识列表
      */
-    b.a.g_2<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> params);
 
     /**
      * 获取知识详情
      */
-    b.a.g_2<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> params);
 
     /**
      * Saves a knowledge record from form fields. The result carries only a string payload.
      */
-    b.a.g_2<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body);
 
     /**
      * Deletion sends a form body, while the two getters above take a query map.
      */
-    b.a.g_2<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body);
 
-    b.a.g_2<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body);
 
-    b.a.g_2<BaseResponseBean<String>> updateKnowledge(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body);
 }

@@ -15,5 +15,5 @@ public interface KnowledgeListApi {
     /**
      * 分页获取知识列表
      */
-    b.a.g_2<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeListPage(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeListPage(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.knowledge.KnowledgeStair;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the KnowledgeStair list. Parameters go in the map.
  */
 public interface KnowledgeStairApi {
-    g_2<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(
+    Observable<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(
             Map<String, Object> map
     );
 }

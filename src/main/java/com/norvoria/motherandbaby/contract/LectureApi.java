@@ -14,5 +14,5 @@ public interface LectureApi {
     /**
      * Takes a query parameter map; the response wraps a list of LectureBean.
      */
-    b.a.g_2<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> mapParam);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
 
@@ -12,5 +12,5 @@ public interface LectureApi2 {
     /**
      * Yields a list of LectureBean, whereas LectureView shows one LectureBean at a time.
      */
-    g_2<BaseResponseBean<List<LectureBean>>> fetchLectures(Map<String, Object> params);
+    Observable<BaseResponseBean<List<LectureBean>>> fetchLectures(Map<String, Object> params);
 }

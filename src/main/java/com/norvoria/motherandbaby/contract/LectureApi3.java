@@ -10,5 +10,5 @@ import java.util.Map;
  * Lecture list lookup. Query values go in the params map, and the payload is a list.
  */
 public interface LectureApi3 {
-    b.a.g_2<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -21,12 +21,12 @@ public interface LectureApi4 {
      * The query calls take a plain Map body, and each returns a list wrapped in BaseResponseBean
      * and g_2.
      */
-    g_2<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> body);
-    g_2<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> body);
-    g_2<BaseResponseBean<List<RecommendLecture>>> getRecommendLectures(Map<String, Object> body);
+    Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> body);
+    Observable<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> body);
+    Observable<BaseResponseBean<List<RecommendLecture>>> getRecommendLectures(Map<String, Object> body);
     /**
      * The submit call takes FormBodys instead of a Map and gets back only a String payload.
      */
-    g_2<BaseResponseBean<String>> submitLecture(FormBodys body);
-    g_2<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitLecture(FormBodys body);
+    Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> body);
 }

@@ -9,15 +9,15 @@ import java.util.Map;
 
 public interface LectureApi5 {
 
-    b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String,Object> maps);
 
     /**
      * Applying sends form fields and gets back only a string result.
      */
-    b.a.g_2<BaseResponseBean<String>> applyForLecture(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> applyForLecture(FormBodys body);
 
     /**
      * Recommended teachers use the same item type as the full teacher list.
      */
-    b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getRecommendedTeachers(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getRecommendedTeachers(Map<String,Object> maps);
 }

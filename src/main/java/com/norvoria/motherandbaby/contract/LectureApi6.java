@@ -14,5 +14,5 @@ public interface LectureApi6 {
     /**
      * Query parameters go in a map, and the response wraps the lecture list.
      */
-    b.a.g_2<BaseResponseBean<List<LectureBean>>> queryLectures(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> queryLectures(Map<String, Object> params);
 }

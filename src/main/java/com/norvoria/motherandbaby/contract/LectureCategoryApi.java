@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.lecture.CategoryBean;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Fetches one CategoryBean. Query parameters go in the map.
  */
 public interface LectureCategoryApi {
-    g_2<BaseResponseBean<CategoryBean>> fetchLectureCategory(
+    Observable<BaseResponseBean<CategoryBean>> fetchLectureCategory(
             Map<String, Object> map
     );
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,10 +16,10 @@ public interface LectureCommentApi {
     /**
      * Comments and replies are separate submit calls, and each uses FormBodys.
      */
-    g_2<BaseResponseBean<String>> submitLectureComment(FormBodys body);
-    g_2<BaseResponseBean<String>> submitLectureReply(FormBodys body);
+    Observable<BaseResponseBean<String>> submitLectureComment(FormBodys body);
+    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys body);
     /**
      * Reading comments takes a Map body and returns a list.
      */
-    g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> body);
+    Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> body);
 }

@@ -10,5 +10,5 @@ import java.util.Map;
  * bean.
  */
 public interface LectureRankApi {
-    b.a.g_2<BaseResponseBean<LectureRankList>> getLectureRank(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<LectureRankList>> getLectureRank(Map<String, Object> params);
 }

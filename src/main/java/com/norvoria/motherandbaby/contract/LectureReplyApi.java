@@ -13,8 +13,8 @@ import java.util.Map;
 public interface LectureReplyApi {
 
     /** 课程留言列表。 */
-    b.a.g_2<BaseResponseBean<List<LectureReply>>> queryReplies(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<LectureReply>>> queryReplies(Map<String, Object> params);
 
     /** 提交课程留言。 */
-    b.a.g_2<BaseResponseBean<String>> submitReply(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitReply(FormBodys formBodys);
 }

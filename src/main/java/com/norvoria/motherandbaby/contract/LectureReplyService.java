@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface LectureReplyService {
     /**
      * Fetches replies with a loosely typed query map, so keys and values go unchecked.
      */
-    g_2<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map);
+    Observable<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map);
 
     /**
      * Same signature as submitLectureReply in LectureService; both return a plain string result.
      */
-    g_2<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
 }

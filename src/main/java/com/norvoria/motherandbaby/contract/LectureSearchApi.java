@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public interface LectureSearchApi {
 
-    b.a.g_2<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
 
 }

@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface LectureSearchApi2 {
     //讲座搜索
-    b.a.g_2<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,21 +16,21 @@ public interface LectureService {
     /**
      * Fetches one lecture using a parameter map.
      */
-    g_2<BaseResponseBean<LectureBean>> getLecture(Map<String, Object> map);
+    Observable<BaseResponseBean<LectureBean>> getLecture(Map<String, Object> map);
 
     /**
      * Unlike the other submit calls, this returns a LectureBean, not a string.
      */
-    g_2<BaseResponseBean<LectureBean>> submitLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<LectureBean>> submitLecture(FormBodys requestBody);
 
-    g_2<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
 
-    g_2<BaseResponseBean<String>> likeLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> likeLecture(FormBodys requestBody);
 
     /**
      * Deletion goes up as a form body and returns only a string.
      */
-    g_2<BaseResponseBean<String>> deleteLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> deleteLecture(FormBodys requestBody);
 
 
 }

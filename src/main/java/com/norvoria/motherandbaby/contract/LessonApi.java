@@ -19,23 +19,23 @@ public interface LessonApi {
      * Reads take a parameter map. Purchase, collect, delete and submit take FormBodys, and so does
      * getLessonChapters.
      */
-    b.a.g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<String>> purchaseLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> purchaseLesson(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
 
     /**
      * Returns ArrayList rather than List, matching LessonView.showChapters.
      */
-    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> deleteComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteComment(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<String>> submitComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys formBodys);
 
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface LessonApi2 {
 
-    b.a.g_2<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String,Object> params);
 
 }

@@ -14,6 +14,6 @@ public interface LessonApi3 {
     /**
      * 查询-课程表
      */
-    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys body);
 
 }

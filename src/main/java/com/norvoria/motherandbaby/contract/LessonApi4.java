@@ -15,5 +15,5 @@ public interface LessonApi4 {
     /**
      * 获取课程章节列表
      */
-    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys body);
 }

@@ -19,17 +19,17 @@ public interface LessonDetailApi {
      * Returns a LectureBean from a FormBodys request. Only getLessonQuestion here takes a
      * parameter map.
      */
-    b.a.g_2<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys formBodys);
 
     /**
      * 获取课程问题
      */
-    b.a.g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> map);
 
     /**
      * Same signature as LessonApi.getLessonChapters.
      */
-    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys formBodys);
 }

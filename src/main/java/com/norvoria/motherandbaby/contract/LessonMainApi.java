@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonMainBean;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Fetches one LessonMainBean. Parameters go in the map.
  */
 public interface LessonMainApi {
-    g_2<BaseResponseBean<LessonMainBean>> fetchLessonMain(
+    Observable<BaseResponseBean<LessonMainBean>> fetchLessonMain(
             Map<String, Object> map
     );
 }

@@ -19,20 +19,20 @@ public interface LessonQuestionApi {
     /**
      * 获取课程问题
      */
-    b.a.g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params);
 
     /**
      * 提交答案
      */
-    b.a.g_2<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys body);
 
     /**
      * 获取课程JSON
      */
-    b.a.g_2<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params);
 
     /**
      * 获取课程章节列表
      */
-    b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys body);
 }

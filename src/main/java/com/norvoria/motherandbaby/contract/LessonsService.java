@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface LessonsService {
     /**
      * Lesson lists come back wrapped in the shared response bean.
      */
-    g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> map);
+    Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> map);
 
     /**
      * Lesson actions go up as a form body and return only a string.
      */
-    g_2<BaseResponseBean<String>> submitLessonAction(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitLessonAction(FormBodys requestBody);
 }

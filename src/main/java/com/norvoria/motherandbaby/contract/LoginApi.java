@@ -13,9 +13,9 @@ public interface LoginApi {
     /**
      * All three take FormBodys. Only register returns a plain String payload.
      */
-    b.a.g_2<BaseResponseBean<LoginBean>> login(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<CodeBean>> getCode(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<CodeBean>> getCode(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<String>> register(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> register(FormBodys formBodys);
 }

@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public interface LoginApi2 {
     // 获取协议
-    b.a.g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> params);
 
     // 登陆
-    b.a.g_2<BaseResponseBean<LoginBean>> login(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys);
 
     // 注册账号
-    b.a.g_2<BaseResponseBean<LoginBean>> registerAccount(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys bodys);
 }

@@ -10,8 +10,8 @@ public interface LoginApi3 {
     /**
      * Both steps send form fields, but the code request and login return different bean types.
      */
-    b.a.g_2<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys body);
 
-    b.a.g_2<BaseResponseBean<LoginBean>> login(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys body);
 
 }

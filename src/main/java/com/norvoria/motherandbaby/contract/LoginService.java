@@ -11,11 +11,11 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 public interface LoginService {
 
     /** 账号密码登录。 */
-    b.a.g_2<BaseResponseBean<LoginBean>> loginByPassword(FormBodys form);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByPassword(FormBodys form);
 
     /** 验证码登录。 */
-    b.a.g_2<BaseResponseBean<LoginBean>> loginByCode(FormBodys form);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByCode(FormBodys form);
 
     /** 请求验证码。 */
-    b.a.g_2<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys form);
+    io.reactivex.Observable<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys form);
 }

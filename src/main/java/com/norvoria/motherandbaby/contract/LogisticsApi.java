@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
@@ -15,7 +15,7 @@ public interface LogisticsApi {
     /**
      * Track and detail share the LogisticsDetails payload type, so one view can show either.
      */
-    g_2<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> body);
+    Observable<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> body);
 
-    g_2<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> body);
+    Observable<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> body);
 }

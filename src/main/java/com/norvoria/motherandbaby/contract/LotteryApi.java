@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public interface LotteryApi {
 
-    b.a.g_2<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> mapParam);
 
     /**
      * The draw result is a plain String payload, unlike getMyPrize's MyPrizeBean.
      */
-    b.a.g_2<BaseResponseBean<String>> drawLottery(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> drawLottery(FormBodys formBodys);
 }

@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public interface LotteryApi2 {
 
-    b.a.g_2<BaseResponseBean<Long>> exchangeIntegral(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<Long>> exchangeIntegral(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<IntegralReward>> fetchLotteryReward(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<IntegralReward>> fetchLotteryReward(Map<String, Object> params);
 
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface MessageApi {
 
-    b.a.g_2<BaseResponseBean<MessagerBean>> getMessages(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<MessagerBean>> getMessages(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<NoticeBean>> getNotice(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<NoticeBean>> getNotice(Map<String,Object> maps);
 }

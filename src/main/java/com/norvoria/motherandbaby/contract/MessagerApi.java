@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,15 +17,15 @@ public interface MessagerApi {
     /**
      * Messages are read with a Map body.
      */
-    g_2<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
+    Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
 
     /**
      * Marking a message read uses a Map body and returns only a String.
      */
-    g_2<BaseResponseBean<String>> markMessageRead(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> body);
 
     /**
      * Submitting a message uses FormBodys and returns only a String.
      */
-    g_2<BaseResponseBean<String>> submitMessage(FormBodys body);
+    Observable<BaseResponseBean<String>> submitMessage(FormBodys body);
 }

@@ -13,5 +13,5 @@ public interface MilkDictionaryApi2 {
     /**
      * Query parameters go in a map, and the response wraps one MilkDictionaryMain.
      */
-    b.a.g_2<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> params);
 }

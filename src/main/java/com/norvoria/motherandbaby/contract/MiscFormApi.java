@@ -14,16 +14,16 @@ public interface MiscFormApi {
     /**
      * 上传表单
      */
-    b.a.g_2<BaseResponseBean<String>> uploadForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> uploadForm(FormBodys body);
 
     /**
      * 检索值
      */
-    b.a.g_2<BaseResponseBean<String>> fetchItems(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> map);
 
 
     /**
      * 更新表单
      */
-    b.a.g_2<BaseResponseBean<String>> updateForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateForm(FormBodys body);
 }

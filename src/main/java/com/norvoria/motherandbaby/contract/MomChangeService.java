@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.MomChange;
@@ -15,5 +15,5 @@ public interface MomChangeService {
     /**
      * Returns one MomChange object, not a list.
      */
-    g_2<BaseResponseBean<MomChange>> getMomChange(Map<String, Object> map);
+    Observable<BaseResponseBean<MomChange>> getMomChange(Map<String, Object> map);
 }

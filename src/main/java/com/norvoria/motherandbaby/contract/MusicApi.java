@@ -10,5 +10,5 @@ import java.util.Map;
  * Music list lookup. The query goes in the params map, and the payload is a list.
  */
 public interface MusicApi {
-    b.a.g_2<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,6 +17,6 @@ public interface MusicApi2 {
     /**
      * The list query uses a Map body, while submitMusic below uses FormBodys.
      */
-    g_2<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> body);
-    g_2<BaseResponseBean<String>> submitMusic(FormBodys body);
+    Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitMusic(FormBodys body);
 }

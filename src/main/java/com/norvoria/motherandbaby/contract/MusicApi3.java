@@ -14,10 +14,10 @@ public interface MusicApi3 {
   /**
    * 获取音乐数据
    */
-  b.a.g_2<BaseResponseBean<Music>> getMusic (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<Music>> getMusic (Map<String, Object> map);
 
   /**
    * 提交音乐表单
    */
-  b.a.g_2<BaseResponseBean<String>> submitMusicForm (FormBodys body);
+  io.reactivex.Observable<BaseResponseBean<String>> submitMusicForm (FormBodys body);
 }

@@ -9,15 +9,15 @@ import java.util.Map;
 
 public interface NoticeApi {
 
-    b.a.g_2<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String,Object> maps);
 
     /**
      * Detail and read-marking return plain strings. Only submission sends a form body.
      */
-    b.a.g_2<BaseResponseBean<String>> getNoticeDetail(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> getNoticeDetail(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<String>> markNoticeRead(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<String>> submitNoticeForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body);
 
 }

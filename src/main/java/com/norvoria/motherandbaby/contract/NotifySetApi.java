@@ -15,13 +15,13 @@ public interface NotifySetApi {
    /**
     * 消息通知设置
     */
-   b.a.g_2<BaseResponseBean<String>> saveNotifySet (FormBodys body);
+   io.reactivex.Observable<BaseResponseBean<String>> saveNotifySet (FormBodys body);
    /**
     * 消息通知设置明细
     */
-   b.a.g_2<BaseResponseBean<List<NotifySet>>> getNotifySets ( Map<String, Object> map);
+   io.reactivex.Observable<BaseResponseBean<List<NotifySet>>> getNotifySets ( Map<String, Object> map);
    /**
     * 设置消息推送
     */
-   b.a.g_2<BaseResponseBean<String>> updateNotifySet (FormBodys body);
+   io.reactivex.Observable<BaseResponseBean<String>> updateNotifySet (FormBodys body);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.ClassfyNutriBean;
@@ -16,5 +16,5 @@ public interface NutriClassifyService {
     /**
      * Nutrition categories come back as a list of ClassfyNutriBean.
      */
-    g_2<BaseResponseBean<List<ClassfyNutriBean>>> getNutriClassify(Map<String, Object> map);
+    Observable<BaseResponseBean<List<ClassfyNutriBean>>> getNutriClassify(Map<String, Object> map);
 }

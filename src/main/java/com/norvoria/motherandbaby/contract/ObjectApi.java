@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  * Form post whose reply payload is typed only as Object.
  */
 public interface ObjectApi {
-    g_2<BaseResponseBean<Object>> postObject(
+    Observable<BaseResponseBean<Object>> postObject(
             FormBodys forms
     );
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.consulta.CouponBean;
@@ -20,7 +20,7 @@ public interface PayCouponApi {
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys);
+    Observable<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys);
 
     /**
      * 获取优惠券
@@ -28,5 +28,5 @@ public interface PayCouponApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> params);
+    Observable<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> params);
 }

@@ -13,15 +13,15 @@ import java.util.Map;
  */
 public interface PelvicApi {
 
-    b.a.g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> mapParam);
 
     /**
      * getPelvicPlan returns one plan and getPelvicPlans a list. savePelvicPlan is the only call
      * taking FormBodys.
      */
-    b.a.g_2<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<String>> savePelvicPlan(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> savePelvicPlan(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> mapParam);
 }

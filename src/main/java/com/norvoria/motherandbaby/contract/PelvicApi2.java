@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPlan;
@@ -17,10 +17,10 @@ public interface PelvicApi2 {
     /**
      * 获取盆底电脉冲点阵数据
      */
-    g_2<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys formBodys);
+    Observable<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys formBodys);
 
     /**
      * 盆底肌方案日报
      */
-    g_2<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> params);
+    Observable<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicTestBean;
@@ -13,5 +13,5 @@ public interface PelvicTestApi {
     /**
      * 提交盆底评估结果
      */
-    g_2<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys formBodys);
+    Observable<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys formBodys);
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface PelvicTestApi2 {
     // 获取知识测试
-    b.a.g_2<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> params);
     // 提交答案
-    b.a.g_2<BaseResponseBean<String>> submitPelvicTest(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitPelvicTest(FormBodys bodys);
 }

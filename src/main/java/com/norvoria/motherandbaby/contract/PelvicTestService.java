@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicRelate;
@@ -12,5 +12,5 @@ public interface PelvicTestService {
     /**
      * Related pelvic test entries come back as a list.
      */
-    g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map);
+    Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.education.PeopleDetails;
@@ -16,6 +16,6 @@ public interface PeopleApi {
     /**
      * The list call and the single-item call share the PeopleDetails type.
      */
-    g_2<BaseResponseBean<List<PeopleDetails>>> getPeopleList(Map<String, Object> body);
-    g_2<BaseResponseBean<PeopleDetails>> getPeopleDetails(Map<String, Object> body);
+    Observable<BaseResponseBean<List<PeopleDetails>>> getPeopleList(Map<String, Object> body);
+    Observable<BaseResponseBean<PeopleDetails>> getPeopleDetails(Map<String, Object> body);
 }

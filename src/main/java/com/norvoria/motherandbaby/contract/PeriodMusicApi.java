@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.education.PeriodMusic;
 
@@ -15,6 +15,6 @@ public interface PeriodMusicApi {
     /**
      * Takes a query map and yields a list of PeriodMusic.
      */
-    g_2<BaseResponseBean<List<PeriodMusic>>> fetchPeriodMusic(Map<String, Object> params);
+    Observable<BaseResponseBean<List<PeriodMusic>>> fetchPeriodMusic(Map<String, Object> params);
 
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.PeriodTitle;
@@ -16,5 +16,5 @@ public interface PeriodTitleService {
     /**
      * Period titles come back as a list.
      */
-    g_2<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> map);
+    Observable<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> map);
 }

@@ -12,9 +12,9 @@ public interface PersonalApi {
      * Reading takes no parameters. Updates send their fields as a string-keyed map, not a form
      * body.
      */
-    b.a.g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo();
+    io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getPersonalInfo();
 
-    b.a.g_2<BaseResponseBean<String>> updatePersonalInfo(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyList();
+    io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyList();
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface PointListApi {
 
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String,Object> params);
 
 }

@@ -13,12 +13,12 @@ import java.util.Map;
  */
 public interface PointOrderApi {
 
-    b.a.g_2<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> mapParam);
 
     /**
      * Exchange and order detail return raw JsonObject data, so callers read fields themselves.
      */
-    b.a.g_2<BaseResponseBean<JsonObject>> exchangePoints(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> mapParam);
 }

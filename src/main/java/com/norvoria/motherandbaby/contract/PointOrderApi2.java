@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -20,7 +20,7 @@ public interface PointOrderApi2 {
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<JsonObject>> submitPointForm(FormBodys formBodys);
+    Observable<BaseResponseBean<JsonObject>> submitPointForm(FormBodys formBodys);
 
     /**
      * 获取订单数据
@@ -28,6 +28,6 @@ public interface PointOrderApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> params);
+    Observable<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> params);
 
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.integral.PointProduct;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the PointProduct list. Parameters go in the map.
  */
 public interface PointProductApi {
-    g_2<BaseResponseBean<List<PointProduct>>> fetchPointProducts(
+    Observable<BaseResponseBean<List<PointProduct>>> fetchPointProducts(
             Map<String, Object> map
     );
 }

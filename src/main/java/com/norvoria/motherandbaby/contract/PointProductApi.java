@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface PointProductApi {
 
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String,Object> params);
 }

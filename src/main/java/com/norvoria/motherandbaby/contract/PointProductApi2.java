@@ -15,9 +15,9 @@ public interface PointProductApi2 {
   /**
    * 积分商品列表数据
    */
-  b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts (Map<String, Object> map);
   /**
    * 积分商品详情
    */
-  b.a.g_2<BaseResponseBean<JsonObject>> getPointProductInfo (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<JsonObject>> getPointProductInfo (Map<String, Object> map);
 }

@@ -9,11 +9,11 @@ import java.util.Map;
 
 public interface PointProductApi3 {
 
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> maps);
 
     /**
      * Category products use the same query-map style as plain products but a different item type.
      */
-    b.a.g_2<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> maps);
 
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -13,13 +13,13 @@ import java.util.Map;
  * typed.
  */
 public interface PointProductOrderApi {
-    g_2<BaseResponseBean<JsonObject>> submitOrder(
+    Observable<BaseResponseBean<JsonObject>> submitOrder(
             FormBodys forms
     );
-    g_2<BaseResponseBean<JsonObject>> confirmOrder(
+    Observable<BaseResponseBean<JsonObject>> confirmOrder(
             FormBodys forms
     );
-    g_2<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(
+    Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(
             Map<String, Object> map
     );
 }

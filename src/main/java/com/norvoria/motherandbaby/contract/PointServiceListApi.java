@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.integral.PointService;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the PointService list. Filters travel in the map.
  */
 public interface PointServiceListApi {
-    g_2<BaseResponseBean<List<PointService>>> fetchPointServices(
+    Observable<BaseResponseBean<List<PointService>>> fetchPointServices(
             Map<String, Object> map
     );
 }

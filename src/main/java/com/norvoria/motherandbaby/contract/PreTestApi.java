@@ -13,5 +13,5 @@ public interface PreTestApi {
     /**
      * 提交预测试报告
      */
-    b.a.g_2<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys body);
 }

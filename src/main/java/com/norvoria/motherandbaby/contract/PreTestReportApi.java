@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.pretest.PreTestReportData;
 
@@ -8,6 +8,6 @@ public interface PreTestReportApi {
     /**
      * Takes no parameters. The reply is a single PreTestReportData.
      */
-    g_2<BaseResponseBean<PreTestReportData>> fetchPreTestReport(
+    Observable<BaseResponseBean<PreTestReportData>> fetchPreTestReport(
     );
 }

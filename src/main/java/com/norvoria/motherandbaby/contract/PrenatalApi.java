@@ -11,5 +11,5 @@ import java.util.Map;
 public interface PrenatalApi {
 
     /** 查询产前课程列表。 */
-    b.a.g_2<BaseResponseBean<PrenatalList>> queryPrenatalList(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<PrenatalList>> queryPrenatalList(Map<String, Object> params);
 }

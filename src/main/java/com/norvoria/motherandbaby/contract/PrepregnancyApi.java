@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.HomePrepregnancy;
@@ -16,5 +16,5 @@ public interface PrepregnancyApi {
     /**
      * A single list query, with its parameters in the Map body.
      */
-    g_2<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String, Object> body);
+    Observable<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String, Object> body);
 }

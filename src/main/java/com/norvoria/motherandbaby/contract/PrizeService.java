@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface PrizeService {
     /**
      * Prize lists are queried with a loosely typed parameter map.
      */
-    g_2<BaseResponseBean<List<MyPrizeBean>>> getMyPrizes(Map<String, Object> map);
+    Observable<BaseResponseBean<List<MyPrizeBean>>> getMyPrizes(Map<String, Object> map);
 
     /**
      * Prize submission returns a string result rather than a prize bean.
      */
-    g_2<BaseResponseBean<String>> submitPrize(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitPrize(FormBodys requestBody);
 }

@@ -9,5 +9,5 @@ import java.util.Map;
  * Product trial lookup. The query goes in the params map, and the payload is one bean.
  */
 public interface ProTrialApi {
-    b.a.g_2<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public interface ProblemApi {
 
-    g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> body);
+    Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> body);
     /**
      * Unlike the other submit calls here, this one sends a Map, not FormBodys.
      */
-    g_2<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> body);
 }

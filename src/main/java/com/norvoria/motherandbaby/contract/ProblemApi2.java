@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface ProblemApi2 {
 
-    b.a.g_2<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String,Object> params);
 
 }

@@ -10,6 +10,6 @@ import java.util.Map;
  */
 public interface ProblemFeedbackApi {
 
-    b.a.g_2<BaseResponseBean<XhXnProblemFeedbackBean>> fetchProblemFeedback(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<XhXnProblemFeedbackBean>> fetchProblemFeedback(Map<String, Object> params);
 
 }

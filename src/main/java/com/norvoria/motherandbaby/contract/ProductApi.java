@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public interface ProductApi {
 
-    b.a.g_2<BaseResponseBean<PointProduct>> fetchProduct(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<PointProduct>> fetchProduct(Map<String,Object> params);
 
     /**
      * Exchange and redeem both return a raw JsonObject that is read by field name.
      */
-    b.a.g_2<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<JsonObject>> redeemProduct(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys formBodys);
 
 }

@@ -13,10 +13,10 @@ public interface ProfileApi {
     /**
      * 获取个人资料
      */
-    b.a.g_2<BaseResponseBean<PersonalInfo>> getProfile();
+    io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getProfile();
 
     /**
      * 修改个人资料
      */
-    b.a.g_2<BaseResponseBean<String>> updateProfile(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateProfile(FormBodys body);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 public interface ProvinceApi {
-    g_2<BaseResponseBean<ArrayList<Province>>> fetchProvinceList();
+    Observable<BaseResponseBean<ArrayList<Province>>> fetchProvinceList();
     /**
      * Takes an int workWeekNum besides the form. The reply is a raw JsonObject.
      */
-    g_2<BaseResponseBean<JsonObject>> fetchRegionData(int workWeekNum, FormBodys forms);
+    Observable<BaseResponseBean<JsonObject>> fetchRegionData(int workWeekNum, FormBodys forms);
 }

@@ -11,12 +11,12 @@ import java.util.Map;
  */
 public interface PunchCardApi {
 
-    b.a.g_2<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> mapParam);
 
     /**
      * Signing and deleting take a parameter map, not FormBodys.
      */
-    b.a.g_2<BaseResponseBean<String>> signPunchCard(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> mapParam);
 }

@@ -14,20 +14,20 @@ import java.util.Map;
 public interface PunchCardApi2 {
 
     /** 打卡状态查询。 */
-    b.a.g_2<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> params);
 
     /** 打卡任务详情。 */
-    b.a.g_2<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> params);
 
     /** 分享打卡列表。 */
-    b.a.g_2<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> params);
 
     /** 分享打卡。 */
-    b.a.g_2<BaseResponseBean<String>> sharePunchCard(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys formBodys);
 
     /** 打卡。 */
-    b.a.g_2<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);
 
     /** 删除打卡。 */
-    b.a.g_2<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -12,16 +12,16 @@ public interface PunchCardMsgService {
     /**
      * Returns a single punch card message bean.
      */
-    g_2<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map);
+    Observable<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map);
 
     /**
      * Punch card submission returns only a string.
      */
-    g_2<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
 
     /**
      * Status is read with a query map and comes back as a plain string.
      */
-    g_2<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map);
+    Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map);
 
 }

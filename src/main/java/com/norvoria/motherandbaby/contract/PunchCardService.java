@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.punchcard.MyPunchCardBean;
@@ -16,8 +16,8 @@ public interface PunchCardService {
     /**
      * Music and personal punch card data come from separate calls.
      */
-    g_2<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> map);
+    Observable<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> map);
 
-    g_2<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> map);
+    Observable<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> map);
 
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface ReadingApi {
 
-    b.a.g_2<BaseResponseBean<List<Reading>>> fetchReadings(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<Reading>>> fetchReadings(Map<String,Object> params);
 
 }

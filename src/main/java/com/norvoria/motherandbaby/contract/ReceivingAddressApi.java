@@ -16,9 +16,9 @@ public interface ReceivingAddressApi {
   /**
    *获取收货地址
    */
- b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses ();
+ io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses ();
   /**
    *新增/修改/删除收货地址
    */
-  b.a.g_2<BaseResponseBean<JsonObject>> postAddress (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<JsonObject>> postAddress (Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
@@ -21,7 +21,7 @@ public interface RecipeApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params);
+    Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params);
 
     /**
      * 获取每日的食谱推荐
@@ -29,13 +29,13 @@ public interface RecipeApi {
      * @param param
      * @return
      */
-    g_2<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> param);
+    Observable<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> param);
 
     /**
      * 获取饮食推荐结果信息
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<String>> submitRecipe(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitRecipe(FormBodys formBodys);
 
 }

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface RecipeApi2 {
 
-    b.a.g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String,Object> params);
 
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
 
@@ -15,5 +15,5 @@ public interface RecipeListApi {
     /**
      * 通过分类名称获取食谱列表
      */
-    g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params);
+    Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params);
 }

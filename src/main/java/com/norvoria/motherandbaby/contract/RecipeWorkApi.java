@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
@@ -14,19 +14,19 @@ import java.util.Map;
  * every reply is wrapped in BaseResponseBean.
  */
 public interface RecipeWorkApi {
-    g_2<BaseResponseBean<String>> postRecipe(
+    Observable<BaseResponseBean<String>> postRecipe(
             FormBodys forms
     );
-    g_2<BaseResponseBean<String>> fetchRecipeText(
+    Observable<BaseResponseBean<String>> fetchRecipeText(
             Map<String, Object> map
     );
-    g_2<BaseResponseBean<String>> postWork(
+    Observable<BaseResponseBean<String>> postWork(
             FormBodys forms
     );
-    g_2<BaseResponseBean<RecipesBean>> fetchRecipe(
+    Observable<BaseResponseBean<RecipesBean>> fetchRecipe(
             Map<String, Object> map
     );
-    g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(
+    Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(
             Map<String, Object> map
     );
 }

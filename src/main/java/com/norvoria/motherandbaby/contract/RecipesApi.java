@@ -16,12 +16,12 @@ public interface RecipesApi {
     /**
      * getRecipes and getRecipesPlan both take a parameter map and return lists.
      */
-    b.a.g_2<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> mapParam);
 
-    b.a.g_2<BaseResponseBean<List<RecipesPlan>>> getRecipesPlan(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<RecipesPlan>>> getRecipesPlan(Map<String, Object> mapParam);
 
     /**
      * Banners reuse XmxbBanner from the lecture package.
      */
-    b.a.g_2<BaseResponseBean<List<XmxbBanner>>> getBanners(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<List<XmxbBanner>>> getBanners(Map<String, Object> mapParam);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,6 +17,6 @@ public interface RecipesApi2 {
     /**
      * Reading recipes takes a Map, while submitRecipe takes FormBodys and returns a String.
      */
-    g_2<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> body);
-    g_2<BaseResponseBean<String>> submitRecipe(FormBodys body);
+    Observable<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> submitRecipe(FormBodys body);
 }

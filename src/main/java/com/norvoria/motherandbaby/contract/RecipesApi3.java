@@ -14,5 +14,5 @@ public interface RecipesApi3 {
     /**
      * Query parameters go in a map, and the response wraps the recipe list.
      */
-    b.a.g_2<BaseResponseBean<List<RecipesBean>>> queryRecipes(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<RecipesBean>>> queryRecipes(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesLeftBean;
@@ -16,5 +16,5 @@ public interface RecipesLeftService {
     /**
      * Declares a concrete ArrayList, matching RecipesLeftView.showRecipesLeft.
      */
-    g_2<BaseResponseBean<ArrayList<RecipesLeftBean>>> getRecipesLeft(Map<String, Object> map);
+    Observable<BaseResponseBean<ArrayList<RecipesLeftBean>>> getRecipesLeft(Map<String, Object> map);
 }

@@ -13,5 +13,5 @@ public interface RulesApi {
     /**
      * Returns a single RulesInfo for the parameters in the map.
      */
-    b.a.g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> mapParam);
 }

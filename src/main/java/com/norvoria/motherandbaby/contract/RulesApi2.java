@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.bean.RulesInfo;
 
@@ -14,6 +14,6 @@ public interface RulesApi2 {
     /**
      * Yields one RulesInfo, the argument type of RulesView2.showRules.
      */
-    g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params);
+    Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params);
 
 }

@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public interface SaleTelApi {
 
-    b.a.g_2<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> mapParam);
 
     /**
      * Status comes back as a plain String, not a SaleTel object.
      */
-    b.a.g_2<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> mapParam);
 }

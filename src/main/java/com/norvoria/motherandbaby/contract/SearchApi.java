@@ -12,5 +12,5 @@ public interface SearchApi {
     /**
      * Query parameters go in the map; the response wraps one SearchResultBean, not a list.
      */
-    b.a.g_2<BaseResponseBean<SearchResultBean>> searchResults(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<SearchResultBean>> searchResults(Map<String, Object> map);
 }

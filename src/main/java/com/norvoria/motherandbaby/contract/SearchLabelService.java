@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.lessons.SearchLabel;
@@ -15,5 +15,5 @@ public interface SearchLabelService {
     /**
      * Returns a single SearchLabel bean, not a list.
      */
-    g_2<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> map);
+    Observable<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> map);
 }

@@ -13,5 +13,5 @@ public interface ServiceCommentApi {
   /**
    * 服务会所评论获取
    */
-  b.a.g_2<BaseResponseBean<ServiceComment>> getServiceComment (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<ServiceComment>> getServiceComment (Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -14,19 +14,19 @@ public interface ServiceCommentService {
     /**
      * Comments come back as a list, queried with a parameter map.
      */
-    g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> map);
+    Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> map);
 
     /**
      * Returns a single DieBean for the view's showDieInfo.
      */
-    g_2<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> map);
+    Observable<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> map);
 
 
     /**
      * Creating and updating a comment share the same form body and string result.
      */
-    g_2<BaseResponseBean<String>> submitComment(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitComment(FormBodys requestBody);
 
-    g_2<BaseResponseBean<String>> updateComment(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> updateComment(FormBodys requestBody);
 
 }

@@ -16,11 +16,11 @@ public interface ShopApi {
     /**
      * Addresses are fetched without parameters.
      */
-    b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses();
+    io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses();
 
     //创建积分订单
-    b.a.g_2<BaseResponseBean<PointProductOrder>> createPointOrder(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<PointProductOrder>> createPointOrder(FormBodys body);
 
     //验证订单
-    b.a.g_2<BaseResponseBean<VerifyShop>> verifyShop(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<VerifyShop>> verifyShop(FormBodys body);
 }

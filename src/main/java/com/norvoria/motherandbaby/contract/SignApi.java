@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public interface SignApi {
     //获取签到列表
-    b.a.g_2<BaseResponseBean<SignListData>> getSignList();
+    io.reactivex.Observable<BaseResponseBean<SignListData>> getSignList();
 
     //签到
-    b.a.g_2<BaseResponseBean<SignData>> submitSign(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<SignData>> submitSign(FormBodys bodys);
 
     //获取积分商品
-    b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
@@ -14,12 +14,12 @@ public interface SimpleFormApi {
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
 
     /**
      * 更新表单
      * @param formBodys
      * @return
      */
-    g_2<BaseResponseBean<String>> updateForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys);
 }

@@ -10,5 +10,5 @@ public interface SimpleSubmitApi {
     /**
      * Posts form fields, and the response body is a plain string.
      */
-    b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
 }

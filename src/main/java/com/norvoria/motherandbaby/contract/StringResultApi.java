@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public interface StringResultApi {
 
-    g_2<BaseResponseBean<String>> submitStringForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitStringForm(FormBodys formBodys);
 
-    g_2<BaseResponseBean<String>> fetchStringResult(Map<String, Object> params);
+    Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> params);
 
 
 }

@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface SubmitApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchStatus();
+    io.reactivex.Observable<BaseResponseBean<String>> fetchStatus();
 
-    b.a.g_2<BaseResponseBean<String>> submitRecord(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys formBodys);
 }

@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface TagApi {
 
-    b.a.g_2<BaseResponseBean<List<Tag>>> fetchTags(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<Tag>>> fetchTags(Map<String, Object> params);
 }

@@ -12,5 +12,5 @@ import java.util.Map;
 public interface TagApi2 {
 
     /** 查询标签列表。 */
-    b.a.g_2<BaseResponseBean<List<Tag>>> queryTags(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<Tag>>> queryTags(Map<String, Object> params);
 }

@@ -11,11 +11,11 @@ import java.util.Map;
  * FormBodys and return a String payload.
  */
 public interface TeacherApi {
-    b.a.g_2<BaseResponseBean<LetureTeacher>> getTeacher(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<LetureTeacher>> getTeacher(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys);
 
-    b.a.g_2<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys);
 
-    b.a.g_2<BaseResponseBean<String>> followTeacher(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> followTeacher(FormBodys bodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.personal.Transactions;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the Transactions list. Parameters go in the map.
  */
 public interface TransactionsApi {
-    g_2<BaseResponseBean<List<Transactions>>> fetchTransactions(
+    Observable<BaseResponseBean<List<Transactions>>> fetchTransactions(
             Map<String, Object> map
     );
 }

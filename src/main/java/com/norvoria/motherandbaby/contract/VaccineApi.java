@@ -13,22 +13,22 @@ public interface VaccineApi {
     /**
      * 保存疫苗信息
      */
-    b.a.g_2<BaseResponseBean<String>> saveVaccineRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> saveVaccineRecord(FormBodys body);
 
 
     /**
      * 更新疫苗信息
      */
-    b.a.g_2<BaseResponseBean<String>> updateVaccineRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateVaccineRecord(FormBodys body);
 
 
     /**
      * 查询疫苗接种信息详情
      */
-    b.a.g_2<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> map);
 
     /**
      * 删除疫苗
      */
-    b.a.g_2<BaseResponseBean<String>> deleteVaccineRecord(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteVaccineRecord(Map<String, Object> map);
 }

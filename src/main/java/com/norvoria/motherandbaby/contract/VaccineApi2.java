@@ -8,17 +8,17 @@ import java.util.Map;
 
 public interface VaccineApi2 {
 
-    b.a.g_2<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String,Object> maps);
 
     /**
      * Status comes back as a plain string payload, not as a VaccineBean.
      */
-    b.a.g_2<BaseResponseBean<String>> getVaccineStatus(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> getVaccineStatus(Map<String,Object> maps);
 
-    b.a.g_2<BaseResponseBean<String>> submitVaccineForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitVaccineForm(FormBodys body);
 
     /**
      * Deletion sends form fields, just like submission.
      */
-    b.a.g_2<BaseResponseBean<String>> deleteVaccineRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteVaccineRecord(FormBodys body);
 }

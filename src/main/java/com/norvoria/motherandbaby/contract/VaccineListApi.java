@@ -14,5 +14,5 @@ public interface VaccineListApi {
     /**
      * 获取疫苗列表
      */
-    b.a.g_2<BaseResponseBean<List<VaccineBean>>> getVaccines(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<List<VaccineBean>>> getVaccines(Map<String, Object> map);
 }

@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public interface VersionRulesApi {
 
-    b.a.g_2<BaseResponseBean<VersionInfo>> fetchVersion();
+    io.reactivex.Observable<BaseResponseBean<VersionInfo>> fetchVersion();
 
-    b.a.g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String,Object> params);
 
 }

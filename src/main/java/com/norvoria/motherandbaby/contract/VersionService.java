@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
@@ -14,15 +14,15 @@ import java.util.ArrayList;
 public interface VersionService {
 
     // 获取最新版本信息
-    g_2<BaseResponseBean<VersionInfo>> getVersionInfo();
+    Observable<BaseResponseBean<VersionInfo>> getVersionInfo();
 
     // 获取省份列表
-    g_2<BaseResponseBean<ArrayList<Province>>> getProvinces();
+    Observable<BaseResponseBean<ArrayList<Province>>> getProvinces();
 
     /**
      * Takes no arguments and returns only a string, like the other parameterless calls here.
      */
-    g_2<BaseResponseBean<String>> fetchStatus();
+    Observable<BaseResponseBean<String>> fetchStatus();
 
 
 }

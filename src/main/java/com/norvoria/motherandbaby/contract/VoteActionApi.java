@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.VoteActionBean;
 
@@ -18,5 +18,5 @@ public interface VoteActionApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<VoteActionBean>>> fetchVoteActions(Map<String, Object> params);
+    Observable<BaseResponseBean<List<VoteActionBean>>> fetchVoteActions(Map<String, Object> params);
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * VoteActionBean.
  */
 public interface VoteApi {
-    b.a.g_2<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> params);
     // 提交投票
-    b.a.g_2<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys bodys);
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 
 public interface VoteApi2 {
 
-    b.a.g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String,Object> map);
+    io.reactivex.Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String,Object> map);
 
     /**
      * A vote returns a VoteActionBean rather than a bare string, so callers get structured data
      * back.
      */
-    b.a.g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys body);
 }

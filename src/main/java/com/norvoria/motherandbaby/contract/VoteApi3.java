@@ -13,8 +13,8 @@ import java.util.Map;
 public interface VoteApi3 {
 
     /** 查询投票内容。 */
-    b.a.g_2<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> params);
 
     /** 提交投票。 */
-    b.a.g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys formBodys);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
@@ -16,7 +16,7 @@ public interface VotePartApi {
      *
      * @return
      */
-    g_2<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys formBodys);
+    Observable<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys formBodys);
 
 
     /**
@@ -24,5 +24,5 @@ public interface VotePartApi {
      *
      * @return
      */
-    g_2<BaseResponseBean<String>> fetchVoteResult();
+    Observable<BaseResponseBean<String>> fetchVoteResult();
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
@@ -16,5 +16,5 @@ public interface VotePartApi2 {
     /**
      * A single list query, with its parameters in the Map body.
      */
-    g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> body);
+    Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> body);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
 
@@ -15,5 +15,5 @@ public interface VotePartListApi {
     /**
      * Yields VotePartBean lists, the element type that VotePartApi.submitVotePart returns singly.
      */
-    g_2<BaseResponseBean<List<VotePartBean>>> fetchVotePartList(Map<String, Object> params);
+    Observable<BaseResponseBean<List<VotePartBean>>> fetchVotePartList(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -14,15 +14,15 @@ public interface VoteService {
     /**
      * Vote participants come back as a list, queried with a parameter map.
      */
-    g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> map);
+    Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> map);
 
     /**
      * Reading the vote action returns the same bean type as submitVote.
      */
-    g_2<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> map);
+    Observable<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> map);
 
     /**
      * Submitting a vote returns a VoteActionBean, which VoteView.showResult receives.
      */
-    g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys requestBody);
+    Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys requestBody);
 }

@@ -12,10 +12,10 @@ import java.util.Map;
  */
 public interface WorkApi {
 
-    b.a.g_2<BaseResponseBean<String>> fetchWorkStatus(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> fetchWorkStatus(Map<String,Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitWork(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys formBodys);
 
-    b.a.g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String,Object> params);
 
 }

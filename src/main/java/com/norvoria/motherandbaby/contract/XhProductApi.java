@@ -10,6 +10,6 @@ import java.util.Map;
  */
 public interface XhProductApi {
 
-    b.a.g_2<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String,Object> params);
 
 }

@@ -13,9 +13,9 @@ import java.util.Map;
  * read returns one bean.
  */
 public interface XhXnApi {
-    b.a.g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<MyXhXnBean>> getMyXhXn(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<MyXhXnBean>> getMyXhXn(Map<String, Object> params);
 }

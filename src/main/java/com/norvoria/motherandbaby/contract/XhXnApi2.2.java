@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -17,10 +17,10 @@ public interface XhXnApi2 {
     /**
      * Takes no body, unlike the other two calls here, and returns a String.
      */
-    g_2<BaseResponseBean<String>> loadXhXnStatus();
-    g_2<BaseResponseBean<String>> submitXhXnFeedback(FormBodys body);
+    Observable<BaseResponseBean<String>> loadXhXnStatus();
+    Observable<BaseResponseBean<String>> submitXhXnFeedback(FormBodys body);
     /**
      * Feedback reading uses a Map, while submitting uses FormBodys.
      */
-    g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> body);
+    Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> body);
 }

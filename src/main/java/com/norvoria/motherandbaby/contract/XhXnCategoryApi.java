@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnCategoryBean;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the XhXnCategoryBean list. Parameters go in the map.
  */
 public interface XhXnCategoryApi {
-    g_2<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(
+    Observable<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(
             Map<String, Object> map
     );
 }

@@ -14,11 +14,11 @@ import java.util.Map;
 public interface XhXnGiftApi {
 
     /** 礼品列表。 */
-    b.a.g_2<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params);
 
     /** 收货地址列表。 */
-    b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddresses();
+    io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddresses();
 
     /** 提交。 */
-    b.a.g_2<BaseResponseBean<String>> submitGift(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitGift(FormBodys formBodys);
 }

@@ -13,5 +13,5 @@ public interface XhXnHelpApi {
     /**
      * Query parameters go in a map, and the response wraps one help bean.
      */
-    b.a.g_2<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches the XhXnOrderBean list. Parameters go in the map.
  */
 public interface XhXnOrderApi {
-    g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(
+    Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(
             Map<String, Object> map
     );
 }

@@ -13,9 +13,9 @@ import java.util.Map;
  * returns only a String payload.
  */
 public interface XhXnOrderApi {
-    b.a.g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> params);
 
-    b.a.g_2<BaseResponseBean<String>> submitXhXnOrder(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitXhXnOrder(FormBodys bodys);
 }

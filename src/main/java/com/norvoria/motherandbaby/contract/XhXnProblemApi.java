@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProblemFeedbackBean;
@@ -16,5 +16,5 @@ public interface XhXnProblemApi {
     /**
      * Returns a list of problem feedback, with the parameters in the Map body.
      */
-    g_2<BaseResponseBean<List<XhXnProblemFeedbackBean>>> getProblemFeedbacks(Map<String, Object> body);
+    Observable<BaseResponseBean<List<XhXnProblemFeedbackBean>>> getProblemFeedbacks(Map<String, Object> body);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
@@ -14,15 +14,15 @@ public interface XhXnProductApi {
     /**
      * Posting an order replies with the XhXnOrderBean itself, not a message string.
      */
-    g_2<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(
+    Observable<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(
             FormBodys forms
     );
-    g_2<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(
+    Observable<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(
             Map<String, Object> map
     );
     /**
      * Takes no parameters and returns the ReceivingAddress list.
      */
-    g_2<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses(
+    Observable<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses(
     );
 }

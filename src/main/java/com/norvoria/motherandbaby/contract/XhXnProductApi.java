@@ -14,5 +14,5 @@ public interface XhXnProductApi {
   /**
    * XhXn产品查询
    */
-  b.a.g_2<BaseResponseBean<List<XhXnProductBean>>> getXhXnProducts (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<List<XhXnProductBean>>> getXhXnProducts (Map<String, Object> map);
 }

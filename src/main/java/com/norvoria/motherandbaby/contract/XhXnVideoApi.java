@@ -11,5 +11,5 @@ public interface XhXnVideoApi {
     /**
      * Query values go in the map, and the response wraps a list of videos.
      */
-    b.a.g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String,Object> maps);
 }

@@ -13,5 +13,5 @@ public interface XhxnApi {
     /**
      * Returns a single XhxnInfoBean for the given parameter map.
      */
-    b.a.g_2<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> mapParam);
 }

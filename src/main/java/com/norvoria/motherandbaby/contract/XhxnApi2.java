@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.VideoExperice;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhBanner;
@@ -22,7 +22,7 @@ public interface XhxnApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> params);
+    Observable<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> params);
 
     /**
      * 获取推荐视频跟图片
@@ -30,7 +30,7 @@ public interface XhxnApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> params);
+    Observable<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> params);
 
     /**
      * 获取banner信息
@@ -38,7 +38,7 @@ public interface XhxnApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> params);
+    Observable<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> params);
 
     /**
      * 获取体验视频
@@ -46,5 +46,5 @@ public interface XhxnApi2 {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> params);
+    Observable<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> params);
 }

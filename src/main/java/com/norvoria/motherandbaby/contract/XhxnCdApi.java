@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnCDBean;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Fetches a single XhxnCDBean. The list form is in XhxnCdListApi.
  */
 public interface XhxnCdApi {
-    g_2<BaseResponseBean<XhxnCDBean>> fetchXhxnCd(
+    Observable<BaseResponseBean<XhxnCDBean>> fetchXhxnCd(
             Map<String, Object> map
     );
 }

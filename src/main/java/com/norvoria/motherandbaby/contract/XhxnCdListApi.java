@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnCDBean;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * List form of the single fetch in XhxnCdApi.
  */
 public interface XhxnCdListApi {
-    g_2<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(
+    Observable<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(
             Map<String, Object> map
     );
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
@@ -15,15 +15,15 @@ import java.util.Map;
 public interface XhxnFeedbackOrderApi {
 
     // 积分商城订单提交
-    g_2<BaseResponseBean<String>> submitXhxnForm(FormBodys formBody5);
+    Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys formBody5);
 
     // 获取小红雪的试题结果
-    g_2<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> params);
+    Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> params);
 
     // 获取小雪能最新咨询记录列表
-    g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> params);
+    Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> params);
 
     // 获取最新小雪能订单
-    g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> params);
+    Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> params);
 
 }

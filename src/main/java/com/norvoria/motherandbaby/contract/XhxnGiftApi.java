@@ -13,5 +13,5 @@ public interface XhxnGiftApi {
     /**
      * Returns one XhxnGiftRecord object, not a list.
      */
-    b.a.g_2<BaseResponseBean<XhxnGiftRecord>> getGiftRecord(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<XhxnGiftRecord>> getGiftRecord(Map<String, Object> mapParam);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGiftRecord;
@@ -16,5 +16,5 @@ public interface XhxnGiftService {
     /**
      * Gift collection records are queried with a parameter map.
      */
-    g_2<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> map);
+    Observable<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> map);
 }

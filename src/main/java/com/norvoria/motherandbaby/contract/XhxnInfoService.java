@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
@@ -12,5 +12,5 @@ public interface XhxnInfoService {
     /**
      * Info records come back as a list of XhxnInfoBean.
      */
-    g_2<BaseResponseBean<List<XhxnInfoBean>>> getXhxnInfos(Map<String, Object> map);
+    Observable<BaseResponseBean<List<XhxnInfoBean>>> getXhxnInfos(Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.contract;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnLogistics;
 
@@ -17,13 +17,13 @@ public interface XhxnLogisticsApi {
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<XhxnLogistics>> fetchLogistics(Map<String, Object> params);
+    Observable<BaseResponseBean<XhxnLogistics>> fetchLogistics(Map<String, Object> params);
 
     /**
      * 获取物流详情
      * @param params
      * @return
      */
-    g_2<BaseResponseBean<XhxnLogistics>> fetchLogisticsDetail(Map<String, Object> params);
+    Observable<BaseResponseBean<XhxnLogistics>> fetchLogisticsDetail(Map<String, Object> params);
 
 }

@@ -37,7 +37,7 @@ public class MemberHttpClient extends HttpUtil {
     public ApiService getMemberApi() {
         ApiService memberApi = null;
         try {
-            memberApi = getRetrofitInstance("member").b(ApiService.class);
+            memberApi = getRetrofitInstance("member").create(ApiService.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.l;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.calvatra.framlib.baseapp.ActivityStack;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
@@ -22,7 +23,7 @@ import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 /**
  * 描    述：Api服务接口返回的封装类，用于请求成功、加载失败回调
  */
-public class ProgressObserver<T> implements l<BaseResponseBean<T>> {
+public class ProgressObserver<T> implements Observer<BaseResponseBean<T>> {
 
     private Context context;
     private OnLoadCompleteListener completeListener;
@@ -49,7 +50,7 @@ public class ProgressObserver<T> implements l<BaseResponseBean<T>> {
     }
 
     @Override
-    public void e(b.a.o.c_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
 
@@ -58,7 +59,7 @@ public class ProgressObserver<T> implements l<BaseResponseBean<T>> {
      * else goes to errorListener. A null listener drops the result without notice.
      */
     @Override
-    public void a(BaseResponseBean<T> baseResponse) {
+    public void onNext(BaseResponseBean<T> baseResponse) {
         if (baseResponse.getRcode() == 200) {//成功请求
             if (progressListener != null) {
                 progressListener.onLoadingResult(baseResponse);
@@ -119,7 +120,7 @@ public class ProgressObserver<T> implements l<BaseResponseBean<T>> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (completeListener != null)
             completeListener.onCompleteResult();
     }

@@ -59,16 +59,16 @@ public class HttpUtil {
             throws IOException, CertificateException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, KeyManagementException {
         final X509TrustManager xtmArray = getDefaultTrustManager();
 
-        ConnectionSpec connectionSpec = new ConnectionSpec.Builder(ConnectionSpec.d_4)
+        ConnectionSpec connectionSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 //TLS 版本
                 .tlsVersions(TlsVersion.TLS_1_1, TlsVersion.TLS_1_2)
                 //加密套件配置
                 .cipherSuites(
-                        CipherSuite.Y0,
-                        CipherSuite.c1,
-                        CipherSuite.j0,
-                        CipherSuite.J0,
-                        CipherSuite.c1)
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256)
                 .build();
 
         File cacheDirectory = new File(BaseApplication.getAppContext().getCacheDir(), "cashe");

@@ -1,10 +1,10 @@
 package com.calvatra.framlib.util.bus;
 
-import b.a.g_2;
-import b.a.x.b_2;
-import b.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +15,7 @@ public class RxBus {
      * instance.
      */
     private static volatile RxBus instance;
-    private final d_2<Object> subject = b_2.h0().f0();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
     /**
      * Keyed by the event's runtime class, so a new sticky post of the same class replaces the old
      * one. A lookup by a superclass does not find it.
@@ -34,11 +34,11 @@ public class RxBus {
     }
 
     public void postWithCode(int code, Object o) {
-        subject.a(new BusEvent(code, o));
+        subject.onNext(new BusEvent(code, o));
     }
 
     public void post(Object o) {
-        subject.a(o);
+        subject.onNext(o);
     }
 
     public void postStickyWithCode(int code, Object o) {
@@ -63,35 +63,35 @@ public class RxBus {
         }
     }
 
-    public <T> g_2<T> toObservable(final Class<T> type) {
-        return subject.J(type).d0(b.a.w.a_2.b()).W(b.a.w.a_2.b()).H(a_2.a());
+    public <T> Observable<T> toObservable(final Class<T> type) {
+        return subject.ofType(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<BusEvent> toObservableWithCode(final int code, final Class<BusEvent> type) {
+    public Observable<BusEvent> toObservableWithCode(final int code, final Class<BusEvent> type) {
         // The lookup and the stream assembly share the lock with postSticky, so neither sees a
         // half-finished update.
         synchronized (stickyEvents) {
-            g_2<BusEvent> observable = subject.J(type);
+            Observable<BusEvent> observable = subject.ofType(type);
             final Object event = stickyEvents.get(type);
             if (event != null) {
                 // The predicate requires both an equal code and content of the given type.
-                return observable.w((b.a.q.g_2<BusEvent>) t -> t.getCode() == code && type.isInstance(t.getContent()))
-                        .E(t -> t.getContent())
-                        .h(type);
+                return observable.filter((io.reactivex.functions.Predicate<BusEvent>) t -> t.getCode() == code && type.isInstance(t.getContent()))
+                        .map(t -> t.getContent())
+                        .cast(type);
             } else {
                 return observable;
             }
         }
     }
 
-    public <T> g_2<T> toStickyObservable(final Class<T> type) {
+    public <T> Observable<T> toStickyObservable(final Class<T> type) {
         synchronized (stickyEvents) {
-            g_2<T> observable = subject.J(type);
+            Observable<T> observable = subject.ofType(type);
             final Object event = stickyEvents.get(type);
 
             if (event != null) {
                 // The stored sticky event is cast to the requested type.
-                return observable.G(g_2.n(emitter -> emitter.a(type.cast(event))));
+                return observable.mergeWith(Observable.create(emitter -> emitter.onNext(type.cast(event))));
             } else {
                 return observable;
             }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ActionEvaluateApiImpl
@@ -22,7 +22,7 @@ public class ActionEvaluateApiImpl implements ActionEvaluateApi2 {
      * handling happens here.
      */
     @Override
-    public g_2<BaseResponseBean<List<ActionProEvaluate>>> getActionEvaluates(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<ActionProEvaluate>>> getActionEvaluates(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getActionEvaluates(options);
     }
 }

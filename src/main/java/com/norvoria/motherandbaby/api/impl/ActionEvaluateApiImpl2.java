@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ActionEvaluateApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class ActionEvaluateApiImpl2 implements ActionEvaluateApi {
 
     @Override
-    public g_2<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params) {
+    public Observable<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchActionEvaluate(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.google.gson.JsonObject;
 import com.norvoria.motherandbaby.contract.ReceivingAddressApi;
@@ -18,7 +18,7 @@ public class AddressApiImpl implements ReceivingAddressApi {
      * Takes no parameters; ClubApiImpl.fetchAddresses makes the same call.
      */
     @Override
-    public g_2<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
+    public Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
         return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
     }
 
@@ -26,7 +26,7 @@ public class AddressApiImpl implements ReceivingAddressApi {
      * The response is a raw JsonObject, so callers read its fields themselves.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> postAddress(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> postAddress(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().postAddress(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.AddressApi;
@@ -15,7 +15,7 @@ import java.util.List;
 public class AddressApiImpl2 implements AddressApi {
 
     @Override
-    public g_2<BaseResponseBean<String>> saveAddress(FormBodys form) {
+    public Observable<BaseResponseBean<String>> saveAddress(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().saveAddress(form);
     }
 
@@ -23,7 +23,7 @@ public class AddressApiImpl2 implements AddressApi {
      * The list is neither filtered nor sorted here; it comes back as the client returns it.
      */
     @Override
-    public g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddressList() {
+    public Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddressList() {
         return MemberHttpClient.getInstance().getMemberApi().queryAddressList();
     }
 }

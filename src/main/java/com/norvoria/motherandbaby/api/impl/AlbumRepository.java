@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.CloudAlbumApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class AlbumRepository implements CloudAlbumApi {
      * Forwards param unchanged and returns the member api list without filtering or caching it.
      */
     @Override
-    public g_2<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchAlbumDetails(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.AttentionService;
@@ -17,12 +17,12 @@ public class AttentionApiImpl implements AttentionService {
      * forwarded unchanged, and the list is returned as delivered.
      */
     @Override
-    public g_2<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getAttentions(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitAttention(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitAttention(FormBodys form) {
         // No request is made here; callers receive null.
         return null;
     }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.AttentionApi;
@@ -12,12 +12,12 @@ import java.util.Map;
 
 public class AttentionRemote implements AttentionApi {
     @Override
-    public g_2<BaseResponseBean<List<AttentionBean>>> fetchAttentions(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<AttentionBean>>> fetchAttentions(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchAttentions(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> postAttention(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> postAttention(FormBodys bodys) {
         return null;
     }
 }

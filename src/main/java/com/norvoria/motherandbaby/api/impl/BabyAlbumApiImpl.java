@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.BabyAlbumApiImpl
@@ -21,7 +21,7 @@ public class BabyAlbumApiImpl implements BabyAlbumApi{
      * member API result is returned as is.
      */
     @Override
-    public g_2<BaseResponseBean<List<BabyAlbum>>> fetchBabyAlbums(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<BabyAlbum>>> fetchBabyAlbums(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyAlbums(options);
     }
 }

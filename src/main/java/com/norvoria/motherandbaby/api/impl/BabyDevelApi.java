@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.personal.BabyDevel;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class BabyDevelApi implements com.norvoria.motherandbaby.api.contract.BabyDevelApi {
     @Override
-    public g_2<BaseResponseBean<List<BabyDevel>>> fetchBabyDevels() {
+    public Observable<BaseResponseBean<List<BabyDevel>>> fetchBabyDevels() {
         return MemberHttpClient.getInstance().getMemberApi().getBabyDevels();
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.BabyGrowth;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -13,7 +13,7 @@ public class BabyGrowthApi implements com.norvoria.motherandbaby.api.contract.Ba
      * through to the general call at the end.
      */
     @Override
-    public g_2<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> param, int type) {
+    public Observable<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> param, int type) {
         if (type == 2) {
             // type 2 is served by its own endpoint
             return MemberHttpClient.getInstance().getMemberApi().getBabyGrowthForType2(param);

@@ -16,12 +16,12 @@ public class BabyInfoRemote implements BabyInfoApi2 {
      * map.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos() {
+    public io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos() {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
     }
 
@@ -29,7 +29,7 @@ public class BabyInfoRemote implements BabyInfoApi2 {
      * Goes through submitRecord, which is shared with ConfigRemote.submitRecord.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitBabyInfo(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitBabyInfo(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecord(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.BabyRecordApi2;
@@ -18,7 +18,7 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
      * Fetching records takes a form body, not a query map, unlike fetchBabyStatus below.
      */
     @Override
-    public g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
+    public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(formBodys);
     }
 
@@ -26,7 +26,7 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
      * The status lookup uses query params, and the result comes back as a plain String.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyStatus(params);
     }
 
@@ -34,7 +34,7 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
      * Submits the record form unchanged; nothing is checked before sending.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitBabyRecord(formBodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.BabyRecordApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,12 +16,12 @@ public class BabyRecordApiImpl2 implements BabyRecordApi {
      * body.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().submitBabyRecord(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(params);
     }
 }

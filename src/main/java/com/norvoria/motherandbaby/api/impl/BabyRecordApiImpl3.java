@@ -13,7 +13,7 @@ public class BabyRecordApiImpl3 implements BabyRecordApi3 {
      * Forwards the map unchanged and returns the BabyRecordEntity list as the member API gives it.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(map);
     }
 }

@@ -16,12 +16,12 @@ import java.util.Map;
 public class BabyRecordRemote implements BabyInfoApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<BabyInfo>> getBabyInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<BabyInfo>> getBabyInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getBabyInfo(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<BabyRecordEntity>>> getBabyRecords(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> getBabyRecords(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getBabyRecords(params);
     }
 }

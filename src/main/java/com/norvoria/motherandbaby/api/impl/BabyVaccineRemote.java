@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.BabyVaccineApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class BabyVaccineRemote implements BabyVaccineApi {
     @Override
-    public g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getBabyInfos(params);
     }
 
@@ -24,7 +24,7 @@ public class BabyVaccineRemote implements BabyVaccineApi {
      * caller.
      */
     @Override
-    public g_2<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVaccineMains(params);
     }
 }

@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class BannerRemote implements BannerApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<Banner>> fetchBanner() {
+    public io.reactivex.Observable<BaseResponseBean<Banner>> fetchBanner() {
         return MemberHttpClient.getInstance().getMemberApi().fetchBanner();
     }
 }

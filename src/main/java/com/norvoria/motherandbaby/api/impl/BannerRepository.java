@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.BannerApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ public class BannerRepository implements BannerApi {
      * Returns a single Banner object rather than a list, and sends no parameters.
      */
     @Override
-    public g_2<BaseResponseBean<Banner>> getBanners() {
+    public Observable<BaseResponseBean<Banner>> getBanners() {
         return MemberHttpClient.getInstance().getMemberApi().getBanners();
     }
 }

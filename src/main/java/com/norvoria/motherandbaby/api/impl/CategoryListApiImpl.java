@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.CategoryApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class CategoryListApiImpl implements CategoryApi2 {
      * Takes no parameters, so every call makes the same request.
      */
     @Override
-    public g_2<BaseResponseBean<List<CommonCategory>>> getCommonCategories() {
+    public Observable<BaseResponseBean<List<CommonCategory>>> getCommonCategories() {
         return MemberHttpClient.getInstance().getMemberApi().getCommonCategories();
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 public class CategoryProductRemote implements CategoryProductApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getCategoryProducts(params);
     }
 }

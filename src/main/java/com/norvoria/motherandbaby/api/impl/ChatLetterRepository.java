@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ChatLetterApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ChatLetterRepository implements ChatLetterApi {
     @Override
-    public g_2<BaseResponseBean<List<ChatLetterBean>>> getChatLetters(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ChatLetterBean>>> getChatLetters(Map<String, Object> param) {
         // The param map is passed on as given; nothing here checks it for null or missing keys.
         return MemberHttpClient.getInstance().getMemberApi().getChatLetters(param);
     }

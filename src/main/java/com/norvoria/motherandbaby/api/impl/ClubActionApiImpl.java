@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ClubActionApiImpl
@@ -21,7 +21,7 @@ public class ClubActionApiImpl implements ClubActionApi {
      * Returns one ClubAction. ClubActionListApiImpl fetches the list form through getClubActions.
      */
     @Override
-    public g_2<BaseResponseBean<ClubAction>> getClubAction(Map<String, Object> options) {
+    public Observable<BaseResponseBean<ClubAction>> getClubAction(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getClubAction(options);
     }
 
@@ -29,7 +29,7 @@ public class ClubActionApiImpl implements ClubActionApi {
      * The form body is forwarded unchanged, and the reply is a plain string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitClubAction(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitClubAction(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitClubAction(bodys);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ClubActionListApiImpl
@@ -21,7 +21,7 @@ public class ClubActionListApiImpl implements ClubActionApi2 {
      * with the options unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubAction>>> getClubActions(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<ClubAction>>> getClubActions(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getClubActions(options);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ClubApi3;
@@ -20,7 +20,7 @@ public class ClubApiImpl implements ClubApi3 {
      * Makes the same getReceivingAddresses call as AddressApiImpl and takes no parameters.
      */
     @Override
-    public g_2<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses() {
+    public Observable<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses() {
         return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
     }
 
@@ -29,7 +29,7 @@ public class ClubApiImpl implements ClubApi3 {
      * unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
     }
 
@@ -38,7 +38,7 @@ public class ClubApiImpl implements ClubApi3 {
      * return ClubServiceOrder.
      */
     @Override
-    public g_2<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().createServiceOrder(formBodys);
     }
 }

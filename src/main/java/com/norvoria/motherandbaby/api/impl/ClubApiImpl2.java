@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ClubApi;
@@ -18,7 +18,7 @@ public class ClubApiImpl2 implements ClubApi {
      * state, so nothing held here changes after either call.
      */
     @Override
-    public g_2<BaseResponseBean<String>> joinClub(FormBodys form) {
+    public Observable<BaseResponseBean<String>> joinClub(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().joinClub(form);
     }
 
@@ -27,17 +27,17 @@ public class ClubApiImpl2 implements ClubApi {
      * client method.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> params) {
+    public Observable<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getClubInfo(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> quitClub(FormBodys form) {
+    public Observable<BaseResponseBean<String>> quitClub(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().quitClub(form);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ClubCouponApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -19,7 +19,7 @@ public class ClubCouponApiImpl implements ClubCouponApi {
      * a separate client method.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubCoupon>>> queryCoupons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ClubCoupon>>> queryCoupons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryCoupons(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.EvaluationApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class ClubEvaluationRemote implements EvaluationApi {
     @Override
-    public g_2<BaseResponseBean<EvaluationSta>> getEvaluationStatistics(Map<String, Object> params) {
+    public Observable<BaseResponseBean<EvaluationSta>> getEvaluationStatistics(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getEvaluationStatistics(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ClubApi2;
 import com.norvoria.motherandbaby.entity.club.ClubHotBean;
@@ -20,7 +20,7 @@ public class ClubMainApi implements ClubApi2 {
      * both classes.
      */
     @Override
-    public g_2<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
     }
 
@@ -28,7 +28,7 @@ public class ClubMainApi implements ClubApi2 {
      * Hot entries are a list, fetched separately from the main page data.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubHot(param);
     }
 }

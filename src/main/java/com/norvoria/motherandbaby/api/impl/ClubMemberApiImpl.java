@@ -13,7 +13,7 @@ public class ClubMemberApiImpl implements ClubMemberApi {
      * Forwards the query map unchanged; the client is looked up on each call.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubMember>>> fetchClubMembers(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubMember>>> fetchClubMembers(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchClubMembers(map);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.ClubMsg;
@@ -18,7 +18,7 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubM
      * Message list, forwarded with the caller's map unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubMsgList(param);
     }
 
@@ -26,7 +26,7 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubM
      * Posting returns the single ClubMsg from the response.
      */
     @Override
-    public g_2<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().postClubMsg(formBodys);
     }
 
@@ -35,7 +35,7 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubM
      * is only a string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> clearClubMsgs() {
+    public Observable<BaseResponseBean<String>> clearClubMsgs() {
         return MemberHttpClient.getInstance().getMemberApi().clearClubMsgs();
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ClubOrderApi;
@@ -15,14 +15,14 @@ public class ClubOrderApiImpl implements ClubOrderApi {
      * Forwards the order form unchanged; the result carries the created ClubServiceOrder.
      */
     @Override
-    public g_2<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().createClubOrder(formBodys);
     }
     /**
      * Takes no arguments and makes the same fetchStatus call as FormSubmitApiImpl.fetchStatus.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchOrderStatus() {
+    public Observable<BaseResponseBean<String>> fetchOrderStatus() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
     @Override
-    public b.a.g_2<BaseResponseBean<String>> postClubOrder(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> postClubOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().postClubOrder(body);
     }
 
@@ -22,7 +22,7 @@ public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
      * return lists.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchClubServiceOrder(map);
     }
 }

@@ -15,12 +15,12 @@ public class ClubOrderRemote implements ClubOrderListApi {
      * ClubServiceOrderRemote.uploadOrderForm uses.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> cancelOrder(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> cancelOrder(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchOrderDetail(params);
     }
 
@@ -29,7 +29,7 @@ public class ClubOrderRemote implements ClubOrderListApi {
      * ClubServiceOrderRemote.postOrderAction.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchOrderList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchOrderList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().postOrderAction(params);
     }
 }

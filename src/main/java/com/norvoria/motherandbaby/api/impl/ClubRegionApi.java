@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ClubCity;
 import com.norvoria.motherandbaby.entity.club.ClubRegion;
@@ -18,7 +18,7 @@ public class ClubRegionApi implements com.norvoria.motherandbaby.api.contract.Cl
      * Regions take no parameters.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubRegion>>> getClubRegions() {
+    public Observable<BaseResponseBean<List<ClubRegion>>> getClubRegions() {
         return MemberHttpClient.getInstance().getMemberApi().getClubRegions();
     }
 
@@ -27,7 +27,7 @@ public class ClubRegionApi implements com.norvoria.motherandbaby.api.contract.Cl
      * be put into param by the caller.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubCities(param);
     }
 }

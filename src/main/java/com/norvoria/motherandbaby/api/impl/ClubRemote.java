@@ -22,17 +22,17 @@ public class ClubRemote implements ClubServiceApi {
      * object.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitServiceOrder(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitServiceComment(params);
     }
 
@@ -40,12 +40,12 @@ public class ClubRemote implements ClubServiceApi {
      * Coupons are fetched for whatever params are given; nothing is cached between calls.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getServiceCoupons(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<ClubService>> getClubService(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<ClubService>> getClubService(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getClubService(params);
     }
 }

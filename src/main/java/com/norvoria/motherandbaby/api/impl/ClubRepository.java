@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ClubListApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class ClubRepository implements ClubListApi {
      * caching.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubBean>>> getClubs(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClubBean>>> getClubs(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubs(param);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ClubServiceApiImpl implements ClubServiceApi2 {
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubService>>> getClubServices(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubService>>> getClubServices(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getClubServices(map);
     }
 }

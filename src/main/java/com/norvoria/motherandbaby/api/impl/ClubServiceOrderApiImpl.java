@@ -14,7 +14,7 @@ public class ClubServiceOrderApiImpl implements ClubServiceOrderApi2 {
      * lists; the map passes through unchanged.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryServiceOrders(map);
     }
 }

@@ -14,7 +14,7 @@ public class ClubServiceOrderListApiImpl implements ClubOrderApi3 {
      * with the same result type.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> getClubServiceOrders(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> getClubServiceOrders(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getClubServiceOrders(map);
     }
 }

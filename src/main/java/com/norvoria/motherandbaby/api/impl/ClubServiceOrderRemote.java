@@ -16,17 +16,17 @@ import java.util.Map;
 public class ClubServiceOrderRemote implements ClubOrderApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().queryServiceOrders(parmas);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> postOrderAction(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<String>> postOrderAction(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().postOrderAction(parmas);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> uploadOrderForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> uploadOrderForm(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ClubService;
 import com.norvoria.motherandbaby.contract.ClubServiceApi3;
@@ -15,7 +15,7 @@ public class ClubServiceRepository implements ClubServiceApi3 {
      * map passed through unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryClubServices(map);
     }
 }

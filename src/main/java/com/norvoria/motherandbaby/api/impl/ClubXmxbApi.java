@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.api.contract.ClubMainApi;
@@ -22,7 +22,7 @@ public class ClubXmxbApi implements ClubMainApi {
      * This makes the same getClubMain call as ClubMainApi.fetchClubMain.
      */
     @Override
-    public g_2<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
     }
 
@@ -30,7 +30,7 @@ public class ClubXmxbApi implements ClubMainApi {
      * The club form result is only a string. The form bodies are forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitClubForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitClubForm(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitClubForm(formBodys);
     }
 
@@ -39,7 +39,7 @@ public class ClubXmxbApi implements ClubMainApi {
      * club banners.
      */
     @Override
-    public g_2<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
     }
 
@@ -47,7 +47,7 @@ public class ClubXmxbApi implements ClubMainApi {
      * Coupons come back as a list. The map is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(param);
     }
 

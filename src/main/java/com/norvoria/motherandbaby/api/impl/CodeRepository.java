@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.CodeService;
@@ -13,7 +13,7 @@ public class CodeRepository implements CodeService {
      * CodeBean.
      */
     @Override
-    public g_2<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys body) {
+    public Observable<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().sendVerifyCode(body);
     }
 }

@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.CommonApiImpl
@@ -21,7 +21,7 @@ public class CommonApiImpl implements StringResultApi {
      * call, not held in a field.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchStringResult(options);
     }
 
@@ -29,7 +29,7 @@ public class CommonApiImpl implements StringResultApi {
      * Sends the form body unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitStringForm(bodys);
     }
 }

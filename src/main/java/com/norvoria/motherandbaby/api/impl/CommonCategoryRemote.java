@@ -16,12 +16,12 @@ import java.util.Map;
 public class CommonCategoryRemote implements CategoryApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<CommonCategory>>> fetchCategories(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<List<CommonCategory>>> fetchCategories(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().fetchCategories(parmas);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviorList(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> fetchBehaviorList(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().fetchBehaviorList(parmas);
     }
 }

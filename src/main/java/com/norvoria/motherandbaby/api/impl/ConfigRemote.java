@@ -13,12 +13,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class ConfigRemote extends BaseModel implements SubmitApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchStatus() {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchStatus() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitRecord(FormBodys map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys map) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecord(map);
     }
 }

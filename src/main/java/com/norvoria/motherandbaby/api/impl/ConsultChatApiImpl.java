@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ConsultChatApiImpl
@@ -27,7 +27,7 @@ public class ConsultChatApiImpl implements ConsultChatApi {
      * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
-    public g_2<BaseResponseBean<String>> closeConsult() {
+    public Observable<BaseResponseBean<String>> closeConsult() {
         return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
     }
 
@@ -35,12 +35,12 @@ public class ConsultChatApiImpl implements ConsultChatApi {
      * The reply is one ConsultChatBean, not the list that getChatMessages returns.
      */
     @Override
-    public g_2<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys) {
+    public Observable<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().sendChatMessage(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getChatMessages(options);
     }
 
@@ -48,12 +48,12 @@ public class ConsultChatApiImpl implements ConsultChatApi {
      * The rating form maps to submitConsultRating on the member API, with the form body unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitConsultRating(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> options) {
+    public Observable<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getProblemOrder(options);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ExpertApi;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ConsultProblemRepository implements ExpertApi {
     @Override
-    public g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getExpert(param);
     }
 
@@ -23,7 +23,7 @@ public class ConsultProblemRepository implements ExpertApi {
      * Takes no parameters, and the quota check returns only a String payload.
      */
     @Override
-    public g_2<BaseResponseBean<String>> checkConsultQuota() {
+    public Observable<BaseResponseBean<String>> checkConsultQuota() {
         return MemberHttpClient.getInstance().getMemberApi().checkConsultQuota();
     }
 
@@ -31,7 +31,7 @@ public class ConsultProblemRepository implements ExpertApi {
      * The problem is sent as a form body, and a ProblemBean comes back.
      */
     @Override
-    public g_2<BaseResponseBean<ProblemBean>> submitProblem(FormBodys body) {
+    public Observable<BaseResponseBean<ProblemBean>> submitProblem(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitProblem(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ExpertService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class ConsultRepository implements ExpertService {
      * Uses the same member api getExpert call as ConsultProblemRepository.getExpert.
      */
     @Override
-    public g_2<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getExpert(param);
     }
 
@@ -23,7 +23,7 @@ public class ConsultRepository implements ExpertService {
      * Problems come back as a list inside the same response wrapper.
      */
     @Override
-    public g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getProblems(param);
     }
 }

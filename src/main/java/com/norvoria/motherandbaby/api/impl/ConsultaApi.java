@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.BaseModel;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ConsultApi;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class ConsultaApi extends BaseModel implements ConsultApi {
     @Override
-    public g_2<BaseResponseBean<List<ProblemBean>>> getProblemList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ProblemBean>>> getProblemList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getProblemList(param);
     }
 
@@ -25,7 +25,7 @@ public class ConsultaApi extends BaseModel implements ConsultApi {
      * Departments come back as a list. The map is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<DepartmentBean>>> getDepartmentList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<DepartmentBean>>> getDepartmentList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getDepartmentList(param);
     }
 

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ConsultaSearchApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class ConsultaSearchApiImpl implements ConsultaSearchApi {
      * a list.
      */
     @Override
-    public g_2<BaseResponseBean<ConsultaSearchBean>> searchConsulta(Map<String, Object> params) {
+    public Observable<BaseResponseBean<ConsultaSearchBean>> searchConsulta(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().searchConsulta(params);
     }
 }

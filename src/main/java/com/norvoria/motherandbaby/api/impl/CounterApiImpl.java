@@ -10,7 +10,7 @@ public class CounterApiImpl implements SubmitIdApi {
      * Posts the body and yields a Long id in the response, not a String.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<Long>> postReturnId(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<Long>> postReturnId(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().postReturnId(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.CouponApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class CouponListApiImpl implements CouponApi {
      * Params pass through unchanged; club coupons use a separate call in ClubApiImpl.
      */
     @Override
-    public g_2<BaseResponseBean<List<CouponBean>>> getCoupons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<CouponBean>>> getCoupons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getCoupons(params);
     }
 }

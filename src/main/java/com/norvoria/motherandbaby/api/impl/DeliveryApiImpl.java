@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.DeliveryPlanApi;
@@ -19,12 +19,12 @@ public class DeliveryApiImpl implements DeliveryPlanApi {
      * queryDeliveryPlan is the only method here that returns the plan object.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitDeliveryPlan(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitDeliveryPlan(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitDeliveryPlan(form);
     }
 
     @Override
-    public g_2<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params) {
+    public Observable<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryDeliveryPlan(params);
     }
 }

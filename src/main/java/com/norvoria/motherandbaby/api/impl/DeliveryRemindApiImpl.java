@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.DeliveryRemindApi;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class DeliveryRemindApiImpl implements DeliveryRemindApi {
     @Override
-    public g_2<BaseResponseBean<DeliveryRemind>> getDeliveryRemind(Map<String, Object> params) {
+    public Observable<BaseResponseBean<DeliveryRemind>> getDeliveryRemind(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getDeliveryRemind(params);
     }
 
@@ -20,7 +20,7 @@ public class DeliveryRemindApiImpl implements DeliveryRemindApi {
      * getDeliveryRemind.
      */
     @Override
-    public g_2<BaseResponseBean<String>> saveDeliveryRemind(FormBodys form) {
+    public Observable<BaseResponseBean<String>> saveDeliveryRemind(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().saveDeliveryRemind(form);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.predictionary.DictionaryDetail;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class DictionaryApi implements com.norvoria.motherandbaby.api.contract.DictionaryApi {
     @Override
-    public g_2<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String,Object> param) {
+    public Observable<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String,Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getDictionaryDetail(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ServiceCommentService;
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public class DieApiImpl implements ServiceCommentService {
     @Override
-    public g_2<BaseResponseBean<String>> submitComment(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitComment(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitComment(form);
     }
 
     @Override
-    public g_2<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> params) {
+    public Observable<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getDieInfo(params);
     }
 
@@ -31,12 +31,12 @@ public class DieApiImpl implements ServiceCommentService {
      * responses.
      */
     @Override
-    public g_2<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> updateComment(FormBodys form) {
+    public Observable<BaseResponseBean<String>> updateComment(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().updateComment(form);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.BehaviorApi;
 import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class DoBehaviorsApi implements BehaviorApi {
     @Override
-    public g_2<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<DoBehaviors>>> fetchBehaviors(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getBehaviorList(param);
     }
 }

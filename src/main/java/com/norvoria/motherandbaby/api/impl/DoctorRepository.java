@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.BaseModel;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ConsultaApi;
@@ -20,12 +20,12 @@ public class DoctorRepository extends BaseModel implements ConsultaApi {
      * Experts and departments are separate calls, and each takes its own query map.
      */
     @Override
-    public g_2<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchExperts(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchDepartments(param);
     }
 }

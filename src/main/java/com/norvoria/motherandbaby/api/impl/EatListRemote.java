@@ -14,7 +14,7 @@ import java.util.Map;
 public class EatListRemote implements EatApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<EatBean>>> fetchEatList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<EatBean>>> fetchEatList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchEatList(params);
     }
 }

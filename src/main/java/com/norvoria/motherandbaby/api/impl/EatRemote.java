@@ -15,17 +15,17 @@ import java.util.Map;
 public class EatRemote implements EatApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getEatDetail(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitEat(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitEat(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitEat(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitEatRecord(params);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class EatTypeRemote implements EatTypeApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<EatTypeBean>>> getEatTypes(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<EatTypeBean>>> getEatTypes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getEatTypes(params);
     }
 }

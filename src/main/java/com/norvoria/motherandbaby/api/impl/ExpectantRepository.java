@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -17,17 +17,17 @@ import java.util.Map;
  */
 public class ExpectantRepository implements ExpectantApi {
     @Override
-    public g_2<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBody) {
+    public Observable<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitExpectant(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryExpectants(map);
     }
 
     @Override
-    public g_2<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBody) {
+    public Observable<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().updateExpectant(formBody);
     }
 }

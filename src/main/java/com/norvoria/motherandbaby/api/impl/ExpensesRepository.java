@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ExpensesApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class ExpensesRepository implements ExpensesApi {
      * Looks up the client singleton on every call, so nothing is cached between requests.
      */
     @Override
-    public g_2<BaseResponseBean<List<ExpensesBean>>> getExpenses(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ExpensesBean>>> getExpenses(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getExpenses(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ExpertApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class ExpertListApiImpl implements ExpertApi2 {
      * Expert query params pass through unchanged; filtering and paging keys come from the caller.
      */
     @Override
-    public g_2<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getExperts(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.FormRequestApi;
@@ -12,17 +12,17 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FeedbackRepository implements FormRequestApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitFormData(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitFormData(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitFormData(body);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitFormRecord(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitFormRecord(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitFormRecord(body);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitFormRequest(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitFormRequest(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitFormRequest(body);
     }
 }

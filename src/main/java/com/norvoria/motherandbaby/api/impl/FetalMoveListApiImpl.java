@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.FetalMoveApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class FetalMoveListApiImpl implements FetalMoveApi {
      * unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<FetalMoveBean>>> fetchFetalMoves(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<FetalMoveBean>>> fetchFetalMoves(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getFetalMoves(params);
     }
 }

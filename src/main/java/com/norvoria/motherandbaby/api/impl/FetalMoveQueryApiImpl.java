@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.FetalMoveApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class FetalMoveQueryApiImpl implements FetalMoveApi2 {
      * interface differs.
      */
     @Override
-    public g_2<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getFetalMoves(params);
     }
 }

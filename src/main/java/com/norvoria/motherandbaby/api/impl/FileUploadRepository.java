@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.SimpleFormApi;
@@ -12,12 +12,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FileUploadRepository implements SimpleFormApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(body);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> updateForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateForm(body);
     }
 }

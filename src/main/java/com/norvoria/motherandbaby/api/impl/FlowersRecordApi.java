@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.FlowersRecord;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class FlowersRecordApi implements com.norvoria.motherandbaby.api.contract.FlowersRecordApi {
 
     @Override
-    public g_2<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getFlowersRecords(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.FoodRecipeApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,12 +14,12 @@ public class FoodRecipesRemote implements FoodRecipeApi {
 
 
     @Override
-    public g_2<BaseResponseBean<FoodBean>> fetchFood(Map<String, Object> params) {
+    public Observable<BaseResponseBean<FoodBean>> fetchFood(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchFood(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryRecipes(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.MiscFormApi;
@@ -14,17 +14,17 @@ import java.util.Map;
  */
 public class FormOperationApiImpl implements MiscFormApi {
     @Override
-    public g_2<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().uploadForm(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchItems(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateForm(formBodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.DualFormApi;
@@ -12,12 +12,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FormRepository implements DualFormApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitRequest(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitRequestAlt(formBody);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.FormApi;
@@ -12,17 +12,17 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FormSubmitApiImpl implements FormApi {
     @Override
-    public g_2<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().uploadImage(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> fetchStatus() {
+    public Observable<BaseResponseBean<String>> fetchStatus() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 }

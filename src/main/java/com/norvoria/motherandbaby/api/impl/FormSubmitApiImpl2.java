@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FormSubmitApiImpl2 implements FormApi3 {
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(body);
     }
 }

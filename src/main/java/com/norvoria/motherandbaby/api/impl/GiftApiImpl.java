@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhxnGiftApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class GiftApiImpl implements XhxnGiftApi {
     @Override
-    public g_2<BaseResponseBean<XhxnGiftRecord>> getGiftRecord(Map<String, Object> params) {
+    public Observable<BaseResponseBean<XhxnGiftRecord>> getGiftRecord(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getGiftRecord(params);
     }
 }

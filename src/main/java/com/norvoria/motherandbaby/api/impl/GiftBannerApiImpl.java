@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.GiftBannerApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class GiftBannerApiImpl implements GiftBannerApi {
     @Override
-    public g_2<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params) {
+    public Observable<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchGiftBanner(params);
     }
 }

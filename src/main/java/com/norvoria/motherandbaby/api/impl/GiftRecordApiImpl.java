@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhxnGiftService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class GiftRecordApiImpl implements XhxnGiftService {
     @Override
-    public g_2<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getGiftRecords(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.GrowthCurveService;
 import com.norvoria.motherandbaby.entity.inoculation.GrowthCurveEntry;
@@ -20,7 +20,7 @@ public class GrowthCurveApi implements GrowthCurveService {
      * or filtering.
      */
     @Override
-    public g_2<BaseResponseBean<List<GrowthCurveEntry>>> getGrowthCurve(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<GrowthCurveEntry>>> getGrowthCurve(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getGrowthCurve(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.home.HomeDataBean;
@@ -24,7 +24,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * Home page data. param is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> param) {
+    public Observable<BaseResponseBean<HomeDataBean>> getHomeData(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getHomeData(param);
     }
 
@@ -32,12 +32,12 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * Personal info takes no parameters.
      */
     @Override
-    public g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
+    public Observable<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
         return MemberHttpClient.getInstance().getMemberApi().getPersonalInfo();
     }
 
     @Override
-    public g_2<BaseResponseBean<List<BabyInfo>>> getBabyInfoList() {
+    public Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfoList() {
         return MemberHttpClient.getInstance().getMemberApi().getBabyInfoList();
     }
 
@@ -45,7 +45,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * Punch card entries come back as a list for whatever range the keys in param select.
      */
     @Override
-    public g_2<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getPunchCardList(param);
     }
 
@@ -54,12 +54,12 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * param tell home banners and club banners apart.
      */
     @Override
-    public g_2<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
     }
 
@@ -68,7 +68,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * must call getPersonalInfo again.
      */
     @Override
-    public g_2<BaseResponseBean<String>> uploadPersonalInfo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> uploadPersonalInfo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().uploadPersonalInfo(formBodys);
     }
 
@@ -76,7 +76,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      * The dialog list takes no parameters.
      */
     @Override
-    public g_2<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs() {
+    public Observable<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs() {
         return MemberHttpClient.getInstance().getMemberApi().getHomeDialogs();
     }
 }

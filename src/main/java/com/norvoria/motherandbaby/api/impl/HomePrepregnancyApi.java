@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PrepregnancyApi;
 import com.norvoria.motherandbaby.entity.home.HomePrepregnancy;
@@ -20,7 +20,7 @@ public class HomePrepregnancyApi implements PrepregnancyApi {
      * included.
      */
     @Override
-    public g_2<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String,Object> param) {
+    public Observable<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String,Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getPrepregnancyList(param);
     }
 }

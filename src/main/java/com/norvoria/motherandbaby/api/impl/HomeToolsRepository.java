@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.HomeTools;
 import com.norvoria.motherandbaby.contract.HomeToolsApi;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HomeToolsRepository implements HomeToolsApi {
     @Override
-    public g_2<BaseResponseBean<List<HomeTools>>> getHomeTools() {
+    public Observable<BaseResponseBean<List<HomeTools>>> getHomeTools() {
         return MemberHttpClient.getInstance().getMemberApi().getHomeTools();
     }
 }

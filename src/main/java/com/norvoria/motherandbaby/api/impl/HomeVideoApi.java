@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.main.HomeVideo;
@@ -16,7 +16,7 @@ import java.util.Map;
 public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.HomeVideoApi {
 
     @Override
-    public g_2<BaseResponseBean<String>> likeHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> likeHomeVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
     }
 
@@ -24,12 +24,12 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.Hom
      * Collect and share each have their own member API call.
      */
     @Override
-    public g_2<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().collectHomeVideo(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().shareHomeVideo(formBodys);
     }
 
@@ -37,7 +37,7 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.Hom
      * Video list. param is forwarded unchanged, with no checks here.
      */
     @Override
-    public g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String,Object> param) {
+    public Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String,Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.HomeVideoService;
@@ -20,7 +20,7 @@ public class HomeVideoRepository implements HomeVideoService {
      * below.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitVideo(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitVideo(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitVideo(body);
     }
 
@@ -28,7 +28,7 @@ public class HomeVideoRepository implements HomeVideoService {
      * The query map is forwarded unchanged, with no paging or filtering added here.
      */
     @Override
-    public g_2<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
     }
 }

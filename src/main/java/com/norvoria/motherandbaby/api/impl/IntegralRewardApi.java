@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.lottery.IntegralReward;
@@ -17,7 +17,7 @@ public class IntegralRewardApi implements com.norvoria.motherandbaby.contract.Lo
      * Returns one IntegralReward per request, selected only by the keys in param.
      */
     @Override
-    public g_2<BaseResponseBean<IntegralReward>> fetchLotteryReward(Map<String, Object> param) {
+    public Observable<BaseResponseBean<IntegralReward>> fetchLotteryReward(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getLotteryReward(param);
     }
 
@@ -26,7 +26,7 @@ public class IntegralRewardApi implements com.norvoria.motherandbaby.contract.Lo
      * null.
      */
     @Override
-    public g_2<BaseResponseBean<Long>> exchangeIntegral(FormBodys formBodys) {
+    public Observable<BaseResponseBean<Long>> exchangeIntegral(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().exchangeIntegral(formBodys);
     }
 }

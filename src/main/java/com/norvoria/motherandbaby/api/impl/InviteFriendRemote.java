@@ -16,12 +16,12 @@ import java.util.Map;
 public class InviteFriendRemote implements InviteApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchInvitedFriends(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitInvite(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitInvite(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitInvite(params);
     }
 }

@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class JsonArrayFormRemote implements JsonArrayApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessons(params);
     }
 
@@ -21,7 +21,7 @@ public class JsonArrayFormRemote implements JsonArrayApi {
      * TokenRemote.fetchDefaults make.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchSettings() {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchSettings() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 }

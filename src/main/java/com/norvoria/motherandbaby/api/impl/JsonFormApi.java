@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -16,7 +16,7 @@ public class JsonFormApi implements com.norvoria.motherandbaby.api.contract.Json
      * the shape.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys json) {
+    public Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys json) {
         return MemberHttpClient.getInstance().getMemberApi().submitJsonForm(json);
     }
 

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 public class JsonFormRemote implements JsonObjectApi {
     @Override
-    public g_2<BaseResponseBean<JsonObject>> postJson(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> postJson(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().postJson(bodys);
     }
 }

@@ -19,17 +19,17 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      * Reads take a query map and writes take a form body; neither is validated or copied here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getRelevantKnowledgeList(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getKnowledgeDetail(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().saveKnowledgeRecord(body);
     }
 
@@ -37,7 +37,7 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      * Deletion is sent as a form body like the other writes, not as a query map.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().deleteKnowledgeRecord(body);
     }
 
@@ -45,12 +45,12 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      * The server's String result is returned as is; nothing is parsed here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().uploadKnowledgeImage(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateKnowledge(body);
     }
 }

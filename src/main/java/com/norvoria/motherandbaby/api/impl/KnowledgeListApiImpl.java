@@ -14,7 +14,7 @@ public class KnowledgeListApiImpl implements KnowledgeListApi {
      * paging parameters are added here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeListPage(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeListPage(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getKnowledgeList(map);
     }
 }

@@ -13,7 +13,7 @@ public class KnowledgeStairApiImpl implements KnowledgeStairApi {
      * Forwards the query map unchanged and returns the KnowledgeStair list as received.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchKnowledgeStairs(map);
     }
 }

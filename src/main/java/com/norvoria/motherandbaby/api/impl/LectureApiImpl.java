@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.LectureApiImpl
@@ -29,7 +29,7 @@ public class LectureApiImpl implements LectureApi4 {
      * list for the same options.
      */
     @Override
-    public g_2<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureList(options);
     }
 
@@ -38,7 +38,7 @@ public class LectureApiImpl implements LectureApi4 {
      * and SearchLectureApiImpl also call that method.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitLecture(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLecture(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
     }
 
@@ -46,17 +46,17 @@ public class LectureApiImpl implements LectureApi4 {
      * Options are passed through unchanged, as in every method here.
      */
     @Override
-    public g_2<BaseResponseBean<List<RecommendLecture>>> getRecommendLectures(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<RecommendLecture>>> getRecommendLectures(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getRecommendLectures(options);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureBanners(options);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureTeachers(options);
     }
 }

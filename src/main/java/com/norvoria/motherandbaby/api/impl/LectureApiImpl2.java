@@ -22,27 +22,27 @@ public class LectureApiImpl2 implements ContentApi {
      * the same parameters.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getKnowledgeList(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getDoBehaviors(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getTeacherList(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<EatBean>>> getEatList(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<EatBean>>> getEatList(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getEatList(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getLectures(map);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.LectureCommentApiImpl
@@ -24,7 +24,7 @@ public class LectureCommentApiImpl implements LectureCommentApi {
      * submitLectureReply, each with the form body unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitLectureComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLectureComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureComment(bodys);
     }
 
@@ -32,12 +32,12 @@ public class LectureCommentApiImpl implements LectureCommentApi {
      * Returns LectureComment items for the given options.
      */
     @Override
-    public g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureComments(options);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitLectureReply(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(bodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.LectureApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class LectureListRepository implements LectureApi2 {
      * LectureRepository.getLecture.
      */
     @Override
-    public g_2<BaseResponseBean<List<LectureBean>>> fetchLectures(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<LectureBean>>> fetchLectures(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchLectures(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.LectureRankApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class LectureRankRepository implements LectureRankApi {
      * Returns one LectureRankList object rather than a List; param is passed through unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<LectureRankList>> getLectureRank(Map<String, Object> param) {
+    public Observable<BaseResponseBean<LectureRankList>> getLectureRank(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureRank(param);
     }
 }

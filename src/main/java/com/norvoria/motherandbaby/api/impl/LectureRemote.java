@@ -16,17 +16,17 @@ import java.util.Map;
 public class LectureRemote implements LectureApi5 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureTeachers(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> applyForLecture(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> applyForLecture(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().applyForLecture(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<LetureTeacher>>> getRecommendedTeachers(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getRecommendedTeachers(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecommendedTeachers(params);
     }
 }

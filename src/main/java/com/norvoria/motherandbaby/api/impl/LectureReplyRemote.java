@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LectureReplyApi;
@@ -12,12 +12,12 @@ import java.util.Map;
 
 public class LectureReplyRemote implements LectureReplyApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitReply(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitReply(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitComment(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LectureReply>>> queryReplies(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<LectureReply>>> queryReplies(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryReplies(params);
     }
 }

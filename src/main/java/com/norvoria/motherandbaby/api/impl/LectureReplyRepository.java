@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.lecture.LectureReply;
@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class LectureReplyRepository implements LectureReplyService {
     @Override
-    public g_2<BaseResponseBean<String>> submitLectureReply(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureReplies(map);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LectureService;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LectureRepository implements LectureService {
     @Override
-    public g_2<BaseResponseBean<LectureBean>> getLecture(Map<String, Object> param) {
+    public Observable<BaseResponseBean<LectureBean>> getLecture(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getLecture(param);
     }
 
@@ -23,22 +23,22 @@ public class LectureRepository implements LectureService {
      * yield only a String payload.
      */
     @Override
-    public g_2<BaseResponseBean<LectureBean>> submitLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<LectureBean>> submitLecture(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitLecture(mBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(mBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().likeLecture(mBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().deleteLecture(mBody);
     }
 }

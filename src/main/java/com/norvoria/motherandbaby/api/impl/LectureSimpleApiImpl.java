@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.LectureSimpleApiImpl
@@ -21,7 +21,7 @@ public class LectureSimpleApiImpl implements LectureApi {
      * same list for the same options.
      */
     @Override
-    public g_2<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureList(options);
     }
 }

@@ -13,7 +13,7 @@ public class LectureTagApiImpl implements TagApi2 {
      * Forwards the query map unchanged; no filtering or caching of tags happens here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<Tag>>> queryTags(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<Tag>>> queryTags(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryTags(map);
     }
 }

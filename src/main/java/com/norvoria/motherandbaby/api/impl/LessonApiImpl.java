@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -21,12 +21,12 @@ public class LessonApiImpl implements LessonQuestionApi {
      * The question lookup takes query params, while answers are sent as a form body.
      */
     @Override
-    public g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
+    public Observable<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonQuestion(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys formBodys) {
+    public Observable<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitAnswer(formBodys);
     }
 
@@ -34,7 +34,7 @@ public class LessonApiImpl implements LessonQuestionApi {
      * The result is a raw JsonObject, so the caller parses its fields itself.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonJson(params);
     }
 
@@ -42,7 +42,7 @@ public class LessonApiImpl implements LessonQuestionApi {
      * Makes the same getLessonChapters call as LessonChapterApiImpl.getLessonChapters.
      */
     @Override
-    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(formBodys);
     }
 }

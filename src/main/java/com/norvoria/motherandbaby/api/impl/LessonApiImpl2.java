@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LessonsService;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class LessonApiImpl2 implements LessonsService {
 
     @Override
-    public g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessons(params);
     }
 
@@ -25,7 +25,7 @@ public class LessonApiImpl2 implements LessonsService {
      * Only a string payload comes back; this call does not refetch the lesson list.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitLessonAction(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitLessonAction(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonAction(form);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LessonApi4;
@@ -18,7 +18,7 @@ public class LessonChapterApiImpl implements LessonApi4 {
      * call.
      */
     @Override
-    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(formBodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LessonApi;
@@ -19,42 +19,42 @@ public class LessonCommentRemote implements LessonApi {
      * further down uses getLectureComments and returns LectureComment.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitComment(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys bodys) {
+    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> collectLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> collectLesson(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().collectLesson(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> purchaseLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> purchaseLesson(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().purchaseLesson(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessons(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonDetail(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> deleteComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> deleteComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().deleteComment(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureComments(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LessonDetailApi;
@@ -20,12 +20,12 @@ import java.util.Map;
 public class LessonQuizApiImpl implements LessonDetailApi {
 
     @Override
-    public g_2<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys form) {
+    public Observable<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().getLectureDetail(form);
     }
 
     @Override
-    public g_2<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
+    public Observable<BaseResponseBean<LessonQuestion>> getLessonQuestion(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonQuestion(params);
     }
 
@@ -34,12 +34,12 @@ public class LessonQuizApiImpl implements LessonDetailApi {
      * ArrayList too for this return to compile.
      */
     @Override
-    public g_2<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys form) {
+    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(form);
     }
 
     @Override
-    public g_2<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys form) {
+    public Observable<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().getQuestionAnswer(form);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.LessonMainApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -13,7 +13,7 @@ public class LessonRemote implements LessonMainApi {
      * The params map goes to the member API as given. No defaults are added here.
      */
     @Override
-    public g_2<BaseResponseBean<LessonMainBean>> fetchLessonMain(Map<String, Object> params) {
+    public Observable<BaseResponseBean<LessonMainBean>> fetchLessonMain(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchLessonMain(params);
     }
 }

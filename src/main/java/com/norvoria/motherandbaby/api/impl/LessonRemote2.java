@@ -15,7 +15,7 @@ public class LessonRemote2 implements LessonApi3 {
      * ArrayList rather than List.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys formBodys) {
+    public io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().queryLessons(formBodys);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.LessonsApiImpl
@@ -21,7 +21,7 @@ public class LessonsApiImpl implements LessonApi2 {
      * is fetched on each call.
      */
     @Override
-    public g_2<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchLessons(options);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.BaseModel;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,12 +16,12 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 public class LoginCodeRemote extends BaseModel implements LoginApi3 {
 
     @Override
-    public g_2<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys bodys) {
+    public Observable<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<LoginBean>> login(FormBodys bodys) {
+    public Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().login(bodys);
     }
 }

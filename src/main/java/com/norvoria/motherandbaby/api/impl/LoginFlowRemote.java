@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LoginService;
@@ -14,12 +14,12 @@ public class LoginFlowRemote implements LoginService {
      * Password and code logins both return LoginBean but go to separate endpoints.
      */
     @Override
-    public g_2<BaseResponseBean<LoginBean>> loginByPassword(FormBodys bodys) {
+    public Observable<BaseResponseBean<LoginBean>> loginByPassword(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().loginByPassword(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<LoginBean>> loginByCode(FormBodys bodys) {
+    public Observable<BaseResponseBean<LoginBean>> loginByCode(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().loginByCode(bodys);
     }
 
@@ -27,7 +27,7 @@ public class LoginFlowRemote implements LoginService {
      * Same endpoint as LoginCodeRemote.requestVerificationCode. Both return CodeBean.
      */
     @Override
-    public g_2<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys bodys) {
+    public Observable<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.BaseModel;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -16,17 +16,17 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class LoginRepository extends BaseModel implements LoginApi {
 
     @Override
-    public g_2<BaseResponseBean<LoginBean>> login(FormBodys formBody) {
+    public Observable<BaseResponseBean<LoginBean>> login(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().login(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<CodeBean>> getCode(FormBodys formBody) {
+    public Observable<BaseResponseBean<CodeBean>> getCode(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().getCode(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> register(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> register(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().register(formBody);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhxnLogisticsApi;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnLogistics;
@@ -18,7 +18,7 @@ public class LogisticsApi implements XhxnLogisticsApi {
      * the same way.
      */
     @Override
-    public g_2<BaseResponseBean<XhxnLogistics>> fetchLogistics(Map<String, Object> param) {
+    public Observable<BaseResponseBean<XhxnLogistics>> fetchLogistics(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getXhxnLogistics(param);
     }
 
@@ -26,7 +26,7 @@ public class LogisticsApi implements XhxnLogisticsApi {
      * Forwards the map unchanged to the detail call. Null or empty maps are not checked here.
      */
     @Override
-    public g_2<BaseResponseBean<XhxnLogistics>> fetchLogisticsDetail(Map<String, Object> param) {
+    public Observable<BaseResponseBean<XhxnLogistics>> fetchLogisticsDetail(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getXhxnLogisticsDetail(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.api.contract.LogisticsApi;
 import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
@@ -16,7 +16,7 @@ public class LogisticsDetailsApi implements LogisticsApi {
      * Detail and track both return LogisticsDetails, so one bean type covers both responses.
      */
     @Override
-    public g_2<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> param) {
+    public Observable<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getLogisticsDetail(param);
     }
 
@@ -24,7 +24,7 @@ public class LogisticsDetailsApi implements LogisticsApi {
      * The map is forwarded unchanged to the track call.
      */
     @Override
-    public g_2<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> param) {
+    public Observable<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getLogisticsTrack(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PrizeService;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class LotteryApiImpl implements PrizeService {
     @Override
-    public g_2<BaseResponseBean<String>> submitPrize(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitPrize(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitPrize(form);
     }
 
@@ -24,7 +24,7 @@ public class LotteryApiImpl implements PrizeService {
      * Parameters are forwarded as given; an empty or null map reaches the client as is.
      */
     @Override
-    public g_2<BaseResponseBean<List<MyPrizeBean>>> getMyPrizes(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<MyPrizeBean>>> getMyPrizes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getMyPrizes(params);
     }
 }

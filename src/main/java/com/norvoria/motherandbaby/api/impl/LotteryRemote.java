@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LotteryApi;
@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class LotteryRemote implements LotteryApi {
     @Override
-    public g_2<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> params) {
+    public Observable<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getMyPrize(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> drawLottery(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> drawLottery(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().drawLottery(bodys);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.MessagerApiImpl
@@ -23,7 +23,7 @@ public class MessagerApiImpl implements MessagerApi {
      * The form body is passed to the member API unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitMessage(bodys);
     }
 
@@ -32,7 +32,7 @@ public class MessagerApiImpl implements MessagerApi {
      * string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().markMessageRead(options);
     }
 
@@ -40,7 +40,7 @@ public class MessagerApiImpl implements MessagerApi {
      * Returns the message list for the given options as the member API gives it.
      */
     @Override
-    public g_2<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getMessages(options);
     }
 }

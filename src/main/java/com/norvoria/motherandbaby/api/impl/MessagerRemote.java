@@ -15,12 +15,12 @@ import java.util.Map;
 public class MessagerRemote implements MessageApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<MessagerBean>> getMessages(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<MessagerBean>> getMessages(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().getMessages(parmas);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<NoticeBean>> getNotice(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<NoticeBean>> getNotice(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().getNotice(parmas);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class MilkColumnApiImpl implements ColumnRelationApi {
     @Override
-    public b.a.g_2<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchColumnRelations(map);
     }
 
@@ -22,7 +22,7 @@ public class MilkColumnApiImpl implements ColumnRelationApi {
      * Returns one ColumnArticle; MilkDictionaryApiImpl fetches them as a list.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<ColumnArticle>> fetchColumnArticle(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<ColumnArticle>> fetchColumnArticle(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchColumnArticle(map);
     }
 }

@@ -18,12 +18,12 @@ public class MilkDictionaryApiImpl implements MilkDictionaryApi {
      * is.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<LayoutColumn>> fetchLayoutColumn(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<LayoutColumn>> fetchLayoutColumn(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchLayoutColumn(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<ColumnArticle>>> fetchColumnArticles(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<ColumnArticle>>> fetchColumnArticles(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchColumnArticles(map);
     }
 }

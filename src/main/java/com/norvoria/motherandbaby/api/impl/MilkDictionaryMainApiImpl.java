@@ -12,7 +12,7 @@ public class MilkDictionaryMainApiImpl implements MilkDictionaryApi2 {
      * Returns a single MilkDictionaryMain; the query map is handed over without validation.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryMilkDictionary(map);
     }
 }

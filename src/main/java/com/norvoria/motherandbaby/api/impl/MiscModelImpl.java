@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.FeedbackApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.MiscModelImpl
@@ -18,7 +18,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * The form body is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitFeedback(bodys);
     }
 
@@ -27,7 +27,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * closeConsult and loadXhXnStatus.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchFeedbackOptions() {
+    public Observable<BaseResponseBean<String>> fetchFeedbackOptions() {
         return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.home.MomChange;
 import com.norvoria.motherandbaby.contract.MomChangeService;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MomChangeRepository implements MomChangeService {
     @Override
-    public g_2<BaseResponseBean<MomChange>> getMomChange(Map<String, Object> map) {
+    public Observable<BaseResponseBean<MomChange>> getMomChange(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getMomChange(map);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.MusicApiImpl
@@ -22,7 +22,7 @@ public class MusicApiImpl implements MusicApi2 {
      * The form body goes to the member API unchanged, and the server's reply is a plain string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitMusic(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitMusic(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitMusic(bodys);
     }
 
@@ -30,7 +30,7 @@ public class MusicApiImpl implements MusicApi2 {
      * Returns the music list, with the options map forwarded as is.
      */
     @Override
-    public g_2<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getMusicList(options);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class MusicApiImpl2 implements MusicApi3 {
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitMusicForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitMusicForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitMusicForm(body);
     }
 
@@ -22,7 +22,7 @@ public class MusicApiImpl2 implements MusicApi3 {
      * Query parameters go through as given; a null or empty map is not checked here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<Music>> getMusic(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<Music>> getMusic(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getMusic(map);
     }
 }

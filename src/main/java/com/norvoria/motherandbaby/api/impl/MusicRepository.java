@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.MusicApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class MusicRepository implements MusicApi {
      * Forwards param unchanged and returns the member api result without caching it.
      */
     @Override
-    public g_2<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getMusicList(param);
     }
 }

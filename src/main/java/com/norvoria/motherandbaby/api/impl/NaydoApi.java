@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.api.contract.DoBehaviorsApi;
@@ -15,7 +15,7 @@ public class NaydoApi implements DoBehaviorsApi {
      * a string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitBehaviors(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitBehaviors(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitBehaviors(formBodys);
     }
 
@@ -23,12 +23,12 @@ public class NaydoApi implements DoBehaviorsApi {
      * Reads back a single DoBehaviors, while DoBehaviorsApi.fetchBehaviors returns a list.
      */
     @Override
-    public g_2<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> param) {
+    public Observable<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getBehaviors(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> saveBehaviors(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> saveBehaviors(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().saveBehaviors(formBodys);
     }
 }

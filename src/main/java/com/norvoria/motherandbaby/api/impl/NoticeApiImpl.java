@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public class NoticeApiImpl implements NoticeApi {
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitNoticeForm(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getNoticeList(map);
     }
 
@@ -27,7 +27,7 @@ public class NoticeApiImpl implements NoticeApi {
      * Detail is typed as a plain String, unlike the list, which yields NoticeBean items.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> getNoticeDetail(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> getNoticeDetail(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getNoticeDetail(map);
     }
 
@@ -35,7 +35,7 @@ public class NoticeApiImpl implements NoticeApi {
      * Marking a notice read goes through a query map, not a form body as submitNoticeForm does.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().markNoticeRead(map);
     }
 }

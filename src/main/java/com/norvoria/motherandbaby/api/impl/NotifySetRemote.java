@@ -16,17 +16,17 @@ import java.util.Map;
 public class NotifySetRemote implements NotifySetApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> saveNotifySet(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> saveNotifySet(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().saveNotifySet(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<NotifySet>>> getNotifySets(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<NotifySet>>> getNotifySets(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getNotifySets(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> updateNotifySet(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateNotifySet(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateNotifySet(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.NutriClassifyService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class NutriApiImpl implements NutriClassifyService {
     @Override
-    public g_2<BaseResponseBean<List<ClassfyNutriBean>>> getNutriClassify(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ClassfyNutriBean>>> getNutriClassify(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getNutriClassify(params);
     }
 }

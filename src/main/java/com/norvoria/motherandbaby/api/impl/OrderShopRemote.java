@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ShopApi;
@@ -23,12 +23,12 @@ public class OrderShopRemote implements ShopApi {
      * caller; none is added here.
      */
     @Override
-    public g_2<BaseResponseBean<PointProductOrder>> createPointOrder(FormBodys bodys) {
+    public Observable<BaseResponseBean<PointProductOrder>> createPointOrder(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().createPointOrder(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<VerifyShop>> verifyShop(FormBodys bodys) {
+    public Observable<BaseResponseBean<VerifyShop>> verifyShop(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().verifyShop(bodys);
     }
 
@@ -36,7 +36,7 @@ public class OrderShopRemote implements ShopApi {
      * Takes no arguments. XhxnGiftRemote.queryAddresses calls this same endpoint.
      */
     @Override
-    public g_2<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
+    public Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
         return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
     }
 }

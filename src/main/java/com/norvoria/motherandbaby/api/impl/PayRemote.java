@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class PayRemote implements JsonApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitJsonForm(params);
     }
 }

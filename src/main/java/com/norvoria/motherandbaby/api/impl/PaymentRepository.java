@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PayCouponApi;
@@ -19,7 +19,7 @@ public class PaymentRepository implements PayCouponApi {
      * Payment is sent as a form body and yields a PayBean; nothing here retries on failure.
      */
     @Override
-    public g_2<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys) {
+    public Observable<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitPay(formBodys);
     }
 
@@ -27,7 +27,7 @@ public class PaymentRepository implements PayCouponApi {
      * The coupon lookup takes a query map instead of a form body.
      */
     @Override
-    public g_2<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchCoupons(param);
     }
 }

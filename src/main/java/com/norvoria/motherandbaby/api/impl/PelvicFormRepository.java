@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PelvicTestApi2;
@@ -14,7 +14,7 @@ public class PelvicFormRepository implements PelvicTestApi2 {
      * The query map is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> param) {
+    public Observable<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getPelvicTest(param);
     }
 
@@ -23,7 +23,7 @@ public class PelvicFormRepository implements PelvicTestApi2 {
      * PelvicTestRepository.submitPelvicTest.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitPelvicTest(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitPelvicTest(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().savePelvicTest(body);
     }
 }

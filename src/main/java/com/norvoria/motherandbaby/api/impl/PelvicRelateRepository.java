@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicRelate;
 import com.norvoria.motherandbaby.contract.PelvicTestService;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class PelvicRelateRepository implements PelvicTestService {
     @Override
-    public g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPelvicRelates(map);
     }
 }

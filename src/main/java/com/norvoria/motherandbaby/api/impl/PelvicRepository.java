@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PelvicApi2;
@@ -16,7 +16,7 @@ public class PelvicRepository implements PelvicApi2 {
      * FormBodys.
      */
     @Override
-    public g_2<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys body) {
+    public Observable<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPoints(body);
     }
 
@@ -24,7 +24,7 @@ public class PelvicRepository implements PelvicApi2 {
      * Unlike the points call, the plan call takes a parameter map.
      */
     @Override
-    public g_2<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> param) {
+    public Observable<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPlan(param);
     }
 }

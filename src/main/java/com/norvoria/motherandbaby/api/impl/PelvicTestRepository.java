@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PelvicTestApi;
@@ -13,7 +13,7 @@ public class PelvicTestRepository implements PelvicTestApi {
      * only a String.
      */
     @Override
-    public g_2<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys body) {
+    public Observable<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitPelvicTest(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPlan;
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public class PelvicTestRepository2 implements PelvicApi {
     @Override
-    public g_2<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPelvicRelates(map);
     }
 
     @Override
-    public g_2<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> map) {
+    public Observable<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPelvicPlan(map);
     }
 
@@ -30,12 +30,12 @@ public class PelvicTestRepository2 implements PelvicApi {
      * Saving takes a form body, not a query map, and yields only a String result.
      */
     @Override
-    public g_2<BaseResponseBean<String>> savePelvicPlan(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> savePelvicPlan(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().savePelvicPlan(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPelvicPlans(map);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.PeopleDetailsApiImpl
@@ -22,7 +22,7 @@ public class PeopleDetailsApiImpl implements PeopleApi {
      * returns a single PeopleDetails.
      */
     @Override
-    public g_2<BaseResponseBean<List<PeopleDetails>>> getPeopleList(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<PeopleDetails>>> getPeopleList(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getPeopleList(options);
     }
 
@@ -30,7 +30,7 @@ public class PeopleDetailsApiImpl implements PeopleApi {
      * Forwards options unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<PeopleDetails>> getPeopleDetails(Map<String, Object> options) {
+    public Observable<BaseResponseBean<PeopleDetails>> getPeopleDetails(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getPeopleDetails(options);
     }
 }

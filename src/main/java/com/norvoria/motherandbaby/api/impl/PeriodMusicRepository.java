@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PeriodMusicApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class PeriodMusicRepository implements PeriodMusicApi {
      * Music entries.
      */
     @Override
-    public g_2<BaseResponseBean<List<PeriodMusic>>> fetchPeriodMusic(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<PeriodMusic>>> fetchPeriodMusic(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPeriodMusic(param);
     }
 }

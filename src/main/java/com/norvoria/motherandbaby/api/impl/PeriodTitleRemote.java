@@ -15,7 +15,7 @@ import java.util.Map;
 public class PeriodTitleRemote implements PeriodTitleApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPeriodTitles(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PeriodTitleService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class PeriodTitleRepository implements PeriodTitleService {
      * Returns the member api result as is; this class neither copies nor validates param.
      */
     @Override
-    public g_2<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<PeriodTitle>>> getPeriodTitles(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getPeriodTitles(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.ProfileApi;
@@ -16,7 +16,7 @@ public class PersonalInfoApiImpl implements ProfileApi {
      * Takes no parameters, so the profile returned depends on nothing passed here.
      */
     @Override
-    public g_2<BaseResponseBean<PersonalInfo>> getProfile() {
+    public Observable<BaseResponseBean<PersonalInfo>> getProfile() {
         return MemberHttpClient.getInstance().getMemberApi().getPersonalInfo();
     }
 
@@ -24,7 +24,7 @@ public class PersonalInfoApiImpl implements ProfileApi {
      * Sends the update form unchanged and gets back only a String.
      */
     @Override
-    public g_2<BaseResponseBean<String>> updateProfile(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateProfile(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateProfile(formBodys);
     }
 }

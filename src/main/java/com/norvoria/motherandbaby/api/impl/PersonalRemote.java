@@ -15,12 +15,12 @@ public class PersonalRemote implements PersonalApi {
      * Calls updateInfo, the endpoint that BabyInfoRemote.updateBabyInfo also uses.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
+    public io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getPersonalInfo() {
         return MemberHttpClient.getInstance().getMemberApi().getPersonalInfo();
     }
 
@@ -28,7 +28,7 @@ public class PersonalRemote implements PersonalApi {
      * Calls fetchBabyInfos, the same list call as BabyInfoRemote.fetchBabyInfos.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<BabyInfo>>> getBabyList() {
+    public io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyList() {
         return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
     }
 }

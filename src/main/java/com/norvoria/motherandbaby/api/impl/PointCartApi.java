@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class PointCartApi implements CartApi {
 
     @Override
-    public g_2<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getCartProducts(param);
     }
 
@@ -27,7 +27,7 @@ public class PointCartApi implements CartApi {
      * Cart info stays a raw JsonObject, so callers read fields by name.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
+    public Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getCartInfo(param);
     }
 
@@ -35,7 +35,7 @@ public class PointCartApi implements CartApi {
      * Cart count is requested with form bodies, while the two queries above take a map.
      */
     @Override
-    public g_2<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
+    public Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
         return MemberHttpClient.getInstance().getMemberApi().getCartNum(baseParam);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.PointOrderApiImpl
@@ -22,7 +22,7 @@ public class PointOrderApiImpl implements PointOrderApi2 {
      * Returns a single order, not a list. The options map goes to the member API untouched.
      */
     @Override
-    public g_2<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> options) {
+    public Observable<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPointOrder(options);
     }
 
@@ -30,7 +30,7 @@ public class PointOrderApiImpl implements PointOrderApi2 {
      * The reply is typed as a raw JsonObject, so callers read its fields by name.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> submitPointForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> submitPointForm(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitPointForm(bodys);
     }
 }

@@ -18,17 +18,17 @@ public class PointOrderApiImpl2 implements PointProductOrderApi {
      * compile time.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<JsonObject>> submitPointOrder(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitPointOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitPointOrder(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPointProductOrder(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<JsonObject>> payPointOrder(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> payPointOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().payPointOrder(body);
     }
 }

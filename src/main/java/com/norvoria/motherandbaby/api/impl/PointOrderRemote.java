@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonObject;
@@ -17,17 +17,17 @@ import java.util.Map;
  */
 public class PointOrderRemote implements PointOrderApi {
     @Override
-    public g_2<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getOrderDetail(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<JsonObject>> exchangePoints(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().exchangePoints(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPointOrders(params);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.PointProductApiImpl
@@ -22,7 +22,7 @@ public class PointProductApiImpl implements PointProductApi {
      * one leaves the other as it is.
      */
     @Override
-    public g_2<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPointProducts(options);
     }
 
@@ -30,7 +30,7 @@ public class PointProductApiImpl implements PointProductApi {
      * Options are forwarded unchanged here too.
      */
     @Override
-    public g_2<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecommendedProducts(options);
     }
 }

@@ -18,12 +18,12 @@ public class PointProductApiImpl2 implements PointProductApi3 {
      * both.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPointProducts(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getCategoryProducts(map);
     }
 }

@@ -14,7 +14,7 @@ public class PointProductListApiImpl implements PointProductApi4 {
      * unchanged.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPointProducts(map);
     }
 }

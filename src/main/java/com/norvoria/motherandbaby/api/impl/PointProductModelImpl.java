@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.PointProductModelImpl
@@ -25,7 +25,7 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
      * Returns one PointProduct, while PointProductApiImpl returns lists.
      */
     @Override
-    public g_2<BaseResponseBean<PointProduct>> fetchProduct(Map<String, Object> options) {
+    public Observable<BaseResponseBean<PointProduct>> fetchProduct(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchProduct(options);
     }
 
@@ -34,12 +34,12 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
      * different member API methods.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().exchangeProduct(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().redeemProduct(bodys);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class PointProductRemote implements PointListApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPointProductList(params);
     }
 }

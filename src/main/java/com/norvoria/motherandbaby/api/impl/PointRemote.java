@@ -16,12 +16,12 @@ public class PointRemote implements PointProductApi2 {
      * list, by contrast, is typed as PointProduct.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<JsonObject>> getPointProductInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> getPointProductInfo(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPointProductInfo(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPointProducts(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PointServiceListApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class PointServiceRemote implements PointServiceListApi {
     @Override
-    public g_2<BaseResponseBean<List<PointService>>> fetchPointServices(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<PointService>>> fetchPointServices(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchPointServices(params);
     }
 }

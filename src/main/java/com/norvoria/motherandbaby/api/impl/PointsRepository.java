@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.SignApi;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class PointsRepository implements SignApi {
     @Override
-    public g_2<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getPointProducts(param);
     }
 
@@ -25,7 +25,7 @@ public class PointsRepository implements SignApi {
      * Takes no parameters, so nothing from this side shapes the request.
      */
     @Override
-    public g_2<BaseResponseBean<SignListData>> getSignList() {
+    public Observable<BaseResponseBean<SignListData>> getSignList() {
         return MemberHttpClient.getInstance().getMemberApi().getSignList();
     }
 
@@ -33,7 +33,7 @@ public class PointsRepository implements SignApi {
      * The sign-in is sent as a form body and returns SignData.
      */
     @Override
-    public g_2<BaseResponseBean<SignData>> submitSign(FormBodys param) {
+    public Observable<BaseResponseBean<SignData>> submitSign(FormBodys param) {
         return MemberHttpClient.getInstance().getMemberApi().submitSign(param);
     }
 }

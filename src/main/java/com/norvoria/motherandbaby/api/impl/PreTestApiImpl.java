@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.PreTestApi;
@@ -16,7 +16,7 @@ public class PreTestApiImpl implements PreTestApi {
      * unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys formBodys) {
+    public Observable<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().getPreTestReport(formBodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PreTestReportApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.entity.tools.pretest.PreTestReportData;
 public class PreTestRemote implements PreTestReportApi {
 
     @Override
-    public g_2<BaseResponseBean<PreTestReportData>> fetchPreTestReport() {
+    public Observable<BaseResponseBean<PreTestReportData>> fetchPreTestReport() {
         return MemberHttpClient.getInstance().getMemberApi().fetchPreTestReport();
     }
 }

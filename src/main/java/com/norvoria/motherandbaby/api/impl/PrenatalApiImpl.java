@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.EducationApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,7 +18,7 @@ public class PrenatalApiImpl implements EducationApi {
      * The list comes back wrapped in one PrenatalList object, not as a List.
      */
     @Override
-    public g_2<BaseResponseBean<PrenatalList>> getPrenatalList(Map<String, Object> params) {
+    public Observable<BaseResponseBean<PrenatalList>> getPrenatalList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPrenatalList(params);
     }
 
@@ -26,7 +26,7 @@ public class PrenatalApiImpl implements EducationApi {
      * Music is returned as a plain List of FetalMusic; params are forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<FetalMusic>>> getFetalMusics(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<FetalMusic>>> getFetalMusics(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getFetalMusics(params);
     }
 }

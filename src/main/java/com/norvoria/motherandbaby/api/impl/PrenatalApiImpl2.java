@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PrenatalApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class PrenatalApiImpl2 implements PrenatalApi {
 
     @Override
-    public g_2<BaseResponseBean<PrenatalList>> queryPrenatalList(Map<String, Object> params) {
+    public Observable<BaseResponseBean<PrenatalList>> queryPrenatalList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryPrenatalList(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.club.ProTrialBean;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class ProTrialApi implements com.norvoria.motherandbaby.api.contract.ProT
      * Returns a single ProTrialBean. param is forwarded unchanged, with no checks here.
      */
     @Override
-    public g_2<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getProTrial(param);
     }
 }

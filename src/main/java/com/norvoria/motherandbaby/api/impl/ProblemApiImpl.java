@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ProblemApiImpl
@@ -22,7 +22,7 @@ public class ProblemApiImpl implements ProblemApi {
      * type.
      */
     @Override
-    public g_2<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getProblems(options);
     }
 
@@ -30,7 +30,7 @@ public class ProblemApiImpl implements ProblemApi {
      * Submits the order as a query map, not a form body, and returns the server's plain string.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().submitProblemOrder(options);
     }
 }

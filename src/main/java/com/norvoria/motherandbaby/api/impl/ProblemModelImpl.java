@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ProblemModelImpl
@@ -22,7 +22,7 @@ public class ProblemModelImpl extends BaseModel implements ProblemApi2 {
      * getProblems for the same ProblemBean list type.
      */
     @Override
-    public g_2<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchProblems(options);
     }
 }

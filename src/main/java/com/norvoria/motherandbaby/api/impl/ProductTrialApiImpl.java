@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ProductTrialApiImpl
@@ -20,7 +20,7 @@ public class ProductTrialApiImpl implements ProductTrialApi{
      * nothing is cached.
      */
     @Override
-    public g_2<BaseResponseBean<ProductTrial>> fetchProductTrial(Map<String, Object> options) {
+    public Observable<BaseResponseBean<ProductTrial>> fetchProductTrial(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchProductTrial(options);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.PunchCardService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class PunchCardApiImpl implements PunchCardService {
     @Override
-    public g_2<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> params) {
+    public Observable<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getPunchCardMusic(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> params) {
+    public Observable<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getMyPunchCard(params);
     }
 }

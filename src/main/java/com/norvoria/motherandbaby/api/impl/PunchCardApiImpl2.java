@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
-    public b.a.g_2<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryPunchCardShares(map);
     }
 
@@ -23,12 +23,12 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
      * Status comes back as a String, while the task comes back as a PunchCardTaskBean.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryPunchCardStatus(map);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryPunchCardTask(map);
     }
 
@@ -36,17 +36,17 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
      * Share, sign and delete all return plain String results; none of them is checked here.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> sharePunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().sharePunchCard(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> signPunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().signPunchCard(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().deletePunchCard(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
 import com.norvoria.motherandbaby.contract.PunchCardApi;
@@ -15,17 +15,17 @@ public class PunchCardListRepository implements PunchCardApi {
      * calls. Listing and deleting messages both take query maps.
      */
     @Override
-    public g_2<BaseResponseBean<String>> signPunchCard(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> signPunchCard(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPunchCardMessages(map);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
     }
 }

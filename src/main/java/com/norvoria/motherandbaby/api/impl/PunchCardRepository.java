@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
@@ -15,17 +15,17 @@ public class PunchCardRepository implements PunchCardMsgService {
      * PunchCardListRepository.signPunchCard calls the same endpoint.
      */
     @Override
-    public g_2<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitPunchCard(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> submitPunchCard(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitPunchCard(formBody);
     }
 
     @Override
-    public g_2<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map) {
+    public Observable<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getPunchCardMsg(map);
     }
 }

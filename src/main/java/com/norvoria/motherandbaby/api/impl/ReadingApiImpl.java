@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.ReadingApiImpl
@@ -20,7 +20,7 @@ public class ReadingApiImpl implements ReadingApi {
      * Returns the Reading list with the options map passed through unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<Reading>>> fetchReadings(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<Reading>>> fetchReadings(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchReadings(options);
     }
 }

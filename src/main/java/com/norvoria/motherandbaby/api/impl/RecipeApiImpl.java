@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.RecipesApi2;
@@ -18,7 +18,7 @@ public class RecipeApiImpl implements RecipesApi2 {
      * Passes the form to the member API unchanged; nothing is validated here.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitRecipe(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitRecipe(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
     }
 
@@ -26,7 +26,7 @@ public class RecipeApiImpl implements RecipesApi2 {
      * Query params go straight to getRecipeList, so the caller must set any paging or filter keys.
      */
     @Override
-    public g_2<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipeList(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.RecipesApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -22,17 +22,17 @@ public class RecipeApiImpl2 implements RecipesApi {
      * an empty or null map reaches the client as is.
      */
     @Override
-    public g_2<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<RecipesPlan>>> getRecipesPlan(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesPlan>>> getRecipesPlan(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipesPlan(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<XmxbBanner>>> getBanners(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XmxbBanner>>> getBanners(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getBanners(params);
     }
 }

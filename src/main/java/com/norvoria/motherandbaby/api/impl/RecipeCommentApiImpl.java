@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.RecipeCommentApi;
@@ -20,7 +20,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * the other-comment endpoint.
      */
     @Override
-    public g_2<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
+    public Observable<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().praiseRecipeComment(params) :
                 MemberHttpClient.getInstance().getMemberApi().praiseOtherComment(params);
@@ -31,28 +31,28 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * reach different endpoint groups.
      */
     @Override
-    public g_2<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().replyRecipeComment(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().replyOtherComment(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<RecipesComment>>> getComments(Map<String, Object> params, int type) {
+    public Observable<BaseResponseBean<List<RecipesComment>>> getComments(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().getRecipeComments(params) :
                 MemberHttpClient.getInstance().getMemberApi().getOtherComments(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().editRecipeComment(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().editOtherComment(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<RecipesComment>> getComment(Map<String, Object> params, int type) {
+    public Observable<BaseResponseBean<RecipesComment>> getComment(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().getRecipeComment(params) :
                 MemberHttpClient.getInstance().getMemberApi().getOtherComment(params);
@@ -62,7 +62,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * addComment takes no type and always uses one endpoint, unlike the methods above.
      */
     @Override
-    public g_2<BaseResponseBean<String>> addComment(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> addComment(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.RecipeListApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class RecipeListApiImpl implements RecipeListApi {
      * Uses fetchRecipesByCategory, not getRecipes as RecipeApiImpl2 and RecipePlanApiImpl do.
      */
     @Override
-    public g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecipesByCategory(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.RecipeApi;
@@ -16,7 +16,7 @@ public class RecipePlanApiImpl implements RecipeApi {
      * Sends to submitRecipeWork, the same client method that WorkApiImpl.submitWork uses.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitRecipe(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitRecipe(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
     }
 
@@ -25,7 +25,7 @@ public class RecipePlanApiImpl implements RecipeApi {
      * both paths.
      */
     @Override
-    public g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 
@@ -34,7 +34,7 @@ public class RecipePlanApiImpl implements RecipeApi {
      * different client method.
      */
     @Override
-    public g_2<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> params) {
+    public Observable<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecipePlan(params);
     }
 }

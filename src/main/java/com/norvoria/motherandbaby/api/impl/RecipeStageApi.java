@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ClassifyStageApi;
 import com.norvoria.motherandbaby.entity.tools.recipes.ClassfyStageBean;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class RecipeStageApi implements ClassifyStageApi {
     @Override
-    public g_2<BaseResponseBean<List<ClassfyStageBean>>> fetchClassifyStages(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<ClassfyStageBean>>> fetchClassifyStages(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getClassifyStages(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.RecipeWorkApi;
@@ -19,7 +19,7 @@ public class RecipeWorkApiImpl implements RecipeWorkApi {
      * Uses submitRecipe, the same call as RecipeApiImpl.submitRecipe.
      */
     @Override
-    public g_2<BaseResponseBean<String>> postRecipe(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> postRecipe(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
     }
 
@@ -27,12 +27,12 @@ public class RecipeWorkApiImpl implements RecipeWorkApi {
      * Goes through addComment, the same call that RecipeCommentApiImpl.addComment makes.
      */
     @Override
-    public g_2<BaseResponseBean<String>> postWork(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> postWork(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> fetchRecipeText(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> fetchRecipeText(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecipeText(params);
     }
 
@@ -41,12 +41,12 @@ public class RecipeWorkApiImpl implements RecipeWorkApi {
      * getWorks.
      */
     @Override
-    public g_2<BaseResponseBean<RecipesBean>> fetchRecipe(Map<String, Object> params) {
+    public Observable<BaseResponseBean<RecipesBean>> fetchRecipe(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipeDetail(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ClassifyFoodApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class RecipesClassifyRemote implements ClassifyFoodApi {
      * RecipeListRemote and FoodRecipesRemote.
      */
     @Override
-    public g_2<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchClassifyFood(params);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class RecipesRemote implements RecipeApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecipes(params);
     }
 }

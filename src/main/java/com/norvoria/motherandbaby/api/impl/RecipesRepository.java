@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.RecipesLeftService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -15,7 +15,7 @@ public class RecipesRepository implements RecipesLeftService {
      * returns.
      */
     @Override
-    public g_2<BaseResponseBean<ArrayList<RecipesLeftBean>>> getRecipesLeft(Map<String, Object> param) {
+    public Observable<BaseResponseBean<ArrayList<RecipesLeftBean>>> getRecipesLeft(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipesLeft(param);
     }
 }

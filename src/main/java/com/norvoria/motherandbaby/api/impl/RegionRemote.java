@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
@@ -18,7 +18,7 @@ public class RegionRemote implements ProvinceApi {
      * JsonObject.
      */
     @Override
-    public g_2<BaseResponseBean<JsonObject>> fetchRegionData(int type, FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> fetchRegionData(int type, FormBodys bodys) {
         // types 1 and 3 go to their own endpoint
         if(type == 1 || type == 3) {
             return MemberHttpClient.getInstance().getMemberApi().fetchTypedRegionData(bodys);
@@ -28,7 +28,7 @@ public class RegionRemote implements ProvinceApi {
     }
 
     @Override
-    public g_2<BaseResponseBean<ArrayList<Province>>> fetchProvinceList() {
+    public Observable<BaseResponseBean<ArrayList<Province>>> fetchProvinceList() {
         return MemberHttpClient.getInstance().getMemberApi().fetchProvinceList();
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.RulesApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ public class RulesInfoRepository implements RulesApi2 {
      * uses.
      */
     @Override
-    public g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> param) {
+    public Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getRules(param);
     }
 }

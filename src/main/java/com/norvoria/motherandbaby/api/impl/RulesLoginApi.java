@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.LoginApi2;
@@ -20,12 +20,12 @@ public class RulesLoginApi implements LoginApi2 {
      * same way.
      */
     @Override
-    public g_2<BaseResponseBean<LoginBean>> login(FormBodys param) {
+    public Observable<BaseResponseBean<LoginBean>> login(FormBodys param) {
         return MemberHttpClient.getInstance().getMemberApi().login(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<LoginBean>> registerAccount(FormBodys param) {
+    public Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys param) {
         return MemberHttpClient.getInstance().getMemberApi().register(param);
     }
 
@@ -33,7 +33,7 @@ public class RulesLoginApi implements LoginApi2 {
      * Rules take a query map, while login and register send form bodies.
      */
     @Override
-    public g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
+    public Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getRules(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.RulesApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -13,7 +13,7 @@ public class RulesRepository implements RulesApi {
      * Uses the same member api getRules call as RulesInfoRepository.fetchRules.
      */
     @Override
-    public g_2<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
+    public Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getRules(param);
     }
 }

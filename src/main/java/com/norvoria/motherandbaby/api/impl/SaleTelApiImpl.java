@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.SaleTelApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class SaleTelApiImpl implements SaleTelApi {
     @Override
-    public g_2<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> params) {
+    public Observable<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getSaleTel(params);
     }
 
@@ -18,7 +18,7 @@ public class SaleTelApiImpl implements SaleTelApi {
      * Status comes back as a raw string payload. Any parsing into a state is left to the caller.
      */
     @Override
-    public g_2<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getSaleTelStatus(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.SearchLabelService;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class SearchApiImpl implements SearchLabelService {
     @Override
-    public g_2<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> params) {
+    public Observable<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getSearchLabels(params);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.SearchLectureApiImpl
@@ -23,7 +23,7 @@ public class SearchLectureApiImpl implements LectureSearchApi {
      * TeacherApiImpl.followTeacher.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitForm(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
     }
 
@@ -31,7 +31,7 @@ public class SearchLectureApiImpl implements LectureSearchApi {
      * Returns SearchLecture items for the options map as given.
      */
     @Override
-    public g_2<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().searchLectures(options);
     }
 }

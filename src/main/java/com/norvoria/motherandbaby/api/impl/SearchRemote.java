@@ -14,7 +14,7 @@ import java.util.Map;
 public class SearchRemote implements SearchApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<SearchResultBean>> searchResults(Map<String, Object> parmas) {
+    public io.reactivex.Observable<BaseResponseBean<SearchResultBean>> searchResults(Map<String, Object> parmas) {
         return MemberHttpClient.getInstance().getMemberApi().searchResults(parmas);
     }
 }

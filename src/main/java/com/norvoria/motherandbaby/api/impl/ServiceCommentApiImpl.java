@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.ServiceCommentApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class ServiceCommentApiImpl implements ServiceCommentApi {
      * Returns a single ServiceComment, not a list; the params map is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<ServiceComment>> getServiceComment(Map<String, Object> params) {
+    public Observable<BaseResponseBean<ServiceComment>> getServiceComment(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getServiceComment(params);
     }
 }

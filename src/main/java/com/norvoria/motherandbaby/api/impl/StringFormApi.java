@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.FormSubmitApi;
@@ -15,7 +15,7 @@ public class StringFormApi implements FormSubmitApi {
      * Generic form submission with a plain string result. The form bodies are forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
     }
 

@@ -11,7 +11,7 @@ public class StringMapApiImpl implements StringQueryApi {
      * Generic query returning a bare String; the map is forwarded without checks.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchStringValue(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchStringValue(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchStringValue(map);
     }
 }

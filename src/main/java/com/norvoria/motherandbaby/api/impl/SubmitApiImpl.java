@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.SimpleRequestService;
@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class SubmitApiImpl implements SimpleRequestService {
 
     @Override
-    public g_2<BaseResponseBean<String>> submitRequest(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitRequest(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitRequest(form);
     }
 
@@ -18,7 +18,7 @@ public class SubmitApiImpl implements SimpleRequestService {
      * despite the different name.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchRequest() {
+    public Observable<BaseResponseBean<String>> fetchRequest() {
         return MemberHttpClient.getInstance().getMemberApi().fetchResult();
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.TagApiImpl
@@ -20,7 +20,7 @@ public class TagApiImpl implements TagApi {
      * Returns the Tag list as the member API gives it. Options are forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<Tag>>> fetchTags(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<Tag>>> fetchTags(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchTags(options);
     }
 }

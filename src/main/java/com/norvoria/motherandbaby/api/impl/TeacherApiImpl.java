@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.TeacherApiImpl
@@ -25,7 +25,7 @@ public class TeacherApiImpl implements TeacherApi{
      * forms.
      */
     @Override
-    public g_2<BaseResponseBean<String>> followTeacher(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> followTeacher(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
     }
 
@@ -33,12 +33,12 @@ public class TeacherApiImpl implements TeacherApi{
      * Unfollow uses its own member API method, unfollowTeacher.
      */
     @Override
-    public g_2<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().unfollowTeacher(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitTeacherComment(bodys);
     }
 
@@ -46,7 +46,7 @@ public class TeacherApiImpl implements TeacherApi{
      * Returns one LetureTeacher, while LectureApiImpl.getLectureTeachers returns a list.
      */
     @Override
-    public g_2<BaseResponseBean<LetureTeacher>> getTeacher(Map<String, Object> options) {
+    public Observable<BaseResponseBean<LetureTeacher>> getTeacher(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getTeacher(options);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class TokenRemote implements FormApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(params);
     }
 
@@ -16,7 +16,7 @@ public class TokenRemote implements FormApi2 {
      * Takes no input and calls fetchStatus, the same call that ConfigRemote.fetchStatus makes.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchDefaults() {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 }

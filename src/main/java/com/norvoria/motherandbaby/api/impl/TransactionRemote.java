@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.TransactionsApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -14,7 +14,7 @@ public class TransactionRemote implements TransactionsApi {
      * Every query key must already be in params; this class adds or checks nothing.
      */
     @Override
-    public g_2<BaseResponseBean<List<Transactions>>> fetchTransactions(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<Transactions>>> fetchTransactions(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchTransactions(params);
     }
 }

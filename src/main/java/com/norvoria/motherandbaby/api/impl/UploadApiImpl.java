@@ -11,7 +11,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class UploadApiImpl implements FormSubmitApi2 {
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitComment(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitComment(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.SimpleSubmitApi;
@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 public class UploadRemote implements SimpleSubmitApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitForm(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitForm(bodys);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.VaccineApi;
@@ -18,12 +18,12 @@ public class VaccineApiImpl implements VaccineApi {
      * chosen selects the action.
      */
     @Override
-    public g_2<BaseResponseBean<String>> saveVaccineRecord(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> saveVaccineRecord(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().saveVaccineRecord(formBodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> updateVaccineRecord(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateVaccineRecord(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateVaccineRecord(formBodys);
     }
 
@@ -31,12 +31,12 @@ public class VaccineApiImpl implements VaccineApi {
      * Detail and delete take query params rather than a form body.
      */
     @Override
-    public g_2<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVaccineDetail(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> deleteVaccineRecord(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteVaccineRecord(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteVaccineRecord(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.VaccineApi2;
@@ -21,17 +21,17 @@ public class VaccineRemote implements VaccineApi2 {
      * the member API again.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitVaccineForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitVaccineForm(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitVaccineForm(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> deleteVaccineRecord(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> deleteVaccineRecord(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().deleteVaccineRecord(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<VaccineBean>> getVaccineDetail(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVaccineDetail(params);
     }
 
@@ -40,7 +40,7 @@ public class VaccineRemote implements VaccineApi2 {
      * the caller.
      */
     @Override
-    public g_2<BaseResponseBean<String>> getVaccineStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> getVaccineStatus(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVaccineStatus(params);
     }
 }

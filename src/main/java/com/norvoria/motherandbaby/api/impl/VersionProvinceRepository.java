@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
 import com.calvatra.framlib.entity.VersionInfo;
@@ -15,17 +15,17 @@ import java.util.ArrayList;
  */
 public class VersionProvinceRepository implements VersionService {
     @Override
-    public g_2<BaseResponseBean<VersionInfo>> getVersionInfo() {
+    public Observable<BaseResponseBean<VersionInfo>> getVersionInfo() {
         return MemberHttpClient.getInstance().getMemberApi().getVersionInfo();
     }
 
     @Override
-    public g_2<BaseResponseBean<ArrayList<Province>>> getProvinces() {
+    public Observable<BaseResponseBean<ArrayList<Province>>> getProvinces() {
         return MemberHttpClient.getInstance().getMemberApi().getProvinces();
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> fetchStatus() {
+    public Observable<BaseResponseBean<String>> fetchStatus() {
         return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
     }
 }

@@ -15,12 +15,12 @@ import java.util.Map;
 public class VersionRulesRemote implements VersionRulesApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<VersionInfo>> fetchVersion() {
+    public io.reactivex.Observable<BaseResponseBean<VersionInfo>> fetchVersion() {
         return MemberHttpClient.getInstance().getMemberApi().fetchVersion();
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRules(params);
     }
 }

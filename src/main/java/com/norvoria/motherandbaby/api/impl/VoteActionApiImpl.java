@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.VoteActionApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class VoteActionApiImpl implements VoteActionApi {
      * another client method.
      */
     @Override
-    public g_2<BaseResponseBean<List<VoteActionBean>>> fetchVoteActions(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<VoteActionBean>>> fetchVoteActions(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchVoteActions(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.VoteActionBean;
@@ -17,7 +17,7 @@ public class VoteApi implements com.norvoria.motherandbaby.api.contract.VoteApi 
      * Fetches one vote participant. The map is forwarded as it is.
      */
     @Override
-    public g_2<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> param) {
+    public Observable<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getVotePart(param);
     }
 
@@ -25,7 +25,7 @@ public class VoteApi implements com.norvoria.motherandbaby.api.contract.VoteApi 
      * Sends the vote as form bodies. This class does not validate the choice before sending.
      */
     @Override
-    public g_2<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys formBodys) {
+    public Observable<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys formBodys) {
         return  MemberHttpClient.getInstance().getMemberApi().submitVoteAction(formBodys);
     }
 

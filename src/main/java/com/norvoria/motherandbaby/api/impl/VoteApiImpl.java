@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.VoteService;
@@ -17,7 +17,7 @@ public class VoteApiImpl implements VoteService {
      * a plain string.
      */
     @Override
-    public g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys form) {
+    public Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitVote(form);
     }
 
@@ -26,12 +26,12 @@ public class VoteApiImpl implements VoteService {
      * client's getVoteParts instead.
      */
     @Override
-    public g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVoteParts(params);
     }
 
     @Override
-    public g_2<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> params) {
+    public Observable<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVoteAction(params);
     }
 }

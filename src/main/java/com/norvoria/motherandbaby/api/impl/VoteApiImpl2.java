@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class VoteApiImpl2 implements VoteApi3 {
     @Override
-    public b.a.g_2<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryVoteParts(map);
     }
 
@@ -22,7 +22,7 @@ public class VoteApiImpl2 implements VoteApi3 {
      * Voting yields a VoteActionBean rather than a plain String.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitVote(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.api.contract.VotePartListApi;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
@@ -18,7 +18,7 @@ public class VotePartApi implements VotePartListApi {
      * affect both classes.
      */
     @Override
-    public g_2<BaseResponseBean<List<VotePartBean>>> fetchVotePartList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<VotePartBean>>> fetchVotePartList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getVotePartList(param);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.VotePartApi;
@@ -13,7 +13,7 @@ import com.norvoria.motherandbaby.entity.club.VotePartBean;
 public class VotePartApiImpl implements VotePartApi {
 
     @Override
-    public g_2<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys form) {
+    public Observable<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitVotePart(form);
     }
 
@@ -21,7 +21,7 @@ public class VotePartApiImpl implements VotePartApi {
      * Takes no parameters and calls fetchResult, which is shared with SubmitApiImpl.fetchRequest.
      */
     @Override
-    public g_2<BaseResponseBean<String>> fetchVoteResult() {
+    public Observable<BaseResponseBean<String>> fetchVoteResult() {
         return MemberHttpClient.getInstance().getMemberApi().fetchResult();
     }
 }

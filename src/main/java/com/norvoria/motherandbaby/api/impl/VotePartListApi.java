@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.VotePartApi2;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
@@ -19,7 +19,7 @@ public class VotePartListApi implements VotePartApi2{
      * that call affect both classes.
      */
     @Override
-    public g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getVotePartList(param);
     }
 }

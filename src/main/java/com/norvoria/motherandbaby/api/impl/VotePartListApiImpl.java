@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.VoteListApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class VotePartListApiImpl implements VoteListApi {
      * getVoteParts instead.
      */
     @Override
-    public g_2<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchVoteParts(params);
     }
 }

@@ -17,12 +17,12 @@ import java.util.Map;
 public class VoteRemote implements VoteApi2 {
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getVoteParts(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<VoteActionBean>> submitVote(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<VoteActionBean>> submitVote(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitVote(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.WorkService;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class WorkApiImpl implements WorkService {
 
     @Override
-    public g_2<BaseResponseBean<List<WorkBean>>> getWorks(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<WorkBean>>> getWorks(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
     }
 
@@ -21,7 +21,7 @@ public class WorkApiImpl implements WorkService {
      * Status is a plain string payload, and interpreting it is left to the caller.
      */
     @Override
-    public g_2<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getWorkStatus(params);
     }
 
@@ -30,7 +30,7 @@ public class WorkApiImpl implements WorkService {
      * work-specific client method.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitWork(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitWork(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
     }
 }

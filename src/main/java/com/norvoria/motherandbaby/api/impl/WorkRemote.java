@@ -16,17 +16,17 @@ import java.util.Map;
 public class WorkRemote implements WorkApi {
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> submitWork(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitWork(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<String>> fetchWorkStatus(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> fetchWorkStatus(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchWorkStatus(params);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchWorks(params);
     }
 }

@@ -19,12 +19,12 @@ public class XhXnApiImpl implements XhXnProductApi2 {
      * Posting an order yields an XhXnOrderBean rather than a String.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().postXhXnOrder(body);
     }
 
     @Override
-    public b.a.g_2<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhXnProduct(map);
     }
 
@@ -32,7 +32,7 @@ public class XhXnApiImpl implements XhXnProductApi2 {
      * Takes no arguments; the address list is fetched without any query map.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses() {
+    public io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses() {
         return MemberHttpClient.getInstance().getMemberApi().fetchReceivingAddresses();
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class XhXnCategoryApiImpl implements XhXnCategoryApi {
     @Override
-    public b.a.g_2<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhXnCategories(map);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.XhXnFeedbackApiImpl
@@ -24,7 +24,7 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      * ConsultChatApiImpl.closeConsult and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
-    public g_2<BaseResponseBean<String>> loadXhXnStatus() {
+    public Observable<BaseResponseBean<String>> loadXhXnStatus() {
         return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
     }
 
@@ -32,7 +32,7 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      * The form body is forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitXhXnFeedback(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitXhXnFeedback(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitXhXnFeedback(bodys);
     }
 
@@ -40,7 +40,7 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      * Returns the feedback list for the given options.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(options);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.api.contract.XhXnFeedbackOrderApi;
@@ -16,7 +16,7 @@ public class XhXnFeedbackRepository implements XhXnFeedbackOrderApi {
      * Routes to submitXhXnOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitXhxnForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitXhXnOrder(body);
     }
 
@@ -24,12 +24,12 @@ public class XhXnFeedbackRepository implements XhXnFeedbackOrderApi {
      * Also shares the getXhXnFeedbacks call with XhXnOrderRepository.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> param) {
+    public Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhxnResult(param);
     }
 
@@ -37,7 +37,7 @@ public class XhXnFeedbackRepository implements XhXnFeedbackOrderApi {
      * Orders come back as a list here, unlike the single XhXnOrderBean returned by getXhXnOrder.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchOrders(param);
     }
 }

@@ -12,7 +12,7 @@ public class XhXnHelpApiImpl implements XhXnHelpApi {
      * The contract names this queryHelp, but it calls queryXhXnHelp on the member API.
      */
     @Override
-    public b.a.g_2<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().queryXhXnHelp(map);
     }
 }

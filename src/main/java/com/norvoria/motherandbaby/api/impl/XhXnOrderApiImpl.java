@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class XhXnOrderApiImpl implements XhXnOrderApi2 {
     @Override
-    public b.a.g_2<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhXnOrders(map);
     }
 }

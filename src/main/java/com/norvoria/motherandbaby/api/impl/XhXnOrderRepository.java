@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.XhXnOrderApi;
@@ -20,17 +20,17 @@ public class XhXnOrderRepository implements XhXnOrderApi {
      * getXhXnOrder.
      */
     @Override
-    public g_2<BaseResponseBean<String>> submitXhXnOrder(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitXhXnOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitXhXnOrder(body);
     }
 
     @Override
-    public g_2<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> param) {
+    public Observable<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnOrder(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(param);
     }
 }

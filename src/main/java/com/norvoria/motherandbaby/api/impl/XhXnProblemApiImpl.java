@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.XhXnProblemApiImpl
@@ -19,7 +19,7 @@ public class XhXnProblemApiImpl implements ProblemFeedbackApi {
      * through getProblemFeedbacks.
      */
     @Override
-    public g_2<BaseResponseBean<XhXnProblemFeedbackBean>> fetchProblemFeedback(Map<String, Object> options) {
+    public Observable<BaseResponseBean<XhXnProblemFeedbackBean>> fetchProblemFeedback(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchProblemFeedback(options);
     }
 }

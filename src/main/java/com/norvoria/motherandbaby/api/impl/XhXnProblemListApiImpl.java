@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.List;
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.XhXnProblemListApiImpl
@@ -21,7 +21,7 @@ public class XhXnProblemListApiImpl implements XhXnProblemApi {
      * through fetchProblemFeedback. Options are forwarded unchanged.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnProblemFeedbackBean>>> getProblemFeedbacks(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<XhXnProblemFeedbackBean>>> getProblemFeedbacks(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getProblemFeedbacks(options);
     }
 }

@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards product queries to the member API and holds no state of its own.
@@ -18,7 +18,7 @@ public class XhXnProductApiImpl implements XhProductApi {
      * Returns one XhXnProductBean for the options map as given.
      */
     @Override
-    public g_2<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String, Object> options) {
+    public Observable<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhProduct(options);
     }
 }

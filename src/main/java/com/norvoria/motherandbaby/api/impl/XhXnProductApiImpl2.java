@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhXnProductApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class XhXnProductApiImpl2 implements XhXnProductApi {
      * Params are forwarded as given; any paging keys must already be in the map.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnProductBean>>> getXhXnProducts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XhXnProductBean>>> getXhXnProducts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnProducts(params);
     }
 }

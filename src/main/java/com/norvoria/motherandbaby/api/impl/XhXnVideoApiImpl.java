@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhXnVideoApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -17,7 +17,7 @@ public class XhXnVideoApiImpl implements XhXnVideoApi {
      * Params pass through unchanged to getXhXnVideos; the caller must supply any paging keys.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.contract.XhXnGiftApi;
@@ -13,17 +13,17 @@ import java.util.Map;
 
 public class XhxnGiftRemote implements XhXnGiftApi {
     @Override
-    public g_2<BaseResponseBean<String>> submitGift(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitGift(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitGift(bodys);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<ReceivingAddress>>> queryAddresses() {
+    public Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddresses() {
         return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
     }
 
     @Override
-    public g_2<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().queryGifts(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhxnCdListApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -16,7 +16,7 @@ public class XhxnListRemote implements XhxnCdListApi {
      * here.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhxnCdList(params);
     }
 }

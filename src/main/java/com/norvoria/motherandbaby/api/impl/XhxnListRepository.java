@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
 import com.norvoria.motherandbaby.contract.XhxnInfoService;
@@ -14,7 +14,7 @@ public class XhxnListRepository implements XhxnInfoService {
      * List form of the Xhxn info lookup. The query map goes unchanged to getXhxnInfos.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhxnInfoBean>>> getXhxnInfos(Map<String, Object> map) {
+    public Observable<BaseResponseBean<List<XhxnInfoBean>>> getXhxnInfos(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getXhxnInfos(map);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhxnApi2;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
@@ -18,17 +18,17 @@ import java.util.Map;
  */
 public class XhxnRepository implements XhxnApi2 {
     @Override
-    public g_2<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> mapParam) {
+    public Observable<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> mapParam) {
         return MemberHttpClient.getInstance().getMemberApi().fetchVideoExperience(mapParam);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchInfoList(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> param) {
+    public Observable<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchRecommend(param);
     }
 
@@ -37,7 +37,7 @@ public class XhxnRepository implements XhxnApi2 {
      * uses.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().fetchXhBanners(param);
     }
 }

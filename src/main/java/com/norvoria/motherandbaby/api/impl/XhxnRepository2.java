@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
 import com.norvoria.motherandbaby.contract.XhxnApi;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class XhxnRepository2 implements XhxnApi {
     @Override
-    public g_2<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> map) {
+    public Observable<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().getXhxnInfo(map);
     }
 }

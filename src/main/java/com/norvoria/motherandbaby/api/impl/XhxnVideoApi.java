@@ -1,6 +1,6 @@
 package com.norvoria.motherandbaby.api.impl;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.norvoria.motherandbaby.contract.XhXnApi;
 import com.norvoria.motherandbaby.entity.tools.xhxn.MyXhXnBean;
@@ -20,12 +20,12 @@ public class XhxnVideoApi implements XhXnApi {
      * Videos and CDs are separate list requests with separate bean types.
      */
     @Override
-    public g_2<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> param) {
         return  MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(param);
     }
 
     @Override
-    public g_2<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> param) {
+    public Observable<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> param) {
         return  MemberHttpClient.getInstance().getMemberApi().getXhXnCds(param);
     }
 
@@ -33,7 +33,7 @@ public class XhxnVideoApi implements XhXnApi {
      * Returns a single MyXhXnBean, not a list.
      */
     @Override
-    public g_2<BaseResponseBean<MyXhXnBean>> getMyXhXn(Map<String, Object> param) {
+    public Observable<BaseResponseBean<MyXhXnBean>> getMyXhXn(Map<String, Object> param) {
         return  MemberHttpClient.getInstance().getMemberApi().getMyXhXn(param);
     }
 

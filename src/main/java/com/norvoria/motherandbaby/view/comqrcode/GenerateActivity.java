@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import b.a.h;
 import b.a.i;
 

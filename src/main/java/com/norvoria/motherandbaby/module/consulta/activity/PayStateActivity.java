@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import b.a.q.d_2;
 
 import butterknife.BindView;

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 import b.a.q.d_2;
 
 import butterknife.BindView;

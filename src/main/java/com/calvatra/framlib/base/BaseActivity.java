@@ -1,0 +1,186 @@
+package com.calvatra.framlib.base;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.calvatra.framlib.baseapp.ActivityStack;
+import com.calvatra.framlib.basemvp.BasePresenter;
+import com.calvatra.framlib.basemvp.BaseView;
+import com.calvatra.framlib.callback.EmptyCallback;
+import com.calvatra.framlib.callback.ErrorCallback;
+import com.calvatra.framlib.callback.LoadingCallback;
+import com.calvatra.framlib.commonwidget.LoadingDialog;
+import com.calvatra.framlib.util.ToastUtils;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Activity 基类：加载布局、绑定视图、创建 Presenter，并提供加载状态页、刷新控件、加载框与跳转
+ */
+public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements BaseView {
+
+    protected P presenter;
+    protected Context context;
+    protected View contentView;
+    protected LoadService loadService;
+    protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
+    protected RefreshLayout refreshLayout;
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    public abstract P createPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        ActivityStack.getInstance().addActivity(this);
+        contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        setContentView(contentView);
+        unbinder = ButterKnife.bind(this);
+        presenter = createPresenter();
+        initStatusBar();
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LoadingDialog.dismiss();
+        ActivityStack.getInstance().removeActivity(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    protected void initStatusBar() {
+    }
+
+    protected void setLightStatusBar(boolean light) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    protected int getStatusBarHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * 在 target 上注册加载、空、错误状态页，重试时调用 onRetry
+     */
+    protected void setLoadSir(Object target) {
+        loadService = LoadSir.getDefault().register(target, v -> onRetry());
+    }
+
+    protected void onRetry() {
+    }
+
+    protected void setRefreshLayout(RefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+    }
+
+    private void finishRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    public void showLoading() {
+        if (loadService != null) {
+            loadService.showCallback(LoadingCallback.class);
+        }
+    }
+
+    public void showContent() {
+        finishRefresh();
+        if (loadService != null) {
+            loadService.showSuccess();
+        }
+    }
+
+    public void showEmpty() {
+        finishRefresh();
+        if (loadService != null) {
+            loadService.showCallback(emptyCallbackClass);
+        }
+    }
+
+    public void showError2(String msg) {
+        finishRefresh();
+        if (loadService != null) {
+            loadService.showCallback(ErrorCallback.class);
+        }
+        ToastUtils.showToast(msg);
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog(null);
+    }
+
+    public void showLoadingDialog(String msg) {
+        LoadingDialog.show(this, msg);
+    }
+
+    public void dismissLoadingDialog() {
+        LoadingDialog.dismiss();
+    }
+
+    public void showToast2(String msg) {
+        ToastUtils.showToast(msg);
+    }
+
+    @Override
+    public void showErrorView(String msg) {
+        showError2(msg);
+    }
+
+    @Override
+    public void showMessage(String msg, String code) {
+        dismissLoadingDialog();
+        ToastUtils.showToast(msg);
+    }
+
+    public void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    protected String getCurrentProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
+    }
+}

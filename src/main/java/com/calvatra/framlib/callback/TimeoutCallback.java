@@ -1,0 +1,15 @@
+package com.calvatra.framlib.callback;
+
+import com.calvatra.framlib.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * 加载状态页：网络超时，点击重试
+ */
+public class TimeoutCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_callback_timeout;
+    }
+}
