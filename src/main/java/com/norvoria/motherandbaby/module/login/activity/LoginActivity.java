@@ -1,0 +1,191 @@
+package com.norvoria.motherandbaby.module.login.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calvatra.framlib.base.BaseActivity;
+import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.calvatra.framlib.util.ValidateUtils;
+import com.calvatra.framlib.util.bus.RxBus;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.contract.LoginResultView;
+import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+import com.norvoria.motherandbaby.entity.event.MyInfoEvent;
+import com.norvoria.motherandbaby.entity.login.LoginBean;
+import com.norvoria.motherandbaby.presenter.LoginPresenter;
+
+/**
+ * 登录页面：手机号+密码登录、手机号+验证码登录(VerificaActivity)、微信登录
+ */
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginResultView<LoginBean> {
+    @BindView(R.id.tv_login)
+    TextView tv_login;
+    @BindView(R.id.tv_change_login)
+    TextView tv_change_login;
+    @BindView(R.id.tv_verifica_login)
+    TextView tv_verifica_login;
+    @BindView(R.id.ed_phone)
+    EditText ed_phone;
+    @BindView(R.id.ed_password)
+    EditText ed_password;
+    @BindView(R.id.iv_weixing)
+    ImageView iv_weixing;
+    @BindView(R.id.mCheckSwithcButton1)
+    ImageView check_show;
+    @BindView(R.id.rl_login_edpassword)
+    RelativeLayout rl_login_edpassword;
+    @BindView(R.id.rl_login_pass_view)
+    RelativeLayout rl_login_pass_view;
+    @BindView(R.id.tv_privacy_agreement)
+    TextView tv_privacy_agreement;
+    @BindView(R.id.tv_service_agreement)
+    TextView tv_service_agreement;
+    @BindView(R.id.img_select_data)
+    ImageView img_select_data;
+
+    //1 由启动页进入(关闭后进入主页)
+    private int loginType = 0;
+    //true 密码登录，false 验证码登录
+    private boolean passwordLogin = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_login;
+    }
+
+    @Override
+    public LoginPresenter createPresenter() {
+        return new LoginPresenter(this);
+    }
+
+    @Override
+    public void initViews() {
+        loginType = getIntent().getIntExtra("LOGIN_TYPE", 0);
+        if (!TextUtils.isEmpty(PrefsUtils.getString("MEMBER_LOGINNAME"))) {
+            ed_phone.setText(PrefsUtils.getString("MEMBER_LOGINNAME"));
+            ed_phone.setSelection(ed_phone.getText().length());
+        }
+        showLoginMode();
+    }
+
+    /**
+     * 切换密码登录与验证码登录的界面
+     */
+    private void showLoginMode() {
+        rl_login_edpassword.setVisibility(passwordLogin ? View.VISIBLE : View.GONE);
+        rl_login_pass_view.setVisibility(passwordLogin ? View.VISIBLE : View.GONE);
+        tv_login.setVisibility(passwordLogin ? View.VISIBLE : View.GONE);
+        tv_verifica_login.setVisibility(passwordLogin ? View.GONE : View.VISIBLE);
+        tv_change_login.setText(passwordLogin ? "验证码登录" : "密码登录");
+    }
+
+    /**
+     * 手机号为空或格式不正确时提示，返回 false
+     */
+    private boolean checkPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            showToast2("请输入手机号码");
+            return false;
+        }
+        if (!ValidateUtils.isPhoneNumber(phone)) {
+            showToast2("请输入正确的手机号码");
+            return false;
+        }
+        if (!img_select_data.isSelected()) {
+            showToast2("请阅读并同意服务协议和隐私政策");
+            return false;
+        }
+        return true;
+    }
+
+    @OnClick({R.id.tv_login, R.id.tv_change_login, R.id.tv_verifica_login, R.id.iv_weixing, R.id.mCheckSwithcButton1,
+            R.id.tv_privacy_agreement, R.id.tv_service_agreement, R.id.img_finsh, R.id.ll_change_login, R.id.rl_login_mode,
+            R.id.img_login_phone_clear, R.id.tv_forget_password, R.id.ll_show_select})
+    public void OnClick(View view) {
+        String phone = ed_phone.getText().toString().trim();
+        switch (view.getId()) {
+            case R.id.img_finsh:
+                finish();
+                break;
+            case R.id.img_login_phone_clear:
+                ed_phone.setText("");
+                break;
+            case R.id.tv_change_login:
+            case R.id.ll_change_login:
+                passwordLogin = !passwordLogin;
+                showLoginMode();
+                break;
+            case R.id.mCheckSwithcButton1://显示/隐藏密码
+                check_show.setSelected(!check_show.isSelected());
+                ed_password.setTransformationMethod(check_show.isSelected() ?
+                        HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                ed_password.setSelection(ed_password.getText().length());
+                break;
+            case R.id.ll_show_select://同意协议
+                img_select_data.setSelected(!img_select_data.isSelected());
+                break;
+            case R.id.tv_login://密码登录
+                if (!checkPhone(phone)) {
+                    return;
+                }
+                if (TextUtils.isEmpty(ed_password.getText().toString())) {
+                    showToast2("请输入密码");
+                    return;
+                }
+                showLoadingDialog();
+                PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
+                FormBodys form = new FormBodys.Builder()
+                        .add("mobile", phone)
+                        .add("password", ed_password.getText().toString())
+                        .add("login_type", 2)
+                        .build();
+                presenter.login(form);
+                break;
+        }
+    }
+
+    /**
+     * 登录成功：保存密钥后进入下一页
+     */
+    @Override
+    public void showResult(LoginBean loginBean) {
+        dismissLoadingDialog();
+        PrefsUtils.putString2("member_key", loginBean.getApi_token());
+        RxBus.getInstance().postSticky(new MyInfoEvent());
+        finish();
+    }
+
+    @Override
+    public void showLogin(LoginBean loginBean, String openId) {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showRules(RulesInfo rulesInfo) {
+    }
+
+    @Override
+    public void showStatusCode(int status) {
+    }
+
+    @Override
+    public void showMessage(String msg, String code) {
+        dismissLoadingDialog();
+        showToast2(msg);
+    }
+
+    @Override
+    public void showErrorView(String errMessage) {
+    }
+}
