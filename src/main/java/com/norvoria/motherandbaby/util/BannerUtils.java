@@ -176,58 +176,58 @@ public class BannerUtils {
      * Every call installs a new indicator from createBannerIndicator.
      */
     public static void setupXmxbBanner(Context ctx, BannerViewPager<XmxbBanner, XmxbBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     public static void setupTextBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     public static void setupSimpleBanner(Context ctx, BannerViewPager<String, CornerBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     /**
-     * Unlike most variants, this one passes View.GONE to x and skips v and u.
+     * Unlike most variants, this one passes View.GONE to setIndicatorVisibility and skips the margin and gravity.
      */
     public static void setupCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx))
-                .x(View.GONE);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx))
+                .setIndicatorVisibility(View.GONE);
     }
 
     /**
      * Same reduced configuration as setupCompactBanner.
      */
     public static void setupPromoBanner(Context ctx, BannerViewPager<String, RoundBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx))
-                .x(View.GONE);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx))
+                .setIndicatorVisibility(View.GONE);
     }
 
     public static void setupStyledBanner(Context ctx, BannerViewPager<String, XmxbBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     /**
-     * Uses the full v/x/u configuration even though it shares its adapter type with
+     * Uses the full margin/visibility/gravity configuration even though it shares its adapter type with
      * setupCompactBanner.
      */
     public static void setupStyledCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     public static void setupLectureBanner(Context ctx, BannerViewPager<LectureBanner, LectureBannerAdapter> mBanner){
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
     public static void setupXhBanner(Context ctx, BannerViewPager<XhBanner, XhBannerAdapter> mBanner){
-        mBanner.w(BannerUtils.createBannerIndicator(ctx)).v(0).x(0)
-                .u(0);
+        mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
+                .setIndicatorGravity(0);
     }
 
 }

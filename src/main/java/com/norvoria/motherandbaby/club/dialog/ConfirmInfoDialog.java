@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
-import com.calvatra.framlib.commonwidget.bannerview.a.a_2;
+import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -81,22 +81,22 @@ public class ConfirmInfoDialog implements View.OnClickListener {
         // setImages(null) is accepted.
         if (builder.getImages() != null && builder.getImages().size() > 0) {
             bannerPager
-                    .t(new a_2<StringSlideAdapter>() {
+                    .setHolderCreator(new HolderCreator<StringSlideAdapter>() {
                         @Override
-                        public StringSlideAdapter a() {
+                        public StringSlideAdapter createViewHolder() {
                             return new StringSlideAdapter(40);
                         }
                     });
-            bannerPager.z(new BannerViewPager.c_2() {
+            bannerPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(int position) {
+                public void onPageClick(int position) {
                     // Opens the full-size image pager on the same list at the tapped position.
                     BigImagePagerActivity.startFromContext(builder.getContext(), builder.getImages(), position);
                 }
             });
-            bannerPager.c(builder.getImages());
-            bannerPager.q(false);
-            bannerPager.r(false);
+            bannerPager.create(builder.getImages());
+            bannerPager.setAutoPlay(false);
+            bannerPager.setCanLoop(false);
         }
 
         backView.setOnClickListener(this);

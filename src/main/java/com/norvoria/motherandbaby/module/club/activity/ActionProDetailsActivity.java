@@ -151,7 +151,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                 BigImagePagerActivity.startWithUrls(ActionProDetailsActivity.this, productTrial.getImages_list(), i);
             }
         });
-        bv_action_product_pic.c(productTrial.getImages_list());
+        bv_action_product_pic.create(productTrial.getImages_list());
     }
 
     /**
@@ -334,7 +334,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
         // The binding's unbind nulls this field. The check keeps these callbacks from failing if
         // they run afterwards.
         if (bv_action_product_pic != null) {
-            bv_action_product_pic.B();
+            bv_action_product_pic.stopLoop();
         }
     }
 
@@ -342,7 +342,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
     protected void onResume() {
         super.onResume();
         if (bv_action_product_pic != null) {
-            bv_action_product_pic.A();
+            bv_action_product_pic.startLoop();
         }
     }
 

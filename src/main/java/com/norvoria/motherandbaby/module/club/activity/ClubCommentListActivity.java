@@ -14,8 +14,8 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.flycotab.CommonTabLayout;
-import com.calvatra.framlib.commonwidget.flycotab.listener.TabItem;
-import com.calvatra.framlib.commonwidget.flycotab.listener.TabSelectListener;
+import com.calvatra.framlib.commonwidget.flycotab.listener.CustomTabEntity;
+import com.calvatra.framlib.commonwidget.flycotab.listener.OnTabSelectListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.entity.TabEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,7 +48,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
      * Tab titles in the order they are added. The indexes 0 to 2 in showEvaluationStatistics rely
      * on this order.
      */
-    private ArrayList<TabItem> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private List<ServiceComment> comments = new ArrayList<>();
     private RvCommonAdapter<ServiceComment> adapter = null;
     /**
@@ -146,7 +146,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
         tabEntities.add(new TabEntity("低分"));
         ctl_service_comment.setTabData(tabEntities);
         ctl_service_comment.setIndicatorGravity(Gravity.BOTTOM);
-        ctl_service_comment.setOnTabSelectListener(new TabSelectListener() {
+        ctl_service_comment.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 tabPosition = position;

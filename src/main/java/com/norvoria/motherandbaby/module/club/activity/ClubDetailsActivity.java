@@ -431,7 +431,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
                     BigImagePagerActivity.startWithUrls(ClubDetailsActivity.this, clubBean.getStore_images_src(), i);
                 }
             });
-            bv_club_details_banner.c(clubBean.getStore_images_src());
+            bv_club_details_banner.create(clubBean.getStore_images_src());
         }
     }
 
@@ -463,7 +463,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
         super.onPause();
         // Null-checked because the view may be unbound when the activity pauses.
         if (bv_club_details_banner != null) {
-            bv_club_details_banner.B();
+            bv_club_details_banner.stopLoop();
         }
     }
 
@@ -471,7 +471,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     protected void onResume() {
         super.onResume();
         if (bv_club_details_banner != null) {
-            bv_club_details_banner.A();
+            bv_club_details_banner.startLoop();
         }
     }
 

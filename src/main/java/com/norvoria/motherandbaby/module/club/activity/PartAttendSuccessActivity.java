@@ -15,7 +15,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
-import com.calvatra.framlib.commonwidget.bannerview.holder.ViewHolderCreator;
+import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -104,9 +104,9 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
                 wstv_vote_part.setWithStrokeColor(Color.parseColor(voteAction.getHome_outline_color()));
                 wstv_vote_part.setTextColor(Color.parseColor(voteAction.getHome_outline_color()));
             }
-            bv_vote_part_ablum.setHolderCreator(new ViewHolderCreator<RoundBannerAdapter>() {
+            bv_vote_part_ablum.setHolderCreator(new HolderCreator<RoundBannerAdapter>() {
                 @Override
-                public RoundBannerAdapter create() {
+                public RoundBannerAdapter createViewHolder() {
                     return new RoundBannerAdapter();
                 }
             });
@@ -117,7 +117,7 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
                     BigImagePagerActivity.startWithUrls(PartAttendSuccessActivity.this, votePart.getImages_list(), position);
                 }
             });
-            bv_vote_part_ablum.setPages(votePart.getImages_list());
+            bv_vote_part_ablum.create(votePart.getImages_list());
             bv_vote_part_ablum.setCanLoop(false);
             bv_vote_part_ablum.setAutoPlay(false);
             tv_vote_part_num.setText(votePart.getSn());

@@ -1,0 +1,5 @@
+package com.calvatra.framlib.commonwidget.bannerview.holder;
+
+public interface HolderCreator<VH extends BannerViewHolder> {
+    VH createViewHolder();
+}
