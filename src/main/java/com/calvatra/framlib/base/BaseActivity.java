@@ -36,6 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected LoadService loadService;
     protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
     protected RefreshLayout refreshLayout;
+    protected Bundle savedState;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
@@ -48,6 +49,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        savedState = savedInstanceState;
         ActivityStack.getInstance().addActivity(this);
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
         setContentView(contentView);
@@ -170,6 +172,30 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        openActivityForResult(cls, null, requestCode);
+    }
+
+    public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 带着 bundle 以 RESULT_OK 结束
+     */
+    public void finishWithResult(Bundle bundle) {
+        Intent intent = new Intent();
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     protected String getCurrentProcessName(Context context) {
