@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 
@@ -144,7 +144,7 @@ public class ComplaintDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps that isRapidCall reports for this view id are dropped.
-        if (ClickUtils.isRapidCall(v.getId())) {
+        if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
         // Without a callback, confirm does nothing. The dialog is not dismissed here in either

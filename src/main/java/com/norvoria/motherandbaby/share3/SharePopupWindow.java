@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ShareNoScrollGridView;
+import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.norvoria.motherandbaby.R;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SharePopupWindow extends PopupWindow {
     private List<String> titles;
     private List<String> platforms;
     private List<Drawable> icons;
-    private ShareNoScrollGridView gridView;
+    private NoScrollGridView gridView;
     private ItemSelectListener listener;
 
     @SuppressLint("NewApi")
@@ -56,7 +56,7 @@ public class SharePopupWindow extends PopupWindow {
     }
 
     private void initViews() {
-        gridView = (ShareNoScrollGridView) getContentView().findViewById(R.id.pop_grideview);
+        gridView = (NoScrollGridView) getContentView().findViewById(R.id.pop_grideview);
         cancelButton = (Button) getContentView().findViewById(R.id.btn_cancal);
         cancelButton.setOnClickListener(this::onCancelClick);
         LvCommonAdapter adapter = new LvCommonAdapter<String>(context, titles, R.layout.popwindow_item) {

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 
@@ -75,7 +75,7 @@ public class PelvicPointDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks that ClickUtils.isRapidCall flags for this view id are ignored.
-        if (ClickUtils.isRapidCall(v.getId())) {
+        if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 
@@ -89,7 +89,7 @@ public class PelvicSeekDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isRapidCall(v.getId())) {
+        if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
 

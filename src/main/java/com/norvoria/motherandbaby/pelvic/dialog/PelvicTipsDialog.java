@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 
@@ -124,7 +124,7 @@ public class PelvicTipsDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks that ClickUtils.isRapidCall flags for this view id are dropped.
-        if (ClickUtils.isRapidCall(v.getId())) {
+        if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
         // Without a listener every click returns here, the close icon included, so the dialog

@@ -24,7 +24,7 @@ import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
 import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -20,7 +20,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.picker.wheel.option.OptionPicker;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.GridImageActivity;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;

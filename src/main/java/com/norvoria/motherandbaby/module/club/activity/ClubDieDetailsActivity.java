@@ -29,7 +29,7 @@ import com.calvatra.framlib.commonwidget.NoDoubleClickListener;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -179,7 +179,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
     public void onClick(View view) {
         // Repeated taps on the same view id within the window used by ClickUtils are dropped
         // before any branch runs.
-        if (ClickUtils.isRapidCall(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         Bundle bundle;
         switch (view.getId()) {
             case R.id.img_club_die_details_back:

@@ -25,7 +25,7 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;

@@ -18,7 +18,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;

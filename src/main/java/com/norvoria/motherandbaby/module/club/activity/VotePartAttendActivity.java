@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.GridImageActivity;
 import com.google.gson.Gson;
 import com.qiniu.android.http.ResponseInfo;

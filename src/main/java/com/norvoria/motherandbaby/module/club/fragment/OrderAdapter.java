@@ -173,10 +173,10 @@ class OrderAdapter extends RvCommonAdapter<ClubServiceOrder> {
         holder.setText(R.id.tv_club_order_vip, "预约服务:" + item.getService_name());
         holder.setText(R.id.tv_club_order_point_time, "预约时间:" + AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, item.getReservation_datetime()));
         if (!TextUtils.isEmpty(item.getStaff_name())) {
-            holder.setVisibles(R.id.tv_club_order_die_name, true);
+            holder.setVisible(R.id.tv_club_order_die_name, true);
             holder.setText(R.id.tv_club_order_die_name, "预约营养师:" + item.getStaff_name());
         } else {
-            holder.setVisibles(R.id.tv_club_order_die_name, false);
+            holder.setVisible(R.id.tv_club_order_die_name, false);
         }
         // Listeners are created anew on each bind, capturing this row's item and position.
         holder.setOnClickListener(R.id.tv_club_order_take_sub, new OrderPrimaryActionListener(this, item, position));

@@ -40,7 +40,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.face.EmojiPanel;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.headeradapter.view.HeaderRecyclerView;
 import com.calvatra.framlib.imagePager.GridImageActivity;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -262,14 +262,14 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.img_consult_back://返回
-                if (ClickUtils.isRapidCall(view.getId())) return;
+                if (ClickThrottle.isRapidCall(view.getId())) return;
                 if (inputPanel != null) {
                     inputPanel.hideKeyboard();
                 }
                 this.finish();
                 break;
             case R.id.img_expert_pic:
-                if (ClickUtils.isRapidCall(view.getId())) return;
+                if (ClickThrottle.isRapidCall(view.getId())) return;
                 Bundle bundle1 = new Bundle();
                 bundle1.putLong("EXPERT_ID", problem.getExpert_id());
                 openActivity(ExpertDetailsActivity.class, bundle1);
@@ -292,7 +292,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 rv_die_letter.postDelayed(() -> scrollToEndAfterVoice(), 100);
                 break;
             case R.id.tv_send_letter:
-                if (ClickUtils.isRapidCall(view.getId())) return;
+                if (ClickThrottle.isRapidCall(view.getId())) return;
                 // The empty check uses the trimmed text, but the untrimmed text is what gets sent.
                 if (!TextUtils.isEmpty(ed_send_context_letter.getText().toString().trim())) {
                     sendTextMessage(ed_send_context_letter.getText().toString());
@@ -301,7 +301,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 }
                 break;
             case R.id.img_consult_share:
-                if (ClickUtils.isRapidCall(view.getId())) return;
+                if (ClickThrottle.isRapidCall(view.getId())) return;
                 // The shared link carries expert_id and order_id. A missing content is shared as
                 // an empty string.
                 if (problem != null)
@@ -312,7 +312,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                                     + problem.getExpert_id() + "&order_id=" + problem.getOrder_id(), null, 0);
                 break;
             case R.id.tv_consult_state://状态
-                if (ClickUtils.isRapidCall(view.getId())) return;
+                if (ClickThrottle.isRapidCall(view.getId())) return;
                 // This repeats the deadline logic in showFooters. Before the deadline (seconds)
                 // the button ends the consult early; after it, or in state 3, it opens evaluation
                 // only while review_flag is 0.

@@ -12,7 +12,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.consulta.fragment.ExpertFragment;

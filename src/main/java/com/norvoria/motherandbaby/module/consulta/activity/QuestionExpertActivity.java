@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.GridImageActivity;
 import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.util.bus.RxBus;

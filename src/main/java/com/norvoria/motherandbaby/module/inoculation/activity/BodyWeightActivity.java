@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.dialog.MidDialog;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.BusEvent;

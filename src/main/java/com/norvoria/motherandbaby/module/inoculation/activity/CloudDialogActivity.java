@@ -22,7 +22,7 @@ import com.calvatra.framlib.util.StatusBarUtils;
 import com.calvatra.framlib.util.ToastUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ShareNoScrollGridView;
+import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.hjq.permissions.d_2;
 import com.hjq.permissions.j;
@@ -40,7 +40,7 @@ import java.util.TimeZone;
  */
 public class CloudDialogActivity extends BaseActivity {
   @BindView(R.id.pop_cloud_grideview)
-  ShareNoScrollGridView mGridView;
+  NoScrollGridView mGridView;
   @BindView(R.id.rl_data_pop_upload)
   RelativeLayout rl_data_pop_upload;
   @BindView(R.id.tv_day_time)

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.calvatra.framlib.commonwidget.ShareNoScrollGridView;
+import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -29,7 +29,7 @@ public class CloudDialogActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rl_data_pop_upload = Utils.findRequiredViewAsType(source, R.id.rl_data_pop_upload, "field 'rl_data_pop_upload'", RelativeLayout.class);
-    target.mGridView = Utils.findRequiredViewAsType(source, R.id.pop_cloud_grideview, "field 'mGridView'", ShareNoScrollGridView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.pop_cloud_grideview, "field 'mGridView'", NoScrollGridView.class);
     target.tv_day_time = Utils.findRequiredViewAsType(source, R.id.tv_day_time, "field 'tv_day_time'", TextView.class);
     target.tv_week_time = Utils.findRequiredViewAsType(source, R.id.tv_week_time, "field 'tv_week_time'", TextView.class);
     target.tv_month_time = Utils.findRequiredViewAsType(source, R.id.tv_month_time, "field 'tv_month_time'", TextView.class);

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.basemvp.AESConfig;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
@@ -107,7 +107,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     @OnClick({R.id.growth_record_more_detail})
     public void onClick(View view) {
         // Repeated taps on the same view id are dropped.
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.NumberFormats;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -14,7 +14,7 @@ import com.calvatra.framlib.util.ToastUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.d_2;
 import com.norvoria.motherandbaby.R;

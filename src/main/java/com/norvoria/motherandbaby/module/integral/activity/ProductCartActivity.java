@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.NumberFormats;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -445,7 +445,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
             //去结算
             case R.id.tv_product_settle_accounts:
                 //防止短时间内重复点击
-                if (ClickUtils.isRapidCall(v.getId())) return;
+                if (ClickThrottle.isRapidCall(v.getId())) return;
                 ArrayList<PointProduct> selectedProducts = new ArrayList<>();
                 // Walks the list from the end, so selected products are passed on in reverse list
                 // order. One selected item outside its sale window stops the whole checkout.

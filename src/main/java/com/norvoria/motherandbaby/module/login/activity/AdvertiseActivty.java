@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ContactWebViewClient;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -140,7 +140,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
                     }
                 }
             });
-            web_docoment.setWebViewClient(new ContactWebViewClient(web_docoment, this));
+            web_docoment.setWebViewClient(new CallLinkWebViewClient(web_docoment, this));
         }
     }
 

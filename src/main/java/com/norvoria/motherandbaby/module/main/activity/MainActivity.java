@@ -25,7 +25,7 @@ import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.commonwidget.NoScrollViewPager;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.entity.VersionInfo;
 import com.calvatra.framlib.util.PermissionUtils;
 import com.calvatra.framlib.util.PrefsUtils;
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
     public void OnClick(View view) {
         // Repeated taps on the same id in quick succession are dropped, on top of the binding's
         // own debouncing.
-        if (!ClickUtils.isRapidCall(view.getId()))
+        if (!ClickThrottle.isRapidCall(view.getId()))
             switch (view.getId()) {
                 case R.id.rl_main_home:
                     nsvp_main_context.setCurrentItem(0, false);

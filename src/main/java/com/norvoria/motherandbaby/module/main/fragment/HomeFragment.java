@@ -31,7 +31,7 @@ import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.c.g_2;
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @OnClick({R.id.ll_home_search, R.id.ll_home_tab, R.id.ll_change_baby, R.id.img_change_baby, R.id.img_home_search, R.id.img_home_sign})
     public void viewOnClick(View view) {
         // Repeated taps on the same view in quick succession are ignored.
-        if (ClickUtils.isRapidCall(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             case R.id.ll_change_baby://切换宝宝
             case R.id.img_change_baby:
@@ -860,7 +860,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
             }
         });
-        sv_home.setOnScrollListener(new ObservableScrollView.ScrollViewListener() {
+        sv_home.setOnScrollListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ObservableScrollView observableScrollView, boolean isUser, int l, int t, int oldl, int oldt) {
                 if(scrollListener != null){

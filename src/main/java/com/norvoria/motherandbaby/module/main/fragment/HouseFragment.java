@@ -16,7 +16,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.club.ClubLocalAddress;
 import com.norvoria.motherandbaby.entity.club.LocationBus;
@@ -111,7 +111,7 @@ public class HouseFragment extends BaseFragment {
     @OnClick({R.id.img_house_title_message, R.id.ll_house_title_address})
     public void onClick(View view) {
         // Drops a rapid repeat tap on the same id, on top of the binding's own debounce.
-        if (ClickUtils.isRapidCall(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             //消息
             case R.id.img_house_title_message:

@@ -56,7 +56,7 @@ public class HomeStageControler extends BaseComponent<HomeSchedule> {
     }
 
     @Override
-    protected void refreshData(HomeSchedule homeSchedule) {
+    protected void onDataBound(HomeSchedule homeSchedule) {
         // The data row shows only for a positive checklist id. An id of zero or below hides it.
         ll_today_state_data.setVisibility(homeSchedule != null&&homeSchedule.getChecklist_id()>0?View.VISIBLE:View.GONE);
         // A state of 1 hides the record icon. Any other value shows it.

@@ -82,7 +82,7 @@ public class HomeToolControler extends BaseComponent<List<HomeTools>> {
     }
 
     @Override
-    protected void refreshData(List<HomeTools> homeTools) {
+    protected void onDataBound(List<HomeTools> homeTools) {
         updateTools(homeTools);
     }
 

@@ -108,7 +108,7 @@ public class HomeVideoControler extends BaseComponent<HomeVideo> {
     }
 
     @Override
-    protected void refreshData(HomeVideo homeVideo) {
+    protected void onDataBound(HomeVideo homeVideo) {
         this.video = homeVideo;
         bindVideoInfo();
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseComponent;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;

@@ -18,7 +18,7 @@ import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.home.HomeJournal;
 import com.norvoria.motherandbaby.util.RewardPointUtils;

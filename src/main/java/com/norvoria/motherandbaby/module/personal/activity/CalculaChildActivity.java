@@ -15,7 +15,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelDatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelOptionPicker;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LongView;
@@ -120,7 +120,7 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
     public void OnClick(View view) {
         // Taps repeated quickly on the same view id are dropped, in addition to the debouncing
         // listener set in the binding.
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         switch (view.getId()) {

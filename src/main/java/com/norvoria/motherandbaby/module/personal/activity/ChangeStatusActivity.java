@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelDatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelOptionPicker;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -186,7 +186,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 
 	@OnClick({R.id.tv_calcula_childbirth, R.id.tv_change_status, R.id.tv_baby_relation, R.id.tv_baby_childbirth})
 	public void OnClick(View view) {
-		if (ClickUtils.isRapidCall(view.getId())) {
+		if (ClickThrottle.isRapidCall(view.getId())) {
 			return;
 		}
 		switch (view.getId()) {

@@ -21,7 +21,7 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.DatePickerDialog;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.PeriodPickerDialog;
 import com.calvatra.framlib.commonwidget.picker.wheel.dialog.SexPickerDialog;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -315,7 +315,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void OnClick(View view) {
         // Repeated taps on the same view id are dropped here, on top of the debounce in the view
         // binding.
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         switch (view.getId()) {

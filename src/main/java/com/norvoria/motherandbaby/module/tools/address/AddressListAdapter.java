@@ -25,7 +25,7 @@ class AddressListAdapter extends RvCommonAdapter<ReceivingAddress> {
         // Region and street are joined with no separator.
         holder.setText(R.id.tv_address_receiving_detail, receivingAddress.getRegion() + receivingAddress.getAddress());
         // Only a default_flag of exactly 1 shows the default marker.
-        holder.setVisibles(R.id.img_default_address, receivingAddress.getDefault_flag() == 1);
+        holder.setVisible(R.id.img_default_address, receivingAddress.getDefault_flag() == 1);
         holder.setOnClickListener(R.id.img_address_edt, new EditAddressListener(this, receivingAddress));
         // The position is captured at bind time and stays valid only until the list changes and
         // the rows are rebound.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
-import com.calvatra.framlib.commonwidget.GridViewInScrollView;
+import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.integral.CategoryProduct;
@@ -31,9 +31,9 @@ import java.util.List;
 public class DoubleGridView extends RelativeLayout {
 
     @BindView(R.id.grid_top_item)
-    GridViewInScrollView mTopGrid;
+    NoScrollGridView mTopGrid;
     @BindView(R.id.grid_bottom_item)
-    GridViewInScrollView mBottomGrid;
+    NoScrollGridView mBottomGrid;
     @BindView(R.id.tv_top_title)
     TextView tv_top_title;
     @BindView(R.id.tv_bottom_title)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.calvatra.framlib.commonwidget.GridViewInScrollView;
+import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -29,9 +29,9 @@ public class DoubleGridView_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the inflated layout or the view has
     // another type.
     target.mTopGrid = Utils.findRequiredViewAsType(source, R.id.grid_top_item, "field 'mTopGrid'",
-        GridViewInScrollView.class);
+        NoScrollGridView.class);
     target.mBottomGrid = Utils.findRequiredViewAsType(source, R.id.grid_bottom_item, "field 'mBottomGrid'",
-        GridViewInScrollView.class);
+        NoScrollGridView.class);
     target.tv_top_title = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tv_top_title'",
             TextView.class);
     target.tv_bottom_title = Utils.findRequiredViewAsType(source, R.id.tv_bottom_title, "field 'tv_bottom_title'",

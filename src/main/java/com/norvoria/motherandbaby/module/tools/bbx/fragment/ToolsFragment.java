@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
-import com.calvatra.framlib.commonwidget.OnSafeClickListener;
+import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeToolsView;
 import com.norvoria.motherandbaby.mvp.presenter.HomeToolsPresenter;
@@ -65,7 +65,7 @@ public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements H
                 img_badge.setVisibility(View.GONE);
                 // A new listener is attached on each bind so that a click opens the tool of the
                 // item now in this cell.
-                holder.getConvertView().setOnClickListener(new OnSafeClickListener() {
+                holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
 

@@ -12,7 +12,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
-import com.calvatra.framlib.commonwidget.OnSafeClickListener;
+import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.EmptyView2;
 import com.norvoria.motherandbaby.mvp.presenter.MyColectionPresenter;
@@ -45,7 +45,7 @@ public class MyColectionActivity extends BaseActivity<MyColectionPresenter> impl
     @Override
     public void initViews() {
         ntb_my_collect.setTitleText("我的收藏");
-        ntb_my_collect.setOnBackListener(new OnSafeClickListener(){
+        ntb_my_collect.setOnBackListener(new SafeClickListener(){
             @Override
             protected void onSafeClick(View v) {
                 finish();

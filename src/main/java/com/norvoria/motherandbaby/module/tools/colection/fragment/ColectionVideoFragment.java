@@ -16,7 +16,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
-import com.calvatra.framlib.commonwidget.OnSafeClickListener;
+import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +100,7 @@ public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> imp
                 // The duration is multiplied by 1000 before formatting, e.g. 90 becomes 90000.
                 holder.setText(R.id.tv_home_video_time, AppTimeInfo.formatDuration(video.getDuration()*1000));
                 holder.setVisible(R.id.tv_video_play_state,false);
-                holder.getConvertView().setOnClickListener(new OnSafeClickListener() {
+                holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
                         Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.TextStatusView;
 import com.norvoria.motherandbaby.presenter.CustomExpectantPresenter;
@@ -209,7 +209,7 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
     @OnClick({R.id.tv_article_delete})
     public void OnClick(View v) {
         // Repeated quick clicks on the same view id are dropped.
-        if (ClickUtils.isRapidCall(v.getId())) {
+        if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
         switch (v.getId()) {

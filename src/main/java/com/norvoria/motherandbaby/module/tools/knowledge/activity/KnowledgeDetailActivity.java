@@ -33,7 +33,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.CommonInsideShareView;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.MyWebView;
-import com.calvatra.framlib.commonwidget.MyWebViewClient;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
@@ -232,7 +232,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             // Lets http resources load inside the page whatever the scheme of other content.
             web_knowledge_detail.getSettings().setMixedContentMode(ws.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        MyWebViewClient myWebViewClient = new MyWebViewClient(web_knowledge_detail,this);
+        CallLinkWebViewClient myWebViewClient = new CallLinkWebViewClient(web_knowledge_detail,this);
         web_knowledge_detail.setWebViewClient(myWebViewClient);
 
 

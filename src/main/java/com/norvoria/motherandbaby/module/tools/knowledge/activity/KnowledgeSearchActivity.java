@@ -17,7 +17,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.knowledge.tags.KnowledgeTagViews;
 import com.norvoria.motherandbaby.contract.TagView;

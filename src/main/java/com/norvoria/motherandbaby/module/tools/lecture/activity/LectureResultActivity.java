@@ -219,7 +219,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
                 if (!TextUtils.isEmpty("")) {
                     holder.setText(R.id.tv_subject_notice, "");
                 } else {
-                    holder.setVisibles(R.id.tv_subject_notice, false);
+                    holder.setVisible(R.id.tv_subject_notice, false);
                 }
                 //订阅按钮
                 holder.setVisible(R.id.img_subject_subscribe, false);

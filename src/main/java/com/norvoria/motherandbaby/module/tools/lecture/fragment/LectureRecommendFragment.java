@@ -303,7 +303,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
             protected void convert(LvViewHolder holder, LetureTeacher item, final int position) {
                 ImageLoader.loadCircleImageWithSize(((ImageView) holder.getView(R.id.img_lecture_teacher)), item.getImages_src(), R.drawable.touxiang);
                 holder.setText(R.id.tv_teacher_name, item.getName());
-                holder.setVisibles(R.id.tv_teacher_notice, false);
+                holder.setVisible(R.id.tv_teacher_notice, false);
                 holder.setVisible(R.id.view_nutrition_line, false);
                 TextView tv_teacher_content = (TextView) holder.getView(R.id.tv_teacher_content);
                 // The introduction is rendered as HTML. An empty value clears the text so a

@@ -179,10 +179,10 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
                 // The notice is shown only for type 3 rows that have text; the else branch hides
                 // it so a recycled row doesn't keep an earlier notice.
                 if (!TextUtils.isEmpty(teacher.getNotification()) && type == 3) {
-                    holder.setVisibles(R.id.tv_teacher_notice, true);
+                    holder.setVisible(R.id.tv_teacher_notice, true);
                     holder.setText(R.id.tv_teacher_notice, teacher.getNotification());
                 } else {
-                    holder.setVisibles(R.id.tv_teacher_notice, false);
+                    holder.setVisible(R.id.tv_teacher_notice, false);
                 }
 
                 TextView tv_teacher_content = holder.getView(R.id.tv_teacher_content);

@@ -37,8 +37,8 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
-import com.calvatra.framlib.commonwidget.ContactWebViewClient;
-import com.calvatra.framlib.commonwidget.ListViewInScrollView;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
+import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -110,7 +110,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     @BindView(R.id.img_lessons_toggle)
     ImageView img_lessons_toggle;
     @BindView(R.id.nslv_wonderful_lessons)
-    ListViewInScrollView nslv_wonderful_lessons;
+    NoScrollListview nslv_wonderful_lessons;
     @BindView(R.id.tv_lessons_count)
     TextView tv_lessons_count;
     @BindView(R.id.tv_follow_count)
@@ -507,7 +507,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 WebView.setDataDirectorySuffix(procName);
             }
         }
-        nswv_lessons.setWebViewClient(new ContactWebViewClient(nswv_lessons, this));
+        nswv_lessons.setWebViewClient(new CallLinkWebViewClient(nswv_lessons, this));
         WebSettings webSettings = nswv_lessons.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowContentAccess(true);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.calvatra.framlib.commonwidget.ListViewInScrollView;
+import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,7 +73,7 @@ public class LessonsDetailsActivity_ViewBinding implements Unbinder {
     target.tv_lessons_count = Utils.findRequiredViewAsType(source, R.id.tv_lessons_count, "field 'tv_lessons_count'", TextView.class);
     target.tv_follow_count = Utils.findRequiredViewAsType(source, R.id.tv_follow_count, "field 'tv_follow_count'", TextView.class);
     target.ll_wonderful_lessons = Utils.findRequiredViewAsType(source, R.id.ll_wonderful_lessons, "field 'll_wonderful_lessons'", LinearLayout.class);
-    target.nslv_wonderful_lessons = Utils.findRequiredViewAsType(source, R.id.nslv_wonderful_lessons, "field 'nslv_wonderful_lessons'", ListViewInScrollView.class);
+    target.nslv_wonderful_lessons = Utils.findRequiredViewAsType(source, R.id.nslv_wonderful_lessons, "field 'nslv_wonderful_lessons'", NoScrollListview.class);
     target.nswv_lessons = Utils.findRequiredViewAsType(source, R.id.nswv_lessons, "field 'nswv_lessons'", MyWebView.class);
     target.ll_lecturer_lessons_layout = Utils.findRequiredViewAsType(source, R.id.ll_lecturer_lessons_layout, "field 'll_lecturer_lessons_layout'", LinearLayout.class);
     target.tv_lecturer_lessons_title = Utils.findRequiredViewAsType(source, R.id.tv_lecturer_lessons_title, "field 'tv_lecturer_lessons_title'", TextView.class);

@@ -3,7 +3,7 @@ package com.norvoria.motherandbaby.module.tools.lessons.fragment;
 import butterknife.BindView;
 
 import com.calvatra.framlib.base.BaseFragment;
-import com.calvatra.framlib.base.BaseFragmentAdapter;
+import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonMainBean;
@@ -67,7 +67,7 @@ public class LessonsClassFragment extends BaseFragment<LessonsClassPresenter> im
             fragments.add(ReLikeFragment.newInstance(lessonMainBean.getLike()));
             fragments.add(ReLessonsFragment.newInstance(lessonMainBean.getRecommendation()));
             fragments.add(ReHotFragment.newInstance(lessonMainBean.getHot()));
-            svp_lessons_classfy.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), fragments));
+            svp_lessons_classfy.setAdapter(new TabFragmentAdapter(getChildFragmentManager(), fragments));
             // The negative margin makes neighbouring pages overlap the current one by 140px.
             svp_lessons_classfy.setPageMargin(-140);
             // The offscreen limit equals the page count, so all five pages stay created.

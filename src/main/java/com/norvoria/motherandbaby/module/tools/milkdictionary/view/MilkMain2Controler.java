@@ -86,7 +86,7 @@ public class MilkMain2Controler extends BaseComponent<List<LayoutColumn>> {
     }
 
     @Override
-    protected void fillData(List<LayoutColumn> data) {
+    protected void onDataBound(List<LayoutColumn> data) {
         columns.clear();
         columns.addAll(data);
         // Covers load only when at least five columns arrive. With fewer, columns is still

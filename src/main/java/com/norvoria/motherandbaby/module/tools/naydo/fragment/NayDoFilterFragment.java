@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 
 /**

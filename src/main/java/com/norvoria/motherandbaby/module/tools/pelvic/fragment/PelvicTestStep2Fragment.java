@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.pelvic.dialog.PelvicLookDialog;
 import com.norvoria.motherandbaby.pelvictest.presenter.PelvicTestView;

@@ -17,7 +17,7 @@ import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickUtils.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.contract.PreTestReportView2;

@@ -12,7 +12,7 @@ import com.calvatra.framlib.util.JsonUtils;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ClickUtils.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.SinglePicker;

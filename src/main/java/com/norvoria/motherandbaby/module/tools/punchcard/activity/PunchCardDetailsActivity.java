@@ -30,7 +30,7 @@ import com.calvatra.framlib.commonwidget.NoScrollWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.HtmlUtils;
 import com.calvatra.framlib.util.NetworkUtils;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -292,7 +292,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     @OnClick(R.id.tv_share_mood)
     public void OnClick(View v) {
         // Rapid repeat taps on the same view id are dropped.
-        if (ClickUtils.isRapidCall(v.getId())) return;
+        if (ClickThrottle.isRapidCall(v.getId())) return;
         switch (v.getId()) {
             case R.id.tv_share_mood:
                 Bundle bundle = new Bundle();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.base.BaseFragment;
-import com.calvatra.framlib.base.BaseFragmentAdapter;
+import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NoScrollViewPager;
@@ -53,7 +53,7 @@ public class ClassifyRecipesActivity extends BaseActivity<RecipesClassifyPresent
      */
     private ArrayList<RecipesLeftBean> leftItems = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
-    private BaseFragmentAdapter pagerAdapter;
+    private TabFragmentAdapter pagerAdapter;
 
     @Override
     public int getLayoutId() {
@@ -166,7 +166,7 @@ public class ClassifyRecipesActivity extends BaseActivity<RecipesClassifyPresent
                 }
             }
 
-            pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments);
+            pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
             vp_recipes_right.setAdapter(pagerAdapter);
             // Keeps one page on each side of the current one alive.
             vp_recipes_right.setOffscreenPageLimit(1);

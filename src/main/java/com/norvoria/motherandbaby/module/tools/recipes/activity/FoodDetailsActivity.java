@@ -19,7 +19,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
-import com.calvatra.framlib.commonwidget.ContactWebViewClient;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
@@ -233,7 +233,7 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
         // set.
         if (!TextUtils.isEmpty(food.getDescriptions())) {
             web_food_details_content.loadDataWithBaseURL(null, HtmlUtils.wrapHtml(food.getDescriptions()), "text/html", "utf-8", null);
-            web_food_details_content.setWebViewClient(new ContactWebViewClient(web_food_details_content, this));
+            web_food_details_content.setWebViewClient(new CallLinkWebViewClient(web_food_details_content, this));
         }
 
         // The heading is set even when the nutrition section ends up hidden.

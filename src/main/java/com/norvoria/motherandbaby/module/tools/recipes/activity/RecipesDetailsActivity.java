@@ -24,7 +24,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.face.EmojiTextUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.roundedimageview.CustomRoundImageView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.scwang.smartrefresh.layout.api.j;
@@ -389,7 +389,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @OnClick({R.id.ntb_recipes_details_back, R.id.ntb_recipes_details_collec, R.id.ll_details_praise, R.id.tv_big_picture_mode, R.id.tv_recipes_add_work, R.id.ll_details_comments, R.id.ll_details_share, R.id.tv_dish_cooked_more})
     public void OnClick(View view) {
         // The method returns early when ClickUtils reports a rapid repeat for this view id.
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         Bundle bundle = new Bundle();

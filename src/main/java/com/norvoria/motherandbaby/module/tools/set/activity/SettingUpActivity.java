@@ -20,7 +20,7 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.dialog.UpdateDialog;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.entity.VersionInfo;
 import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.util.ApkDownloader;
@@ -221,7 +221,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     public void OnClick(View view) {
         // On top of ButterKnife's debouncing, taps on the same id that isRapidCall flags are
         // ignored.
-        if (ClickUtils.isRapidCall(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             case R.id.ll_message_notifications://消息通知
 

@@ -24,7 +24,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.SinglePicker;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
@@ -439,7 +439,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
     @OnClick({R.id.rl_state_arrow_right, R.id.rl_time_arrow_right})
     public void OnClick(View view) {
         // 快速点击拦截
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.base.BaseFragment;
-import com.calvatra.framlib.base.BaseFragmentAdapter;
+import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -111,7 +111,7 @@ public class QuickComplaintActivity extends BaseActivity {
         fragments.add(serviceComplaintFragment);
         appComplaintFragment = AppComplaintFragment.newInstance();
         fragments.add(appComplaintFragment);
-        BaseFragmentAdapter viewPagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        TabFragmentAdapter viewPagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vp_quick_complaint.setAdapter(viewPagerAdapter);
         // The limit equals the page count (3), so no tab's page is torn down when switching tabs
         // and entered content stays in place.

@@ -25,7 +25,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.util.AppTimeInfo;
@@ -203,14 +203,14 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
                 // come from the server.
                 if (position == 0) {
                     //第一条物流
-                    holder.setVisibles(R.id.rl_logistics_date, false);
+                    holder.setVisible(R.id.rl_logistics_date, false);
                     holder.setVisible(R.id.v_logistics_line_top, false);
                     holder.setVisible(R.id.v_logistics_line_bottom, true);
                     holder.setVisible(R.id.v_logistics_dot_lable, true);
                     holder.setBackgroundRes(R.id.v_logistics_dot_lable, R.drawable.icon_logistics_receive);
                 } else if (position == XhxnLogisticsActivity.this.logisticsList.size() - 1) {
                     //最后一条物流
-                    holder.setVisibles(R.id.rl_logistics_date, true);
+                    holder.setVisible(R.id.rl_logistics_date, true);
                     holder.setVisible(R.id.v_logistics_line_top, true);
                     holder.setVisible(R.id.v_logistics_line_bottom, false);
                     holder.setVisible(R.id.v_logistics_dot_lable, true);
@@ -222,7 +222,7 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
                     holder.setText(R.id.tv_logistics_date, AppTimeInfo.formatSeconds(AppTimeInfo.FORMAT_DATE, logisticsDate / 1000));
                     holder.setText(R.id.tv_logistics_time, AppTimeInfo.formatSeconds(AppTimeInfo.FORMAT_TIME, logisticsDate / 1000));
                 } else {
-                    holder.setVisibles(R.id.rl_logistics_date, true);
+                    holder.setVisible(R.id.rl_logistics_date, true);
                     holder.setVisible(R.id.v_logistics_line_top, true);
                     holder.setVisible(R.id.v_logistics_dot_lable, false);
                     long logisticsDate = AppTimeInfo.parseMillis(AppTimeInfo.FORMAT_DATETIME, logisticsList.getDatetime());
