@@ -49,6 +49,9 @@ public class Dapplication extends BaseApplication {
     private static OnActionClickListener actionClickListener;
 
     public static AMapLocation location;
+    //定位到的城市、区县编码
+    public static String cityCode;
+    public static String countyCode;
 
     //连接状态监听
     IBindSdkListener bindSdkListener = new IBindSdkListener() {

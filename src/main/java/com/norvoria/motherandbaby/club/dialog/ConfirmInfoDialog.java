@@ -74,8 +74,8 @@ public class ConfirmInfoDialog implements View.OnClickListener {
         }
         // The mobile comes from the logged-in user info at construction time, not from the
         // Builder. Missing info leaves the row unchanged.
-        if (Dapplication.getUserInfo() != null && !TextUtils.isEmpty(Dapplication.getUserInfo().getMobile())) {
-            attendPhoneView.setText("手机号码：" + Dapplication.getUserInfo().getMobile());
+        if (Dapplication.getPersonalInfo() != null && !TextUtils.isEmpty(Dapplication.getPersonalInfo().getMobile())) {
+            attendPhoneView.setText("手机号码：" + Dapplication.getPersonalInfo().getMobile());
         }
         // A null or empty list skips the banner setup. Builder starts with an empty list, and
         // setImages(null) is accepted.

@@ -164,9 +164,9 @@ public class FlowersConvertDialog implements View.OnClickListener {
 
         // With no user info, the count fields keep the layout's text. `show` reads the values
         // again.
-        if (Dapplication.getUserInfo() != null) {
-            flowersCountText.setText(String.valueOf(Dapplication.getUserInfo().getFlower_total()));
-            convertCountText.setText(String.valueOf(Dapplication.getUserInfo().getPoints()));
+        if (Dapplication.getPersonalInfo() != null) {
+            flowersCountText.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
+            convertCountText.setText(String.valueOf(Dapplication.getPersonalInfo().getPoints()));
         }
         // Order matters: the panels are set first, then the items are filled, then the labels and
         // grid are built from those items.
@@ -215,9 +215,9 @@ public class FlowersConvertDialog implements View.OnClickListener {
     public void show() {
         // The flower and points balances are reread on each show because they may have changed
         // since the dialog was built.
-        if (Dapplication.getUserInfo() != null) {
-            flowersCountText.setText(String.valueOf(Dapplication.getUserInfo().getFlower_total()));
-            convertCountText.setText(String.valueOf(Dapplication.getUserInfo().getPoints()));
+        if (Dapplication.getPersonalInfo() != null) {
+            flowersCountText.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
+            convertCountText.setText(String.valueOf(Dapplication.getPersonalInfo().getPoints()));
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -248,13 +248,13 @@ public class FlowersConvertDialog implements View.OnClickListener {
                 ToastUtils.showToast("请选择赠送鲜花的数量");
                 return;
             }
-            if (Dapplication.getUserInfo() == null) {
+            if (Dapplication.getPersonalInfo() == null) {
                 ToastUtils.showToast("无法获取个人信息");
                 return;
             }
             // The listener only hears of a gift the balance covers, and the dialog only closes on
             // that path.
-            if (Dapplication.getUserInfo().getFlower_total() < selectCount) {
+            if (Dapplication.getPersonalInfo().getFlower_total() < selectCount) {
                 ToastUtils.showToast("鲜花不足");
                 return;
             }
@@ -278,13 +278,13 @@ public class FlowersConvertDialog implements View.OnClickListener {
                 return;
             }
 
-            if (Dapplication.getUserInfo() == null) {
+            if (Dapplication.getPersonalInfo() == null) {
                 ToastUtils.showToast("无法获取个人信息");
                 return;
             }
             // Points needed are the count × 100; for example, 10 flowers need 1000 points,
             // matching the grid options.
-            if (Dapplication.getUserInfo().getPoints() < (filledCount *100)) {
+            if (Dapplication.getPersonalInfo().getPoints() < (filledCount *100)) {
                 ToastUtils.showToast("积分不足");
                 return;
             }

@@ -15,8 +15,8 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.picker.wheel.single.SinglePicker;
 import com.calvatra.framlib.util.ToastUtils;
-import com.hjq.permissions.d_2;
-import com.hjq.permissions.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 
@@ -148,17 +148,17 @@ public class MapUtils {
      */
     @SuppressLint("MissingPermission")
     public static void callPhone(Activity activity, String phone) {
-        j.m(activity)
-                .g(Manifest.permission.CALL_PHONE)
-                .h(new d_2() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.CALL_PHONE)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         ToastUtils.show("请开启电话权限");
 
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The call dialog appears only when all is true. Otherwise nothing
                         // happens.
                         if (all) {

@@ -27,9 +27,9 @@ import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ProductTrialView;
@@ -111,8 +111,8 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
 
         // Any ProActionBus event refetches the detail, so the counts and the bottom button are
         // bound again.
-        addSubscription(RxBus.getInstance().toStickyObservable(ProActionBus.class)
-                .subscribe(new b.a.q.d_2<ProActionBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(ProActionBus.class)
+                .subscribe(new io.reactivex.functions.Consumer<ProActionBus>() {
                     @Override
                     public void accept(ProActionBus bean) throws Exception {
                         loadActivityDetail();
@@ -169,7 +169,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                 // currentPage decides whether refresh and load-more reach the report fragment, so
                 // it must follow the selected page.
                 currentPage = i;
-                srl_action_product.s(currentPage == 1);
+                srl_action_product.setEnableLoadMore(currentPage == 1);
             }
 
             @Override
@@ -184,14 +184,14 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
      */
     private void initRefresh() {
         setRefreshLayout(srl_action_product);
-        srl_action_product.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srl_action_product.e(false);
-        srl_action_product.r(true);
-        srl_action_product.d(true);
-        srl_action_product.u(false);
-        srl_action_product.l(new g_2() {
+        srl_action_product.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srl_action_product.setEnableAutoLoadMore(false);
+        srl_action_product.setEnableLoadMoreWhenContentNotFull(true);
+        srl_action_product.setEnableNestedScroll(true);
+        srl_action_product.setEnableOverScrollBounce(false);
+        srl_action_product.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only the report tab pages its list. On the description tab this callback does
                 // nothing.
                 if (currentPage == 1 && evaluateFragment != null) {
@@ -200,7 +200,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Always refetches the detail. The report list is also refreshed, but only while
                 // its tab is showing.
                 loadActivityDetail();
@@ -360,7 +360,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
     @Override
     public void showProductTrial(ProductTrial bean) {
         dismissLoadingDialog();
-        srl_action_product.m();
+        srl_action_product.finishRefresh();
         // A null result shows the empty state and keeps the previously bound productTrial.
         if (bean == null) {
             showEmpty();

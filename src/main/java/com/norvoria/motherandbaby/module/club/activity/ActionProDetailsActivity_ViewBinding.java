@@ -17,7 +17,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**

@@ -142,7 +142,7 @@ public class ApplyProTrialActivity extends BaseActivity<ApplyProTrialPresenter> 
 
         // Address changes made on other screens arrive here as AddressEvents.
         addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class)
-                .S(evnet -> onAddressEvent(evnet)));
+                .subscribe(evnet -> onAddressEvent(evnet)));
     }
 
     @OnClick({R.id.ll_appoint_address_empty, R.id.rl_appoint_address_data, R.id.tv_apply_pro_trial})

@@ -38,9 +38,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.imagePager.BitmapConverter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubActionView;
 import com.norvoria.motherandbaby.presenter.ClubActionDetailsPresenter;
@@ -242,11 +242,11 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
      */
     private void initRefresh() {
         setRefreshLayout(srl_club_action_details);
-        srl_club_action_details.s(false);
-        srl_club_action_details.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_club_action_details.i(new g_2() {
+        srl_club_action_details.setEnableLoadMore(false);
+        srl_club_action_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_club_action_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling down reloads the whole detail.
                 loadActionDetail();
             }
@@ -358,7 +358,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
     @Override
     public void showClubAction(ClubAction action) {
         // Ends the refresh animation whether or not an action came back.
-        srl_club_action_details.m();
+        srl_club_action_details.finishRefresh();
         // A null action shows the empty state and leaves the previous data bound.
         if (action == null) {
             showEmpty();

@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonwidget.flycotab.listener.CustomTabEntity;
 import com.calvatra.framlib.commonwidget.flycotab.listener.OnTabSelectListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.entity.TabEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.EvaluationView;
 import com.norvoria.motherandbaby.entity.club.EvaluationSta;
@@ -117,13 +117,13 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
     }
 
     private void initRefresh() {
-        srl_service_comment_list.s(false);
+        srl_service_comment_list.setEnableLoadMore(false);
         setRefreshLayout(srl_service_comment_list);
-        srl_service_comment_list.g(new RefreshHeaderView(context).getHeaderStyleUserF7());
-        srl_service_comment_list.i(new g_2() {
+        srl_service_comment_list.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserF7());
+        srl_service_comment_list.setOnMultiListener(new SimpleMultiListener() {
             // load the next page
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested at once. showServiceComments appends because page is
                 // above 1.
                 page++;
@@ -132,7 +132,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
 
             // reload from the first page
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showServiceComments clear the old items.
                 page = 1;
                 loadCommentList();
@@ -225,15 +225,15 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
         // page decides between replacing and appending, so it must be set before each request.
         if (page == 1) {
             comments.clear();
-            srl_service_comment_list.m();
+            srl_service_comment_list.finishRefresh();
         } else {
-            srl_service_comment_list.b();
+            srl_service_comment_list.finishLoadMore();
         }
         // list must not be null.
         comments.addAll(list);
         adapter.notifyDataSetChanged();
         // The argument is true only when a full page of 10 came back; e.g. 7 items gives false.
-        srl_service_comment_list.s(list.size() >= 10);
+        srl_service_comment_list.setEnableLoadMore(list.size() >= 10);
         // The empty view shows only when the whole list is empty. An empty later page keeps the
         // earlier items.
         if (comments.size() <= 0) {

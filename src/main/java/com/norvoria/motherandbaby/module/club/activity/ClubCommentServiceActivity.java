@@ -123,7 +123,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
         RxBus.getInstance().postSticky(new MyInfoEvent());
         RxBus.getInstance().postSticky(new ClubServiceOrderBus(3));
         // Keeps the cached total in step with the award, e.g. 30 held + 10 awarded = 40.
-        Dapplication.getUserInfo().setFlower_total(Dapplication.getUserInfo().getFlower_total() + spuUserInfo.getFlower_quantity());
+        Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() + spuUserInfo.getFlower_quantity());
         Bundle b = new Bundle();
         b.putInt("INP_FLOWER_QUANTITY", spuUserInfo.getFlower_quantity());
         // Same anonymity rule as submitComment: the selected state of the toggle image means 1.

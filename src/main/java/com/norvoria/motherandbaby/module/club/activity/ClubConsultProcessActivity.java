@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ConsultProcessView;
 import com.norvoria.motherandbaby.presenter.ClubConsultProcessPresenter;
@@ -95,15 +95,15 @@ public class ClubConsultProcessActivity extends BaseActivity<ClubConsultProcessP
      * 刷新视图
      */
     private void initRefreshLayout(){
-        srf_club_consult_process.k(true);
-        srf_club_consult_process.s(false);
-        srf_club_consult_process.g(new RefreshHeaderView(context)
+        srf_club_consult_process.setEnableRefresh(true);
+        srf_club_consult_process.setEnableLoadMore(false);
+        srf_club_consult_process.setRefreshHeader(new RefreshHeaderView(context)
                 .getHeaderStyleUserF7());
         // The listener reruns the same full request, so a refresh replaces the whole list rather
         // than appending to it.
-        srf_club_consult_process.t(new d_2() {
+        srf_club_consult_process.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestConsultProcess();
             }
         });
@@ -225,7 +225,7 @@ public class ClubConsultProcessActivity extends BaseActivity<ClubConsultProcessP
      */
     @Override
     public void showConsultProcesses(List<ConsultProcess> consultProcessList) {
-        srf_club_consult_process.m();
+        srf_club_consult_process.finishRefresh();
         // The list is refilled in place rather than reassigned, because the adapter was built with
         // this list instance.
         consultList.clear();

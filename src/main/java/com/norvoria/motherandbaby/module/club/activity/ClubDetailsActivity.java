@@ -41,10 +41,10 @@ import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -183,13 +183,13 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     private void initRefreshLayout() {
         setRefreshLayout(srl_club_business);
         srl_club_business.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srl_club_business.e(false);
-        srl_club_business.r(true);
-        srl_club_business.d(true);
-        srl_club_business.u(false);
+        srl_club_business.setEnableAutoLoadMore(false);
+        srl_club_business.setEnableLoadMoreWhenContentNotFull(true);
+        srl_club_business.setEnableNestedScroll(true);
+        srl_club_business.setEnableOverScrollBounce(false);
         srl_club_business.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only pages 1 (activities) and 2 (reviews) are handled here; page 0 is ignored.
                 if (currentPage == 1 && actionFragment != null) {
                     actionFragment.onLoadMore(refreshLayout);
@@ -199,7 +199,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each of the three pages has its own handler here; page 0 reloads the booking
                 // services.
                 if (currentPage == 0 && onlineBookFragment != null) {
@@ -448,7 +448,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
                 // currentPage selects which fragment the refresh listener forwards to. s receives
                 // true for every tab except the first.
                 currentPage = position;
-                srl_club_business.s(currentPage != 0);
+                srl_club_business.setEnableLoadMore(currentPage != 0);
             }
 
             @Override
@@ -543,15 +543,15 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
                     // requested before the number dialog is shown.
                     XXPermissions.with(this)
                             .permission("android.permission.CALL_PHONE")
-                            .request(new d_2() {
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> permissions, boolean doNotAskAgain) {
+                                public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                     // Runs when the permission is refused; only a toast is shown.
                                     showToast2("请开启电话权限");
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean allGranted) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     // The dialog opens only when every requested permission was
                                     // granted.
                                     if (allGranted) showCallDialog(clubBean.getContact_phone(), clubBean.getTelphone());

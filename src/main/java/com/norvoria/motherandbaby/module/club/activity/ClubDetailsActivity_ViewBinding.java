@@ -18,7 +18,7 @@ import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**

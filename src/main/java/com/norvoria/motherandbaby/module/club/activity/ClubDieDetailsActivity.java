@@ -353,8 +353,8 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
             BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000);
             tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
         }
-        Dapplication.j().setFlower_total(Dapplication.j().getFlower_total() - num);
-        tv_club_die_num_flower.setText(String.valueOf(Dapplication.j().getFlower_total()));
+        Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() - num);
+        tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
         // Tells other screens through RxBus that the user's info has changed.
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
@@ -423,7 +423,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
                 BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000);
                 tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
             }
-            tv_club_die_num_flower.setText(String.valueOf(Dapplication.j().getFlower_total()));
+            tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
             if (dieBean.getService_count() < 10000) {
                 tv_staff_service_count.setText(dieBean.getService_count() + "次");
             } else {
@@ -478,8 +478,8 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
         dismissLoadingDialog();
         showToast2(message);
         // The user's own flower total rises by num here, the reverse of the change in showResult.
-        Dapplication.j().setFlower_total(Dapplication.j().getFlower_total() + num);
-        tv_club_die_num_flower.setText(String.valueOf(Dapplication.j().getFlower_total()));
+        Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() + num);
+        tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
 

@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.FlowersRecordView;
 import com.norvoria.motherandbaby.presenter.ClubFlowersRecordPresenter;
@@ -102,10 +102,10 @@ public class ClubFlowersRecordActivity extends BaseActivity<ClubFlowersRecordPre
     // Page 1 replaces the list and later pages append to it. With page 2 returning 3 records after
     // 10, the list holds 13.
     if (page == 1) {
-      srf_club_flowers_record.m();
+      srf_club_flowers_record.finishRefresh();
       flowersList.clear();
     } else {
-      srf_club_flowers_record.b();
+      srf_club_flowers_record.finishLoadMore();
     }
     flowersList.addAll(data);
     adapter.notifyDataSetChanged();
@@ -116,21 +116,21 @@ public class ClubFlowersRecordActivity extends BaseActivity<ClubFlowersRecordPre
       showContent();
     }
     // 返回不足一页时不再加载更多
-    srf_club_flowers_record.s(
+    srf_club_flowers_record.setEnableLoadMore(
         data == null || data.size() < 10 ? false : true);
   }
 
   /** 初始化刷新控件和适配器 */
   private void initRefreshAndAdapter() {
-    srf_club_flowers_record.s(false);
-    srf_club_flowers_record.k(true);
-    srf_club_flowers_record.g(
+    srf_club_flowers_record.setEnableLoadMore(false);
+    srf_club_flowers_record.setEnableRefresh(true);
+    srf_club_flowers_record.setRefreshHeader(
         new RefreshHeaderView(context).getHeaderStyleUserF7()); // 设置刷新头部
-    srf_club_flowers_record.l(
-        new e_2() {
+    srf_club_flowers_record.setOnRefreshLoadMoreListener(
+        new OnRefreshLoadMoreListener() {
           // 加载下一页
           @Override
-          public void g(@NonNull j refreshLayout) {
+          public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // The page is raised before the request, so showFlowersRecords sees the page number
             // the data came from.
             page++;
@@ -139,7 +139,7 @@ public class ClubFlowersRecordActivity extends BaseActivity<ClubFlowersRecordPre
 
           // 从第一页重新加载
           @Override
-          public void m(@NonNull j refreshLayout) {
+          public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Resetting to 1 makes the next result clear the list instead of appending to it.
             page = 1;
             loadFlowersRecord();

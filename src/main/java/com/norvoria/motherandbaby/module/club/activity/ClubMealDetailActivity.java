@@ -38,9 +38,9 @@ import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.dialog.BottomCouponDialog;
 import com.norvoria.motherandbaby.club.dialog.ClubTelephoneDialog;
@@ -268,14 +268,14 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
     }
 
     private void initRefresh() {
-        srf_club_meal_detail.s(false);
-        srf_club_meal_detail.k(true);
-        srf_club_meal_detail.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_club_meal_detail.setEnableLoadMore(false);
+        srf_club_meal_detail.setEnableRefresh(true);
+        srf_club_meal_detail.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
         // The refresh callback reissues the same three requests as initViews: detail, comments and
         // coupons.
-        srf_club_meal_detail.t(new d_2() {
+        srf_club_meal_detail.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestServiceDetail();
                 requestComments();
                 requestCommentStats();
@@ -407,7 +407,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
 
     @Override
     public void showService(ClubService clubService) {
-        srf_club_meal_detail.m();
+        srf_club_meal_detail.finishRefresh();
         // A null result shows the empty state and leaves any earlier clubService in place.
         if(clubService!=null){
             this.clubService = clubService;
@@ -430,16 +430,16 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
                 // ACTION_CALL dials without further confirmation and needs CALL_PHONE, so the
                 // permission is requested first. The call dialog opens only when the callback's
                 // all flag is true.
-                com.hjq.permissions.j.m(this)
-                        .g(Manifest.permission.CALL_PHONE)
-                        .h(new com.hjq.permissions.d_2() {
+                com.hjq.permissions.XXPermissions.with(this)
+                        .permission(Manifest.permission.CALL_PHONE)
+                        .request(new com.hjq.permissions.OnPermissionCallback() {
                             @Override
-                            public void a(@NonNull List<String> list, boolean never) {
+                            public void onDenied(@NonNull List<String> list, boolean never) {
                                 showToast2("请开启电话权限");
                             }
 
                             @Override
-                            public void b(@NonNull List<String> list, boolean all) {
+                            public void onGranted(@NonNull List<String> list, boolean all) {
                                 if(all){
                                     showCallDialog(clubService.getContact_phone(),clubService.getTelphone());
                                 }

@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.contract.ClubOrderView3;
@@ -119,13 +119,13 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
     }
 
     private void initRefresh() {
-        srf_club_sale_list.k(true);
-        srf_club_sale_list.s(false);
-        srf_club_sale_list.g(
+        srf_club_sale_list.setEnableRefresh(true);
+        srf_club_sale_list.setEnableLoadMore(false);
+        srf_club_sale_list.setRefreshHeader(
                 new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srf_club_sale_list.l(new e_2() {
+        srf_club_sale_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request, so the response is handled as a later
                 // page and appended.
                 pageIndex++;
@@ -133,7 +133,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 pageIndex = 1;
                 loadSaleList();
@@ -157,8 +157,8 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
         loadSaleList();
         // The detail page posts this event when its request fails and then closes. This page then
         // reloads with the current pageIndex.
-        addSubscription(RxBus.getInstance().toStickyObservable(OrderSaleTakeBus.class)
-                .S(this::onOrderSaleTake));
+        addDisposable(RxBus.getInstance().toStickyObservable(OrderSaleTakeBus.class)
+                .subscribe(this::onOrderSaleTake));
     }
 
     private void onOrderSaleTake(OrderSaleTakeBus bus) throws Exception {
@@ -169,7 +169,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
     public void showClubServiceOrders(List<ClubServiceOrder> data) {
         // Only the first page clears the list. Later pages are appended after the orders already
         // shown.
-        if (pageIndex == 1){orders.clear();srf_club_sale_list.m();} else {srf_club_sale_list.b();}
+        if (pageIndex == 1){orders.clear();srf_club_sale_list.finishRefresh();} else {srf_club_sale_list.finishLoadMore();}
         orders.addAll(data);
         adapter.notifyDataSetChanged();
         // The empty view depends on the whole list, not the last page. An empty later page still
@@ -180,7 +180,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
             showContent();
         }
         // Passes true only when a full page of 10 came back. A null or shorter page passes false.
-        srf_club_sale_list.s(!(data == null || data.size() < 10));
+        srf_club_sale_list.setEnableLoadMore(!(data == null || data.size() < 10));
     }
 
     @Override

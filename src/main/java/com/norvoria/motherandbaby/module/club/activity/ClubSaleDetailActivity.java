@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.util.MapUtils;
 import com.norvoria.motherandbaby.contract.ClubServiceOrderView;
@@ -96,13 +96,13 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
     }
 
     private void initRefresh() {
-        srf_club_sale_detail.s(false);
-        srf_club_sale_detail.k(true);
-        srf_club_sale_detail.g(
+        srf_club_sale_detail.setEnableLoadMore(false);
+        srf_club_sale_detail.setEnableRefresh(true);
+        srf_club_sale_detail.setRefreshHeader(
                 new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srf_club_sale_detail.t(new d_2() {
+        srf_club_sale_detail.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrderDetail();
             }
         });
@@ -126,8 +126,8 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
         loadOrderDetail();
         // Any posted SaleDetailBus reloads the detail, keeping this page in step with changes made
         // elsewhere.
-        addSubscription(RxBus.getInstance().toStickyObservable(SaleDetailBus.class)
-                .S(new b.a.q.d_2<SaleDetailBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(SaleDetailBus.class)
+                .subscribe(new io.reactivex.functions.Consumer<SaleDetailBus>() {
                     @Override
                     public void accept(SaleDetailBus saleDetailBus) throws Exception {
                         loadOrderDetail();
@@ -238,7 +238,7 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
     @Override
     public void showClubOrder(ClubServiceOrder order) {
         // The refresh indicator is finished first, so it stops whether or not an order came back.
-        srf_club_sale_detail.m();
+        srf_club_sale_detail.finishRefresh();
         this.order = order;
         // A null response shows the empty view and binds nothing.
         if (order != null){

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 public class ClubSaleDetailActivity_ViewBinding implements Unbinder {

@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -244,8 +244,8 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
 
     private void initRefresh() {
         setRefreshLayout(srl_club_list);
-        srl_club_list.k(false);
-        srl_club_list.s(false);
+        srl_club_list.setEnableRefresh(false);
+        srl_club_list.setEnableLoadMore(false);
     }
 
 

@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubCouponView;
 import com.norvoria.motherandbaby.presenter.ClubCouponPresenter;
@@ -102,7 +102,7 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
 
     @Override
     public void showCoupons(List<ClubCoupon> beans, int couponCount) {
-        srf_club_coupon_use.m();
+        srf_club_coupon_use.finishRefresh();
         // Refilled in place because the adapter was built on this list object.
         coupons.clear();
         coupons.addAll(beans);
@@ -181,13 +181,13 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
     }
 
     private void initRefresh() {
-        srf_club_coupon_use.k(true);
-        srf_club_coupon_use.s(false);
-        srf_club_coupon_use.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srf_club_coupon_use.setEnableRefresh(true);
+        srf_club_coupon_use.setEnableLoadMore(false);
+        srf_club_coupon_use.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
         // The callback registered here reloads coupons with the same parameters as the first load.
-        srf_club_coupon_use.t(new d_2() {
+        srf_club_coupon_use.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCoupons();
             }
         });

@@ -44,8 +44,8 @@ import com.google.gson.Gson;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.text.TextHelper;
@@ -81,7 +81,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
     @BindView(R.id.ntb_die_letter)
     NormalTitleBar ntb_die_letter;
     @BindView(R.id.srl_die_letter)
-    j srl_die_letter;
+    RefreshLayout srl_die_letter;
     @BindView(R.id.rv_die_letter)
     RecyclerView rv_die_letter;
     @BindView(R.id.ll_input_comment_view)
@@ -135,14 +135,14 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
     private void initRefresh() {
         //进行刷新
         setRefreshLayout(srl_die_letter);
-        srl_die_letter.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_die_letter.s(false);
+        srl_die_letter.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_die_letter.setEnableLoadMore(false);
 
         // The listener given here increments page before it reloads, so each call fetches the next
         // older page.
-        srl_die_letter.t(new d_2() {
+        srl_die_letter.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadMessages();
             }
@@ -237,17 +237,17 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                         GridImageActivity.launch(DieLetterActivity.this, 9, 1);
                         break;
                     case 2:
-                        com.hjq.permissions.j.m(DieLetterActivity.this)
+                        com.hjq.permissions.XXPermissions.with(DieLetterActivity.this)
                                 .g("android.permission.CAMERA")
                                 .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-                                .h(new com.hjq.permissions.d_2() {
+                                .request(new com.hjq.permissions.OnPermissionCallback() {
                                     @Override
-                                    public void b(List<String> permissions, boolean all) {
+                                    public void onGranted(List<String> permissions, boolean all) {
                                         if (all)
                                             openCamera();
                                     }
                                     @Override
-                                    public void a(List<String> permissions, boolean never) {
+                                    public void onDenied(List<String> permissions, boolean never) {
                                         ToastUtils.show("请开启储存权限与相机权限");
                                     }
                                 });
@@ -575,7 +575,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
     @Override
     public void showClubMsgs(List<ClubMsg> bean) {
         dismissLoadingDialog();
-        srl_die_letter.m();
+        srl_die_letter.finishRefresh();
         if (page == 1) msgList.clear();
         for (int i=0; i<bean.size(); i++) msgList.add(0, bean.get(i));
         adapter.notifyDataSetChanged();
@@ -585,7 +585,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             rv_die_letter.scrollToPosition(bean.size() + 1);
 
         // The flag is true only when a full page of 15 or more came back.
-        srl_die_letter.k(bean.size() >= 15);
+        srl_die_letter.setEnableRefresh(bean.size() >= 15);
         // On page 1 the list jumps to the newest message, posted so it runs after the data change.
         if (page == 1 && !isAtBottom(rv_die_letter)) {
             rv_die_letter.post(new Runnable() {
@@ -607,7 +607,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
         // only closes the loading dialog.
         if (tag.equals("onDieLetter")) {
             dismissLoadingDialog();
-            srl_die_letter.m();
+            srl_die_letter.finishRefresh();
             if (!TextUtils.isEmpty(message))
                 showToast2(message);
         } else dismissLoadingDialog();

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -38,7 +38,7 @@ public class DieLetterActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ntb_die_letter = Utils.findRequiredViewAsType(source, R.id.ntb_die_letter, "field 'ntb_die_letter'", NormalTitleBar.class);
-    target.srl_die_letter = Utils.findRequiredViewAsType(source, R.id.srl_die_letter, "field 'srl_die_letter'", j.class);
+    target.srl_die_letter = Utils.findRequiredViewAsType(source, R.id.srl_die_letter, "field 'srl_die_letter'", RefreshLayout.class);
     target.rv_die_letter = Utils.findRequiredViewAsType(source, R.id.rv_die_letter, "field 'rv_die_letter'", RecyclerView.class);
     target.ll_input_comment_view = Utils.findRequiredViewAsType(source, R.id.ll_input_comment_view, "field 'll_input_comment_view'", LinearLayout.class);
     target.input_comment_container = Utils.findRequiredViewAsType(source, R.id.input_comment_container, "field 'input_comment_container'", RelativeLayout.class);

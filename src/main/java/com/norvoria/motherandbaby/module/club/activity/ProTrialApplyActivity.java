@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.VotePartView2;
 import com.norvoria.motherandbaby.presenter.ProTrialApplyPresenter;
@@ -107,10 +107,10 @@ public class ProTrialApplyActivity extends BaseActivity<ProTrialApplyPresenter> 
     //刷新
     private void initRefresh() {
         setRefreshLayout(srl_pro_triala_apply);
-        srl_pro_triala_apply.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_pro_triala_apply.i(new g_2() {
+        srl_pro_triala_apply.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_pro_triala_apply.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This callback advances to the next page. The other one resets to page 1 and
                 // reloads from the start.
                 page++;
@@ -118,7 +118,7 @@ public class ProTrialApplyActivity extends BaseActivity<ProTrialApplyPresenter> 
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestVoteParts();
             }
@@ -162,15 +162,15 @@ public class ProTrialApplyActivity extends BaseActivity<ProTrialApplyPresenter> 
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
             this.votePartList.clear();
-            srl_pro_triala_apply.m();
+            srl_pro_triala_apply.finishRefresh();
         } else {
-            srl_pro_triala_apply.b();
+            srl_pro_triala_apply.finishLoadMore();
         }
         this.votePartList.addAll(votePartList);
         adapter.notifyDataSetChanged();
         // A page with fewer than 10 items is treated as the last one. For example, 7 results pass
         // false, and exactly 10 pass true.
-        srl_pro_triala_apply.s(votePartList.size() < 10 ? false : true);
+        srl_pro_triala_apply.setEnableLoadMore(votePartList.size() < 10 ? false : true);
         // The empty check uses the accumulated list, so an empty later page leaves earlier items
         // showing.
         if (this.votePartList.size() == 0) {

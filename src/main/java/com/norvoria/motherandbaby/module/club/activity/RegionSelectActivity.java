@@ -444,7 +444,7 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
             TextView tvCityRecent = child.findViewById(R.id.tv_recent_tag_name);
             ImageView imgCityRecent = child.findViewById(R.id.img_recent_tag_remark);
             tvCityRecent.setText(recentCity.getArea_name());
-            if (i == 0 && Dapplication.currentLocation != null) {
+            if (i == 0 && Dapplication.location != null) {
                 imgCityRecent.setVisibility(View.VISIBLE);
             } else {
                 imgCityRecent.setVisibility(View.GONE);
@@ -471,12 +471,12 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
         // are taken.
         recentCities.addAll(LitePal.where("time < " + System.currentTimeMillis()).order("time desc").limit(2).find(ClubCity.class));
         //处理首页定位
-        if (Dapplication.currentLocation != null) {
-            String mylocation = Dapplication.currentLocation.getCity();
+        if (Dapplication.location != null) {
+            String mylocation = Dapplication.location.getCity();
             // The city id is built from the first four characters of the adCode plus "00", e.g.
             // "123456" gives "123400". The adCode needs at least four characters, or substring
             // throws.
-            ClubCity first = new ClubCity(Dapplication.currentLocation.getAdCode().substring(0, 4) + "00", mylocation);
+            ClubCity first = new ClubCity(Dapplication.location.getAdCode().substring(0, 4) + "00", mylocation);
             // A stored copy found by contains is removed, so the located city appears once and
             // always first.
             if (recentCities.contains(first)) {

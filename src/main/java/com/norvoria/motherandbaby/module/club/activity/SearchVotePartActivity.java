@@ -24,9 +24,9 @@ import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.util.ScrollToTopHelper;
 import com.norvoria.motherandbaby.contract.VoteView3;
@@ -97,15 +97,15 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
     {
         // 设置刷新样式
         setRefreshLayout(srl_vote_action_part);
-        srl_vote_action_part.s(false);
-        srl_vote_action_part.k(false);
+        srl_vote_action_part.setEnableLoadMore(false);
+        srl_vote_action_part.setEnableRefresh(false);
         // 设置刷新头部
-        srl_vote_action_part.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_vote_action_part.i(new g_2()
+        srl_vote_action_part.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_vote_action_part.setOnMultiListener(new SimpleMultiListener()
         {
             // 刷新
             @Override
-            public void m(@NonNull j refreshLayout)
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
             {
                 // 加载数据
                 if (!TextUtils.isEmpty(keyword)){
@@ -113,13 +113,13 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
                     loadParts();
                 }else {
                     // With no keyword there is nothing to search, so no request is sent here.
-                    srl_vote_action_part.f(2000);
+                    srl_vote_action_part.finishRefresh(2000);
                 }
             }
 
             // 加载更多
             @Override
-            public void g(@NonNull j refreshLayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
                 // The page number is raised before the request, so loadParts asks for the next
                 // page.
@@ -252,16 +252,16 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
         // previous keyword.
         if (page == 1) {
             this.parts.clear();
-            srl_vote_action_part.m();
+            srl_vote_action_part.finishRefresh();
         } else {
-            srl_vote_action_part.b();
+            srl_vote_action_part.finishLoadMore();
         }
         this.parts.addAll(parts);
         partAdapter.notifyDataSetChanged();
-        srl_vote_action_part.k(true);
+        srl_vote_action_part.setEnableRefresh(true);
         // A full page of 10 rows, matching per_page in loadParts, passes true. Fewer rows, e.g. 7,
         // pass false.
-        srl_vote_action_part.s(parts==null||parts.size()<10 ? false : true);
+        srl_vote_action_part.setEnableLoadMore(parts==null||parts.size()<10 ? false : true);
         if (this.parts.size() == 0) {
             showEmpty();
         } else {
@@ -271,7 +271,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
 
     @Override
     public void showErrorView(String msg) {
-        srl_vote_action_part.k(false);
+        srl_vote_action_part.setEnableRefresh(false);
         showError2(msg);
     }
 

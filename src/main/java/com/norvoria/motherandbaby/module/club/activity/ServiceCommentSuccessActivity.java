@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubServiceOrderView2;
 import com.norvoria.motherandbaby.presenter.ServiceCommentSuccessPresenter;
@@ -71,7 +71,7 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
         if (page == 1) {
             this.orders.clear();
         } else {
-            srf_service_comment_success.b();
+            srf_service_comment_success.finishLoadMore();
         }
         this.orders.addAll(orders);
         commentAdapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
         if (this.orders.size() == 0) ll_fet_flowers_go.setVisibility(View.GONE); else ll_fet_flowers_go.setVisibility(View.VISIBLE);
         // A full page of 10 rows, matching per_page in loadOrders, passes true. Fewer rows pass
         // false.
-        srf_service_comment_success.s(orders==null||orders.size()<10 ? false : true);
+        srf_service_comment_success.setEnableLoadMore(orders==null||orders.size()<10 ? false : true);
     }
 
     /**
@@ -129,11 +129,11 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
         loadOrders();
     }
     private void initRefresh(){
-        srf_service_comment_success.k(false);
-        srf_service_comment_success.s(false);
-        srf_service_comment_success.o(new b_2() {
+        srf_service_comment_success.setEnableRefresh(false);
+        srf_service_comment_success.setEnableLoadMore(false);
+        srf_service_comment_success.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so loadOrders asks for the next
                 // page.
                 page++;

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,9 +32,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.club.util.ScrollToTopHelper;
@@ -129,7 +129,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         loadActivityDetail();
         // Any VoteActionBus event reloads the detail from page 1. The subscription is passed to
         // addDisposable so it is tied to this screen's lifetime.
-        addDisposable(RxBus.getInstance().toStickyObservable(VoteActionBus.class).S(new d_2<VoteActionBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(VoteActionBus.class).subscribe(new Consumer<VoteActionBus>() {
             @Override
             public void accept(VoteActionBus voteActionBus) throws Exception {
                 pageIndex = 1;
@@ -213,18 +213,18 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
     private void initRefresh() {
         setRefreshLayout(srl_vote_action_details);
         //上拉加载
-        srl_vote_action_details.s(false);
+        srl_vote_action_details.setEnableLoadMore(false);
         //下拉刷新
-        srl_vote_action_details.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_vote_action_details.i(new g_2() {
+        srl_vote_action_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_vote_action_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadActivityDetail();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadVoteParts();
             }
@@ -349,7 +349,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
 
     @Override
     public void showVoteAction(VoteActionBean voteActionBean) {
-        srl_vote_action_details.m();
+        srl_vote_action_details.finishRefresh();
         // A null detail shows the empty state and skips the participant load.
         if (voteActionBean != null) {
             showContent();
@@ -418,9 +418,9 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         // Page 1 replaces the list; any later page is appended.
         if (pageIndex == 1) {
             partList.clear();
-            srl_vote_action_details.m();
+            srl_vote_action_details.finishRefresh();
         } else {
-            srl_vote_action_details.b();
+            srl_vote_action_details.finishLoadMore();
         }
         partList.addAll(votePartBeans);
         partAdapter.notifyDataSetChanged();
@@ -428,10 +428,10 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         // participants, pages 1 and 2 are full and page 3 returns 0 items. Any page shorter than
         // 10 disables loading and shows the empty-content view.
         if (votePartBeans != null && votePartBeans.size() >= 10) {
-            srl_vote_action_details.s(true);
+            srl_vote_action_details.setEnableLoadMore(true);
             ll_details_empty_content.setVisibility(View.GONE);
         } else {
-            srl_vote_action_details.s(false);
+            srl_vote_action_details.setEnableLoadMore(false);
             ll_details_empty_content.setVisibility(View.VISIBLE);
         }
     }

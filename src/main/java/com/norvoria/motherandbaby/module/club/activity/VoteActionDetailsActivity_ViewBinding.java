@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
@@ -106,7 +106,7 @@ public class VoteActionRulesActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    File targetFile = c_2.t(context).l().C0(voteActionBean.getRule_images_src()).F0().get();
+                    File targetFile = Glide.with(context).asBitmap().load(voteActionBean.getRule_images_src()).submit().get();
                     Message message = new Message();
                     message.obj = targetFile;
                     message.what = loadImageWhat;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -113,7 +113,7 @@ public class VotePartDetailsActivity extends BaseActivity<VotePartDetailsPresent
         loadParts();
 
         //全局总线
-        addDisposable(RxBus.getInstance().toStickyObservable(VotePartDetailsBus.class).S(new d_2<VotePartDetailsBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(VotePartDetailsBus.class).subscribe(new Consumer<VotePartDetailsBus>() {
             @Override
             public void accept(VotePartDetailsBus votePartDetailsBus) throws Exception {
                 // Only type 1 events are handled. The bean is re-posted as type 2, so this

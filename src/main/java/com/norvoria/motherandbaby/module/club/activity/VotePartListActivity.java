@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.VotePartView3;
 import com.norvoria.motherandbaby.presenter.VotePartPresenter;
@@ -109,12 +109,12 @@ public class VotePartListActivity extends BaseActivity<VotePartPresenter> implem
 
     private void initRefresh() {
         setRefreshLayout(srl_vote_part_list);
-        srl_vote_part_list.g(new RefreshHeaderView(this)
+        srl_vote_part_list.setRefreshHeader(new RefreshHeaderView(this)
                 .getHeaderStyleUserTransparent());
-        srl_vote_part_list.i(new g_2() {
+        srl_vote_part_list.setOnMultiListener(new SimpleMultiListener() {
             //刷新，从第一页开始
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showVoteParts replace the list instead of appending.
                 pageNum = 1;
                 loadParts();
@@ -122,7 +122,7 @@ public class VotePartListActivity extends BaseActivity<VotePartPresenter> implem
 
             //加载下一页
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Any page after the first is appended to the rows already shown.
                 pageNum++;
                 loadParts();
@@ -185,13 +185,13 @@ public class VotePartListActivity extends BaseActivity<VotePartPresenter> implem
         // Page 1 covers both the first load and a pull-to-refresh, so old rows are dropped.
         if (pageNum == 1) {
             parts.clear();
-            srl_vote_part_list.m();
-        } else srl_vote_part_list.b();
+            srl_vote_part_list.finishRefresh();
+        } else srl_vote_part_list.finishLoadMore();
         // parts is only ever changed in place, never reassigned.
         parts.addAll(list);
         adapter.notifyDataSetChanged();
         //不足一页（10条）时传入false
-        srl_vote_part_list.s(list.size() >= 10);
+        srl_vote_part_list.setEnableLoadMore(list.size() >= 10);
 
         // Checks the whole list, so an empty later page keeps the existing rows and shows no empty
         // view.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -19,7 +19,7 @@ import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ActionEvaluateView2;
 import com.norvoria.motherandbaby.presenter.ActionProEvaluatePresenter;
@@ -49,7 +49,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
     /**
      * May stay null; every use checks it first.
      */
-    public j refreshLayout2 = null;
+    public RefreshLayout refreshLayout2 = null;
 
     private static ActionProEvaluateFragment currentInstance = null;
 
@@ -139,7 +139,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         requestEvaluates();
     }
 
-    public static ActionProEvaluateFragment newInstance(long activityId, j refreshLayout) {
+    public static ActionProEvaluateFragment newInstance(long activityId, RefreshLayout refreshLayout) {
         currentInstance = new ActionProEvaluateFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("ACTIVITY_ID", activityId);
@@ -163,16 +163,16 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         // Page 1 replaces the list and later pages append. Pages of 10, 10 and 4 give 24 rows.
         if (pageNum == 1) {
             evaluates.clear();
-            if (refreshLayout2 != null) refreshLayout2.m();
+            if (refreshLayout2 != null) refreshLayout2.finishRefresh();
         } else {
-            if (refreshLayout2 != null) refreshLayout2.b();
+            if (refreshLayout2 != null) refreshLayout2.finishLoadMore();
         }
         evaluates.addAll(list);
         adapter.notifyDataSetChanged();
 
         if (refreshLayout2 != null) {
             // Passes true only for a full page. A page of 4 passes false.
-            refreshLayout2.s(list.size() < 10 ? false : true);
+            refreshLayout2.setEnableLoadMore(list.size() < 10 ? false : true);
         }
 
         // The empty state depends on the whole list, so an empty later page keeps the rows already
@@ -196,17 +196,17 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         return new ActionProEvaluatePresenter(this);
     }
 
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         pageNum = 1;
         requestEvaluates();
     }
 
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // hasMore starts false and errors reset it, so load-more does nothing until a refresh or
         // bus event sets it true.
         if (!hasMore) {
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             return;
         }
         // Incremented before the request and not rolled back on failure.
@@ -214,7 +214,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         requestEvaluates();
     }
 
-    public void setRefreshLayout2(j refreshLayout) {
+    public void setRefreshLayout2(RefreshLayout refreshLayout) {
         this.refreshLayout2 = refreshLayout;
     }
 
@@ -235,7 +235,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
 
         // Each event resets to page 1 and re-enables load-more. The subscription is tied to the
         // fragment through addDisposable.
-        addDisposable(RxBus.getInstance().toStickyObservable(ActionProEvaluateBus.class).S(new d_2<ActionProEvaluateBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(ActionProEvaluateBus.class).subscribe(new Consumer<ActionProEvaluateBus>() {
             @Override
             public void accept(ActionProEvaluateBus actionProEvaluateBus) throws Exception {
                 hasMore = true;
@@ -251,8 +251,8 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         // After an error, load-more stays off until the next refresh.
         hasMore = false;
         if (refreshLayout2 != null) {
-            refreshLayout2.m();
-            refreshLayout2.b();
+            refreshLayout2.finishRefresh();
+            refreshLayout2.finishLoadMore();
         }
         showError3(msg);
     }

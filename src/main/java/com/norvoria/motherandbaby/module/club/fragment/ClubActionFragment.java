@@ -16,7 +16,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.util.MapUtils;
 import com.norvoria.motherandbaby.contract.ClubActionListView;
@@ -54,7 +54,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
      */
     private ClubBean club = null;
 
-    public j refreshLayout3 = null;
+    public RefreshLayout refreshLayout3 = null;
 
     //是否加载更多;是否可以加载更多
     private boolean hasMore = false;
@@ -62,7 +62,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     //页数
     private int pageNum = 1;
 
-    public static ClubActionFragment newInstance(ClubBean bean, j refreshLayout) {
+    public static ClubActionFragment newInstance(ClubBean bean, RefreshLayout refreshLayout) {
         currentInstance = new ClubActionFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("CLUB_BEAN", bean);
@@ -152,9 +152,9 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     public void showClubActions(List<ClubAction> list) {
         if (pageNum == 1) {
             actions.clear();
-            if (refreshLayout3 != null) refreshLayout3.m();
+            if (refreshLayout3 != null) refreshLayout3.finishRefresh();
         } else {
-            if (refreshLayout3 != null) refreshLayout3.b();
+            if (refreshLayout3 != null) refreshLayout3.finishLoadMore();
         }
         // Page 1 replaces the list and later pages append.
         actions.addAll(list);
@@ -162,7 +162,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
 
         if (refreshLayout3 != null) {
             // Passes true only when a full page of 10 came back.
-            refreshLayout3.s(list.size() < 10 ? false : true);
+            refreshLayout3.setEnableLoadMore(list.size() < 10 ? false : true);
         }
 
         // The empty state depends on the whole list, so an empty later page keeps earlier rows.
@@ -181,10 +181,10 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         requestActions();
     }
 
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // hasMore starts false and errors reset it, so only onRefresh enables load-more.
         if (!hasMore) {
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             return;
         }
         // Not rolled back on failure, so onRetry asks for the same page again.
@@ -192,7 +192,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         requestActions();
     }
 
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         pageNum = 1;
         requestActions();
@@ -219,7 +219,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         showLoading();
         requestActions();
 
-        addDisposable(RxBus.getInstance().toStickyObservable(ActionBus.class).S(bus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(ActionBus.class).subscribe(bus -> {
             onActionBus(bus);
         }));
     }
@@ -228,8 +228,8 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     public void showErrorView(String msg) {
         hasMore = false;
         if (refreshLayout3 != null) {
-            refreshLayout3.m();
-            refreshLayout3.b();
+            refreshLayout3.finishRefresh();
+            refreshLayout3.finishLoadMore();
         }
         showError3(msg);
     }
@@ -240,7 +240,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         showToast(msg);
     }
 
-    public void setRefreshLayout3(j refreshLayout3) {
+    public void setRefreshLayout3(RefreshLayout refreshLayout3) {
         this.refreshLayout3 = refreshLayout3;
     }
 

@@ -19,9 +19,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubCouponView;
 import com.norvoria.motherandbaby.presenter.ClubCouponPresenter;
@@ -156,7 +156,7 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
         initAdapter();
         setLoadSir(srf_club_coupon_manage);
         //收到优惠券事件时重新加载
-        addDisposable(RxBus.getInstance().toStickyObservable(ClubCouponBus.class).S(probeData -> onCouponBus(probeData)));
+        addDisposable(RxBus.getInstance().toStickyObservable(ClubCouponBus.class).subscribe(probeData -> onCouponBus(probeData)));
     }
 
 
@@ -190,9 +190,9 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
         // is already shown.
         if (page == 1) {
             coupons.clear();
-            srf_club_coupon_manage.m();
+            srf_club_coupon_manage.finishRefresh();
         } else {
-            srf_club_coupon_manage.b();
+            srf_club_coupon_manage.finishLoadMore();
         }
         coupons.addAll(list);
         couponAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
         boolean couponFull = list!=null && list.size() >= 10;
         // Only true when the page came back full. For example, 7 items turns further loading off.
         // A final page of exactly 10 still allows one more request, which returns 0 items.
-        srf_club_coupon_manage.s(couponFull);
+        srf_club_coupon_manage.setEnableLoadMore(couponFull);
         //设置数量
         tv_club_coupon_manage_count.setText("数量：" + totalcount);
     }
@@ -298,22 +298,22 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
      * describe  初始化刷新控件
      */
     private void initRefresh() {
-        srf_club_coupon_manage.k(true);
-        srf_club_coupon_manage.s(false);
+        srf_club_coupon_manage.setEnableRefresh(true);
+        srf_club_coupon_manage.setEnableLoadMore(false);
         //设置刷新样式
         RefreshHeaderView headerView = new RefreshHeaderView(activity);
-        srf_club_coupon_manage.g(headerView.getHeaderStyleUserF7());
+        srf_club_coupon_manage.setRefreshHeader(headerView.getHeaderStyleUserF7());
         //设置刷新/加载回调
-        srf_club_coupon_manage.l(new e_2() {
+        srf_club_coupon_manage.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 //刷新
                 page = 1;
                 loadCoupons();
             }
 
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 //加载下一页
                 page++;
                 loadCoupons();

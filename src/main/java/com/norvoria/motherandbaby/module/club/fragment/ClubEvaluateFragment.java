@@ -20,7 +20,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.EvaluationView;
 import com.norvoria.motherandbaby.presenter.ClubCommentPresenter;
@@ -93,7 +93,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     // 当前会所bean
     private ClubBean clubBean = null;
     // 刷新控件
-    public j refreshLayout4 = null;
+    public RefreshLayout refreshLayout4 = null;
     // 分页
     private int page = 1;
 
@@ -105,7 +105,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
      * Only the ClubBean goes into the arguments Bundle. The refresh layout is kept as a field, may
      * be null, and every use checks for that.
      */
-    public static ClubEvaluateFragment newInstance(ClubBean clubBean, j refreshLayout4) {
+    public static ClubEvaluateFragment newInstance(ClubBean clubBean, RefreshLayout refreshLayout4) {
         Bundle args = new Bundle();
         args.putParcelable("CLUB_BEAN", clubBean);
         currentInstance = new ClubEvaluateFragment();
@@ -205,8 +205,8 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
         // After any error, loading more is refused until onRefresh sets canLoadMore again.
         canLoadMore = false;
         if (refreshLayout4 != null) {
-            refreshLayout4.m();
-            refreshLayout4.b();
+            refreshLayout4.finishRefresh();
+            refreshLayout4.finishLoadMore();
         }
         showError3(message);
     }
@@ -221,18 +221,18 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
      * Called from outside this class. canLoadMore starts false and is set only here, so loading
      * more is refused until the first refresh.
      */
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         canLoadMore = true;
         page = 1;
         loadComments();
         loadStats();
     }
 
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 不能加载更多
         if (!canLoadMore) {
             // Returns without changing the page.
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             return;
         }
         // The page is advanced before the request, so showServiceComments sees page > 1 and
@@ -250,18 +250,18 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
         if (page == 1) {
             comments.clear();
             if (refreshLayout4 != null) {
-                refreshLayout4.m();
+                refreshLayout4.finishRefresh();
             }
         } else {
             if (refreshLayout4 != null) {
-                refreshLayout4.b();
+                refreshLayout4.finishLoadMore();
             }
         }
         comments.addAll(commentList);
         adapter.notifyDataSetChanged();
         if (refreshLayout4 != null) {
             // Passes true only for a full page. For example, 6 comments passes false.
-            refreshLayout4.s(commentList.size() < 10 ? false : true);
+            refreshLayout4.setEnableLoadMore(commentList.size() < 10 ? false : true);
         }
         // The empty view depends on the accumulated list, not on the latest page.
         if (comments.size() <= 0) {
@@ -287,7 +287,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     /**
      * describe 设置刷新
      */
-    public void setRefreshLayout4(j refreshLayout4) {
+    public void setRefreshLayout4(RefreshLayout refreshLayout4) {
         this.refreshLayout4 = refreshLayout4;
     }
 

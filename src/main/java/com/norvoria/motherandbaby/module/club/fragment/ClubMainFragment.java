@@ -38,9 +38,9 @@ import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.dialog.CenterCouponPopup;
@@ -147,7 +147,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
         //定位后改变本地服务器地址信息
         addDisposable(RxBus.getInstance()
                 .toStickyObservable(LocationBus.class)
-                .S(bus -> updateLocalAddress(bus)));
+                .subscribe(bus -> updateLocalAddress(bus)));
     }
 
     /**
@@ -244,14 +244,14 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void initClubLists() {
         //配置刷新布局
         setRefreshLayout(srf_club_main);
-        srf_club_main.k(true);
-        srf_club_main.s(false);
-        srf_club_main.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srf_club_main.setEnableRefresh(true);
+        srf_club_main.setEnableLoadMore(false);
+        srf_club_main.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         // The callback calls requestClubList, which reuses the current localAddress and fetches
         // banners as well as stores.
-        srf_club_main.t(new d_2() {
+        srf_club_main.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //请求会所列表数据
                 requestClubList();
             }
@@ -377,7 +377,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
      * explanation dialog comes first, and denial from either path ends on the empty view.
      */
     public void requestLocation() {
-        if (com.hjq.permissions.j.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION,
+        if (com.hjq.permissions.XXPermissions.isGranted(activity, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             //显示加载进度
             showLoading();
@@ -393,20 +393,20 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
             showPermissionDialog("温馨提示", msg, new NormalDialogListener() {
                 @Override
                 public void onPositiveClick(View v) {
-                    com.hjq.permissions.j.m(getActivity())
-                            .g(Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .g(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .h(new com.hjq.permissions.d_2() {
+                    com.hjq.permissions.XXPermissions.with(getActivity())
+                            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .request(new com.hjq.permissions.OnPermissionCallback() {
 
                                 @Override
-                                public void a(List<String> permissions, boolean allNeverAsk) {
+                                public void onDenied(List<String> permissions, boolean allNeverAsk) {
                                     showToast("未开启位置权限，无法获取位置");
                                     showContent();
                                     rl_club_main_empty.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean allGranted) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     // Locating starts only when every requested permission is
                                     // granted. A partial grant changes nothing on screen.
                                     if (allGranted) {
@@ -539,7 +539,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
         // still ends loading. It keeps the previous lists.
         showContent();
         rl_club_main_empty.setVisibility(View.GONE);
-        srf_club_main.m();
+        srf_club_main.finishRefresh();
         if (null != retInfo) {
             localStores.clear();
             localStores.addAll(retInfo.getLocal_store());

@@ -14,9 +14,9 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubOrderListView;
 import com.norvoria.motherandbaby.presenter.ClubOrderListPresenter;
@@ -70,7 +70,7 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
         initRecyclerView();
         // Every ClubServiceOrderBus event goes to handleOrderBus, which uses serviceType to decide
         // whether to reload.
-        addSubscription(RxBus.getInstance().toStickyObservable(ClubServiceOrderBus.class).subscribe(busBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(ClubServiceOrderBus.class).subscribe(busBus -> {
             handleOrderBus(busBus);
         }));
 
@@ -125,21 +125,21 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
     }
 
     private void initRefresh() {
-        srf_club_order_list.k(true);
-        srf_club_order_list.s(false);
+        srf_club_order_list.setEnableRefresh(true);
+        srf_club_order_list.setEnableLoadMore(false);
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(activity);
-        srf_club_order_list.g(refreshHeaderView.getHeaderStyleUserF7());
-        srf_club_order_list.l(new e_2() {
+        srf_club_order_list.setRefreshHeader(refreshHeaderView.getHeaderStyleUserF7());
+        srf_club_order_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadOrders();
             }
 
             // back to the first page
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadOrders();
             }
@@ -182,9 +182,9 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
         // orders grows 20 rows to 30.
         if (page == 1) {
             orders.clear();
-            srf_club_order_list.m();
+            srf_club_order_list.finishRefresh();
         } else {
-            srf_club_order_list.b();
+            srf_club_order_list.finishLoadMore();
         }
         // A null result leaves the existing rows unchanged.
         if (result != null) {
@@ -197,7 +197,7 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
             showContent();
         }
         // a full page of 10 means more may follow
-        srf_club_order_list.s(result != null && result.size() >= 10);
+        srf_club_order_list.setEnableLoadMore(result != null && result.size() >= 10);
         // The count comes from the server's total_num, not from the rows loaded so far.
         tv_club_order_list_count.setText("数量:" + total_num);
     }

@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubServiceView;
 import com.norvoria.motherandbaby.presenter.ColectionAppointPresenter;
@@ -125,13 +125,13 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
         // pages are appended.
         if (pageIndex == 1) {
             dataList.clear();
-            srl_colection_appoint.m();
-        } else srl_colection_appoint.b();
+            srl_colection_appoint.finishRefresh();
+        } else srl_colection_appoint.finishLoadMore();
         dataList.addAll(appointBeans);
         adapter.notifyDataSetChanged();
         // Passes true only when a full page of 10 came back. Nine or fewer items, or a null list,
         // pass false.
-        srl_colection_appoint.s(!(null == appointBeans || appointBeans.size() < 10));
+        srl_colection_appoint.setEnableLoadMore(!(null == appointBeans || appointBeans.size() < 10));
         // Emptiness is judged on the accumulated list, not the page, so an empty later page keeps
         // the earlier rows on screen.
         if (dataList.size() == 0) showEmpty();
@@ -154,9 +154,9 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
         setupRecyclerView();
         setLoadSir(ll_colection_appoint_content);
         //收藏变动时刷新列表
-        addSubscription(RxBus.getInstance()
+        addDisposable(RxBus.getInstance()
                 .toStickyObservable(ColectionBus.class)
-                .S(colectionBus -> onColectionBus(colectionBus)));
+                .subscribe(colectionBus -> onColectionBus(colectionBus)));
     }
 
     private void onColectionBus(ColectionBus colectionBus) throws Exception {
@@ -190,20 +190,20 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
     }
 
     private void setupRefresh() {
-        srl_colection_appoint.s(true);
-        srl_colection_appoint.s(false);
+        srl_colection_appoint.setEnableLoadMore(true);
+        srl_colection_appoint.setEnableLoadMore(false);
         setRefreshLayout(srl_colection_appoint);
-        srl_colection_appoint.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_colection_appoint.l(new e_2() {
+        srl_colection_appoint.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_colection_appoint.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts at page 1, so showServices replaces the list.
                 pageIndex = 1;
                 requestAppointList();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showServices appends the result.
                 pageIndex++;
                 requestAppointList();

@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.DistanceUtils;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubListView;
@@ -134,13 +134,13 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
         // pages are appended.
         if (pageIndex == 1) {
             dataList.clear();
-            srl_colection_club.m();
-        } else srl_colection_club.b();
+            srl_colection_club.finishRefresh();
+        } else srl_colection_club.finishLoadMore();
         dataList.addAll(clubBeans);
         adapter.notifyDataSetChanged();
         // Passes true only when a full page of 10 came back. Nine or fewer items, or a null list,
         // pass false.
-        srl_colection_club.s(!(null == clubBeans || clubBeans.size() < 10));
+        srl_colection_club.setEnableLoadMore(!(null == clubBeans || clubBeans.size() < 10));
         // Emptiness is judged on the accumulated list, so an empty later page keeps the earlier
         // rows visible.
         if (dataList.size() == 0) showEmpty();
@@ -162,9 +162,9 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
         setupRecyclerView();
         setLoadSir(ll_colection_club_content);
         //收藏变动时刷新列表
-        addSubscription(RxBus.getInstance()
+        addDisposable(RxBus.getInstance()
                 .toStickyObservable(ColectionBus.class)
-                .S(colectionBus -> onColectionBus(colectionBus)));
+                .subscribe(colectionBus -> onColectionBus(colectionBus)));
     }
 
     private void onColectionBus(ColectionBus colectionBus) throws Exception {
@@ -204,20 +204,20 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
     }
 
     private void setupRefresh() {
-        srl_colection_club.s(true);
-        srl_colection_club.s(false);
+        srl_colection_club.setEnableLoadMore(true);
+        srl_colection_club.setEnableLoadMore(false);
         setRefreshLayout(srl_colection_club);
-        srl_colection_club.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_colection_club.l(new e_2() {
+        srl_colection_club.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_colection_club.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts at page 1, so showClubs replaces the list.
                 pageIndex = 1;
                 requestClubList();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showClubs appends the result.
                 pageIndex++;
                 requestClubList();

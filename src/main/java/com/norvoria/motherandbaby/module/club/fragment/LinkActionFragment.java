@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.util.MapUtils;
 import com.norvoria.motherandbaby.contract.ClubVoteView;
@@ -125,12 +125,12 @@ public class LinkActionFragment extends BaseFragment<LinkActionPresenter> implem
     public void showVoteActions(List<VoteActionBean> actionBeans) {
         if (pageIndex == 1) {
             dataList.clear();
-            srl_link_action.m();
-        } else srl_link_action.b();
+            srl_link_action.finishRefresh();
+        } else srl_link_action.finishLoadMore();
         dataList.addAll(actionBeans);
         adapter.notifyDataSetChanged();
         // Passes true only when a full page of 10 came back, matching per_page above.
-        srl_link_action.s(!(actionBeans.size() < 10));
+        srl_link_action.setEnableLoadMore(!(actionBeans.size() < 10));
         // Emptiness is judged on the accumulated list, so an empty later page keeps the earlier
         // rows visible.
         if (dataList.size() == 0) showEmpty();
@@ -224,17 +224,17 @@ public class LinkActionFragment extends BaseFragment<LinkActionPresenter> implem
 
     private void setupRefresh() {
         setRefreshLayout(srl_link_action);
-        srl_link_action.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_link_action.i(new g_2() {
+        srl_link_action.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_link_action.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts at page 1, so showVoteActions replaces the list.
                 pageIndex = 1;
                 requestActionList();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showVoteActions appends the result.
                 pageIndex++;
                 requestActionList();

@@ -15,7 +15,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ClubServiceView3;
 import com.norvoria.motherandbaby.presenter.OnlineBookPresenter;
@@ -38,7 +38,7 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
     /**
      * Optional. When set, its m() is called after every load result, whether success or error.
      */
-    public j refreshLayout5 = null;
+    public RefreshLayout refreshLayout5 = null;
     private RvCommonAdapter<ClubService> adapter = null;
     /**
      * The adapter keeps this exact list, so results are copied into it rather than replacing the
@@ -96,7 +96,7 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
      * The store id goes into the arguments so it comes back after recreation; refreshLayout5 is
      * only set on this object and is not restored.
      */
-    public static OnlineBookFragment newInstance(long storeId, j refreshLayout5) {
+    public static OnlineBookFragment newInstance(long storeId, RefreshLayout refreshLayout5) {
         Bundle bundle = new Bundle();
         bundle.putLong( "INP_STORE_ID",storeId);
         instance = new OnlineBookFragment();
@@ -120,18 +120,18 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
     /**
      * The argument is not used; results still go to the layout set through setRefreshLayout5.
      */
-    public void reloadServices(j refreshLayout5) {
+    public void reloadServices(RefreshLayout refreshLayout5) {
         loadServices();
     }
 
-    public void setRefreshLayout5(j refreshLayout5) {
+    public void setRefreshLayout5(RefreshLayout refreshLayout5) {
         this.refreshLayout5 = refreshLayout5;
     }
 
     @Override
     public void showClubServices(List<ClubService> list) {
         if (refreshLayout5 != null) {
-            refreshLayout5.m();
+            refreshLayout5.finishRefresh();
         }
         // list must not be null, since addAll throws on null. An empty result shows the empty
         // state rather than a blank grid.
@@ -164,7 +164,7 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
     @Override
     public void showErrorView(String error) {
         if (refreshLayout5 != null) {
-            refreshLayout5.m();
+            refreshLayout5.finishRefresh();
         }
         // Handled like a success for the refresh layout, so both outcomes call m() on it.
         showError3(error);

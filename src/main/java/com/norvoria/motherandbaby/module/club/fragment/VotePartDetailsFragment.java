@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.base.BaseFragment;
@@ -192,7 +192,7 @@ public class VotePartDetailsFragment extends BaseFragment<VotePartDetailsPresent
         // As a sticky stream, this can also deliver an event posted before subscribing. Only type
         // 2 replaces voteAction, and other types are ignored.
         addDisposable(RxBus.getInstance().toStickyObservable(VotePartDetailsBus.class)
-                .S(new d_2<VotePartDetailsBus>() {
+                .subscribe(new Consumer<VotePartDetailsBus>() {
                     @Override
                     public void accept(VotePartDetailsBus mVotePartBus) throws Exception {
                         if (mVotePartBus != null) {

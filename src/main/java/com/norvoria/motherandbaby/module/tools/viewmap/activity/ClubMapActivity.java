@@ -25,7 +25,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.norvoria.motherandbaby.R;
 
 import java.util.List;
@@ -64,14 +64,14 @@ public class ClubMapActivity extends BaseActivity implements LocationListener {
         // Location starts only when every requested permission is granted and the device location
         // service is on. A later grant reuses the existing helper instead of creating another one.
         XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .permission(Manifest.permission.ACCESS_FINE_LOCATION ).request(new d_2() {
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION ).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 showToast2("未开启位置权限，无法签到位置");
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     if (!LocationUtils.isLocationEnabled(context)) {
                         showToast2("您未开启手机定位服务，请开启");

@@ -23,8 +23,8 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SearchPlaceActivity extends BaseActivity {
             }
         };
         rv_search_place.setAdapter(adapter);
-        srl_search_place.k(false);
+        srl_search_place.setEnableRefresh(false);
         srl_search_place.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -146,10 +146,10 @@ public class SearchPlaceActivity extends BaseActivity {
                         // Only the response to the latest query is applied, so fast typing cannot
                         // show stale results.
                         if (poiResult.getQuery().equals(query)) {
-                            srl_search_place.b();
+                            srl_search_place.finishLoadMore();
                             // Fewer than the page size of 20 means this was the last page.
                             if (poiResult.getPois().size() < 20) {//数据未加载满
-                                srl_search_place.s(false);
+                                srl_search_place.setEnableLoadMore(false);
                             }
                             if (pageNum == 1) {
                                 poiItems.clear();

@@ -45,10 +45,10 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.club.LocationData;
 
@@ -126,18 +126,18 @@ public class SelectPlaceActivity extends BaseActivity implements OnLocationListe
 
     //请求定位权限
     public void requestLocation() {
-        XXPermissions.m(this)
-                .g(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .g(Manifest.permission.ACCESS_FINE_LOCATION)
-                .h(new d_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // Shown whenever this callback fires; location is not started from here.
                         showToast2("\u672a\u5f00\u542f\u4f4d\u7f6e\u6743\u9650\uff0c\u65e0\u6cd5\u83b7\u53d6\u4f4d\u7f6e");
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // Location starts only when this flag is true and the device location
                         // service is on.
                         if (!all) return;
@@ -205,10 +205,10 @@ public class SelectPlaceActivity extends BaseActivity implements OnLocationListe
             }
         };
         rv_place_list.setAdapter(adapter);
-        srl_place_list.k(false);
-        srl_place_list.o(new b_2() {
+        srl_place_list.setEnableRefresh(false);
+        srl_place_list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More pages are searched around targetLatLng, not the current camera centre; with
                 // no target there is nothing to page.
                 if (targetLatLng != null) {
@@ -216,7 +216,7 @@ public class SelectPlaceActivity extends BaseActivity implements OnLocationListe
                     LatLonPoint latLonPoint = new LatLonPoint(targetLatLng.latitude, targetLatLng.longitude);
                     searchPoi(latLonPoint);
                 } else {
-                    srl_place_list.b();
+                    srl_place_list.finishLoadMore();
                 }
             }
         });
@@ -495,7 +495,7 @@ public class SelectPlaceActivity extends BaseActivity implements OnLocationListe
         public void onPoiSearched(PoiResult result, int rCode) {
             // Runs on every callback, including failed and stale ones.
             if (srl_place_list != null) {
-                srl_place_list.b();
+                srl_place_list.finishLoadMore();
             }
             // Failure codes leave the list and the view state as they were.
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
@@ -511,7 +511,7 @@ public class SelectPlaceActivity extends BaseActivity implements OnLocationListe
                         if (adapter != null) adapter.notifyDataSetChanged();
                         // Fewer results than the page size of 20 mark the last page.
                         if (result.getPois().size() < 20) {
-                            srl_place_list.s(false);
+                            srl_place_list.setEnableLoadMore(false);
                         }
                         if (poiItems.size() == 0) {
                             showEmpty();
