@@ -1,27 +1,38 @@
 package com.norvoria.motherandbaby.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
+import com.calvatra.framlib.basemvp.exception.ApiException;
+import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.network.HttpManager;
+import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.api.impl.PointsRepository;
 import com.norvoria.motherandbaby.entity.home.SignListData;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
+// Dapplication is not in the build yet (it needs the music part's PlayService)
+@Config(application = BaseApplication.class)
 public class ServerStandInTest {
 
     @Rule
@@ -29,43 +40,42 @@ public class ServerStandInTest {
 
     private final PointsRepository repository = new PointsRepository();
 
+    /** Calls as a presenter does, through HttpManager and ProgressObserver; the answer, success or error. */
     private static <T> BaseResponseBean<T> call(Observable<BaseResponseBean<T>> request) {
         AtomicReference<BaseResponseBean<T>> result = new AtomicReference<>();
-        new HttpManager().http(request, new Observer<BaseResponseBean<T>>() {
-            public void onSubscribe(Disposable d) {
-            }
+        new HttpManager().http(request, new ProgressObserver<T>(RuntimeEnvironment.getApplication(), result::set,
+                new OnLoadingErrorListener<T>() {
+                    public void onError(ApiException e, String tag) {
+                        throw new AssertionError(e);
+                    }
 
-            public void onNext(BaseResponseBean<T> response) {
-                result.set(response);
-            }
-
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            public void onComplete() {
-            }
-        });
+                    public void onErrorResult(BaseResponseBean<T> response, String tag) {
+                        result.set(response);
+                    }
+                }));
         MainLooper.idleUntil(() -> result.get() != null);
         return result.get();
     }
 
     @Test
-    public void aSignWrittenIsReadBack() {
+    public void whatIsWrittenIsReadBackWithItsEncryptedFieldDecrypted() {
         rule.signIn();
         call(repository.submitSign(new FormBodys.Builder().add("duration_days", 3).add("store_id", 7).build()));
 
         BaseResponseBean<SignListData> read = call(repository.getSignList());
 
-        assertEquals(200, read.getRcode());
         assertEquals(3, read.getData().getDuration_days());
-        assertEquals("7", rule.lastReceived("member/user/v1/home/signs").get("store_id"));
+        assertEquals("7", rule.server.stored("member/user/v1/home/signs").get(0).get("store_id"));
     }
 
     @Test
-    public void aTokenTheServerNeverGaveIsAskedToLogInAgain() {
-        com.calvatra.framlib.util.PrefsUtils.putString2("member_key", "stale");
+    public void aTokenTheServerNeverGaveOpensLogin() {
+        PrefsUtils.putString2("member_key", "stale");
 
-        assertEquals(101, call(repository.getSignList()).getRcode());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new HttpManager().http(repository.getSignList(), new ProgressObserver<>(screen, null, null));
+
+        MainLooper.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

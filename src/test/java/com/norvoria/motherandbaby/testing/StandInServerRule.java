@@ -6,6 +6,8 @@ import com.norvoria.motherandbaby.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.Map;
+
 /**
  * Starts the server stand-in on a free loopback port for each test and points the app at it
  * (environment 2 saved in PrefsUtils, its address in ApiConfig.OFFLINE_SERVER_PROPERTY).
@@ -37,8 +39,8 @@ public class StandInServerRule extends ExternalResource {
     }
 
     /** The parameters of the last request to the path, or null. */
-    public java.util.Map<String, String> lastReceived(String path) {
-        java.util.Map<String, String> last = null;
+    public Map<String, String> lastReceived(String path) {
+        Map<String, String> last = null;
         for (StandInServer.Request r : server.received()) {
             if (r.path.equals(path)) last = r.params;
         }
