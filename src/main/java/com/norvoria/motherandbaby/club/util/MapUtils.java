@@ -13,7 +13,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.single.SinglePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.util.ToastUtils;
 import com.hjq.permissions.d_2;
 import com.hjq.permissions.j;
@@ -279,9 +279,9 @@ public class MapUtils {
     /**
      * 公共设置滚轮选择器方法
      */
-    public static void setupWheelPicker(SinglePicker<String> picker,
+    public static void setupWheelPicker(OptionPicker<String> picker,
                                          String title,
-                                         SinglePicker.OnItemPickListener<String> listener,
+                                         OptionPicker.OnOptionPickListener<String> listener,
                                          boolean autoShow,int position) {
         picker.setCanceledOnTouchOutside(true);
         picker.setCycleDisable(true);
@@ -294,18 +294,18 @@ public class MapUtils {
         picker.setSubmitTextColor(AppColors.PRIMARY);
         picker.setCancelTextColor(AppColors.SECONDARY);
         picker.setLabelTextColor(AppColors.SECONDARY);
-        picker.setUnselectedTextColor(AppColors.SECONDARY);
-        picker.setSelectedTextColor(AppColors.PRIMARY);
+        picker.setTextColor(AppColors.SECONDARY);
+        picker.setTextColor(AppColors.PRIMARY);
         picker.setSelectedIndex(position);
 
 
         // 设置WheelView的配置
-        WheelView.c_2 lineConfig = new WheelView.c_2()
-                .b(0.1f);
-        picker.setLineConfig(lineConfig);
+        WheelView.DividerConfig lineConfig = new WheelView.DividerConfig()
+                .setRatio(0.1f);
+        picker.setDividerConfig(lineConfig);
 
         // When autoShow is false, the caller must show the picker itself.
-        picker.setOnItemPickListener(listener);
+        picker.setOnOptionPickListener(listener);
         if (autoShow) {
             picker.show();
         }

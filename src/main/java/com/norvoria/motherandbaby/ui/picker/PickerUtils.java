@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.impl.DatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.impl.SinglePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
@@ -85,7 +85,7 @@ public class PickerUtils {
     /**
      * Always preselects index 0, so the first list entry is the default choice.
      */
-    private static void showSinglePicker(SinglePicker<String> picker, String title, SinglePicker.OnItemPickedListener<String> itemPickedListener) {
+    private static void showSinglePicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> itemPickedListener) {
         picker.setDividerVisible(true);
         picker.setCycleDisable(true);
 
@@ -105,9 +105,9 @@ public class PickerUtils {
 
         picker.setDividerColor(AppColors.colorPrimary);
 
-        picker.setDividerConfig(new WheelView.Config().setRatio(0.1f));
+        picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
 
-        picker.setOnItemPickedListener(itemPickedListener);
+        picker.setOnOptionPickListener(itemPickedListener);
         picker.show();
     }
 
@@ -276,19 +276,19 @@ public class PickerUtils {
     /**
      * 设置接种状态选择器
      */
-    public static void showVaccineStatusPicker(Activity activity,SinglePicker.OnItemPickedListener<String> singlePickerListener) {
+    public static void showVaccineStatusPicker(Activity activity,OptionPicker.OnOptionPickListener<String> singlePickerListener) {
         // Entry order fixes the picked index: 0 is 未接种, 1 is 已接种, and 未接种 starts selected.
         List<String> statusDates = new ArrayList<>();
         statusDates.add("未接种");
         statusDates.add("已接种");
-        SinglePicker<String> vaccinStatusPicker = new SinglePicker<>(activity, statusDates);
+        OptionPicker<String> vaccinStatusPicker = new OptionPicker<>(activity, statusDates);
         showSinglePicker(vaccinStatusPicker, "设置接种状态", singlePickerListener);
     }
 
     /**
      * 设置接种时间选择器
      */
-    public static void showVaccineDatePicker(Activity activity,DatePicker.DateSelectListener vaccinDatePickerListener,
+    public static void showVaccineDatePicker(Activity activity,DatePicker.OnDatePickListener vaccinDatePickerListener,
                                       int year, int month, int day) {
         DatePicker tempPicker = PickerUtils.createPicker(activity, "设置接种日期");
 
@@ -299,7 +299,7 @@ public class PickerUtils {
         tempPicker.setRangeStart(1900, 1, 1);//开始时间
         tempPicker.setRangeEnd(2300, 12, 31);//结束时间
         tempPicker.setSelectedItem(year, month, day);//时间选中
-        tempPicker.setOnDateSelectListener(vaccinDatePickerListener);//设置日期监听
+        tempPicker.setOnDatePickListener(vaccinDatePickerListener);//设置日期监听
         tempPicker.show();
     }
 

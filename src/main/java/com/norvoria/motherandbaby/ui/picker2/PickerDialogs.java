@@ -3,7 +3,7 @@ package com.norvoria.motherandbaby.ui.picker2;
 import android.app.Activity;
 
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.single.SinglePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.AppColors;
 
@@ -37,9 +37,9 @@ public class PickerDialogs {
     /**
      * Shared styling. The wheel loops, shows right away, and passes the picked string to action.
      */
-    private static void setupPicker(final SinglePicker<String> picker, String title, SinglePicker.OnItemPickListener<String> action) {
-        picker.setCanLoop(true);
-        picker.setWheelModeEnable(true);
+    private static void setupPicker(final OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> action) {
+        picker.setCycleDisable(false);
+        picker.setUseWeight(true);
         picker.setTitleText(title);
         picker.setTitleTextColor(AppColors.PRIMARY_COLOR);
         picker.setTitleTextSize(16);
@@ -50,23 +50,23 @@ public class PickerDialogs {
         picker.setSubmitTextColor(AppColors.PRIMARY_COLOR);
         picker.setDividerColor(AppColors.PRIMARY_COLOR);
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
-        picker.setOnItemPickListener(action);
+        picker.setOnOptionPickListener(action);
         picker.show();
     }
     /*设置关系*/
-    public static void showRelationPicker(Activity activity, SinglePicker.OnItemPickListener<String> action) {
+    public static void showRelationPicker(Activity activity, OptionPicker.OnOptionPickListener<String> action) {
         final List<String> values = new ArrayList<>();
         values.add("妈妈");
         values.add("爸爸");
         values.add("其他亲友");
-        setupPicker(new SinglePicker<>(activity, values), "设置关系", action);
+        setupPicker(new OptionPicker<>(activity, values), "设置关系", action);
     }
     /*设置手机*/
-    public static void showPhoneTypePicker(Activity activity, SinglePicker.OnItemPickListener<String> action) {
+    public static void showPhoneTypePicker(Activity activity, OptionPicker.OnOptionPickListener<String> action) {
         final List<String> values = new ArrayList<>();
         values.add("妈妈手机");
         values.add("爸爸手机");
-        setupPicker(new SinglePicker<>(activity, values), "设置手机", action);
+        setupPicker(new OptionPicker<>(activity, values), "设置手机", action);
     }
 
 }

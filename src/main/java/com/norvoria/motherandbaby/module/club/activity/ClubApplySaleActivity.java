@@ -19,7 +19,7 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.option.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
 import com.calvatra.framlib.imagePager.GridImageActivity;
 import com.calvatra.framlib.util.AppTimeInfo;

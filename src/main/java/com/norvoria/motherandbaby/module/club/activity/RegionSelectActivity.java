@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.wheel.picker.view.WheelPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.Dapplication;
@@ -315,11 +315,11 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
             data.add(countryCities.get(i).getArea_name());
         }
 
-        WheelPicker<String> picker = new WheelPicker<String>(this, data);
+        OptionPicker<String> picker = new OptionPicker<String>(this, data);
 
-        MapUtils.setupWheelPicker(picker, "切换县区", new WheelPicker.OnWheelSelectListener<String>() {
+        MapUtils.setupWheelPicker(picker, "切换县区", new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onSelected(int position, String item) {
+            public void onOptionPicked(int position, String item) {
                 // Picking the entry already current does nothing and keeps the screen open.
                 if (position == countryIndex) {
                     return;

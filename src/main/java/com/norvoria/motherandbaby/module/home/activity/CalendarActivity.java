@@ -18,7 +18,7 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.option.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
@@ -319,11 +319,11 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
         weightPicker.setSubmitTextSize(14);
         weightPicker.setTextColor(AppColors.textColor);
         weightPicker.setCancelTextColor(AppColors.textColor);
-        weightPicker.setUnselectedTextColor(AppColors.textColor);
-        weightPicker.setSelectedTextColor(AppColors.themeColor);
+        weightPicker.setTextColor(AppColors.textColor);
+        weightPicker.setTextColor(AppColors.themeColor);
         weightPicker.setSubmitTextColor(AppColors.themeColor);
-        weightPicker.setLineConfig(new WheelView.LineConfig().setAlpha(0f));
-        weightPicker.setOnItemPickListener((position, item) -> {
+        weightPicker.setDividerConfig(new WheelView.DividerConfig().setVisible(false));
+        weightPicker.setOnOptionPickListener((position, item) -> {
             onMenstrualValueSelected(flag, position, item);
         });
         weightPicker.show();

@@ -17,7 +17,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.calvatra.framlib.commonwidget.picker.wheel.date.DatePickerBuilder;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
@@ -240,11 +240,11 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
     }
 
     private void showDatePicker() {
-        DatePickerBuilder builder = new DatePickerBuilder(this);
+        DatePicker builder = new DatePicker(this);
         // 设置日期单位
-        builder.setUnitLabels("年", "月", "日");
+        builder.setLabel("年", "月", "日");
         // 设置默认选中日期
-        builder.setSelectedDate(AppTimeInfo.formatDate(new Date()));
+        builder.setSelectedItem(AppTimeInfo.formatDate(new Date()));
         // 设置范围（主要用来设置月份、日期的范围）
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -252,10 +252,10 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
         // current date can be picked.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        builder.setStartDate(year, month, day);
-        builder.setEndDate(year, month, day);
+        builder.setRangeStart(year, month, day);
+        builder.setRangeEnd(year, month, day);
         // 设置选择器改变事件监听器
-        builder.setOnDateSelectedListener((DatePickerBuilder.DateSelectedListener) (year1, month1, day1) -> onDateSelected(year1, month1, day1));
+        builder.setOnDatePickListener((DatePicker.OnDatePickListener) (year1, month1, day1) -> onDateSelected(year1, month1, day1));
         builder.show();
     }
 

@@ -14,7 +14,7 @@ import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.calvatra.framlib.commonwidget.picker.widget.date.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 
@@ -144,7 +144,7 @@ public class RecordTimeActivity extends BaseActivity {
     private void showDatePicker(View view) {
         DatePicker birthdayPicker = new DatePicker(this);
         birthdayPicker.setLabel("年", "月", "日");
-        birthdayPicker.setSelectedDate(tvRecordDefinedTime.getText().toString());
+        birthdayPicker.setSelectedItem(tvRecordDefinedTime.getText().toString());
         final Calendar c = Calendar.getInstance();
         // Start and end are both today, so only today's date can be picked. Calendar.MONTH is
         // 0-based, hence +1 (January 0 becomes 1).

@@ -18,8 +18,8 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.popup.DatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.popup.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.file.UriPathUtils;
@@ -121,7 +121,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
     wheelView.setTitleText(title);// 标题
     wheelView.setTitleTextColor(AppColors.mainColor);// 标题颜色
     wheelView.setTextSize(16);// 内容字体大小
-    wheelView.setLinePadding(15, 10);//线条 padding
+    wheelView.setContentPadding(15, 10);//线条 padding
     wheelView.setSubmitTextColor(AppColors.mainColor);
     wheelView.setCancelTextColor(AppColors.subColor);
     wheelView.setTextColor(AppColors.subColor);

@@ -21,9 +21,9 @@ import com.calvatra.framlib.file.UriUtil;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.DatePickerDialog;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.OptionPickerDialog;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.TimePickerDialog;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.linkage.DoublePicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
 import com.google.gson.Gson;
@@ -385,10 +385,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
      * 显示出生日期选择
      */
     private void showBirthdayPicker() {
-        DatePickerDialog dialog = new DatePickerDialog(this);
-        dialog.setTitle("设置宝宝生日");
+        DatePicker dialog = new DatePicker(this);
+        dialog.setTitleText("设置宝宝生日");
 
-        dialog.setUnitLabels("年", "月", "日");
+        dialog.setLabel("年", "月", "日");
         // Today is the latest date the picker allows. Calendar.MONTH is 0-based, so 1 is added for
         // the picker's 1-based month.
         Calendar max = Calendar.getInstance();
@@ -400,20 +400,20 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
         date.set(Calendar.MONTH, AppTimeInfo.getMonth(selectedtime) - 1);
         date.set(Calendar.DAY_OF_MONTH, AppTimeInfo.getDay(selectedtime));
         // 设置最大日期
-        dialog.setMaxDate(max.get(Calendar.YEAR), max.get(Calendar.MONTH) + 1, max.get(Calendar.DAY_OF_MONTH));
+        dialog.setRangeEnd(max.get(Calendar.YEAR), max.get(Calendar.MONTH) + 1, max.get(Calendar.DAY_OF_MONTH));
         if (!TextUtils.isEmpty(tv_baby_birth.getText().toString())) {
             String birthsday = tv_baby_birth.getText().toString();
             Long selectedTimes = AppTimeInfo.parseDate(AppTimeInfo.DATE_FORMAT, birthsday);
             Calendar baby_birth = Calendar.getInstance();
             baby_birth.setTimeInMillis(selectedTimes);
-            dialog.setSelectedDate(
+            dialog.setSelectedItem(
                     baby_birth.get(Calendar.YEAR), baby_birth.get(Calendar.MONTH) + 1, baby_birth.get(Calendar.DAY_OF_MONTH));
         } else {
-            dialog.setSelectedDate(
+            dialog.setSelectedItem(
                     date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH));
         }
 
-        dialog.setOnDateSelectedListener((year, month, day) -> onBirthdaySelected(year, month, day));
+        dialog.setOnDatePickListener((year, month, day) -> onBirthdaySelected(year, month, day));
         dialog.show();
     }
 
@@ -446,16 +446,16 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
             second.add(String.valueOf(i));
         }
 
-        TimePickerDialog dialog = new TimePickerDialog(this, first, second);
-        dialog.setCyclicEnabled(true); // 循环
-        dialog.setLinkageEnabled(true); // 联动
+        DoublePicker dialog = new DoublePicker(this, first, second);
+        dialog.setCycleDisable(false); // 循环
+        dialog.setUseWeight(true); // 联动
         // The picker always opens at 0:00, whatever time is currently saved.
-        dialog.setSelectedIndexes(0, 0);
+        dialog.setSelectedIndex(0, 0);
         dialog.setTextSize(16);
-        dialog.setUnitLabels("时", "分");
-        dialog.setVisibleItemCount(15, 10);
+        dialog.setLabel("时", "分");
+        dialog.setContentPadding(15, 10);
 
-        dialog.setOnTimeSelectedListener((firstIndex, secondIndex) -> onBirthTimeSelected(first, second, firstIndex, secondIndex));
+        dialog.setOnPickListener((firstIndex, secondIndex) -> onBirthTimeSelected(first, second, firstIndex, secondIndex));
         dialog.show();
 
     }
@@ -473,11 +473,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
 
     public void showSexPicker() {
         // 创建单项选择器
-        OptionPickerDialog dialog = new OptionPickerDialog(this, sexNames);
-        dialog.setTitle("设置性别");
-        dialog.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
+        OptionPicker<String> dialog = new OptionPicker<>(this, sexNames);
+        dialog.setTitleText("设置性别");
+        dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onOptionSelected(final int index, final String option) {
+            public void onOptionPicked(final int index, final String option) {
                 tv_baby_sex.setText(option);
                 babyInfo.setSex(index);
                 // 保存数据
@@ -490,11 +490,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
 
     public void showRelationPicker() {
         // 创建单项选择器
-        OptionPickerDialog dialog = new OptionPickerDialog(this, relationNames);
-        dialog.setTitle("设置与宝宝的关系");
-        dialog.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
+        OptionPicker<String> dialog = new OptionPicker<>(this, relationNames);
+        dialog.setTitleText("设置与宝宝的关系");
+        dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onOptionSelected(final int index, final String option) {
+            public void onOptionPicked(final int index, final String option) {
                 tv_baby_relate.setText(option);
                 // Converts the picker index to relation_id: 0 to 1 and 1 to 2.
                 babyInfo.setRelation_id(index == 0 ? 1 : 2);
@@ -508,11 +508,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
 
     public void showBloodTypePicker() {
         // 创建单项选择器
-        OptionPickerDialog dialog = new OptionPickerDialog(this, bloodNames);
-        dialog.setTitle("设置宝宝的血型");
-        dialog.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
+        OptionPicker<String> dialog = new OptionPicker<>(this, bloodNames);
+        dialog.setTitleText("设置宝宝的血型");
+        dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onOptionSelected(final int index, final String option) {
+            public void onOptionPicked(final int index, final String option) {
                 tv_baby_blood.setText(option);
                 // Converts the 0-based index to blood_type 1–5.
                 babyInfo.setBlood_type(index + 1);

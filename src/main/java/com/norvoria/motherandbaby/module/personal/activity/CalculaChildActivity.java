@@ -13,8 +13,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelDatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelOptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.ClickUtils;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
@@ -68,22 +68,22 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
      * Always starts on index 0. When followText is true the picker is shown at once, otherwise the
      * caller must show it.
      */
-    private void setupWheelPicker(WheelOptionPicker<String> picker, String title, WheelOptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText) {
+    private void setupWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText) {
         int textColor = AppColors.primaryColor;
         int lineColor = AppColors.lineColor;
-        picker.setWaitBarVisible(true);
+        picker.setShadowVisible(true);
         picker.setLabelVisible(true);
         picker.setSelectedIndex(0);
         picker.setTitleText(title);
         picker.setTitleTextColor(textColor);
         picker.setTextSize(16);
-        picker.setLabelSpacing(15, 10);
+        picker.setContentPadding(15, 10);
 
         picker.setLabelTextColor(textColor);
         picker.setTopLineColor(lineColor);
-        picker.setLineColor(lineColor);
-        picker.setBottomLineColor(lineColor);
-        picker.setSelectedTextColor(textColor);
+        picker.setDividerColor(lineColor);
+        picker.setDividerColor(lineColor);
+        picker.setTextColor(textColor);
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
         picker.setOnOptionPickListener(onItemSelectedListener);
         if (followText) {
@@ -150,23 +150,23 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
      * 日期选择器
      */
     private void showDatePicker() {
-        WheelDatePicker wheelPicker = new WheelDatePicker(this);
+        DatePicker wheelPicker = new DatePicker(this);
         wheelPicker.setTitleText("设置末次月经日期");
         wheelPicker.setLabel("年", "月", "日"); //年月日等文字
         int textColor = AppColors.primaryColor;
         int lineColor = AppColors.lineColor;
         wheelPicker.setTitleTextColor(textColor);
         wheelPicker.setTitleTextSize(16);
-        wheelPicker.setHeaderButtonTextSize(14);
-        wheelPicker.setFooterButtonTextSize(14);
+        wheelPicker.setCancelTextSize(14);
+        wheelPicker.setSubmitTextSize(14);
 
         wheelPicker.setTopLineColor(lineColor);
-        wheelPicker.setLineColor(lineColor);
-        wheelPicker.setBottomLineColor(lineColor);
-        wheelPicker.setSelectedTextColor(textColor);
+        wheelPicker.setDividerColor(lineColor);
+        wheelPicker.setDividerColor(lineColor);
+        wheelPicker.setTextColor(textColor);
         wheelPicker.setLabelTextColor(textColor);
 
-        wheelPicker.setWaitBarVisible(true);
+        wheelPicker.setShadowVisible(true);
         wheelPicker.setLabelVisible(false);
         wheelPicker.setTextSize(16);
 
@@ -175,10 +175,10 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
         // Calendar.MONTH is zero-based, hence the +1. The range ends today, so a future period
         // date cannot be chosen.
         wheelPicker.setRangeEnd(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
-        wheelPicker.setSelectedDate(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
+        wheelPicker.setSelectedItem(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
 
         // 选中时间
-        wheelPicker.setOnDatePickListener(new WheelDatePicker.OnDatePickListener() {
+        wheelPicker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String date_two = year + "-" + month + "-" + day;
@@ -200,8 +200,8 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
         for (int i = 1; i <= 7; i++) {
             values.add(i + "");
         }
-        WheelOptionPicker<String> wheelPicker = new WheelOptionPicker<>(CalculaChildActivity.this, values);
-        setupWheelPicker(wheelPicker, "设置月经持续天数(天)", new WheelOptionPicker.OnOptionPickListener<String>() {
+        OptionPicker<String> wheelPicker = new OptionPicker<>(CalculaChildActivity.this, values);
+        setupWheelPicker(wheelPicker, "设置月经持续天数(天)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int index, String item) {
                 menstrualDays = Integer.parseInt(values.get(index));
@@ -219,8 +219,8 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
         for (int i = 24; i < 41; i++) {
             values.add(i + "");
         }
-        WheelOptionPicker<String> wheelPicker = new WheelOptionPicker<>(this, values);
-        setupWheelPicker(wheelPicker, "设置月经周期(周)", new WheelOptionPicker.OnOptionPickListener<String>() {
+        OptionPicker<String> wheelPicker = new OptionPicker<>(this, values);
+        setupWheelPicker(wheelPicker, "设置月经周期(周)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int index, String item) {
                 menstrualCycle = Integer.parseInt(values.get(index));

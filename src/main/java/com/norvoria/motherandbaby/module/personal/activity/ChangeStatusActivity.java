@@ -21,8 +21,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelDatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.WheelOptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.ClickUtils;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
@@ -201,9 +201,9 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 				final List<String> relationDatas = new ArrayList<>();
 				relationDatas.add("妈妈");//妈妈
 				relationDatas.add("爸爸"); //爸爸
-				WheelOptionPicker<String> wheelPickerRelation = new WheelOptionPicker<>(this, relationDatas);
+				OptionPicker<String> wheelPickerRelation = new OptionPicker<>(this, relationDatas);
 				setupWheelPicker(wheelPickerRelation, "设置与宝宝的关系",
-						new WheelOptionPicker.OnOptionPickListener<String>() {
+						new OptionPicker.OnOptionPickListener<String>() {
 							@Override
 							public void onOptionPicked(int index, String item) {
 								// The index follows relationDatas order, so index 0 (妈妈) maps to 1
@@ -237,24 +237,24 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 	 * 选择预产期
 	 */
 	private void showDueDatePicker() {
-		WheelDatePicker wheelPicker = new WheelDatePicker(this);
+		DatePicker wheelPicker = new DatePicker(this);
 		wheelPicker.setTitleText("设置预产期"); //预产期
 		wheelPicker.setLabel("年", "月", "日"); //年月日
 		int textColor = AppColors.primaryColor;
 		int lineColor = AppColors.lineColor;
 		wheelPicker.setTitleTextColor(textColor);
 		wheelPicker.setTitleTextSize(16);
-		wheelPicker.setHeaderButtonTextSize(14);
-		wheelPicker.setFooterButtonTextSize(14);
+		wheelPicker.setCancelTextSize(14);
+		wheelPicker.setSubmitTextSize(14);
 		wheelPicker.setTopLineColor(lineColor);
-		wheelPicker.setLineColor(lineColor);
-		wheelPicker.setBottomLineColor(lineColor);
-		wheelPicker.setSelectedTextColor(textColor);
+		wheelPicker.setDividerColor(lineColor);
+		wheelPicker.setDividerColor(lineColor);
+		wheelPicker.setTextColor(textColor);
 		wheelPicker.setLabelTextColor(textColor);
-		wheelPicker.setWaitBarVisible(true);
+		wheelPicker.setShadowVisible(true);
 		wheelPicker.setLabelVisible(true);
 		wheelPicker.setTextSize(16);
-		wheelPicker.setLabelSpacing(15, 10);
+		wheelPicker.setContentPadding(15, 10);
 
 		Calendar calendarNow = Calendar.getInstance(); //最小日期
 		wheelPicker.setRangeStart(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
@@ -272,16 +272,16 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 			calendarMin.setTimeInMillis(dueDate*1000);
 			// These are full timestamps, so calendarNow includes the current time of day.
 			if (calendarMin.getTimeInMillis() >= calendarMax.getTimeInMillis()) {
-				wheelPicker.setSelectedDate(calendarMax.get(Calendar.YEAR), calendarMax.get(Calendar.MONTH) + 1, calendarMax.get(Calendar.DATE));
+				wheelPicker.setSelectedItem(calendarMax.get(Calendar.YEAR), calendarMax.get(Calendar.MONTH) + 1, calendarMax.get(Calendar.DATE));
 			} else if (calendarMin.getTimeInMillis() <= calendarNow.getTimeInMillis()) {
-				wheelPicker.setSelectedDate(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
+				wheelPicker.setSelectedItem(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
 			} else {
-				wheelPicker.setSelectedDate(calendarMin.get(Calendar.YEAR), calendarMin.get(Calendar.MONTH) + 1, calendarMin.get(Calendar.DATE));
+				wheelPicker.setSelectedItem(calendarMin.get(Calendar.YEAR), calendarMin.get(Calendar.MONTH) + 1, calendarMin.get(Calendar.DATE));
 			}
 		} else {
-			wheelPicker.setSelectedDate(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
+			wheelPicker.setSelectedItem(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH) + 1, calendarNow.get(Calendar.DATE));
 		}
-		wheelPicker.setOnDatePickListener(new WheelDatePicker.OnDatePickListener() {
+		wheelPicker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
 			@Override
 			public void onDatePicked(String year, String month, String day) {
 				applyDueDate(year, month, day);
@@ -296,23 +296,23 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 	}
 
 
-	private void setupWheelPicker(WheelOptionPicker<String> picker, String title, WheelOptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText, int selectedPosition) {
+	private void setupWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText, int selectedPosition) {
 		int textColor = AppColors.primaryColor;
 		int lineColor = AppColors.lineColor;
-		picker.setWaitBarVisible(true);
+		picker.setShadowVisible(true);
 		picker.setLabelVisible(true);
 		picker.setSelectedIndex(0);
 		picker.setTitleText(title);
 		picker.setTitleTextColor(textColor);
 		picker.setTextSize(16);
 		picker.setSelectedIndex(selectedPosition); //默认选中第几个
-		picker.setLabelSpacing(15, 10);
+		picker.setContentPadding(15, 10);
 
 		picker.setLabelTextColor(textColor);
 		picker.setTopLineColor(lineColor);
-		picker.setLineColor(lineColor);
-		picker.setBottomLineColor(lineColor);
-		picker.setSelectedTextColor(textColor);
+		picker.setDividerColor(lineColor);
+		picker.setDividerColor(lineColor);
+		picker.setTextColor(textColor);
 		picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
 		picker.setOnOptionPickListener(onItemSelectedListener);
 		if (followText) {

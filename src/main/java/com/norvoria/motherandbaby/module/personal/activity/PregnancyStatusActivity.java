@@ -23,8 +23,8 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.DatePickerBuilder;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -214,9 +214,9 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                 ArrayList<String> boby_sex = new ArrayList<>();
                 boby_sex.add("女");
                 boby_sex.add("男");
-                showWheelPicker(new OptionPicker<String>(this, boby_sex), "设置宝宝性别", new OptionPicker.OnOptionSelectedListener<String>() {
+                showWheelPicker(new OptionPicker<String>(this, boby_sex), "设置宝宝性别", new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onOptionSelected(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         // babySex uses the picker index directly: 0 for "女", 1 for "男", matching
                         // the list order above.
                         babySex = index;
@@ -228,9 +228,9 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                 ArrayList<String> parent_list = new ArrayList<>();
                 parent_list.add("妈妈");
                 parent_list.add("爸爸");
-                showWheelPicker(new OptionPicker<String>(this, parent_list), "设置与宝宝的关系", new OptionPicker.OnOptionSelectedListener<String>() {
+                showWheelPicker(new OptionPicker<String>(this, parent_list), "设置与宝宝的关系", new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onOptionSelected(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         // Picker index 0 is "妈妈" and maps to relation_id 1. Index 1 maps to 2. The
                         // start index below reverses this mapping.
                         relationId = index == 0 ? 1 : 2;
@@ -415,24 +415,24 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
      * @param isShow   是否显示
      * @param firstidx 初始选中位置
      */
-    private void showWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionSelectedListener<String> listener, boolean isShow, int firstidx) {
+    private void showWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> listener, boolean isShow, int firstidx) {
         picker.setCancelable(true);
-        picker.setOutsideCancelable(true);
+        picker.setCanceledOnTouchOutside(true);
         picker.setSelectedIndex(0);
-        picker.setTitle(title);
-        picker.setCancelColor(AppColors.MAIN);
-        picker.setItemTextSize(16);
+        picker.setTitleText(title);
+        picker.setCancelTextColor(AppColors.MAIN);
+        picker.setTextSize(16);
         // The picker's start position. It is an index into the list passed in, so it must be below
         // the list size.
         picker.setSelectedIndex(firstidx);
-        picker.setPadding(15, 10);
-        picker.setSubmitColor(AppColors.MAIN);
-        picker.setLineColor(AppColors.LINE);
-        picker.setItemColor(AppColors.LINE);
-        picker.setItemDividerColor(AppColors.LINE);
-        picker.setTitleColor(AppColors.MAIN);
-        picker.setWheelStyle(new WheelView.Config().setLineSpacingMultiplier(0.1f));
-        picker.setOnSelectListener(listener);
+        picker.setContentPadding(15, 10);
+        picker.setSubmitTextColor(AppColors.MAIN);
+        picker.setDividerColor(AppColors.LINE);
+        picker.setTextColor(AppColors.LINE);
+        picker.setDividerColor(AppColors.LINE);
+        picker.setTitleTextColor(AppColors.MAIN);
+        picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
+        picker.setOnOptionPickListener(listener);
         if (isShow) picker.show();
     }
 
@@ -476,18 +476,18 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
      * 设置生日
      */
     private void showBirthdayPicker() {
-        DatePickerBuilder builder = new DatePickerBuilder(this);
-        builder.setLabels("年", "月", "日");
+        DatePicker builder = new DatePicker(this);
+        builder.setLabel("年", "月", "日");
         String format_ymd = AppTimeInfo.formatYmd(new Date());
-        builder.setTitle(format_ymd);
+        builder.setTitleText(format_ymd);
         Calendar instance = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so 1 is added to get the calendar month. A birthday cannot
         // be later than today.
-        builder.setMaxDate(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DATE));
-        builder.setSelectedDate(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DATE));
-        builder.setOnDateSelectedListener(new DatePickerBuilder.OnDateSelectedListener() {
+        builder.setRangeEnd(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DATE));
+        builder.setSelectedItem(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DATE));
+        builder.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 onBirthdaySelected(year, month, day);
             }
         });
@@ -498,30 +498,30 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
      * 预产期的日期
      */
     private void showChildbirthPicker() {
-        DatePickerBuilder builder = new DatePickerBuilder(this);
-        builder.setTitle("设置预产期");
-        builder.setLabels("年", "月", "日");
-        builder.setCancelColor(AppColors.MAIN);
+        DatePicker builder = new DatePicker(this);
+        builder.setTitleText("设置预产期");
+        builder.setLabel("年", "月", "日");
+        builder.setCancelTextColor(AppColors.MAIN);
         builder.setCancelTextSize(16);
         builder.setSubmitTextSize(14);
         builder.setTitleTextSize(14);
-        builder.setLineColor(AppColors.LINE);
-        builder.setItemColor(AppColors.LINE);
-        builder.setItemDividerColor(AppColors.LINE);
-        builder.setTitleColor(AppColors.MAIN);
-        builder.setSubmitColor(AppColors.MAIN);
+        builder.setDividerColor(AppColors.LINE);
+        builder.setTextColor(AppColors.LINE);
+        builder.setDividerColor(AppColors.LINE);
+        builder.setTitleTextColor(AppColors.MAIN);
+        builder.setSubmitTextColor(AppColors.MAIN);
         builder.setCancelable(true);
-        builder.setOutsideCancelable(true);
-        builder.setItemTextSize(16);
-        builder.setPadding(15, 10);
+        builder.setCanceledOnTouchOutside(true);
+        builder.setTextSize(16);
+        builder.setContentPadding(15, 10);
         Calendar calendar1 = Calendar.getInstance();
         // The lower bound is today, so a due date in the past cannot be picked.
-        builder.setMinDate(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+        builder.setRangeStart(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
         Calendar calendar = Calendar.getInstance();
         // The upper bound is today plus 279 days, so only due dates from today to 279 days ahead
         // can be picked.
         calendar.add(Calendar.DATE, 279);
-        builder.setMaxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+        builder.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
         if (dueDate > 0) {
             Calendar oneCalendar = Calendar.getInstance();
             // dueDate is kept in seconds, but Calendar works in milliseconds, so it is multiplied
@@ -531,18 +531,18 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
             // 279-day limit selects the limit. One at or before now selects today. Anything in
             // between selects the stored date.
             if (oneCalendar.getTimeInMillis() >= calendar.getTimeInMillis()) {
-                builder.setSelectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+                builder.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
             } else if (oneCalendar.getTimeInMillis() <= calendar1.getTimeInMillis()) {
-                builder.setSelectedDate(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+                builder.setSelectedItem(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
             } else {
-                builder.setSelectedDate(oneCalendar.get(Calendar.YEAR), oneCalendar.get(Calendar.MONTH) + 1, oneCalendar.get(Calendar.DATE));
+                builder.setSelectedItem(oneCalendar.get(Calendar.YEAR), oneCalendar.get(Calendar.MONTH) + 1, oneCalendar.get(Calendar.DATE));
             }
         } else {
-            builder.setSelectedDate(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+            builder.setSelectedItem(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
         }
-        builder.setOnDateSelectedListener(new DatePickerBuilder.OnDateSelectedListener() {
+        builder.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 onChildbirthSelected(year, month, day);
             }
         });
@@ -553,29 +553,29 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
      * 月经日期
      */
     private void showMenstrualDatePicker() {
-        DatePickerBuilder builder = new DatePickerBuilder(this);
-        builder.setTitle("设置末次月经日期");
-        builder.setLabels("年", "月", "日");
-        builder.setCancelColor(AppColors.MAIN);
+        DatePicker builder = new DatePicker(this);
+        builder.setTitleText("设置末次月经日期");
+        builder.setLabel("年", "月", "日");
+        builder.setCancelTextColor(AppColors.MAIN);
         builder.setCancelTextSize(16);
         builder.setSubmitTextSize(14);
         builder.setTitleTextSize(14);
-        builder.setLineColor(AppColors.LINE);
-        builder.setItemColor(AppColors.LINE);
-        builder.setItemDividerColor(AppColors.LINE);
-        builder.setTitleColor(AppColors.MAIN);
-        builder.setSubmitColor(AppColors.MAIN);
+        builder.setDividerColor(AppColors.LINE);
+        builder.setTextColor(AppColors.LINE);
+        builder.setDividerColor(AppColors.LINE);
+        builder.setTitleTextColor(AppColors.MAIN);
+        builder.setSubmitTextColor(AppColors.MAIN);
         builder.setCancelable(true);
-        builder.setOutsideCancelable(true);
-        builder.setItemTextSize(16);
+        builder.setCanceledOnTouchOutside(true);
+        builder.setTextSize(16);
         Calendar calendar = Calendar.getInstance();
         // The last period date cannot be later than today. The month gets + 1 because
         // Calendar.MONTH is zero-based.
-        builder.setMaxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
-        builder.setSelectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
-        builder.setOnDateSelectedListener(new DatePickerBuilder.OnDateSelectedListener() {
+        builder.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+        builder.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+        builder.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 onMenstrualDateSelected(year, month, day);
             }
         });
@@ -592,9 +592,9 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         for (int dIdx = 1; dIdx <= 7; dIdx++) {
             daysArr.add(dIdx + "");
         }
-        showWheelPicker(new OptionPicker<String>(this, daysArr), "设置月经持续天数(天)", new OptionPicker.OnOptionSelectedListener<String>() {
+        showWheelPicker(new OptionPicker<String>(this, daysArr), "设置月经持续天数(天)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onOptionSelected(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // Picker index 0 is 1 day, so the stored count is index + 1. For example, index 4
                 // gives 5 days.
                 menstrualDays = index + 1;
@@ -613,9 +613,9 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         for (int cIdx = 24; cIdx < 41; cIdx++) {
             cycleArr.add(cIdx + "");
         }
-        showWheelPicker(new OptionPicker<String>(this, cycleArr), "设置月经周期(天)", new OptionPicker.OnOptionSelectedListener<String>() {
+        showWheelPicker(new OptionPicker<String>(this, cycleArr), "设置月经周期(天)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onOptionSelected(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // Picker index 0 is 24 days, so the index is shifted by 24. For example, index 4
                 // gives a 28-day cycle.
                 menstrualCycle = index + 24;

@@ -17,8 +17,8 @@ import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.widget.DateWheelPicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionWheelPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -248,7 +248,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
     }
 
     private void showDueDatePicker() {
-        DateWheelPicker picker = new DateWheelPicker(this);
+        DatePicker picker = new DatePicker(this);
         picker.setTitleText("设置预产期");
         picker.setLabel("年", "月", "日");
         final int mainColor = AppColors.MAIN_COLOR;
@@ -262,8 +262,8 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         picker.setSubmitTextColor(subColor);
         picker.setTextColor(mainColor);
         picker.setDividerColor(mainColor);
-        picker.setCanLoop(true);
-        picker.setWheelModeEnable(true);
+        picker.setCycleDisable(false);
+        picker.setUseWeight(true);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
 
@@ -317,11 +317,11 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         picker.setOnDatePickListener((selectedYear, selectedMonth, selectedDay) -> {
             applyDueDate(selectedYear, selectedMonth, selectedDay);
         });
-        picker.showPicker();
+        picker.show();
     }
 
     private void showMenstrualDatePicker() {
-        DateWheelPicker picker = new DateWheelPicker(this);
+        DatePicker picker = new DatePicker(this);
         picker.setTitleText("设置末次月经日期");
         picker.setLabel("年", "月", "日");
         final int mainColor = AppColors.MAIN_COLOR;
@@ -335,8 +335,8 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         picker.setSubmitTextColor(subColor);
         picker.setTextColor(mainColor);
         picker.setDividerColor(mainColor);
-        picker.setCanLoop(true);
-        picker.setWheelModeEnable(true);
+        picker.setCycleDisable(false);
+        picker.setUseWeight(true);
         picker.setTextSize(16);
         Calendar today = Calendar.getInstance();
         int todayYear = today.get(Calendar.YEAR);
@@ -350,7 +350,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         picker.setOnDatePickListener((selectedYear, selectedMonth, selectedDay) -> {
             applyMenstrualDate(selectedYear, selectedMonth, selectedDay);
         });
-        picker.showPicker();
+        picker.show();
     }
 
     /**
@@ -364,11 +364,11 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
             daysList.add("" + i);
         }
 
-        // 2. 创建 OptionWheelPicker 实例
-        OptionWheelPicker<String> picker = new OptionWheelPicker<>(this, daysList);
+        // 2. 创建 OptionPicker 实例
+        OptionPicker<String> picker = new OptionPicker<>(this, daysList);
 
         // 3. 使用通用工具设置并显示
-        MapUtils.setupWheelPicker(picker, "设置月经持续天数(天)", new OptionWheelPicker.OnOptionPickListener<String>() {
+        MapUtils.setupWheelPicker(picker, "设置月经持续天数(天)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int position, String item) {
                 tv_menstrua_dura.setText(item + "天");
@@ -390,11 +390,11 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
             periodsList.add("" + i);
         }
 
-        // 2. 创建 OptionWheelPicker 实例
-        OptionWheelPicker<String> picker = new OptionWheelPicker<>(this, periodsList);
+        // 2. 创建 OptionPicker 实例
+        OptionPicker<String> picker = new OptionPicker<>(this, periodsList);
 
         // 3. 使用通用工具设置并显示
-        MapUtils.setupWheelPicker(picker, "设置月经周期(天)", new OptionWheelPicker.OnOptionPickListener<String>() {
+        MapUtils.setupWheelPicker(picker, "设置月经周期(天)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int position, String item) {
                 tv_menstrua_period.setText(item + "天");
@@ -453,9 +453,9 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
 
                 // Any position other than 0 is stored as 2. Only relation 2 preselects 爸爸; every
                 // other value opens on 妈妈.
-                OptionWheelPicker<String> relationPicker = new OptionWheelPicker<>(this, relationList);
+                OptionPicker<String> relationPicker = new OptionPicker<>(this, relationList);
 
-                MapUtils.setupWheelPicker(relationPicker, "设置与宝宝的关系", new OptionWheelPicker.OnOptionPickListener<String>() {
+                MapUtils.setupWheelPicker(relationPicker, "设置与宝宝的关系", new OptionPicker.OnOptionPickListener<String>() {
                     @Override
                     public void onOptionPicked(int position, String item) {
                         // position 0 是妈妈 (relationId=1)

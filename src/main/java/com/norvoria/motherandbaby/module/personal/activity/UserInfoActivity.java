@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.DatePickerDialog;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.PeriodPickerDialog;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.SexPickerDialog;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.linkage.DoublePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.ClickUtils;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
@@ -96,28 +96,28 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             }
         }
 
-        PeriodPickerDialog picker = new PeriodPickerDialog(this, periodDays, cycleDays);
-        picker.setTitle("设置经期周期");
+        DoublePicker picker = new DoublePicker(this, periodDays, cycleDays);
+        picker.setTitleText("设置经期周期");
         picker.setTextColor(AppColors.primary);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
         picker.setBackgroundColor(AppColors.background);
         picker.setDividerColor(AppColors.background);
-        picker.setTopBarColor(AppColors.background);
-        picker.setSelectedColor(AppColors.primary);
-        picker.setSelectedTextColor(AppColors.primary);
-        picker.setCyclic(true);
+        picker.setTopBackgroundColor(AppColors.background);
+        picker.setTextColor(AppColors.primary);
+        picker.setTextColor(AppColors.primary);
+        picker.setCycleDisable(false);
         picker.setLabelVisible(true);
         // Always opens on 1 day / 24 days, whatever period is currently stored or shown.
         picker.setSelectedIndex(0, 0);
-        picker.setLabels("经期(天)", "周期(天)");
-        picker.setItemTextSize(16);
-        picker.setVisibleItems(15, 10);
+        picker.setLabel("经期(天)", "周期(天)");
+        picker.setTextSize(16);
+        picker.setContentPadding(15, 10);
 
-        picker.setOnPeriodSelectedListener(new PeriodPickerDialog.OnPeriodSelectedListener() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onPeriodSelected(int periodDayIndex, int cycleDayIndex) {
+            public void onPicked(int periodDayIndex, int cycleDayIndex) {
                 // Indices map back through the same lists. For example periodDayIndex 4 gives "5"
                 // and cycleDayIndex 4 gives "28". Changing either range above changes this
                 // mapping.
@@ -237,26 +237,26 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * 显示生日选择器
      */
     private void showBirthdayPicker() {
-        DatePickerDialog picker = new DatePickerDialog(this);
-        picker.setTitle("设置生日");
-        picker.setUnitLabels("年", "月", "日");
+        DatePicker picker = new DatePicker(this);
+        picker.setTitleText("设置生日");
+        picker.setLabel("年", "月", "日");
         picker.setTextColor(AppColors.primary);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
         picker.setBackgroundColor(AppColors.background);
         picker.setDividerColor(AppColors.background);
-        picker.setTopBarColor(AppColors.background);
-        picker.setSelectedColor(AppColors.primary);
-        picker.setSelectedTextColor(AppColors.primary);
-        picker.setCyclic(true);
+        picker.setTopBackgroundColor(AppColors.background);
+        picker.setTextColor(AppColors.primary);
+        picker.setTextColor(AppColors.primary);
+        picker.setCycleDisable(false);
         picker.setLabelVisible(true);
-        picker.setItemTextSize(16);
-        picker.setVisibleItems(15, 10);
+        picker.setTextSize(16);
+        picker.setContentPadding(15, 10);
 
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so 1 is added to get the month the picker expects.
-        picker.setDefaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         //日历时间
         if (birthdayMillis > 0) {
@@ -265,12 +265,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             // setBirthday, so the picker starts at today until a date has been chosen on this
             // screen.
             c.setTimeInMillis(birthdayMillis * 1000);
-            picker.setSelectedDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+            picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         } else {
-            picker.setSelectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         }
 
-        picker.setOnDateSelectedListener((year, month, day) -> setBirthday(year, month, day));
+        picker.setOnDatePickListener((year, month, day) -> setBirthday(year, month, day));
         picker.show();
     }
 
@@ -408,11 +408,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     public void showSexPicker() {
-        SexPickerDialog dialog = new SexPickerDialog(this, new String[]{"女", "男"});
-        dialog.setTitle("设置性别");
-        dialog.setOnSexSelectedListener(new SexPickerDialog.OnSexSelectedListener() {
+        OptionPicker<String> dialog = new OptionPicker<>(this, new String[]{"女", "男"});
+        dialog.setTitleText("设置性别");
+        dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onSexSelected(int position, String sexName) {
+            public void onOptionPicked(int position, String sexName) {
                 tv_usersex.setText(sexName);
                 FormBodys fb3 = new FormBodys.Builder().add("sex", position).build();
                 submitUserInfo(3, fb3);

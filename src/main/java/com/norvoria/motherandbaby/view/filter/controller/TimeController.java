@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseComponent;
-import com.calvatra.framlib.commonwidget.picker.ui.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;

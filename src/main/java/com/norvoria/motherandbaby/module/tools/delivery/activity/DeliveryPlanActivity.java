@@ -19,7 +19,7 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.dialog.DatePickerDialog;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -203,21 +203,21 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
      * Offers dates from 280 days before today to 280 days after today.
      */
     private void showDatePicker(long id,int position) {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this);
-        datePickerDialog.setTitle("设置产检时间");
+        DatePicker datePickerDialog = new DatePicker(this);
+        datePickerDialog.setTitleText("设置产检时间");
         datePickerDialog.setLabel("年","月","日");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE,-280);
         // Calendar.MONTH is zero-based, hence the +1. For example, March is 2 in Calendar and is
         // passed as 3.
-        datePickerDialog.setDateRangeStart(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DATE));
+        datePickerDialog.setRangeStart(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DATE));
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.add(Calendar.DATE,280);
 
-        datePickerDialog.setDateRangeEnd(calendarEnd.get(Calendar.YEAR),calendarEnd.get(Calendar.MONTH)+1,calendarEnd.get(Calendar.DATE));
+        datePickerDialog.setRangeEnd(calendarEnd.get(Calendar.YEAR),calendarEnd.get(Calendar.MONTH)+1,calendarEnd.get(Calendar.DATE));
         // The preselected date comes from calendar, which was moved back 280 days for the range
         // start.
-        datePickerDialog.setSelectedDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DATE));
+        datePickerDialog.setSelectedItem(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DATE));
         datePickerDialog.setOnDatePickListener((year, month, day)
                 -> {
             onDateSelected(id,position,year, month, day);

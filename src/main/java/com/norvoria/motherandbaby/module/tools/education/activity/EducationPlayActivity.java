@@ -400,10 +400,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         timerDialog.setTitleText("定时播放设置");
         timerDialog.setTitleTextColor(AppColors.primaryColor);
         timerDialog.setTitle("分钟");
-        timerDialog.setSelectedTextColor(AppColors.primaryColor);
+        timerDialog.setTextColor(AppColors.primaryColor);
         timerDialog.setTextSize(14);
         timerDialog.setLabelTextColor(AppColors.primaryColor);
-        timerDialog.setUnSelectedTextColor(AppColors.secondaryColor);
+        timerDialog.setTextColor(AppColors.secondaryColor);
         timerDialog.setTopLineColor(AppColors.secondaryColor);
         timerDialog.setCancelTextColor(AppColors.secondaryColor);
         timerDialog.setDividerColor(AppColors.primaryColor);

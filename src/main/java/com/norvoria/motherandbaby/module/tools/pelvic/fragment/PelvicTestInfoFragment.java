@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.pelvic.fragment;
 
+import android.view.Gravity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
     }
     private void showOptionPicker(final OptionPicker<String> picker, String title, final OptionPicker.OnOptionPickListener<String> onPickListener, String selected) {
         // 初始化配置
-        picker.setCentered(true);
+        picker.setGravity(Gravity.CENTER);
         picker.setShadowVisible(true);
         picker.setTitleText(title);
         picker.setTopBackgroundColor(AppColors.PRIMARY);
@@ -151,7 +152,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         picker.setLabel("年", "月", "日");
         picker.setRangeStart(1970, 1, 1); // 最小
         picker.setRangeEnd(2002, 12, 31); // 最大
-        picker.setSelectedDate(1990, 1, 1); //默认选择
+        picker.setSelectedItem(1990, 1, 1); //默认选择
         picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
             public void onDatePicked(String selectedYear, String selectedMonth, String selectedDay) {

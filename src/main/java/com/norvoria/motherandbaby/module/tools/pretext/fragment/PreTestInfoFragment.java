@@ -15,7 +15,7 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.ClickUtils.ClickThrottle;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.widget.SinglePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.pretest.presenter.PreTestView;
@@ -48,32 +48,32 @@ public class PreTestInfoFragment extends BaseFragment {
     /**
      * 设置选择器属性并显示
      */
-    private void setupWheelPicker(final SinglePicker<String> picker, String title, SinglePicker.OnItemPickListener<String> listener, String selectedItem) {
+    private void setupWheelPicker(final OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> listener, String selectedItem) {
         //不显示头部布局
-        picker.setHeaderHidden(true);
+        picker.setTopLineVisible(false);
         //设置不循环显示
         picker.setCycleDisable(true);
         //设置头部布局标题
         picker.setTitleText(title);
         picker.setTitleTextColor(AppColors.primaryText);
         //设置提交 取消字体大小
-        picker.setButtonTextSize(16);
+        picker.setSubmitTextSize(16);
         //设置所选item距离两边的距离
         picker.setContentPadding(15, 10);
         //设置提交 取消字体颜色
-        picker.setButtonTextColor(AppColors.primaryText);
+        picker.setSubmitTextColor(AppColors.primaryText);
         //设置头部分割线颜色
         picker.setTopLineColor(AppColors.divider);
         //设置底部分割线颜色
-        picker.setBottomLineColor(AppColors.divider);
+        picker.setDividerColor(AppColors.divider);
         picker.setDividerColor(AppColors.divider);
         //设置分割线内容字体颜色
-        picker.setItemTextColor(AppColors.primaryText);
+        picker.setTextColor(AppColors.primaryText);
         //默认选择项
         picker.setSelectedItem(selectedItem);
         //控制线条的颜色和粗细
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
-        picker.setOnItemPickListener(listener);
+        picker.setOnOptionPickListener(listener);
         // selectedItem has to be one of the list's strings, e.g. "160" within 120..200, for the
         // wheel to start on it.
         picker.show();
@@ -150,11 +150,11 @@ public class PreTestInfoFragment extends BaseFragment {
             heights.add(String.valueOf(i));
         }
 
-        setupWheelPicker(new SinglePicker<String>(activity, heights),
+        setupWheelPicker(new OptionPicker<String>(activity, heights),
                 "设置设置身高(cm)",
-                new SinglePicker.OnItemPickListener<String>() {
+                new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onItemPicked(int position, String item) {
+                    public void onOptionPicked(int position, String item) {
                         tv_mine_height.setText(item + "cm");
                         uploadInfo.setHeight(Integer.parseInt(heights.get(position)));
                         tv_next.setEnabled(isFormValid());
@@ -170,11 +170,11 @@ public class PreTestInfoFragment extends BaseFragment {
             weights.add(String.valueOf(i));
         }
 
-        setupWheelPicker(new SinglePicker<String>(activity, weights),
+        setupWheelPicker(new OptionPicker<String>(activity, weights),
                 "设置设置体重(kg)",
-                new SinglePicker.OnItemPickListener<String>() {
+                new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onItemPicked(int position, String item) {
+                    public void onOptionPicked(int position, String item) {
                         tv_mine_weight.setText(item + "kg");
                         uploadInfo.setWeight(Integer.parseInt(weights.get(position)));
                         tv_next.setEnabled(isFormValid());

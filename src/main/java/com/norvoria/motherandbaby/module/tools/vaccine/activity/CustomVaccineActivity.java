@@ -17,8 +17,8 @@ import com.calvatra.framlib.commonwidget.ClearaEditRelative;
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.core.widget.DatePicker;
-import com.calvatra.framlib.commonwidget.picker.core.widget.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
@@ -239,9 +239,9 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
         Calendar calendar;
         switch (view.getId()) {
             case R.id.rl_state_arrow_right://接种状态
-                PickerUtils.showVaccineStatusPicker(this, new OptionPicker.OnItemPickListener<String>() {
+                PickerUtils.showVaccineStatusPicker(this, new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onItemPicked(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         // The picker index is stored directly as finish_flag, so the option order
                         // defines the values. Display maps 0 to "未接种" and anything else to "已接种".
                         finishFlag = index;

@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.ClickUtils;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
-import com.calvatra.framlib.commonwidget.picker.wheel.widget.SinglePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
@@ -444,9 +444,9 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
         }
         switch (view.getId()) {
             case R.id.rl_state_arrow_right:
-                PickerUtils.showVaccineStatusPicker(this, new SinglePicker.OnItemPickListener<String>() {
+                PickerUtils.showVaccineStatusPicker(this, new OptionPicker.OnOptionPickListener<String>() {
                     @Override
-                    public void onItemPicked(int itemId, String displayName) {
+                    public void onOptionPicked(int itemId, String displayName) {
                         // itemId is stored directly as finishFlag, so the picker's item order must
                         // be 0 = not inoculated, 1 = inoculated.
                         finishFlag = itemId;

@@ -24,7 +24,7 @@ import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
 import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
-import com.calvatra.framlib.commonwidget.picker.wheel.date.DatePicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
@@ -234,7 +234,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             dpop.setSelectedItem(y, mon, day);//设置初始日期
         }
         //选择日期回调
-        dpop.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day1) -> {
+        dpop.setOnDatePickListener((DatePicker.OnDatePickListener) (year, month, day1) -> {
             onBirthDateSet(year, month, day1);
         });
         dpop.show();

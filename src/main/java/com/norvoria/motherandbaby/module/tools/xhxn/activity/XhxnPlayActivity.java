@@ -193,21 +193,21 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
     private void showPlanPicker() {
         // A new picker is built on every open, so the wheel always starts back at index 0 ("不定时").
         planPopup = new PlaybackWheelPicker(this, planList);
-        planPopup.setCyclic(true);
-        planPopup.setIndicatorVisible(true);
+        planPopup.setCycleDisable(false);
+        planPopup.setDividerVisible(true);
         planPopup.setSelectedIndex(0);
-        planPopup.setHeader("定时播放设置");
-        planPopup.setTopBarColor(AppColors.main);
+        planPopup.setTitleText("定时播放设置");
+        planPopup.setTopBackgroundColor(AppColors.main);
         planPopup.setTitle("分钟");
         planPopup.setDividerColor(AppColors.main);
         planPopup.setTextSize(14);
         planPopup.setTextColor(AppColors.main);
-        planPopup.setSelectedTextColor(AppColors.sub);
+        planPopup.setTextColor(AppColors.sub);
         planPopup.setCancelTextColor(AppColors.sub);
-        planPopup.setConfirmTextColor(AppColors.sub);
+        planPopup.setSubmitTextColor(AppColors.sub);
         planPopup.setBackgroundColor(AppColors.main);
-        planPopup.setWheelConfig(new WheelView.Builder().setItemSpacing(0.1F));
-        planPopup.setVisibleItems(15, 10);
+        planPopup.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1F));
+        planPopup.setContentPadding(15, 10);
         planPopup.setConfirmListener((position, item) -> onPlanSelected(position, item));
         planPopup.show();
     }
