@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,10 @@ import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,8 @@ import org.robolectric.annotation.Config;
 
 import io.reactivex.Observable;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +84,20 @@ public class ServerStandInTest {
 
         MainLooper.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUploadWithTheServersTokenIsKeptUnderItsKey() throws Exception {
+        String token = call(MemberHttpClient.getInstance().getMemberApi().getQiniuToken()).getData();
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+
+        new UploadManager().put(file.getPath(), "photo.jpg", token, (key, info, response) -> answer.set(response),
+                new UploadOptions(null, "test-type", true, null, null));
+
+        MainLooper.idleUntil(() -> answer.get() != null);
+        assertEquals("photo.jpg", answer.get().getJSONObject("data").getString("key"));
+        assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file("photo.jpg"));
     }
 }

@@ -6,6 +6,7 @@ import com.norvoria.motherandbaby.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -20,6 +21,10 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // PrefsUtils keeps the preferences of the first test's application; take this test's.
+        Field preferences = PrefsUtils.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         server = StandInServer.start(0);
         System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, server.baseUrl());
         PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
