@@ -119,7 +119,7 @@ public class EmojiPanel {
                     int emojiId = EmojiManager.emojiResIds.get(emojiStr);
                     Resources res = context.getResources();
                     Drawable emojiDrawable = res.getDrawable(emojiId);
-                    emojiListener.v4(emojiDrawable, emojiStr);
+                    emojiListener.onEmojiSelected(emojiDrawable, emojiStr);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class EmojiPanel {
         /**
          * Receives the emoji drawable and its bracketed code text.
          */
-        void v4(Drawable emojiDrawable, String emojiId);
+        void onEmojiSelected(Drawable emojiDrawable, String emojiId);
 
         void remove();
     }

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import com.calvatra.framlib.R;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.DisplayUtils;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -35,115 +35,115 @@ public class RefreshHeaderView extends ClassicsHeader {
     }
 
     public RefreshHeaderView getHeaderStyleMainTransparent() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
         // The size is given with COMPLEX_UNIT_PX, so the text view takes it as raw pixels and does
         // not scale it again.
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
         // A fresh formatter on every call, built with the default locale as it is at that moment.
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        // This style has no t(...) call, so whatever that call last set is left unchanged.
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        // This style has no setPrimaryColor(...) call, so whatever that call last set is left unchanged.
         // Color.parseColor throws IllegalArgumentException on a malformed string.
-        m(Color.parseColor("#ffffff"));
+        setAccentColor(Color.parseColor("#ffffff"));
         return this;
     }
     public RefreshHeaderView getHeaderStyleUserBD() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#bdc1ca"));
-        m(Color.parseColor("#ffffff"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#bdc1ca"));
+        setAccentColor(Color.parseColor("#ffffff"));
         return this;
     }
     public RefreshHeaderView getHeaderStyleUserEC() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#ecc576"));
-        m(Color.parseColor("#ffffff"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#ecc576"));
+        setAccentColor(Color.parseColor("#ffffff"));
         return this;
     }
     public RefreshHeaderView getHeaderStyleUserF7() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#f7f7f7"));
-        m(Color.parseColor("#ff5e6e"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#f7f7f7"));
+        setAccentColor(Color.parseColor("#ff5e6e"));
         return this;
     }
 
     public RefreshHeaderView getHeaderStyleUserF7f2ee() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#f7f2ee"));
-        m(Color.parseColor("#ff5e6e"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#f7f2ee"));
+        setAccentColor(Color.parseColor("#ff5e6e"));
         return this;
     }
     public RefreshHeaderView getHeaderStyleUserFF() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#ff698d"));
-        m(Color.parseColor("#ffffff"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#ff698d"));
+        setAccentColor(Color.parseColor("#ffffff"));
         return this;
     }
     public RefreshHeaderView getHeaderStyleUserMain() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#ff5e6e"));
-        m(Color.parseColor("#ffffff"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_white));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_white));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#ff5e6e"));
+        setAccentColor(Color.parseColor("#ffffff"));
         return this;
     }
 
     public RefreshHeaderView getHeaderStyleUserTransparent() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        // Like getHeaderStyleMainTransparent, this skips t(...) and keeps its earlier setting.
-        m(Color.parseColor("#ff5e6e"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        // Like getHeaderStyleMainTransparent, this skips setPrimaryColor(...) and keeps its earlier setting.
+        setAccentColor(Color.parseColor("#ff5e6e"));
         return this;
     }
 
     public RefreshHeaderView getHeaderStyleUserWhite() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#ffffff"));
-        m(Color.parseColor("#ff5e6e"));
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#ffffff"));
+        setAccentColor(Color.parseColor("#ff5e6e"));
         return this;
     }
 
     public RefreshHeaderView getHeaderXmxbHome() {
-        h.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
-        i.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
-        g.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
-        E.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
-        w(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
-        t(Color.parseColor("#ffdef3"));
-        m(Color.parseColor("#fdecf8"));
-        // Set after all calls above, so these are the last colors applied to g and E in this
+        mArrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.pull_icon_big_user));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_progress_user));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(16f));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(12f));
+        setTimeFormat(new SimpleDateFormat(lastUpdateFormat, Locale.getDefault()));
+        setPrimaryColor(Color.parseColor("#ffdef3"));
+        setAccentColor(Color.parseColor("#fdecf8"));
+        // Set after all calls above, so these are the last colors applied to the title and time texts in this
         // style.
-        g.setTextColor(Color.parseColor("#fcb5c3"));
-        E.setTextColor(Color.parseColor("#fcb5c3"));
+        mTitleText.setTextColor(Color.parseColor("#fcb5c3"));
+        mLastUpdateText.setTextColor(Color.parseColor("#fcb5c3"));
         return this;
     }
 
