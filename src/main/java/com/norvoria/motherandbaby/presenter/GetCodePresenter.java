@@ -9,7 +9,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.calvatra.framlib.util.CountDownHelper;
-import com.norvoria.motherandbaby.common.verify.ui.VerifyCodeHost;
+import com.norvoria.motherandbaby.contract.CodeView2;
 import com.norvoria.motherandbaby.contract.CodeService;
 import com.norvoria.motherandbaby.contract.CodeView2;
 import com.norvoria.motherandbaby.contract.FormSubmitter;
@@ -29,7 +29,7 @@ public class GetCodePresenter extends BasePresenter implements FormSubmitter {
     /**
      * The verify-code host is the view, and the activity supplies the context.
      */
-    public GetCodePresenter(VerifyCodeHost view, Activity context) {
+    public GetCodePresenter(CodeView2 view, Activity context) {
         super(context);
         this.view = view;
         this.model = new CodeRepository();

@@ -9,6 +9,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
 import com.calvatra.framlib.entity.VersionInfo;
+import com.calvatra.framlib.util.CacheUtils;
 import com.norvoria.motherandbaby.contract.VersionService;
 import com.norvoria.motherandbaby.contract.VersionView;
 import com.norvoria.motherandbaby.api.impl.VersionProvinceRepository;
@@ -105,6 +106,20 @@ public class SettingUpPresenter extends BasePresenter {
                 view.showMessage(baseResponseBean.getMsg(), tag);
             }
         },"onVersion"));
+    }
+
+    /**
+     * 缓存大小，无缓存时为"无缓存"
+     */
+    public String getCacheSize() {
+        return CacheUtils.getCacheSize(mContext);
+    }
+
+    /**
+     * 重新计算缓存大小并显示
+     */
+    public void refreshCacheSize() {
+        activity.showCacheSize(getCacheSize());
     }
 
     /**

@@ -26,13 +26,13 @@ import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.login.CodeBean;
 import com.norvoria.motherandbaby.contract.FormSubmitter;
-import com.norvoria.motherandbaby.mvp.contract.GetCodeView;
+import com.norvoria.motherandbaby.contract.CodeView2;
 import com.norvoria.motherandbaby.presenter.GetCodePresenter;
 
 /**
  * 安全账户验证弹窗
  */
-public class AccountConfirmDialog implements View.OnClickListener, GetCodeView {
+public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
     /**
      * Each instance wraps one Dialog whose views are looked up once in the constructor. show() and
      * dismiss() can reopen the same dialog with its input and mode intact.
@@ -142,7 +142,7 @@ public class AccountConfirmDialog implements View.OnClickListener, GetCodeView {
                 // The code is always requested for the logged-in user's stored mobile, with type
                 // 2.
                 FormBodys body1 = new FormBodys.Builder()
-                        .add("mobile", Dapplication.getUserInfo().getMobile())
+                        .add("mobile", Dapplication.getPersonalInfo().getMobile())
                         .add("type", Integer.valueOf(2)).build();
                 presenter.submitForm(body1, sendCodeCallback);
                 break;
@@ -199,18 +199,18 @@ public class AccountConfirmDialog implements View.OnClickListener, GetCodeView {
     private void submit() {
         if (loginType == 1) {
             if (vercodeId == 0) {
-                ToastUtils.show("请先获取验证码");
+                ToastUtils.showToast("请先获取验证码");
                 return;
             }
             if (TextUtils.isEmpty(codeInput.getText().toString())) {
-                ToastUtils.show("请先输入验证码");
+                ToastUtils.showToast("请先输入验证码");
                 return;
             }
             dismiss();
             builder.getCallback().onVerify(vercodeId,codeInput.getText().toString());
         } else {
             if (TextUtils.isEmpty(passwordInput.getText().toString())) {
-                ToastUtils.show("请先输入登录密码");
+                ToastUtils.showToast("请先输入登录密码");
             } else {
                 dismiss();
                 builder.getCallback().onTextEntered(EncryptUtils.encrypt(passwordInput.getText().toString()));
@@ -251,7 +251,7 @@ public class AccountConfirmDialog implements View.OnClickListener, GetCodeView {
     @Override
     public void showMessage(String msg, String tag) {
         LoadingDialog.dismiss();
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**

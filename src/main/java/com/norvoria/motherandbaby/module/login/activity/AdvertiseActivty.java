@@ -70,7 +70,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
      * main screen. Finishing afterwards removes this page from the back stack.
      */
     private void navigateNext() {
-        if (TextUtils.isEmpty(PrefsUtils.getString("member_key")) || 0 == Dapplication.getMemberId()) {
+        if (TextUtils.isEmpty(PrefsUtils.getString("member_key")) || 0 == Dapplication.getPersonalInfo().getMember_id()) {
             Bundle bundle = new Bundle();
             bundle.putInt("LOGIN_TYPE", 1);
             openActivity(LoginActivity.class, bundle);

@@ -31,7 +31,7 @@ public class BindMobileActivity extends BaseActivity {
     @OnClick({R.id.img_clear_phone,R.id.img_finsh,R.id.tv_bind_mobile})
     public void OnClick(View view){
         // Rapid repeat clicks on the same view id are dropped.
-        if (ClickThrottle.isFastClick(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()){
             case R.id.img_clear_phone:
                 ed_phone.setText("");

@@ -39,7 +39,7 @@ public class StartAppActivity extends BaseActivity<StartAppPresenter> implements
         }
 
         // 无广告，已登录 → 直接进主页
-        if (Dapplication.getLoginInfo() != null) {
+        if (Dapplication.getBabyInfo() != null) {
             openActivity(MainActivity.class);
             shouldFinishOnStop = true;
             return;
@@ -67,7 +67,7 @@ public class StartAppActivity extends BaseActivity<StartAppPresenter> implements
 
     @Override
     public void initViews() {
-        setStatusBarMode();
+        initStatusBar();
         // 接收启动参数
         if (getIntent() != null) {
             // Can become null when the extra is absent. It is only passed on to WelActivity.

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvatra.framlib.util.StatusBarUtils;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.base.BaseActivity;
@@ -27,7 +27,8 @@ import com.norvoria.motherandbaby.entity.bean.Banner;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
 import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,10 +47,10 @@ public class WelActivity extends BaseActivity {
         tv_banner_graph.setText(String.valueOf(countdown));
         // Each tick lowers countdown by one and shows the new value. Starting from 5, the screen
         // leaves on the fifth tick.
-        subscription = g_2.C(1000L, TimeUnit.MILLISECONDS)
-                .H(b.a.w.a_2.c())
-                .H(a_2.a())
-                .S(new d_2<Long>() {
+        subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         countdown--;
@@ -58,18 +59,18 @@ public class WelActivity extends BaseActivity {
                             tv_banner_graph.setText(String.valueOf(countdown));
                         }
                         if (countdown == 0) {
-                            if (subscription != null && !subscription.f()) {
-                                subscription.g();
+                            if (subscription != null && !subscription.isDisposed()) {
+                                subscription.dispose();
                             }
                             jumpToNextPage();
                         }
                     }
                 });
         // This needs banner, which initViews reads from the INP_WEL_BANNER extra.
-        c_2.t(BaseApplication.getAppContext()).r(banner.getImages_src())
-                .W(R.drawable.bg_startup).k(R.drawable.bg_startup)
-                .i().h(j.a)
-                .x0(wel_banner_graph);
+        Glide.with(BaseApplication.getAppContext()).load(banner.getImages_src())
+                .placeholder(R.drawable.bg_startup).error(R.drawable.bg_startup)
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(wel_banner_graph);
 
         // Only type 1 banners open AdvertiseActivty on tap. For other types, taps on the image do
         // nothing.
@@ -167,8 +168,8 @@ public class WelActivity extends BaseActivity {
         tv_banner_graph.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                if (subscription != null && !subscription.f()) {
-                    subscription.g();
+                if (subscription != null && !subscription.isDisposed()) {
+                    subscription.dispose();
                 }
                 jumpToNextPage();
             }
@@ -194,8 +195,8 @@ public class WelActivity extends BaseActivity {
     public void onStop() {
         // Any stop finishes this screen without running jumpToNextPage. That includes opening
         // AdvertiseActivty over it.
-        if (subscription != null && !subscription.f()) {
-            subscription.g();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         finish();
         super.onStop();

@@ -17,7 +17,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.account.dialog.AccountConfirmDialog;
@@ -33,11 +33,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.d0;
-import d.f_2;
-import d.g0;
-import d.g_2;
-import d.i0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -92,19 +92,19 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
         // 日志中隐藏密钥
         LogUtils.logDebug("url====" + loginUrl.toString().replace(appSecret, "***"));
         //网络请求
-        d0 mOkHttpClient = new d0();
-        final g0 request = new g0.a_2().o(loginUrl.toString()).f().b();
-        f_2 call = mOkHttpClient.a(request);
-        call.b(new g_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url(loginUrl.toString()).get().build();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.logDebug("fan12onFailure: ");
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onResponse(f_2 call, i0 response) throws IOException {
-                String stringChars = response.b().N();
+            public void onResponse(Call call, Response response) throws IOException {
+                String stringChars = response.body().string();
                 //解析json
                 String openId = null;
                 String accessToken = null;
@@ -154,11 +154,11 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                 finish();
             }
         });
-        tv_phonnum_arrow.setText(ValidateUtils.maskPhone(Dapplication.getUserInfo().getMobile()));
-        tv_password_arrow.setText(Dapplication.getUserInfo().getPassword_flag() == 1 ? "已设置" : "未设置");
-        tv_wechat_arrow.setText(Dapplication.getUserInfo().getWechat_flag() == 1 ? "已绑定" : "未绑定");
+        tv_phonnum_arrow.setText(ValidateUtils.maskPhone(Dapplication.getPersonalInfo().getMobile()));
+        tv_password_arrow.setText(Dapplication.getPersonalInfo().getPassword_flag() == 1 ? "已设置" : "未设置");
+        tv_wechat_arrow.setText(Dapplication.getPersonalInfo().getWechat_flag() == 1 ? "已绑定" : "未绑定");
         addSubscription(RxBus.getInstance().toStickyObservable(WxInfoEvent.class)
-                .S(wxInfoEvent -> {
+                .subscribe(wxInfoEvent -> {
                     handleWxInfoEvent(wxInfoEvent);
                 }));
     }
@@ -206,12 +206,12 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                                 openActivityForResult(SetAccountActivity.class, bundle, 275);
                             }
                         })
-                        .build2();
-                phoneDialog.showDialog();
+                        .build();
+                phoneDialog.show();
                 break;
             case R.id.img_password_arrow:
             case R.id.tv_password_arrow:
-                if (Dapplication.getUserInfo().getPassword_flag() == 1) {
+                if (Dapplication.getPersonalInfo().getPassword_flag() == 1) {
                     passwordDialog = new AccountConfirmDialog.AccountConfirmBuilder(this)
                             .setType(2)
                             .setCallback(new AccountConfirmDialog.ConfirmCallback() {
@@ -241,8 +241,8 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                                     openActivityForResult(SetAccountActivity.class, bundle, 276);
                                 }
                             })
-                            .build2();
-                    passwordDialog.showDialog();
+                            .build();
+                    passwordDialog.show();
                 } else {
                     AccountData data = new AccountData(2);
                     data.setUpdate_type(3);
@@ -253,7 +253,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                 break;
             case R.id.img_wechat_arrow:
             case R.id.tv_wechat_arrow:
-                if (Dapplication.getUserInfo().getWechat_flag() == 1) {
+                if (Dapplication.getPersonalInfo().getWechat_flag() == 1) {
                     wechatDialog = new UnbindWechatDialog.UnbindWechatBuilder(context).setListener(new UnbindWechatDialog.UnbindListener() {
 
                         @Override
@@ -266,7 +266,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                             showToast2("取消");
                         }
                     }).build();
-                    wechatDialog.showDialog();
+                    wechatDialog.show();
                 } else {
                     //判断微信是否安装
                     boolean isWeixinAvilible = PackageUtils.isPackageInstalled(context, "com.tencent.mm");

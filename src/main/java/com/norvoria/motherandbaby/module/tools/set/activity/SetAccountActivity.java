@@ -138,9 +138,9 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
 
             case R.id.reg_sendcode://获取验证码
                 if (TextUtils.isEmpty(ed_set_phone.getText().toString())) {
-                    showLogToast("请输入手机号码");
+                    showToast2("请输入手机号码");
                 } else if (!ValidateUtils.isPhoneNumber(ed_set_phone.getText().toString())) {
-                    showLogToast("请输入正确的手机号码");
+                    showToast2("请输入正确的手机号码");
                 } else {
                     // Uses the same type value 2 as both submit requests below.
                     FormBodys requestBody = new FormBodys.Builder()
@@ -156,13 +156,13 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
             case R.id.tv_set_account_complete:
                 if (accountData.getAccount_type() == 1) {//手机号码
                     if (TextUtils.isEmpty(ed_set_phone.getText().toString())) {
-                        showLogToast("请输入手机号码");
+                        showToast2("请输入手机号码");
                     } else if (!ValidateUtils.isPhoneNumber(ed_set_phone.getText().toString())) {
-                        showLogToast("请输入正确的手机号码");
+                        showToast2("请输入正确的手机号码");
                     } else if (vercodeId == 0) {
-                        showLogToast("请先获取验证码");
+                        showToast2("请先获取验证码");
                     } else if (TextUtils.isEmpty(ed_account_code.getText().toString())) {
-                        showLogToast("请输入验证码");
+                        showToast2("请输入验证码");
                     } else {
                         showLoadingDialog();
                         FormBodys.Builder requestBody = new FormBodys.Builder()
@@ -277,6 +277,6 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
     public void showCodeMessage(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
-        finishActivity();
+        finish();
     }
 }

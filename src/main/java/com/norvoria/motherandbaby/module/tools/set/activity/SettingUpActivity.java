@@ -101,9 +101,9 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
      */
     private void logout() {
         //移除已保存的用户信息
-        Dapplication.setUserInfo(null);
-        PrefsUtils.remove("member_key");
-        PrefsUtils.remove("BABY_CART_ID");
+        Dapplication.setPersonalInfo(null);
+        PrefsUtils.remove2("member_key");
+        PrefsUtils.remove2("BABY_CART_ID");
         PlayService playService = Dapplication.getPlayService();
         // Playback is reset only when a play service is registered. A null service is skipped.
         if (playService != null) playService.resetPlayer();
@@ -145,7 +145,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                 // keeps the screen open.
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    showToast("未开启存储和相机权限");
+                                    showToast2("未开启存储和相机权限");
                                     finish();
                                 }
 
@@ -161,7 +161,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
 
                 @Override
                 public void onNegativeClick(View v) {
-                    showToast("未开启存储和相机权限");
+                    showToast2("未开启存储和相机权限");
                     showContent();
                 }
             });
@@ -204,7 +204,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 view.setSelected(isChecked);
-                PrefsUtils.putBoolean("mobile_network_download", isChecked);
+                PrefsUtils.putBoolean2("mobile_network_download", isChecked);
             }
         });
         //检查版本
@@ -250,7 +250,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                     // Compared against the literal 无缓存. Any other size text goes
                                     // into the confirmation message.
                                     if (presenter.getCacheSize().equals("无缓存")) {
-                                        showToast("已经很干净了");
+                                        showToast2("已经很干净了");
                                     } else {
                                         showConfirmDialog("温馨提示", "您确定清除" + presenter.getCacheSize() + "缓存吗?",
                                                 new NormalDialogListener() {
@@ -303,7 +303,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onDenied(List<String> permissions, boolean never) {
-                                                showToast("需要文件读写权限才能下载安装");
+                                                showToast2("需要文件读写权限才能下载安装");
                                             }
 
                                             @Override
@@ -317,10 +317,10 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                         }
                     });
                     updateDialog.show();
-                } else showToast("已是最新版本");
+                } else showToast2("已是最新版本");
                 break;
             case R.id.ll_user_grade://用户等级
-                showToast("敬请期待");
+                showToast2("敬请期待");
                 break;
             case R.id.ll_about_us://关于我们
                 Bundle aboutBundle = new Bundle();
@@ -383,6 +383,10 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     }
 
     @Override
+    public void showError(String error) {
+
+    }
+
     public void showCacheSize(String cacheSize) {
         tv_cache_size.setText(cacheSize);
     }
@@ -396,7 +400,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     @Override
     public void showMessage(String msg, String content) {
         dismissLoadingDialog();
-        showToast(msg);
+        showToast2(msg);
     }
 
     @Override
