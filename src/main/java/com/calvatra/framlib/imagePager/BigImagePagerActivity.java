@@ -24,10 +24,18 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.h;
-import b.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
 
-import com.bumptech.glide.load.o.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.calvatra.framlib.R;
 import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.util.StatusBarUtils;
@@ -37,7 +45,8 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.ViewPagerFixed;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
-import com.hjq.permissions.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -194,7 +203,7 @@ public class BigImagePagerActivity extends BaseActivity {
                 if (msg.what == MEDIA_SCAN_WHAT) {
                     Uri uri = (Uri) msg.obj;
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                    mContext.sendBroadcast(intent);
+                    context.sendBroadcast(intent);
                 }
                 super.handleMessage(msg);
             }
@@ -205,11 +214,11 @@ public class BigImagePagerActivity extends BaseActivity {
          * shows a toast instead.
          */
         private void saveImage(String url) {
-            j.m(BigImagePagerActivity.this).g("android.permission.MANAGE_EXTERNAL_STORAGE").h(new com.hjq.permissions.d_2() {
+            XXPermissions.with(BigImagePagerActivity.this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> granted, boolean isAll) {
+                public void onGranted(List<String> granted, boolean isAll) {
                     if (isAll) {
-                        dialog = new NormalDialog.NormalDialogBuilder(mContext)
+                        dialog = new NormalDialog.NormalDialogBuilder(context)
                                 .setButtonTextSize(14)
                                 .setShowTitle(true)
                                 .setTitle("保存图片").setTitleSize(16)
@@ -218,23 +227,23 @@ public class BigImagePagerActivity extends BaseActivity {
                                     @Override
                                     public void onPositiveClick(View v) {
                                         // Emits the fetched file once and then completes.
-                                        b.a.g_2.n(new i<File>() {
+                                        Observable.create(new ObservableOnSubscribe<File>() {
                                             @Override
-                                            public void a(h<File> emitter) throws Exception {
-                                                emitter.a((File) com.bumptech.glide.c_2.t(mContext)
-                                                        .r(url)
-                                                        .q0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                                                emitter.onNext((File) Glide.with(context)
+                                                        .download(url)
+                                                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                                         .get());
-                                                emitter.b();
+                                                emitter.onComplete();
                                             }
-                                        }).W(b.a.w.a_2.b()).H(b.a.w.a_2.c()).S(new b.a.q.d_2<File>() {
+                                        }).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe(new Consumer<File>() {
                                             @Override
                                             public void accept(File file) throws Exception {
                                                 // The millisecond timestamp keeps repeated saves
                                                 // apart, as in momandbaby-<millis>.jpg. Two saves in
                                                 // the same millisecond would share a name.
                                                 String picName = "momandbaby-" + System.currentTimeMillis() + ".jpg";
-                                                File desFile = new File(FileUtils.getImageSaveDir(mContext), picName);
+                                                File desFile = new File(FileUtils.getImageSaveDir(context), picName);
                                                 copyFile(file, desFile);
                                                 ContentValues contentValues = new ContentValues();
                                                 ContentResolver contentResolver = context.getContentResolver();
@@ -256,7 +265,7 @@ public class BigImagePagerActivity extends BaseActivity {
                                         });
                                         // Shown as soon as the save has started, not when the copy
                                         // finishes.
-                                        showToast2("图片已保存在" + FileUtils.getImageSaveDir(mContext));
+                                        showToast2("图片已保存在" + FileUtils.getImageSaveDir(context));
                                     }
 
                                     @Override
@@ -269,8 +278,8 @@ public class BigImagePagerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(List<String> denied, boolean never) {
-                    ToastUtils.show("请开启储存权限");
+                public void onDenied(List<String> denied, boolean never) {
+                    ToastUtils.showToast("请开启储存权限");
                 }
             });
         }
@@ -361,23 +370,23 @@ public class BigImagePagerActivity extends BaseActivity {
                     }
                 });
 
-                com.bumptech.glide.c_2.t(context).r(imgUrl).H0(0.1f).k(R.drawable.ic_image_loading)
-                        .h(com.bumptech.glide.load.o.j.a).z0(new com.bumptech.glide.o.g_2<Drawable>() {
+                Glide.with(context).load(imgUrl).thumbnail(0.1f).error(R.drawable.ic_image_loading)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean f(Drawable resource, Object model, com.bumptech.glide.o.l.h<Drawable> target,
-                            com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                            DataSource dataSource, boolean isFirstResource) {
                         // The spinner is hidden whether the load delivers a resource or an error.
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean d(@Nullable q e, Object model, com.bumptech.glide.o.l.h<Drawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                             boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
-                }).x0(imageView);
+                }).into(imageView);
                 view.addView(imageLayout, 0);
             }
             // The page view itself is the key object, which isViewFromObject relies on.

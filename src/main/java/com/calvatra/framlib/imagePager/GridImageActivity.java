@@ -84,6 +84,8 @@ public class GridImageActivity extends BaseActivity {
         findViews() ;
         initAllImagesFolder();
         initRecyclerViews();
+        // The camera tile takes position 0 of the shown folder, so start on a copy that has it.
+        selectDir(allImagesFolder);
     }
 
     @Override
@@ -305,7 +307,7 @@ public class GridImageActivity extends BaseActivity {
     //==============================================================================================
     protected void openCamera() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        String dst = new File(FileUtils.getPicturesDir(context),"pic_"+new Date().getTime())+".jpg";
+        String dst = new File(FileUtils.getPictureDir(context),"pic_"+new Date().getTime())+".jpg";
          capturedFile = new File(dst);
         boolean isSucceed = false;
         try {

@@ -34,7 +34,7 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.files.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.util.ConfirmDialogUtils;
 import com.calvatra.framlib.util.DisplayUtils;
 import com.calvatra.framlib.util.ToastUtils;
@@ -156,33 +156,33 @@ public class ImageSelectActivity extends BaseActivity {
         UCrop.Options options = new UCrop.Options();
         // The crop is written as PNG whatever extension the destination name carries.
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.h(AppColors.themeColor);
-        options.i(AppColors.themeColor);
-        options.j(-1);
+        options.setStatusBarColor(AppColors.themeColor);
+        options.setToolbarColor(AppColors.themeColor);
+        options.setToolbarWidgetColor(-1);
         //判断裁剪模式
         if (screenshotMode == 1) {//1:1
             ucrop.withAspectRatio(1, 1);
-            options.b(true);
-            options.f(false);
-            options.g(false);
-            options.e(true);
-            options.d(false);
+            options.setCircleDimmedLayer(true);
+            options.setShowCropFrame(false);
+            options.setShowCropGrid(false);
+            options.setHideBottomControls(true);
+            options.setFreeStyleCropEnabled(false);
         } else if (screenshotMode == 2) {//1:1
             ucrop.withAspectRatio(1, 1);
-            options.e(true);
-            options.d(true);
+            options.setHideBottomControls(true);
+            options.setFreeStyleCropEnabled(true);
         } else if (screenshotMode == 3) {//16:9
             ucrop.withAspectRatio(16, 9);
-            options.e(true);
-            options.d(false);
+            options.setHideBottomControls(true);
+            options.setFreeStyleCropEnabled(false);
         } else if (screenshotMode == 4) {//5:2
             ucrop.withAspectRatio(5, 2);
-            options.e(true);
-            options.d(false);
+            options.setHideBottomControls(true);
+            options.setFreeStyleCropEnabled(false);
         } else {//1:1
             ucrop.withAspectRatio(1, 1);
-            options.e(true);
-            options.d(false);
+            options.setHideBottomControls(true);
+            options.setFreeStyleCropEnabled(false);
         }
 
         ucrop.withOptions(options);
@@ -290,7 +290,7 @@ public class ImageSelectActivity extends BaseActivity {
      * when every requested permission is granted.
      */
     public static void start2(Activity activity, int requestCode, int mode) {
-        if (XXPermissions.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             //true -拥有权限进入应用
             Intent intent = new Intent(activity, ImageSelectActivity.class);
             intent.putExtra("SCREENSHOT", mode);
@@ -299,14 +299,14 @@ public class ImageSelectActivity extends BaseActivity {
             ConfirmDialogUtils.showConfirmDialog(activity, "温馨提示", "上传图片功能需要开启存储和相机权限", new NormalDialogListener() {
                 @Override
                 public void onPositiveClick(View v) {
-                    XXPermissions.with(activity).g("android.permission.MANAGE_EXTERNAL_STORAGE").g("android.permission.CAMERA").request(new OnPermissionCallback() {
+                    XXPermissions.with(activity).permission("android.permission.MANAGE_EXTERNAL_STORAGE").permission("android.permission.CAMERA").request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean isAll) {
-                            ToastUtils.show("请开启储存权限与相机权限");
+                        public void onDenied(List<String> permissions, boolean isAll) {
+                            ToastUtils.showToast("请开启储存权限与相机权限");
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean isAll) {
+                        public void onGranted(List<String> permissions, boolean isAll) {
                             if (isAll) {
                                 Intent intent = new Intent(activity, ImageSelectActivity.class);
                                 intent.putExtra("SCREENSHOT", mode);
@@ -318,7 +318,7 @@ public class ImageSelectActivity extends BaseActivity {
 
                 @Override
                 public void onNegativeClick(View v) {
-                    ToastUtils.show("请开启储存权限与相机权限");
+                    ToastUtils.showToast("请开启储存权限与相机权限");
                 }
 
             });
@@ -496,6 +496,8 @@ public class ImageSelectActivity extends BaseActivity {
         findViews();
         initAllImagesDir();
         setupRecyclerViews();
+        // The camera tile takes position 0 of the shown folder, so start on a copy that has it.
+        selectDir(allImagesDir);
     }
 
     @Override
@@ -549,7 +551,7 @@ public class ImageSelectActivity extends BaseActivity {
                         showToast2("不支持此格式的图片");
                         return;
                     }
-                    final Uri dest = Uri.fromFile(new File(FileUtils.getSaveDir(context), filename));
+                    final Uri dest = Uri.fromFile(new File(FileUtils.getPictureDir(context), filename));
                     final Uri src = Uri.fromFile(new File(item.path));
                     //判断裁剪模式
                     if (screenshotMode != 0) {
@@ -596,7 +598,7 @@ public class ImageSelectActivity extends BaseActivity {
     protected void takePhoto() {
         File file;
         if (TextUtils.isEmpty(customSaveDir)) {
-            file = new File(FileUtils.getSaveDir(context));
+            file = new File(FileUtils.getPictureDir(context));
         } else {
             file = new File(customSaveDir);
         }
@@ -646,7 +648,7 @@ public class ImageSelectActivity extends BaseActivity {
                         // no extension. Gallery picks instead use the path hash plus ".JPEG".
                         String filename = timeStamp;
                         final Uri src = cameraUri;
-                        final Uri dest = Uri.fromFile(new File(FileUtils.getSaveDir(context), filename));
+                        final Uri dest = Uri.fromFile(new File(FileUtils.getPictureDir(context), filename));
                         startCrop(src, dest);
                     } else {
                         if (tempFile == null) {

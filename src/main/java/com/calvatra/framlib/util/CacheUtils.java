@@ -24,7 +24,7 @@ public class CacheUtils {
         // files directory. Each part counts 0 when its directory is missing.
         long cacheSize = getInternalCacheSize(context)
                 + getExternalCacheSize(context)
-                + FileSizeUtils.getPathSize(FileUtils.getCachePath(context))
+                + FileSizeUtils.getPathSize(FileUtils.getCacheDir(context))
                 + getFilesDirSize(context);
         // Extra paths are optional, and a null varargs array is skipped.
         if (path != null) {

@@ -27,7 +27,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, ImageItem> {
     }
     //清理上次的缓存
     public void clearSectionCache() {
-        File dir = new File(FileUtils.getCacheDirPath(context));
+        File dir = new File(FileUtils.getCacheDir(context));
         File[] files = dir.listFiles();
         for (int i = 0; i < files.length; i++) {
             if (!files[i].isDirectory()) {

@@ -167,8 +167,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 mediaPlayer.setOnCompletionListener(this);
             }
             mediaPlayer.reset();
-            if (music.getType() == 2 && FileUtils.isFileExists(FileUtils.getAudioDir(PlayService.this) + FileUtils.getFileName(music.getTitle()))) {
-                mediaPlayer.setDataSource(FileUtils.getAudioDir(PlayService.this) + FileUtils.getFileName(music.getTitle()));
+            if (music.getType() == 2 && FileUtils.isFileExists(FileUtils.getMusicDir(PlayService.this) + FileUtils.getMusicFileName(music.getTitle()))) {
+                mediaPlayer.setDataSource(FileUtils.getMusicDir(PlayService.this) + FileUtils.getMusicFileName(music.getTitle()));
             } else {
                 mediaPlayer.setDataSource(music.getAudio_src());
             }

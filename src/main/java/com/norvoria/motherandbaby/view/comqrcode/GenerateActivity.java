@@ -29,7 +29,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.helper.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.d_2;

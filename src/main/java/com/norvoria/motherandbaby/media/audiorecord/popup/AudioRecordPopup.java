@@ -264,8 +264,8 @@ public class AudioRecordPopup extends PopupWindow implements RecordAudioView.Rec
     @Override
     public String getFilePath() {
         // The stored path is the one given to the recorder and deleted on reset.
-        audioPath = FileUtils.getCachePath(activity.getBaseContext()) + generateFileName();
-        FileUtils.createFile(FileUtils.getCachePath(activity.getBaseContext()), generateFileName());
+        audioPath = FileUtils.getCacheDir(activity.getBaseContext()) + generateFileName();
+        FileUtils.createFile(FileUtils.getCacheDir(activity.getBaseContext()), generateFileName());
         waveView.start();
         recording = true;
         return audioPath;

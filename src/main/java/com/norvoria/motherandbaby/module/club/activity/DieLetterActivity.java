@@ -36,7 +36,7 @@ import com.calvatra.framlib.commonwidget.click.FastClickUtils;
 import com.calvatra.framlib.commonwidget.face.EmojiPanel;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.GridImageActivity;
-import com.calvatra.framlib.tools.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.tools.KeyboardObserver;
 import com.calvatra.framlib.util.LocationUtils;
 import com.calvatra.framlib.util.ToastUtils;

@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.file.FileUtils;
-import com.calvatra.framlib.file.UriUtils;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
@@ -558,7 +557,7 @@ public class ImgUploadActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 5) {
-                String realPathFromUri = UriUtils.getPath(context, Uri.fromFile(captureFile));
+                String realPathFromUri = FileUtils.getPath(context, Uri.fromFile(captureFile));
                 // Stores createTime in seconds (milliseconds / 1000).
                 ImageItem item = new ImageItem(1, new Date().getTime() / 1000, realPathFromUri);
                 //加入选择集合

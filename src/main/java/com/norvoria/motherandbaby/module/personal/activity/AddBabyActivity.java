@@ -22,7 +22,6 @@ import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.file.FileUtils;
-import com.calvatra.framlib.file.UriPathUtils;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -287,7 +286,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
     if (requestCode == 1) {
       Uri backUri = UCrop.getOutput(data);
       String absFile;
-      if (!TextUtils.isEmpty((absFile = UriPathUtils.getPath(context, backUri)))) {
+      if (!TextUtils.isEmpty((absFile = FileUtils.getPath(context, backUri)))) {
         imageFile = new File(absFile);
         if (!FileUtils.isFileExists(imageFile))
           imageFile.mkdir();

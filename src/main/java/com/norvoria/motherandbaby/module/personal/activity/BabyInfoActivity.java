@@ -16,8 +16,7 @@ import com.calvatra.framlib.util.NumberFormats;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.file.FileUtil;
-import com.calvatra.framlib.file.UriUtil;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -250,10 +249,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
         // Uri from the result intent.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri resultUri = UCrop.getOutput(data);
-            imagePath = UriUtil.getFilePath(context, resultUri);
+            imagePath = FileUtils.getPath(context, resultUri);
             if (!TextUtils.isEmpty(imagePath)) {
                 photoFile = new File(imagePath);
-                if (!FileUtil.exists(photoFile)) {
+                if (!FileUtils.isFileExists(photoFile)) {
                     photoFile.mkdir();
                 }
                 ImageLoader.loadWithLoadingPlaceholder(img_baby_head, photoFile.toString());

@@ -284,7 +284,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
 
                 // A file already at the title-derived path marks the row downloaded (1),
                 // overriding any other status.
-                if (new File(FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(item.getTitle())).exists()) {
+                if (new File(FileUtils.getMusicDir(mContext) + FileUtils.getMusicFileName(item.getTitle())).exists()) {
                     item.setLoadStatus(1);
                 }
                 if (item.getLoadStatus() ==1) {
@@ -331,7 +331,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
                     // new URL throws MalformedURLException for a bad audio_src. In that case no
                     // task or taskInfos entry is added and the row keeps its status.
                     MusicDownloadTask downloadTask = new MusicDownloadTask(new URL(item.getAudio_src()),
-                            FileUtils.getDownloadDir(mContext)+FileUtils.toFileName(item.getTitle()),
+                            FileUtils.getMusicDir(mContext)+FileUtils.getMusicFileName(item.getTitle()),
                             handler);
                     downloadTasks.add(downloadTask);
                     lock.unlock();

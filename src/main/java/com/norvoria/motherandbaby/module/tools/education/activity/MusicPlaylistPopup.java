@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.files.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.AppColors;
@@ -144,7 +144,7 @@ public class MusicPlaylistPopup extends PopupWindow {
                 // The file on disk decides status 1: an existing file forces 1, and a missing file
                 // drops 1 back to 0. Statuses 2, 3 and 4 are kept, so queued and running rows keep
                 // their labels.
-                File localFile = new File(FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(item.getTitle()));
+                File localFile = new File(FileUtils.getMusicDir(mContext) + FileUtils.getMusicFileName(item.getTitle()));
                 if (localFile.exists()) {
                     item.setLoadStatus(1);
                 } else {
@@ -190,7 +190,7 @@ public class MusicPlaylistPopup extends PopupWindow {
                     //因为downloadTasks是全局变量,所以要先加锁,开始同步
                     lock.lock();
                     //创建下载任务
-                    downloadTasks.add(new MusicDownloadTask(new URL(item.getAudio_src()), FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(item.getTitle()), downloadHandler));
+                    downloadTasks.add(new MusicDownloadTask(new URL(item.getAudio_src()), FileUtils.getMusicDir(mContext) + FileUtils.getMusicFileName(item.getTitle()), downloadHandler));
                     lock.unlock();
 
                     // "position" maps the task back to its row when the handler later updates it.

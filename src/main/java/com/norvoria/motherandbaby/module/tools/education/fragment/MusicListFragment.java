@@ -18,7 +18,7 @@ import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
-import com.calvatra.framlib.files.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -237,7 +237,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                     dataLock.lock();
                     //添加新下载任务
                     downloadTasks.add(new MusicDownloadTask(new URL(downloadMusic.getAudio_src()),
-                            FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(downloadMusic.getTitle()), downloadHandler));
+                            FileUtils.getMusicDir(mContext) + FileUtils.getMusicFileName(downloadMusic.getTitle()), downloadHandler));
                     dataLock.unlock();
                     //任务位置
                     Map<String, Object> pm = new HashMap<>();
@@ -283,7 +283,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                 ImageView img_delete_music = (ImageView) viewHolder.getView(R.id.img_delete_music);
                 TextView tv_music_item_opra = (TextView) viewHolder.getView(R.id.tv_music_item_opra);
                 //本地文件已存在则视为已下载
-                if(new File(FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(music.getTitle())).exists()){
+                if(new File(FileUtils.getMusicDir(mContext) + FileUtils.getMusicFileName(music.getTitle())).exists()){
                     music.setLoadStatus(1);
                 }else{
                     if(music.getLoadStatus() == 1){

@@ -17,7 +17,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.files.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.hjq.permissions.d_2;
 import com.hjq.permissions.j;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -173,7 +173,7 @@ public class MusicLoadFragment extends BaseFragment {
                             MusicUtils.musicList.clear();
                             // Only .mp3 files in the download dir are listed. This is the same
                             // folder MusicListFragment writes to.
-                            List<Music> tempMusicList = MusicUtils.scanMusic(new File(FileUtils.getDownloadDir(activity)), new String[]{".mp3"});
+                            List<Music> tempMusicList = MusicUtils.scanMusic(new File(FileUtils.getMusicDir(activity)), new String[]{".mp3"});
                             return tempMusicList;
                         }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.tools.FileUtils;
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.tools.KeyboardStateObserver;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;

@@ -1,0 +1,48 @@
+// Stand-in for uCrop's crop screen (com.yalantis.ucrop), which no registry serves: crops without a
+// screen and finishes at once (see UCrop).
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class UCropActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        Uri input = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
+        float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
+        String format = intent.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT);
+        try (InputStream in = getContentResolver().openInputStream(input)) {
+            Bitmap source = BitmapFactory.decodeStream(in);
+            int width = source.getWidth();
+            int height = source.getHeight();
+            if (ratioX > 0 && ratioY > 0) {
+                if (width * ratioY > height * ratioX) {
+                    width = Math.round(height * ratioX / ratioY);
+                } else {
+                    height = Math.round(width * ratioY / ratioX);
+                }
+            }
+            Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
+                    (source.getHeight() - height) / 2, width, height);
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                cropped.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, out);
+            }
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        } catch (Exception e) {
+            setResult(RESULT_CANCELED);
+        }
+        finish();
+    }
+}
