@@ -3,11 +3,13 @@
  * writes, kept in memory. Endpoints meet on one resource when their paths differ only in the last
  * word's singular or plural form or an add_/edit_/del_/_list/_detail word (address, addresses;
  * babies, babieses; comment, comments). Each record is the posted names and values plus the id the
- * store gives it, under "id" and "<singular last word>_id" (address_id, baby_id).
+ * store gives it, under "id" and "<singular last word>_id" and its tails (address_id; baby_id;
+ * baby_growth_id, growth_id; service_order_id, order_id).
  */
 package com.norvoria.motherandbaby.standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,20 +64,15 @@ final class Store {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    /** A POST: a new record, or an update of the one whose own id it names. */
+    /** A POST: a new record, its id under "id", its own id name and that name's shorter tails. */
     synchronized Map<String, String> add(String path, Map<String, String> params) {
-        String idName = idName(path);
-        for (Map<String, String> r : records(path)) {
-            if ((params.containsKey(idName) && params.get(idName).equals(r.get(idName)))
-                    || (params.containsKey("id") && params.get("id").equals(r.get("id")))) {
-                r.putAll(params);
-                return r;
-            }
-        }
         Map<String, String> record = new LinkedHashMap<>(params);
         String id = String.valueOf(ids.incrementAndGet());
         record.putIfAbsent("id", id);
-        record.putIfAbsent(idName, id);
+        String[] words = idName(path).split("_");
+        for (int i = 0; i < words.length - 1; i++) {
+            record.putIfAbsent(String.join("_", Arrays.asList(words).subList(i, words.length)), id);
+        }
         records(path).add(record);
         return record;
     }
