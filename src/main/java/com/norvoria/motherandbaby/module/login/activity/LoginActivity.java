@@ -121,6 +121,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.img_login_phone_clear:
                 ed_phone.setText("");
                 break;
+            case R.id.rl_login_mode://切换服务器环境
+                openActivity(MilitaryForbidAreaActivity.class);
+                break;
             case R.id.tv_change_login:
             case R.id.ll_change_login:
                 passwordLogin = !passwordLogin;
