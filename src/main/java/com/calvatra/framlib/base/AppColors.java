@@ -1,11 +1,8 @@
 package com.calvatra.framlib.base;
 
-import android.graphics.Color;
-
 /**
- * Colours the library's own screens set from code.
+ * 代码中用到的主题色
  */
 public class AppColors {
-    /** The app's main colour (same as @color/main_color). */
-    public static final int themeColor = Color.parseColor("#FF6A8F");
+    public static final int themeColor = 0xFFFF6A8F;
 }
