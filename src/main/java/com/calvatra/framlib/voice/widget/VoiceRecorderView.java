@@ -220,7 +220,7 @@ public class VoiceRecorderView extends RelativeLayout implements AudioRecorderMa
 
     public void startRecording() {
         // Without an SD card, nothing is acquired or shown.
-        if (!StorageUtils.isSdCardAvailable()) {
+        if (!StorageUtils.isSdCardMounted()) {
             ToastUtils.showToast("发送语音需要SD卡支持");
             return;
         }

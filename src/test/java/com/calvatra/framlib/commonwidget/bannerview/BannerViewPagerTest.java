@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvatra.framlib.commonwidget.bannerview.holder.BannerViewHolder;
 import com.zhpan.indicator.base.BaseIndicatorView;
 
+import com.calvatra.framlib.baseapp.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class BannerViewPagerTest {
 
     static class TextHolder implements BannerViewHolder<String> {

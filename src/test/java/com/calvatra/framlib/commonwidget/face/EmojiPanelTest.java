@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.R;
 
+import com.calvatra.framlib.baseapp.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class EmojiPanelTest {
 
     @Test

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvatra.framlib.commonwidget.flycotab.listener.CustomTabEntity;
 import com.calvatra.framlib.commonwidget.flycotab.listener.OnTabSelectListener;
 
+import com.calvatra.framlib.baseapp.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class TabLayoutTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -16,6 +16,8 @@ import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import com.calvatra.framlib.baseapp.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class PickerTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
