@@ -2,9 +2,9 @@ package com.norvoria.motherandbaby.util;
 
 import androidx.annotation.NonNull;
 
-import b.a.v.a.b_2;
-import b.a.v.a.d_2;
-import b.a.v.b.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,10 +16,10 @@ public class DelayTimer {
     /**
      * 延时定时器的订阅
      */
-    private static c_2 timerDisposable;
+    private static Disposable timerDisposable;
     public static void cancelTimer() {
-        if (timerDisposable != null && !timerDisposable.f()) {
-            timerDisposable.g();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
             timerDisposable = null;
         }
     }
@@ -28,11 +28,11 @@ public class DelayTimer {
      * delay is passed with TimeUnit.MILLISECONDS.
      */
     public static void scheduleCallback(long delay, DelayCallback callback) {
-        b_2.d(delay, TimeUnit.MILLISECONDS)
-                .e(io.reactivex.rxjava3.android.b.b_2.b())
-                .a(new d_2<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(@NonNull Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         // A null field means cancelTimer has already run, so a tick arriving after
                         // that is dropped.
                         if (timerDisposable != null) {
@@ -44,18 +44,18 @@ public class DelayTimer {
                     }
 
                     @Override
-                    public void e(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         timerDisposable = d;
                     }
 
-                    // Both this and b() end in cancelTimer, which also clears the stored handle.
+                    // Both this and onComplete() end in cancelTimer, which also clears the stored handle.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         cancelTimer();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         cancelTimer();
                     }
                 });

@@ -189,8 +189,8 @@ public class PickerUtils {
      */
     public static int daysSince(long timeStart) {
         // Both times are given in seconds and scaled by 1000 before comparing.
-        f.b.a.b_2 now = new f.b.a.b_2(AppTimeInfo.getCurrentSeconds() * 1000L);
-        return CalendarUtils.daysBetween(new f.b.a.b_2(timeStart * 1000L), now);
+        DateTime now = new DateTime(AppTimeInfo.getCurrentSeconds() * 1000L);
+        return CalendarUtils.daysBetween(new DateTime(timeStart * 1000L), now);
     }
 
     /**

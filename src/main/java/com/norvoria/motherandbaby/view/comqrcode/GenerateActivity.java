@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
-import b.a.h;
-import b.a.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.helper.FileUtils;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.norvoria.motherandbaby.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,23 +68,23 @@ public class GenerateActivity extends BaseActivity {
      * which touches views.
      */
     private void createQrCode() {
-        addDisposable(g_2.n(new i<Bitmap>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(h<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 Bitmap logo = createLogoBitmap();
-                // The value 700 passes through a_2.b before it is used as the size. Black modules,
+                // The value 700 is taken as dp and turned into pixels for the size. Black modules,
                 // with the logo bitmap placed in the code.
                 Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(
                         buildInviteUrl(invitationCode),
-                        cn.bingoogolapple.qrcode.core.a_2.b(GenerateActivity.this, 700),
+                        cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(GenerateActivity.this, 700),
                         Color.BLACK,
                         logo);
-                e.a(qrCode);
-                e.b();
+                e.onNext(qrCode);
+                e.onComplete();
             }
-        }).W(b.a.w.a_2.b())
-                .H(AndroidSchedulers.mainThread())
-                .S((Bitmap bitmap) -> {
+        }).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Bitmap bitmap) -> {
                     showQrCode(bitmap);
                 }));
     }
@@ -164,13 +164,13 @@ public class GenerateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_generate:
                 // Saving runs only if every permission is granted. A denial does nothing.
-                XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new d_2() {
+                XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
                             saveImageToGallery();
                         }

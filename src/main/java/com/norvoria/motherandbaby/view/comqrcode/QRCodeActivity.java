@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.i;
+import io.reactivex.ObservableOnSubscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.calvatra.framlib.util.ToastUtils;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.VerifyCodeView;
 import com.norvoria.motherandbaby.presenter.QRCodePresenter;
@@ -68,7 +68,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
      * 启动Activity
      */
     public static void start(final Activity activity, String titleText) {
-        if ((XXPermissions.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA"))) {
+        if ((XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA"))) {
             Intent intent = new Intent(activity, QRCodeActivity.class);
             intent.putExtra("REQUEST_CODE_TITLETEXT", titleText);////标题
             activity.startActivityForResult(intent, 100);
@@ -79,14 +79,14 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                     XXPermissions.with(activity)
                             .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                             .permission("android.permission.CAMERA")
-                            .request(new d_2() {
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> list, boolean all) {
+                                public void onDenied(List<String> list, boolean all) {
                                     ToastUtils.show("拒绝将扫描不了二维码");
                                 }
 
                                 @Override
-                                public void b(List<String> list, boolean all) {
+                                public void onGranted(List<String> list, boolean all) {
                                     // The scanner opens only when `all` is true. Any other outcome
                                     // of this callback opens nothing and shows no toast.
                                     if (all) {
@@ -110,7 +110,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
      * 根据不同的mode做不同的返回
      */
     public static void startWithMode(final Activity activity, String titleText, String mode) {
-        if ((XXPermissions.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA"))) {
+        if ((XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA"))) {
             Intent intent = new Intent(activity, QRCodeActivity.class);
             intent.putExtra("REQUEST_CODE_TITLETEXT", titleText);////标题
             intent.putExtra("REQUEST_CODE_MODE", mode);
@@ -122,14 +122,14 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                     XXPermissions.with(activity)
                             .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                             .permission("android.permission.CAMERA")
-                            .request(new d_2() {
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> list, boolean all) {
+                                public void onDenied(List<String> list, boolean all) {
                                     ToastUtils.show("拒绝将扫描不了二维码");
                                 }
 
                                 @Override
-                                public void b(List<String> list, boolean all) {
+                                public void onGranted(List<String> list, boolean all) {
                                     if (all) {
                                         Intent intent = new Intent(activity, QRCodeActivity.class);
                                         intent.putExtra("REQUEST_CODE_TITLETEXT", titleText);////标题
@@ -158,7 +158,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     @Override
     public void onScanQRCodeOpenCameraError() {
         showToast2("打开相机失败");
-        mQRCodeView.m();
+        mQRCodeView.startSpotAndShowRect();
     }
 
     /**
@@ -196,7 +196,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     //扫描结果处理
     private void handleScanResult(String result) {
         //关闭闪光灯
-        mQRCodeView.c();
+        mQRCodeView.closeFlashlight();
         // With any mode other than "my_info", including the empty default, the payload is only
         // trimmed and handed back to the caller.
         if (!TextUtils.isEmpty(mode) && mode.equals("my_info")) {
@@ -418,10 +418,10 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
             case R.id.switch_lamp:
                 // The button's selected state is the only record of the lamp toggle.
                 if (switch_lamp.isSelected()) {
-                    mQRCodeView.c();
+                    mQRCodeView.closeFlashlight();
                     switch_lamp.setSelected(false);
                 } else {
-                    mQRCodeView.g();
+                    mQRCodeView.openFlashlight();
                     switch_lamp.setSelected(true);
                 }
                 break;
@@ -447,24 +447,24 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                     final String picturePath = curs.getString(pathindex);
                     curs.close();
                     //扫描图片结果
-                    b.a.g_2.n(new i<String>() {
+                    io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void a(b.a.h<String> e) throws Exception {
+                        public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
                             if (!TextUtils.isEmpty(QRCodeDecoder.syncDecodeQRCode(picturePath))) {
-                                e.a(QRCodeDecoder.syncDecodeQRCode(picturePath));
+                                e.onNext(QRCodeDecoder.syncDecodeQRCode(picturePath));
                             } else {
                                 // An empty decode is emitted as the marker "没有数据". The consumer
                                 // below treats the marker as a failure.
-                                e.a("没有数据");
+                                e.onNext("没有数据");
                             }
-                            e.b();
+                            e.onComplete();
                         }
-                    }).W(b.a.w.a_2.b())
-                            .H(AndroidSchedulers.mainThread())
-                            .S(new b.a.q.d_2<String>() {
+                    }).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
                                 public void accept(String result) throws Exception {
-                                    mQRCodeView.h();
+                                    mQRCodeView.showScanRect();
                                     dismissLoadingDialog();
                                     if (TextUtils.isEmpty(result)) {
                                         showToast2("请扫描正确的二维码");
@@ -487,20 +487,20 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     @Override
     public void onDestroy() {
         // The scanner view is released before the activity's own teardown.
-        mQRCodeView.f();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mQRCodeView.m();
+        mQRCodeView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        mQRCodeView.o();
-        mQRCodeView.q();
+        mQRCodeView.stopCamera();
+        mQRCodeView.stopSpot();
         super.onStop();
     }
 }

@@ -6,8 +6,8 @@ import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.entity.home.Ovulation;
 import com.norvoria.motherandbaby.entity.tools.punchcard.HomePunchCalBean;
 
-import f.b.a.b_2;
-import f.b.a.m;
+import org.joda.time.DateTime;
+import org.joda.time.Months;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -211,9 +211,9 @@ public class OvulationCalendar {
     }
 
 
-    public static int monthsBetween(b_2 mStart, b_2 mEnd) {
-        m start = m.l(mStart.z(1).B(), mEnd.z(1).B());
-        return start.g();
+    public static int monthsBetween(DateTime mStart, DateTime mEnd) {
+        Months start = Months.monthsBetween(mStart.withDayOfMonth(1).toLocalDate(), mEnd.withDayOfMonth(1).toLocalDate());
+        return start.getMonths();
     }
 
     public static int daysInMonth(int year, int month) {

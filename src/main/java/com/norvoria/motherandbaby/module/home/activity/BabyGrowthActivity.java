@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -85,7 +85,7 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter2> imple
         loadPeriods();
         // Kept in the activity's disposables. Only a non-empty music list shows the player and
         // starts its first track; null or empty events change nothing.
-        addDisposable(RxBus.getInstance().toStickyObservable(GrowthMusicBus.class).S(new d_2<GrowthMusicBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(GrowthMusicBus.class).subscribe(new Consumer<GrowthMusicBus>() {
             @Override
             public void accept(GrowthMusicBus growthMusicBus) throws Exception {
                 if (growthMusicBus != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.o.c_2;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private BannerControler bannerControler = null;
     private PelvicPunchControler punchControler = null;
     private boolean netError = false;
-    private c_2 networkSubscription;
+    private Disposable networkSubscription;
     private HomeVideo homeVideo;
     private BabyListPopup babyPopup;//宝宝列表弹窗
     private List<BabyInfo> babyList = new ArrayList<>();
@@ -239,15 +239,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 注册所有事件总线订阅
      */
     private void registerBusEvents() {
-        addSubscription(RxBus.getInstance().toObservable(EventForBus.class).S(this::handleBusEvent));
+        addSubscription(RxBus.getInstance().toObservable(EventForBus.class).subscribe(this::handleBusEvent));
     }
 
     /**
      * 网络状态变化处理
      */
-    private void onNetworkChanged(com.github.pwittchen.reactivenetwork.library.rx2.a_2 connectivityAction) throws Exception {
-        NetworkInfo.State state = connectivityAction.f();
-        connectivityAction.g();
+    private void onNetworkChanged(com.github.pwittchen.reactivenetwork.library.rx2.Connectivity connectivityAction) throws Exception {
+        NetworkInfo.State state = connectivityAction.state();
+        connectivityAction.detailedState();
         // CONNECTED clears netError, so a delayed message already queued from an earlier
         // disconnect finds the flag false and leaves the error bar hidden. Other states leave both
         // unchanged.
@@ -265,11 +265,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     /**
      * 通用资源释放方法
      */
-    private void disposeSubscriptions(c_2 ... subscriptions) {
+    private void disposeSubscriptions(Disposable ... subscriptions) {
         // Accepts any number of subscriptions; null entries are skipped.
-        for (c_2 subscription : subscriptions) {
-            if (subscription != null && !subscription.f()) {
-                subscription.g();
+        for (Disposable subscription : subscriptions) {
+            if (subscription != null && !subscription.isDisposed()) {
+                subscription.dispose();
             }
         }
     }
@@ -317,10 +317,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             bannerControler.startAutoPlay();
         }
 
-        networkSubscription = com.github.pwittchen.reactivenetwork.library.rx2.c_2.a(activity)
-                .W(b.a.w.a_2.b())
-                .H(io.reactivex.android.b.a_2.a())
-                .S(this::onNetworkChanged);
+        networkSubscription = com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(activity)
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onNetworkChanged);
     }
 
     public static HomeFragment newInstance(OnScrollChangedListener scrollChangedListener) {

@@ -22,7 +22,7 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.punchcard.HomePunchCalBean;
 import com.norvoria.motherandbaby.view.ovulation.OvulationCalendar;
 
-import f.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Calendar;
 import java.util.List;
@@ -41,7 +41,7 @@ public class HomeRecordWeekView extends View {
     private int cellHeight;
     private DisplayMetrics displayMetrics;
     private int textSize;
-    private b_2 startDate;
+    private DateTime startDate;
     private int currentYear;
     private int currentMonth;
     private int currentDay;
@@ -52,11 +52,11 @@ public class HomeRecordWeekView extends View {
     private OnWeekClickListener weekClickListener;
     private GestureDetector gestureDetector;
 
-    public HomeRecordWeekView(Context context, TypedArray attrs, b_2 date) {
+    public HomeRecordWeekView(Context context, TypedArray attrs, DateTime date) {
         this(context, attrs, null, date);
     }
 
-    public HomeRecordWeekView(Context context, TypedArray attrs, AttributeSet attributeSet, b_2 date) {
+    public HomeRecordWeekView(Context context, TypedArray attrs, AttributeSet attributeSet, DateTime date) {
         this(context, attrs, attributeSet, 0, date);
     }
 
@@ -65,7 +65,7 @@ public class HomeRecordWeekView extends View {
      * initAttributes. Running either one earlier would paint with size 0 or dereference a null
      * startDate.
      */
-    public HomeRecordWeekView(Context context, TypedArray attrs, AttributeSet attributeSet, int defStyleAttr, b_2 date) {
+    public HomeRecordWeekView(Context context, TypedArray attrs, AttributeSet attributeSet, int defStyleAttr, DateTime date) {
         super(context, attributeSet, defStyleAttr);
         initAttributes(attrs, date);
         initPaints();
@@ -77,7 +77,7 @@ public class HomeRecordWeekView extends View {
      * Reads indices 1 and 2 of the styled array. The defaults 13 and true are used when no array
      * is given.
      */
-    private void initAttributes(TypedArray attrs, b_2 date) {
+    private void initAttributes(TypedArray attrs, DateTime date) {
         if (attrs != null) {
             textSize = attrs.getInteger(1, 13);
             showBorder = attrs.getBoolean(2, true);
@@ -122,22 +122,22 @@ public class HomeRecordWeekView extends View {
         currentMonth = calendar.get(Calendar.MONTH) + 1;      // Month is 0-based in java.util.Calendar
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        b_2 endDate = startDate.v(7);
+        DateTime endDate = startDate.plusDays(7);
 
-        if (startDate.q() <= System.currentTimeMillis() && endDate.q() > System.currentTimeMillis()) {
+        if (startDate.getMillis() <= System.currentTimeMillis() && endDate.getMillis() > System.currentTimeMillis()) {
             // If the two values differ and today's day number is below the start's, today lies
             // after the boundary. In that case the value passed as month comes from the end date.
-            if (startDate.h() != endDate.h()) {
-                if (currentDay < startDate.f()) {
-                    setSelectDate(startDate.o(), endDate.h(), currentDay);
+            if (startDate.getMonthOfYear() != endDate.getMonthOfYear()) {
+                if (currentDay < startDate.getDayOfMonth()) {
+                    setSelectDate(startDate.getYear(), endDate.getMonthOfYear(), currentDay);
                 } else {
-                    setSelectDate(startDate.o(), startDate.h(), currentDay);
+                    setSelectDate(startDate.getYear(), startDate.getMonthOfYear(), currentDay);
                 }
             } else {
-                setSelectDate(startDate.o(), startDate.h(), currentDay);
+                setSelectDate(startDate.getYear(), startDate.getMonthOfYear(), currentDay);
             }
         } else {
-            setSelectDate(startDate.o(), startDate.h(), startDate.f());
+            setSelectDate(startDate.getYear(), startDate.getMonthOfYear(), startDate.getDayOfMonth());
         }
 
     }
@@ -147,7 +147,7 @@ public class HomeRecordWeekView extends View {
      *
      * @return The date of the first day in this week
      */
-    public b_2 getStartDate() {
+    public DateTime getStartDate() {
         return startDate;
     }
 
@@ -156,8 +156,8 @@ public class HomeRecordWeekView extends View {
      *
      * @return The date of the last day in this week
      */
-    public b_2 getEndDate() {
-        return startDate.v(6);
+    public DateTime getEndDate() {
+        return startDate.plusDays(6);
     }
 
     /**
@@ -196,10 +196,10 @@ public class HomeRecordWeekView extends View {
     private int drawDays(Canvas canvas) {
 
         for (int col = 0; col < 7; col++) {
-            b_2 date = startDate.v(col);
-            int day = date.f();
-            int month = date.h();
-            int year = date.o();
+            DateTime date = startDate.plusDays(col);
+            int day = date.getDayOfMonth();
+            int month = date.getMonthOfYear();
+            int year = date.getYear();
 
             // Padding before and after text for left and right side locations
             int xPaddingLeft = cellWidth / 2;
@@ -294,7 +294,7 @@ public class HomeRecordWeekView extends View {
                 }
 
                 // Draw a bold "今天" if it's today
-                if (monthDayText.equals(String.valueOf(currentDay)) && currentTime == date.h() && currYear == date.o()) {
+                if (monthDayText.equals(String.valueOf(currentDay)) && currentTime == date.getMonthOfYear() && currYear == date.getYear()) {
                     textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));//设置加粗
                     canvas.drawText("今天", rect.centerX(), baseLineY, textPaint);
                 } else {
@@ -308,7 +308,7 @@ public class HomeRecordWeekView extends View {
                 }
 
                 // Draw a bold "今天" if it's today
-                if (monthDayText.equals(String.valueOf(currentDay)) && currentTime == date.h() && currYear == date.o()) {
+                if (monthDayText.equals(String.valueOf(currentDay)) && currentTime == date.getMonthOfYear() && currYear == date.getYear()) {
                     textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));//设置加粗
                     canvas.drawText("今天", rect.centerX(), baseLineY, textPaint);
                 } else {
@@ -428,9 +428,9 @@ public class HomeRecordWeekView extends View {
         // day.
         int col = Math.min(x / cellWidth, 6);
 
-        b_2 date = startDate.v(col);
+        DateTime date = startDate.plusDays(col);
 
-        selectDate(date.o(), date.h(), date.f());
+        selectDate(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
     }
 
     public int getSelectDay() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import f.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Pages are weeks. The middle page, pageCount / 2, is passed offset 0 from the computed start
@@ -20,7 +20,7 @@ public class HomeWeekAdapter extends PagerAdapter {
     private SparseArray<HomeRecordWeekView> weekViews;
     private TypedArray attributes;
     private int pageCount = 12 * 200;
-    private b_2 startDate;
+    private DateTime startDate;
     private HomeWeekCalendarView calendarView;
 
     /**
@@ -39,9 +39,9 @@ public class HomeWeekAdapter extends PagerAdapter {
     }
 
     private void initStartDate() {
-        b_2 today = new b_2();
+        DateTime today = new DateTime();
         startDate = today;
-        startDate = today.v(-today.g() % 7);
+        startDate = today.plusDays(-today.getDayOfWeek() % 7);
     }
 
     public SparseArray<HomeRecordWeekView> getWeekViews() {
@@ -55,7 +55,7 @@ public class HomeWeekAdapter extends PagerAdapter {
     public HomeRecordWeekView createWeekView(int position) {
         // Created views are cached in weekViews and never removed, so a revisited page reuses the
         // same view and keeps its selection.
-        HomeRecordWeekView view = new HomeRecordWeekView(context, attributes, startDate.x(position - pageCount / 2));
+        HomeRecordWeekView view = new HomeRecordWeekView(context, attributes, startDate.plusWeeks(position - pageCount / 2));
         view.setId(position);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setOnWeekClickListener(calendarView);

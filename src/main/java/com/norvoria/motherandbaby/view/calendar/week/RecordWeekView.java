@@ -21,8 +21,8 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.home.Ovulation;
 import com.norvoria.motherandbaby.view.ovulation.OvulationCalendar;
 
-import f.b.a.b_2;
-import f.b.a.t.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 import java.util.Calendar;
 import java.util.List;
@@ -42,7 +42,7 @@ public class RecordWeekView extends View {
     private Bitmap startBitmap;
     private Bitmap endBitmap;
     //绘制初始起点
-    private b_2 startDate;
+    private DateTime startDate;
     //处理点击的gesture
     private GestureDetector gestureDetector;
     //传递选中事件
@@ -51,14 +51,14 @@ public class RecordWeekView extends View {
     private int currentDay;
     private int currentYear;
 
-    public b_2 getStartDate() {
+    public DateTime getStartDate() {
         return startDate;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         // Uses the same call drawDays makes for its last cell (index maxDayIndex, 6), so this
         // matches the rightmost drawn cell.
-        return startDate.v(maxDayIndex);
+        return startDate.plusDays(maxDayIndex);
     }
 
     private boolean showBorder;
@@ -97,15 +97,15 @@ public class RecordWeekView extends View {
      */
     private int textSize;
 
-    public RecordWeekView(Context context, TypedArray attributes, b_2 startDate) {
+    public RecordWeekView(Context context, TypedArray attributes, DateTime startDate) {
         this(context, attributes, null, startDate);
     }
 
-    public RecordWeekView(Context context, TypedArray attributes, AttributeSet attrs, b_2 startDate) {
+    public RecordWeekView(Context context, TypedArray attributes, AttributeSet attrs, DateTime startDate) {
         this(context, attributes, attrs, 0, startDate);
     }
 
-    public RecordWeekView(Context context, TypedArray attributes, AttributeSet attrs, int defStyleAttr, b_2 startDate) {
+    public RecordWeekView(Context context, TypedArray attributes, AttributeSet attrs, int defStyleAttr, DateTime startDate) {
         super(context, attrs, defStyleAttr);
         // Order matters: initPaints reads textSize set here, and initSelectedDate reads startDate
         // assigned here.
@@ -141,10 +141,10 @@ public class RecordWeekView extends View {
     private int drawDays(Canvas canvas) {
         // Index runs 0 to maxDayIndex inclusive, so seven cells are drawn.
         for (int count = 0; count <= maxDayIndex; count++) {
-            a_2 cellHelper = startDate.v(count);//获取当前日历
-            int dayOfMonth = cellHelper.f();
-            int month = cellHelper.h();
-            int year = cellHelper.o();
+            AbstractDateTime cellHelper = startDate.plusDays(count);//获取当前日历
+            int dayOfMonth = cellHelper.getDayOfMonth();
+            int month = cellHelper.getMonthOfYear();
+            int year = cellHelper.getYear();
             String date = String.valueOf(dayOfMonth);
             //x轴起点
             int startX = (int) (dayWidth * count + getResources().getDimension(R.dimen.x35));
@@ -161,7 +161,7 @@ public class RecordWeekView extends View {
                 canvas.drawText(date, startX, startY, borderPaint);
             }
             // selectMonth is stored as h() minus 1, so adding 1 puts it back on the scale of h().
-            if (cellHelper.h() == selectMonth + 1) {
+            if (cellHelper.getMonthOfYear() == selectMonth + 1) {
                 /*所选年份早于经期开始日期，显示灰色*/
                 if (selectYear < AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())) {
                     circlePaint.setColor(Color.WHITE);
@@ -301,7 +301,7 @@ public class RecordWeekView extends View {
         return 0;
     }
 
-    private void initAttributes(TypedArray attributes, b_2 startDate) {
+    private void initAttributes(TypedArray attributes, DateTime startDate) {
         if (attributes != null) {
             // Index 1 is the text size in sp (default 16), and index 2 is the border flag.
             textSize = attributes.getInteger(1, 16);
@@ -384,23 +384,23 @@ public class RecordWeekView extends View {
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The period runs from startDate to shiftDate, and its q() values are compared against
         // System.currentTimeMillis().
-        b_2 shiftDate = startDate.v(7);
-        if (startDate.q() <= System.currentTimeMillis() && shiftDate.q() > System.currentTimeMillis()) {
-            if (startDate.h() != shiftDate.h()) {
+        DateTime shiftDate = startDate.plusDays(7);
+        if (startDate.getMillis() <= System.currentTimeMillis() && shiftDate.getMillis() > System.currentTimeMillis()) {
+            if (startDate.getMonthOfYear() != shiftDate.getMonthOfYear()) {
                 // When the week spans two h() values, a current day number smaller than the first
                 // cell's day number belongs to the later h(). For example, a week starting on the
-                // 29th with today the 2nd takes shiftDate.h().
-                if (currentDay < startDate.f()) {
-                    setSelectedDate(startDate.o(), shiftDate.h() - 1, currentDay);
+                // 29th with today the 2nd takes shiftDate.getMonthOfYear().
+                if (currentDay < startDate.getDayOfMonth()) {
+                    setSelectedDate(startDate.getYear(), shiftDate.getMonthOfYear() - 1, currentDay);
                 } else {
-                    setSelectedDate(startDate.o(), startDate.h() - 1, currentDay);
+                    setSelectedDate(startDate.getYear(), startDate.getMonthOfYear() - 1, currentDay);
                 }
             } else {
-                setSelectedDate(startDate.o(), startDate.h() - 1, currentDay);
+                setSelectedDate(startDate.getYear(), startDate.getMonthOfYear() - 1, currentDay);
             }
         } else {
             // Outside the current week, the first cell is selected.
-            setSelectedDate(startDate.o(), startDate.h() - 1, startDate.f());
+            setSelectedDate(startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
         }
     }
 
@@ -416,10 +416,10 @@ public class RecordWeekView extends View {
         }
         // Min keeps taps past the seventh cell on index 6.
         int tapAtIndex = Math.min((x / dayWidth), maxDayIndex);
-        a_2 day = startDate.v(tapAtIndex);
+        AbstractDateTime day = startDate.plusDays(tapAtIndex);
         // Taps on cells outside the selected month are ignored.
-        if (day.h() - 1 != selectMonth) return;
-        selectDate(day.o(), day.h() - 1, day.f());
+        if (day.getMonthOfYear() - 1 != selectMonth) return;
+        selectDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
     }
 
     /**

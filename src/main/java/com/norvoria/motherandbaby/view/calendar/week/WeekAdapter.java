@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import f.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * 周历ViewPager适配器
@@ -24,7 +24,7 @@ public class WeekAdapter extends PagerAdapter {
      */
     private int totalCount = 2400;
     private SparseArray<RecordWeekView> views;
-    private b_2 currentDate;
+    private DateTime currentDate;
     private WeekCalendarView weekCalendarView;
 
     /**
@@ -42,9 +42,9 @@ public class WeekAdapter extends PagerAdapter {
     }
 
     private void initCurrentDate() {
-        currentDate = new b_2();
+        currentDate = new DateTime();
         // Java % keeps the dividend's sign, so for g() from 0 to 6 the argument is 0 to -6.
-        currentDate = currentDate.v((-currentDate.g()) % 7);
+        currentDate = currentDate.plusDays((-currentDate.getDayOfWeek()) % 7);
     }
 
     public SparseArray<RecordWeekView> getViews() {
@@ -64,7 +64,7 @@ public class WeekAdapter extends PagerAdapter {
     public RecordWeekView createWeekView(int position) {
         // The middle page passes 0 to x(). For example, with 2400 pages, page 1200 passes 0 and
         // page 1199 passes -1. The view id equals the page position.
-        RecordWeekView weekView = new RecordWeekView(context, attributes, currentDate.x(position - totalCount / 2));
+        RecordWeekView weekView = new RecordWeekView(context, attributes, currentDate.plusWeeks(position - totalCount / 2));
         weekView.setId(position);
         weekView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ShareSDK's QZone platform (a host: the share is reported, nothing is sent).
+ */
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
