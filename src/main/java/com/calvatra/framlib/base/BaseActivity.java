@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -37,6 +39,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
     protected RefreshLayout refreshLayout;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayoutId();
 
@@ -61,6 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onDestroy() {
         LoadingDialog.dismiss();
         ActivityStack.getInstance().removeActivity(this);
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -182,5 +186,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             }
         }
         return context.getPackageName();
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

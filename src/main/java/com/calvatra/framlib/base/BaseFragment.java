@@ -25,6 +25,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -39,6 +41,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
     protected RefreshLayout refreshLayout;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean loaded;
 
     protected abstract int getLayoutId();
@@ -75,6 +78,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -166,5 +170,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

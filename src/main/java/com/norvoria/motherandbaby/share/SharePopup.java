@@ -55,10 +55,10 @@ public class SharePopup implements SharePopupWindow.ItemSelectListener {
         list.add(context.getResources().getDrawable(R.drawable.icon_common_wechatmoments));
         popup = new SharePopupWindow(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 titleList, titleValueList, list, this);
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             popup.showAt(view);
         } else {
-            ToastUtils.show("无网络，请先联网");
+            ToastUtils.showToast("无网络，请先联网");
         }
 
     }

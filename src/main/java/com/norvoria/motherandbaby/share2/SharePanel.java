@@ -58,7 +58,7 @@ public class SharePanel implements SharePopupWindow.ItemSelectListener {
                 itemTitleList, itemNameList, itemImageList, this);
         // Offline, the popup is never shown and only a toast appears. The panel is still returned
         // to the caller.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             popup.showAt(parent);
         }else {
             ToastUtils.showToast("无网络，请先联网");

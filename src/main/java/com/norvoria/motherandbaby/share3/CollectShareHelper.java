@@ -60,7 +60,7 @@ public class CollectShareHelper implements SharePopupWindow.ItemSelectListener {
         popup = new SharePopupWindow(context, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, titles, platforms, drawables, this);
         // Without a network the popup is built but never shown, so no callback can fire.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             popup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");

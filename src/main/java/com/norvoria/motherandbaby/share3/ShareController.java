@@ -267,7 +267,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
 
         sharePopup = new SharePopupWindow(activity, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, list, listName, listIcon, this);
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             sharePopup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");
@@ -310,7 +310,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
 
         sharePopup = new SharePopupWindow(activity, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, list, listName, listIcon, this);
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             sharePopup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");

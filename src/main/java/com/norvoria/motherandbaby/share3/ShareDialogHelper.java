@@ -98,7 +98,7 @@ public class ShareDialogHelper implements SharePopupWindow.ItemSelectListener {
         popup = new SharePopupWindow(activity, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, list, listName, listIcon, this);
         // Without a network the menu is not shown and nothing is shared.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             popup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");

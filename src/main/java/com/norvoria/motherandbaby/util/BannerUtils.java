@@ -30,10 +30,9 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
 import com.norvoria.motherandbaby.view.banner.CornerBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.DrawableIndicator;
-import com.norvoria.motherandbaby.view.banner.ImageOnlyBannerAdapter;
+import com.norvoria.motherandbaby.view.banner.StringSlideAdapter;
 import com.norvoria.motherandbaby.view.banner.LectureBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.RoundBannerAdapter;
-import com.norvoria.motherandbaby.view.banner.StringSlideAdapter;
 import com.norvoria.motherandbaby.view.banner.XhBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.XmxbBannerAdapter;
 import com.zhpan.indicator.base.IIndicator;
@@ -193,7 +192,7 @@ public class BannerUtils {
     /**
      * Unlike most variants, this one passes View.GONE to setIndicatorVisibility and skips the margin and gravity.
      */
-    public static void setupCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
+    public static void setupCompactBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx))
                 .setIndicatorVisibility(View.GONE);
     }
@@ -215,7 +214,7 @@ public class BannerUtils {
      * Uses the full margin/visibility/gravity configuration even though it shares its adapter type with
      * setupCompactBanner.
      */
-    public static void setupStyledCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
+    public static void setupStyledCompactBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
                 .setIndicatorGravity(0);
     }

@@ -86,7 +86,7 @@ public class ToolNavigator {
         // placeholder tools.
         switch (resourceType) {
             case 1:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 2:
                 if (TextUtils.isEmpty(Dapplication.e())) {
@@ -96,7 +96,7 @@ public class ToolNavigator {
                 }
                 break;
             case 3:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 4:
                 if (TextUtils.isEmpty(Dapplication.e())) {
@@ -112,10 +112,10 @@ public class ToolNavigator {
                 }
                 break;
             case 5:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 6:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 8:
                 launchActivity(activity, EatMainActivity.class);
@@ -127,7 +127,7 @@ public class ToolNavigator {
                 launchActivity(activity, DeliveryPlanActivity.class);
                 break;
             case 11:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 12:
                 if (TextUtils.isEmpty(Dapplication.e())) {
@@ -145,16 +145,16 @@ public class ToolNavigator {
                 }
                 break;
             case 15:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 14:
             case 16:
             case 17:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 18:
             case 19:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 20:
                 launchActivity(activity, MilkDicMainActivity.class);
@@ -162,10 +162,10 @@ public class ToolNavigator {
             case 21:
             case 23:
             case 24:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 22:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 25://盆底肌测试
                 if (TextUtils.isEmpty(Dapplication.e())) {
@@ -197,7 +197,7 @@ public class ToolNavigator {
             case 28:
             case 29:
             case 30:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 31:
                 launchActivity(activity, XhXnMainActivity.class);
@@ -205,7 +205,7 @@ public class ToolNavigator {
             case 32:
             case 33:
             case 34:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 35://百科
                 launchActivity(activity, KnowledgeMainActivity.class);
@@ -251,7 +251,7 @@ public class ToolNavigator {
             // default sits before case 10000, but Java matches labels regardless of their order.
             // It ends with break, so it never runs on into 10000.
             default:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             // This last case has no break, so a case added after it would also run this launch.
             case 10000:

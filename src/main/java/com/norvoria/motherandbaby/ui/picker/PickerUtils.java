@@ -189,8 +189,8 @@ public class PickerUtils {
      */
     public static int daysSince(long timeStart) {
         // Both times are given in seconds and scaled by 1000 before comparing.
-        DateTime now = new DateTime(AppTimeInfo.getCurrentSeconds() * 1000L);
-        return CalendarUtils.daysBetween(new DateTime(timeStart * 1000L), now);
+        org.joda.time.DateTime now = new org.joda.time.DateTime(AppTimeInfo.getCurrentSeconds() * 1000L);
+        return CalendarUtils.daysBetween(new org.joda.time.DateTime(timeStart * 1000L), now);
     }
 
     /**

@@ -142,7 +142,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
         if (s.length() > 0) {
             sendButton.setEnabled(true);
             if (s.length() >= 200) {
-                ToastUtils.show("只能输入200个字");
+                ToastUtils.showToast("只能输入200个字");
             }
         } else {
             sendButton.setEnabled(false);

@@ -82,7 +82,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> list, boolean all) {
-                                    ToastUtils.show("拒绝将扫描不了二维码");
+                                    ToastUtils.showToast("拒绝将扫描不了二维码");
                                 }
 
                                 @Override
@@ -100,7 +100,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
 
                 @Override
                 public void onNegativeClick(View v) {
-                    ToastUtils.show("拒绝将扫描不了二维码");
+                    ToastUtils.showToast("拒绝将扫描不了二维码");
                 }
             });
         }
@@ -125,7 +125,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> list, boolean all) {
-                                    ToastUtils.show("拒绝将扫描不了二维码");
+                                    ToastUtils.showToast("拒绝将扫描不了二维码");
                                 }
 
                                 @Override
@@ -142,7 +142,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
 
                 @Override
                 public void onNegativeClick(View v) {
-                    ToastUtils.show("拒绝将扫描不了二维码");
+                    ToastUtils.showToast("拒绝将扫描不了二维码");
                 }
             });
         }

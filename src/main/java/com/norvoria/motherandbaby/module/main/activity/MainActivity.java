@@ -152,16 +152,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
 
         // Sticky subscriptions also get the last event posted before this point, so a position or
         // fetal-move update sent earlier is still applied.
-        addSubscription(RxBus.getInstance().toStickyObservable(PositionEvent.class).S(positionEvent -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(PositionEvent.class).subscribe(positionEvent -> {
             onPositionEvent(positionEvent);
         }));
-        addSubscription(RxBus.getInstance().toStickyObservable(FetalBus.class).S(varBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(FetalBus.class).subscribe(varBus -> {
             onFetalBus(varBus);
         }));
 
         initFragments();
         initPlayerListener();
-        addSubscription(RxBus.getInstance().toObservable(EventForBus.class).S(eventForBus -> {
+        addDisposable(RxBus.getInstance().toObservable(EventForBus.class).subscribe(eventForBus -> {
             onMusicPopEvent(eventForBus);
         }));
         // The fingerprint is computed and logged only. Nothing else here uses it.

@@ -607,7 +607,7 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With no network, only a toast is shown. The player listener and current path stay
         // unchanged.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            ToastUtils.show("请检查网络是否连接");
+            ToastUtils.showToast("请检查网络是否连接");
             return;
         }
         // These callbacks are bound to this holder and this record.

@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 注册所有事件总线订阅
      */
     private void registerBusEvents() {
-        addSubscription(RxBus.getInstance().toObservable(EventForBus.class).subscribe(this::handleBusEvent));
+        addDisposable(RxBus.getInstance().toObservable(EventForBus.class).subscribe(this::handleBusEvent));
     }
 
     /**
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void lazyLoad() {
         super.lazyLoad();
         // The first lazy load fetches data only when a network is connected.
-        if (NetworkUtils.isConnected(activity))
+        if (NetworkUtils.isNetworkConnected(activity))
             refreshHomeData();
     }
 
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             @Override
             public void m(@NonNull j refreshLayout) {
                 // Offline, no request is sent and the user is asked to check the network.
-                if (NetworkUtils.isConnected(activity)) {
+                if (NetworkUtils.isNetworkConnected(activity)) {
                     //清除日历中打卡数据
                     OvulationCalendar.getInstance(getContext()).clearPunchCache();
                     refreshHomeData();

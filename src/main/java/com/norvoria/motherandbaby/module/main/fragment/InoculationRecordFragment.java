@@ -38,7 +38,7 @@ import com.norvoria.motherandbaby.presenter.InoculationRecordPresenter;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 import com.norvoria.motherandbaby.entity.inoculation.UploadPublish;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
-import com.norvoria.motherandbaby.util.ServiceIntentUtils;
+import com.norvoria.motherandbaby.util.DialogUtils;
 import com.norvoria.motherandbaby.util.ServiceStarter;
 import com.norvoria.motherandbaby.module.inoculation.activity.BodyWeightActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.CloudAlbumListActivity;
@@ -199,13 +199,13 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         initRefreshLayout();
 
         //监听刷新事件，重新获取宝宝信息和记录
-        addSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(event -> onCartChangeEvent(event)));
-        addSubscription(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
-                .S(event -> onBabyInfoEvent(event)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+                .subscribe(event -> onCartChangeEvent(event)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
+                .subscribe(event -> onBabyInfoEvent(event)));
         //监听更新上传的进度
-        addSubscription(RxBus.getInstance().toObservable(UploadPublish.class)
-                .S(event -> onUploadPublish(event)));
+        addDisposable(RxBus.getInstance().toObservable(UploadPublish.class)
+                .subscribe(event -> onUploadPublish(event)));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -279,7 +279,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         if (uploadPublish.getPublish() >= 0 && uploadPublish.getPublish() < 100) {
             activity.runOnUiThread(() -> showUploadProgress(uploadPublish));
         } else if (uploadPublish.getPublish() == 100) {
-            activity.stopService(ServiceIntentUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
+            activity.stopService(DialogUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
             activity.runOnUiThread(() -> showUploadFinished());
         }
     }
@@ -401,8 +401,8 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     public void lazyLoad() {
         super.lazyLoad();
         //已有宝宝档案时启动上传服务
-        if (PrefsUtils.getLong2("BABY_CART_ID") > 0l) {
-            ServiceStarter.start(activity, ServiceIntentUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
+        if (PrefsUtils.getLong("BABY_CART_ID") > 0l) {
+            ServiceStarter.start(activity, DialogUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
         }
         showLoadingDialog();
         refreshAll();
@@ -420,7 +420,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     }
 
     private void loadBabyId() {
-        babyId = PrefsUtils.getLong2("BABY_CART_ID");
+        babyId = PrefsUtils.getLong("BABY_CART_ID");
         // A stored value of 0 or less falls back to the application's default baby id.
         if (babyId <= 0l) {
             babyId = Dapplication.getDefaultBabyId();

@@ -96,7 +96,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
         myinfo_refreshLayout.s(false);
         // Every MyInfoEvent is routed to onMyInfoEvent. The subscription goes to addDisposable
         // rather than being kept in a field.
-        addDisposable(RxBus.getInstance().toStickyObservable(MyInfoEvent.class).S((s) -> onMyInfoEvent(s)));
+        addDisposable(RxBus.getInstance().toStickyObservable(MyInfoEvent.class).subscribe((s) -> onMyInfoEvent(s)));
     }
 
     /**

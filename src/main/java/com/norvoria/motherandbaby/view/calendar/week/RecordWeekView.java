@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * A week strip of seven day cells starting at startDate. Cells whose h() matches the selected
+ * A week strip of seven day cells starting at startDate. Cells whose getMonthOfYear() matches the selected
  * month are coloured from that month's ovulation list; other cells are filled white with no
  * number.
  */
@@ -160,7 +160,7 @@ public class RecordWeekView extends View {
                 canvas.drawRoundRect(bRectF, 10, 10, borderPaint);
                 canvas.drawText(date, startX, startY, borderPaint);
             }
-            // selectMonth is stored as h() minus 1, so adding 1 puts it back on the scale of h().
+            // selectMonth is stored as getMonthOfYear() minus 1, so adding 1 puts it back on the scale of getMonthOfYear().
             if (cellHelper.getMonthOfYear() == selectMonth + 1) {
                 /*所选年份早于经期开始日期，显示灰色*/
                 if (selectYear < AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())) {
@@ -382,13 +382,13 @@ public class RecordWeekView extends View {
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        // The period runs from startDate to shiftDate, and its q() values are compared against
+        // The period runs from startDate to shiftDate, and its getMillis() values are compared against
         // System.currentTimeMillis().
         DateTime shiftDate = startDate.plusDays(7);
         if (startDate.getMillis() <= System.currentTimeMillis() && shiftDate.getMillis() > System.currentTimeMillis()) {
             if (startDate.getMonthOfYear() != shiftDate.getMonthOfYear()) {
-                // When the week spans two h() values, a current day number smaller than the first
-                // cell's day number belongs to the later h(). For example, a week starting on the
+                // When the week spans two getMonthOfYear() values, a current day number smaller than the first
+                // cell's day number belongs to the later getMonthOfYear(). For example, a week starting on the
                 // 29th with today the 2nd takes shiftDate.getMonthOfYear().
                 if (currentDay < startDate.getDayOfMonth()) {
                     setSelectedDate(startDate.getYear(), shiftDate.getMonthOfYear() - 1, currentDay);

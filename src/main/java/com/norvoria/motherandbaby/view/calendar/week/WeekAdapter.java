@@ -43,7 +43,7 @@ public class WeekAdapter extends PagerAdapter {
 
     private void initCurrentDate() {
         currentDate = new DateTime();
-        // Java % keeps the dividend's sign, so for g() from 0 to 6 the argument is 0 to -6.
+        // getDayOfWeek() runs from 1 (Monday) to 7 (Sunday), so the argument is -1 to -6, or 0 on a Sunday: weeks start on Sunday.
         currentDate = currentDate.plusDays((-currentDate.getDayOfWeek()) % 7);
     }
 
@@ -62,7 +62,7 @@ public class WeekAdapter extends PagerAdapter {
      * @return the RecordWeekView
      */
     public RecordWeekView createWeekView(int position) {
-        // The middle page passes 0 to x(). For example, with 2400 pages, page 1200 passes 0 and
+        // The middle page passes 0 to plusWeeks(). For example, with 2400 pages, page 1200 passes 0 and
         // page 1199 passes -1. The view id equals the page position.
         RecordWeekView weekView = new RecordWeekView(context, attributes, currentDate.plusWeeks(position - totalCount / 2));
         weekView.setId(position);

@@ -17,7 +17,7 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeToolsView;
 import com.norvoria.motherandbaby.mvp.presenter.HomeToolsPresenter;
 import com.norvoria.motherandbaby.entity.home.HomeTools;
-import com.norvoria.motherandbaby.util.HomeToolsUtils;
+import com.norvoria.motherandbaby.util.ToolNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements H
                 // Views are recycled, so the red dot and badge are hidden again on every bind.
                 // Otherwise they could carry over from an earlier item.
                 holder.setVisible(R.id.view_red_tools, false);
-                img_hometool.setBackgroundResource(HomeToolsUtils.getToolIcon(item.getMenu_type()));
+                img_hometool.setBackgroundResource(ToolNavigator.getToolIcon(item.getMenu_type()));
                 tv_toolname.setText(item.getMenu_name());
                 img_badge.setVisibility(View.GONE);
                 // A new listener is attached on each bind so that a click opens the tool of the
@@ -69,7 +69,7 @@ public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements H
                     @Override
                     protected void onSafeClick(View v) {
 
-                        HomeToolsUtils.openTool(activity, item.getMenu_type());
+                        ToolNavigator.openTool(activity, item.getMenu_type());
                     }
                 });
 
