@@ -97,7 +97,7 @@ public class MusicPlaylistPopup extends PopupWindow {
 
         // A row is highlighted only when the audio player exists, has playing music, and that
         // music's id matches this item.
-        if (Dapplication.getAudioPlayer()!=null&&Dapplication.getAudioPlayer().getPlayingMusic()!=null && Dapplication.getAudioPlayer().getPlayingMusic().getMusic_id() == item.getMusic_id()) {
+        if (Dapplication.getPlayService()!=null&&Dapplication.getPlayService().getCurrentMusic()!=null && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == item.getMusic_id()) {
           holder.setVisible(R.id.img_music_play, true);
           holder.setTextColor(R.id.tv_music_play, AppColors.PRIMARY_COLOR);
         }else{

@@ -158,7 +158,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
         pointsDialog.show();
         // Adds the points to the cached total and posts a sticky MyInfoEvent, so subscribers that
         // register later still receive it.
-        Dapplication.getInstance().setPoints(Dapplication.getInstance().getPoints() + pointsCount);
+        Dapplication.getPersonalInfo().setPoints(Dapplication.getPersonalInfo().getPoints() + pointsCount);
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
 

@@ -81,7 +81,7 @@ public class ToolNavigator {
      * 打开对应栏目
      */
     public static void openTool(Activity activity ,int resourceType){
-        // Login-gated tools open LoginActivity whenever Dapplication.e() is empty; the others open
+        // Login-gated tools open LoginActivity whenever Dapplication.getMemberKey() is empty; the others open
         // directly. Ids with no case, such as 7 and 37, show the same "敬请期待" toast as the
         // placeholder tools.
         switch (resourceType) {
@@ -89,7 +89,7 @@ public class ToolNavigator {
                 ToastUtils.showToast("敬请期待");
                 break;
             case 2:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, CalendarActivity.class);
@@ -99,12 +99,12 @@ public class ToolNavigator {
                 ToastUtils.showToast("敬请期待");
                 break;
             case 4:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     // A flag of 1 goes to the report screen; any other value goes to the test
                     // screen.
-                    if (Dapplication.j().getReport_flag() == 1) { //报告展示
+                    if (Dapplication.getPersonalInfo().getReport_flag() == 1) { //报告展示
                         launchActivity(activity, PreTestReportActivity.class);
                     } else {
                         launchActivity(activity, PreTestMainActivity.class);
@@ -130,7 +130,7 @@ public class ToolNavigator {
                 ToastUtils.showToast("敬请期待");
                 break;
             case 12:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, FetalMainActivity.class);
@@ -138,7 +138,7 @@ public class ToolNavigator {
                 break;
 
             case 13:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, ExpectantMainActivity.class);
@@ -168,12 +168,12 @@ public class ToolNavigator {
                 ToastUtils.showToast("敬请期待");
                 break;
             case 25://盆底肌测试
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     // Same rule as id 4: a flag of 1 opens the report, any other value opens the
                     // test.
-                    if (Dapplication.j().getPelvic_floor_muscle_flag() == 1) { //报告展示
+                    if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1) { //报告展示
                         launchActivity(activity, PelvicTestReportActivity.class);
                     } else {
                         launchActivity(activity, PelvicTestActivity.class);
@@ -181,14 +181,14 @@ public class ToolNavigator {
                 }
                 break;
             case 26: //盆底肌锻炼
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, PelvicExerciseActivity.class);
                 }
                 break;
             case 27:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, VaccineMainActivity.class);
@@ -211,7 +211,7 @@ public class ToolNavigator {
                 launchActivity(activity, KnowledgeMainActivity.class);
                 break;
             case 36:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, LectureMainActivity.class);
@@ -221,7 +221,7 @@ public class ToolNavigator {
                 launchActivity(activity, PreDictionaryMainActivity.class);
                 break;
             case 39: //直播课堂
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, LessonsMainActivity.class);
@@ -231,14 +231,14 @@ public class ToolNavigator {
                 launchActivity(activity, RecipesMainActivity.class);
                 break;
             case 41://胎教音乐
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, EducationActivity.class);
                 }
                 break;
             case 42://宝宝时间线
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     Bundle b = new Bundle();

@@ -295,7 +295,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
     public void show() {
         // Registers with the application before any check, so this happens even when the bar ends
         // up hidden.
-        Dapplication.addPlayServiceListener(this);
+        Dapplication.setActionClickListener(this);
         // An injected service is kept; the shared one is fetched only when none is set.
         if (playService == null) {
             playService = Dapplication.getPlayService();

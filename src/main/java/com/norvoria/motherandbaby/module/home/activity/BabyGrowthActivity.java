@@ -91,10 +91,10 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter2> imple
                 if (growthMusicBus != null) {
                     if (growthMusicBus.getMusicList() != null && growthMusicBus.getMusicList().size() > 0) {
                         rl_pop_player_play.setVisibility(View.VISIBLE);
-                        Dapplication.getMusicManager().setMusicList(growthMusicBus.getMusicList(), 6);
+                        Dapplication.getPlayService().loadMusicList(growthMusicBus.getMusicList(), 6);
                         rl_pop_player_play.refreshTrack((Music) growthMusicBus.getMusicList().get(0));
                         rl_pop_player_play.show();
-                        Dapplication.getMusicManager().play(0);
+                        Dapplication.getPlayService().playIndex(0);
                     }
                 }
             }

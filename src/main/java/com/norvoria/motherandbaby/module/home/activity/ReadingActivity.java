@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ReadingView;
@@ -98,11 +98,11 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
 
     private void initRefresh() {
         setRefreshLayout(bty_reading_refresh);
-        bty_reading_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        bty_reading_refresh.i(new g_2() {
+        bty_reading_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        bty_reading_refresh.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Anchors on the last item's days and asks for sort 1, the next day after the
                 // newest loaded. This expects at least one loaded item, because get(size - 1)
                 // throws on an empty list.
@@ -111,7 +111,7 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Anchors on the first item's days and asks for sort 2, the day before the oldest
                 // loaded. This also expects a non-empty list.
                 lastDays = readings.get(0).getDays();
@@ -187,18 +187,18 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
     private void loadData(int sort) {
         Map<String, Object> params = new HashMap<>();
         params.put("sort", sort);
-        params.put("stage", Dapplication.getUserInfo().getStage());
+        params.put("stage", Dapplication.getPersonalInfo().getStage());
         // The stage decides which date goes with the request. A stage other than 1, 2 or 3 sends
         // no date.
-        switch (Dapplication.getUserInfo().getStage()) {
+        switch (Dapplication.getPersonalInfo().getStage()) {
             case 1:
-                params.put("menstrual_date", Dapplication.getUserInfo().getMenstrual_date());
+                params.put("menstrual_date", Dapplication.getPersonalInfo().getMenstrual_date());
                 break;
             case 2:
-                params.put("due_date", Dapplication.getUserInfo().getDue_date());
+                params.put("due_date", Dapplication.getPersonalInfo().getDue_date());
                 break;
             case 3:
-                params.put("birthday", Dapplication.getUserInfo().getBirthday());
+                params.put("birthday", Dapplication.getPersonalInfo().getBirthday());
                 break;
         }
         // Only a positive anchor is sent. With 0 the request carries no days value.
@@ -242,7 +242,7 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
     @Override
     public void showReadings(List<Reading> reading, int sort) {
         if (sort == 2) {
-            bty_reading_refresh.m();
+            bty_reading_refresh.finishRefresh();
             // Walking the batch backwards while inserting at 0 keeps its order ahead of the old
             // items. For example, [C] plus batch [A,B] inserts B, then A, giving [A,B,C].
             for (int i = reading.size() - 1; i >= 0; i--) {
@@ -251,20 +251,20 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
             if (readings.size() > 0) {
                 // Passes false when the head item's days still equals the anchor, meaning the
                 // prepend added nothing earlier.
-                bty_reading_refresh.k(readings.get(0).getDays() != this.lastDays);
+                bty_reading_refresh.setEnableRefresh(readings.get(0).getDays() != this.lastDays);
             } else {
-                bty_reading_refresh.k(false);
+                bty_reading_refresh.setEnableRefresh(false);
             }
         } else {
-            bty_reading_refresh.b();
+            bty_reading_refresh.finishLoadMore();
             readings.addAll(reading);
             if (readings.size() > 0) {
                 // Same check on the tail: false when the last item's days did not move past the
                 // anchor.
-                bty_reading_refresh.s(readings.get(readings.size() - 1).getDays() != this.lastDays);
+                bty_reading_refresh.setEnableLoadMore(readings.get(readings.size() - 1).getDays() != this.lastDays);
             } else {
                 //关闭加载更多功能
-                bty_reading_refresh.s(false);
+                bty_reading_refresh.setEnableLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();

@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PrepregnancyView;
 import com.norvoria.motherandbaby.presenter.RemindHintPresenter;
@@ -91,12 +91,12 @@ public class RemindHintListActivity extends BaseActivity<RemindHintPresenter> im
      */
     private void initRefresh() {
         setRefreshLayout(srl_remind_hint_list);
-        srl_remind_hint_list.s(false);
-        srl_remind_hint_list.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_remind_hint_list.setEnableLoadMore(false);
+        srl_remind_hint_list.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
         // Only m is overridden here, and it reloads the full list.
-        srl_remind_hint_list.i(new g_2() {
+        srl_remind_hint_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -192,7 +192,7 @@ public class RemindHintListActivity extends BaseActivity<RemindHintPresenter> im
      */
     @Override
     public void showPrepregnancies(List<HomePrepregnancy> reminders) {
-        srl_remind_hint_list.m();
+        srl_remind_hint_list.finishRefresh();
         // Each load replaces the whole list; there is no paging or appending.
         prepregnancies.clear();
         prepregnancies.addAll(reminders);

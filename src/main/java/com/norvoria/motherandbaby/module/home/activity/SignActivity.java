@@ -27,7 +27,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.SignView;
 import com.norvoria.motherandbaby.presenter.SignPresenter;

@@ -652,8 +652,8 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         //暂停其他播放控件
-        if (null != Dapplication.getAudioPlayer() && Dapplication.getAudioPlayer().isPlaying()) {
-            Dapplication.getAudioPlayer().pause();
+        if (null != Dapplication.getPlayService() && Dapplication.getPlayService().isPlaying()) {
+            Dapplication.getPlayService().pause();
             RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_MUSIC_POP));
         }
         // A different or empty current path starts this clip from the beginning. The same path

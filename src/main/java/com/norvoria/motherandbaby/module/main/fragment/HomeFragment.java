@@ -32,9 +32,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.ClickUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.listener.OnScrollChangedListener;
@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showHomeData(HomeDataBean bean) {
-        home_refreshLayout.m();
+        home_refreshLayout.finishRefresh();
         currentBaby = bean.getBaby();
         int stage = currentBaby.getStage();//1.备孕 2.孕期 3.产后
 
@@ -751,7 +751,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             showToast(obj);
 
         } else if (message.equals("onBabyList")) {//宝宝列表获取失败时
-            home_refreshLayout.m();
+            home_refreshLayout.finishRefresh();
             dismissLoadingDialog();
             showToast(obj);
         } else if (message.equals("onPunchCardMusicUse")) {
@@ -769,8 +769,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             dismissLoadingDialog();
             showToast(obj);
         } else {//运营banner、刷新个人信息或者首页数据的请求失败的时候
-            home_refreshLayout.m();
-            home_refreshLayout.b();
+            home_refreshLayout.finishRefresh();
+            home_refreshLayout.finishLoadMore();
             if (message.equals("getBannerImage")) {
                 LogUtils.logDebug("banner 出错") ;
             } else if (message.equals("getHomePersonalInfo")) {
@@ -844,11 +844,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         registerBusEvents();
         initBabyPopup();
         setRefreshLayout(home_refreshLayout);
-        home_refreshLayout.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        home_refreshLayout.s(false);
-        home_refreshLayout.i(new g_2() {
+        home_refreshLayout.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        home_refreshLayout.setEnableLoadMore(false);
+        home_refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Offline, no request is sent and the user is asked to check the network.
                 if (NetworkUtils.isNetworkConnected(activity)) {
                     //清除日历中打卡数据
@@ -856,7 +856,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     refreshHomeData();
                 } else {
                     showToast("请检查网络");
-                    home_refreshLayout.f(0);
+                    home_refreshLayout.finishRefresh(0);
                 }
             }
         });

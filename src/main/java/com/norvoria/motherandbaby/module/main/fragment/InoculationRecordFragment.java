@@ -30,7 +30,7 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.BabyRecordView2;
@@ -77,7 +77,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     @BindView(R.id.rv_inoculation_record)
     RecyclerView rv_inoculation_record;
     @BindView(R.id.srl_inoculation_record)
-    j srl_inoculation_record;
+    RefreshLayout srl_inoculation_record;
     @BindView(R.id.img_inoculation_record_back)
     ImageView img_inoculation_record_back;
     private ImageView bgImage;
@@ -104,8 +104,8 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     @Override
     public void showMessage(String msg, String message) {
         dismissLoadingDialog();
-        srl_inoculation_record.b();
-        srl_inoculation_record.m();
+        srl_inoculation_record.finishLoadMore();
+        srl_inoculation_record.finishRefresh();
         showToast(msg);
     }
 
@@ -153,10 +153,10 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
             if (!records.isEmpty()) {
                 records.clear();
             }
-            srl_inoculation_record.m();
+            srl_inoculation_record.finishRefresh();
         } else {
             //加载更多
-            srl_inoculation_record.b();
+            srl_inoculation_record.finishLoadMore();
         }
         records.addAll(bellLists);
         //显示空白
@@ -165,9 +165,9 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         adapter.notifyDataSetChanged();
         //处理加载更多
         if (bellLists.size() < 10) {
-            srl_inoculation_record.s(false);
+            srl_inoculation_record.setEnableLoadMore(false);
         } else {
-            srl_inoculation_record.s(true);
+            srl_inoculation_record.setEnableLoadMore(true);
         }
 
     }
@@ -212,13 +212,13 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     private void initRefreshLayout() {
         sv_inoculation_record.setSmoothScrollingEnabled(true);
         sv_inoculation_record.setVerticalFadingEdgeEnabled(true);
-        srl_inoculation_record.u(false);
+        srl_inoculation_record.setEnableNestedScroll(false);
         setRefreshLayout(srl_inoculation_record);
         //设置刷新头部
-        srl_inoculation_record.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        srl_inoculation_record.l(new com.scwang.smartrefresh.layout.c.e_2() {
+        srl_inoculation_record.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_inoculation_record.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page with the same babyId. The results are appended in
                 // showBabyRecords because page is no longer 1.
                 page++;
@@ -226,7 +226,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh also re-reads the baby id, so a baby changed elsewhere is
                 // picked up.
                 page = 1;
@@ -423,7 +423,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         babyId = PrefsUtils.getLong("BABY_CART_ID");
         // A stored value of 0 or less falls back to the application's default baby id.
         if (babyId <= 0l) {
-            babyId = Dapplication.getDefaultBabyId();
+            babyId = Dapplication.getBabyId();
         }
     }
 
@@ -478,7 +478,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     public void openCloudDialog() {
         // Opens the cloud dialog directly when storage access is already granted, and otherwise
         // asks first. In both paths, nothing opens while babyInfo is still null.
-        if (com.hjq.permissions.j.d(activity,
+        if (com.hjq.permissions.XXPermissions.isGranted(activity,
                 "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             if (babyInfo != null) {
                 Bundle bundle = new Bundle();
@@ -492,13 +492,13 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
                         @Override
                         public void onPositiveClick(View v) {
                             //申请权限
-                            com.hjq.permissions.j.m(activity)
-                                    .g(
+                            com.hjq.permissions.XXPermissions.with(activity)
+                                    .permission(
                                             "android.permission.MANAGE_EXTERNAL_STORAGE")
-                                    .h(new com.hjq.permissions.d_2() {
+                                    .request(new com.hjq.permissions.OnPermissionCallback() {
 
                                         @Override
-                                        public void a(List<String> permissions,
+                                        public void onDenied(List<String> permissions,
                                                       boolean all) {
                                             showToast(
                                                     "未开启存储权限");
@@ -507,7 +507,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
                                         }
 
                                         @Override
-                                        public void b(List<String> permissions,
+                                        public void onGranted(List<String> permissions,
                                                       boolean all) {
                                             // Proceeds only when every requested permission was
                                             // granted.

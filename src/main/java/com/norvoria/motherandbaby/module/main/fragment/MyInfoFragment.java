@@ -24,8 +24,8 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PersonalInfoView;
@@ -85,15 +85,15 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
     @Override
     protected void initViews() {
         setRefreshLayout(myinfo_refreshLayout);
-        myinfo_refreshLayout.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        myinfo_refreshLayout.i(new g_2() {
+        myinfo_refreshLayout.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        myinfo_refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadUserInfo();
             }
         });
-        myinfo_refreshLayout.u(false);
-        myinfo_refreshLayout.s(false);
+        myinfo_refreshLayout.setEnableNestedScroll(false);
+        myinfo_refreshLayout.setEnableLoadMore(false);
         // Every MyInfoEvent is routed to onMyInfoEvent. The subscription goes to addDisposable
         // rather than being kept in a field.
         addDisposable(RxBus.getInstance().toStickyObservable(MyInfoEvent.class).subscribe((s) -> onMyInfoEvent(s)));
@@ -193,7 +193,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
         // type-1 events read from this store.
         Dapplication.setPersonalInfo(personalInfo);
         // 结束刷新状态
-        myinfo_refreshLayout.m();
+        myinfo_refreshLayout.finishRefresh();
         ImageLoader.loadCircleImageWithSizes(img_touxiang,personalInfo.getAvatar_src(),R.drawable.touxiang,R.drawable.touxiang);
         tv_user_name.setText(personalInfo.getNickname());
 
@@ -279,7 +279,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
     @Override
     public void showMessage(String status, String message) {
         // 结束刷新状态
-        myinfo_refreshLayout.m();
+        myinfo_refreshLayout.finishRefresh();
         // Shows the status argument. The message argument is not displayed.
         showToast(status);
     }

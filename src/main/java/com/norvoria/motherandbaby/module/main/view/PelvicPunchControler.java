@@ -179,18 +179,18 @@ public class PelvicPunchControler extends BaseComponent<List<HomePunchCalBean>> 
             // Without a plan, the recommendation card can appear only for today. Any other day
             // shows the empty hint.
             if (compareTiem==0) {
-                if (TextUtils.isEmpty(Dapplication.e())){
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     rl_pelvic_recommend_data.setVisibility(View.VISIBLE);
                     ll_home_pelvic_punch_empty.setVisibility(View.GONE);
                     rl_home_punch.setVisibility(View.GONE);
                 }else {
-                    if (Dapplication.j().getPelvic_floor_muscle_flag() == 0) {
-                        if (Dapplication.g().getStage() == 3) {
+                    if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 0) {
+                        if (Dapplication.getBabyInfo().getStage() == 3) {
                             // Day count includes the birthday as day 1. The birthday is in seconds
                             // and is scaled by 1000L to avoid int overflow. Example: a birthday 29
                             // days and 5 hours ago gives 29 + 1 = 30, so it is inside the
                             // inclusive 30..180 window.
-                            int day = (int) ((AppTimeInfo.nowMillis() - Dapplication.g().getBirthday() * 1000L) / (24 * 60 * 60 * 1000)) + 1;
+                            int day = (int) ((AppTimeInfo.nowMillis() - Dapplication.getBabyInfo().getBirthday() * 1000L) / (24 * 60 * 60 * 1000)) + 1;
                             if (day >= 30 && day <= 180) {
                                 rl_pelvic_recommend_data.setVisibility(View.VISIBLE);
                                 ll_home_pelvic_punch_empty.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class PelvicPunchControler extends BaseComponent<List<HomePunchCalBean>> 
                 break;
             case R.id.rl_pelvic_recommend_data:
                 //去计划
-                if (TextUtils.isEmpty(Dapplication.e())){
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     startActivity(LoginActivity.class);
                 }else {
                     startActivity(PelvicTestActivity.class);

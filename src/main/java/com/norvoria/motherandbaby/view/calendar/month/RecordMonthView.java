@@ -209,12 +209,12 @@ public class RecordMonthView extends View {
             }
             // Months before the menstrual record's month are drawn grey without looking up
             // ovulation data. The month test compares against selectMonth + 1.
-            if (selectYear < AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+            if (selectYear < AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())) {
                 cellPaint.setColor(Color.WHITE);
                 canvas.drawRoundRect(rectF, 10, 10, cellPaint);
                 dayTextPaint.setColor(Color.parseColor("#c4c4c4"));
                 canvas.drawText(dayText, cellTextX, cellTextY, dayTextPaint);
-            } else if (selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+            } else if (selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())) {
                 cellPaint.setColor(Color.WHITE);
                 canvas.drawRoundRect(rectF, 10, 10, cellPaint);
                 dayTextPaint.setColor(Color.parseColor("#c4c4c4"));
@@ -250,15 +250,15 @@ public class RecordMonthView extends View {
                             int currentMonth = AppTimeInfo.getMonth(ovulationList.get(forNum).getTime());
                             int currentDayOfMonth = AppTimeInfo.getDay(ovulationList.get(forNum).getTime());
 
-                            if (currentMonthYear == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())
-                                    && currentMonth == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date())
-                                    && currentDayOfMonth == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                            if (currentMonthYear == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())
+                                    && currentMonth == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())
+                                    && currentDayOfMonth == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
                                 Rect np = new Rect(0, 0, startBitmap.getWidth(), startBitmap.getHeight());
                                 Rect rect = new Rect(cellTextX, cellTextY + 25, cellTextX + 40, cellTextY + 65);
                                 canvas.drawBitmap(startBitmap, np, rect, markerPaint);
-                            } else if (currentMonthYear == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))
-                                    && currentMonth == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))
-                                    && currentDayOfMonth == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))) {
+                            } else if (currentMonthYear == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))
+                                    && currentMonth == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))
+                                    && currentDayOfMonth == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))) {
                                 Rect np = new Rect(0, 0, endBitmap.getWidth(), endBitmap.getHeight());
                                 Rect rect = new Rect(cellTextX, cellTextY + 25, cellTextX + 40, cellTextY + 65);
                                 canvas.drawBitmap(endBitmap, np, rect, markerPaint);
@@ -274,15 +274,15 @@ public class RecordMonthView extends View {
                             int year = AppTimeInfo.getYear(ovulationList.get(forNum).getTime());
                             int month = AppTimeInfo.getMonth(ovulationList.get(forNum).getTime());
                             int date = AppTimeInfo.getDay(ovulationList.get(forNum).getTime());
-                            if (year == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())
-                                    && month == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date())
-                                    && date == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                            if (year == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())
+                                    && month == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())
+                                    && date == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
                                 Rect np = new Rect(0, 0, startBitmap.getWidth(), startBitmap.getHeight());
                                 Rect rect = new Rect(cellTextX, cellTextY + 25, cellTextX + 40, cellTextY + 65);
                                 canvas.drawBitmap(startBitmap, np, rect, markerPaint);
-                            } else if (year == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))
-                                    && month == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))
-                                    && date == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date() + 86400 * (Dapplication.getMenstrualInfo().getMenstrual_days() - 1))) {
+                            } else if (year == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))
+                                    && month == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))
+                                    && date == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + 86400 * (Dapplication.getPersonalInfo().getMenstrual_days() - 1))) {
                                 Rect np = new Rect(0, 0, endBitmap.getWidth(), endBitmap.getHeight());
                                 Rect rect = new Rect(cellTextX, cellTextY + 25, cellTextX + 40, cellTextY + 65);
                                 canvas.drawBitmap(endBitmap, np, rect, markerPaint);

@@ -163,13 +163,13 @@ public class RecordWeekView extends View {
             // selectMonth is stored as getMonthOfYear() minus 1, so adding 1 puts it back on the scale of getMonthOfYear().
             if (cellHelper.getMonthOfYear() == selectMonth + 1) {
                 /*所选年份早于经期开始日期，显示灰色*/
-                if (selectYear < AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                if (selectYear < AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())) {
                     circlePaint.setColor(Color.WHITE);
                     canvas.drawRoundRect(drawRect, 10, 10, circlePaint);
                     textPaint.setColor(Color.parseColor("#c4c4c4"));
                     canvas.drawText(date, startX, startY, textPaint);
-                } else if (selectYear == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date())
-                        && selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                } else if (selectYear == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())
+                        && selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())) {
                     /*同一年内所选月份早于经期开始日期，显示灰色*/
                     circlePaint.setColor(Color.WHITE);
                     canvas.drawRoundRect(drawRect, 10, 10, circlePaint);
@@ -203,13 +203,13 @@ public class RecordWeekView extends View {
                                 // The start icon marks the menstrual start date. The end icon
                                 // marks the start date plus (menstrual_days - 1) * 86400, which is
                                 // added in seconds. With 5 days that is 345600, four days later.
-                                if (yearStart == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date()) && monthStart == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date()) && dayStart == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                                if (yearStart == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date()) && monthStart == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date()) && dayStart == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
                                     Rect bimapSRc = new Rect(0, 0, startBitmap.getWidth(), startBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     // The icon is scaled into a 40 x 40 px box placed 25 px below
                                     // the text baseline.
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(startBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
-                                } else if (yearStart == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && monthStart == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && dayStart == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
+                                } else if (yearStart == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && monthStart == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && dayStart == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
                                     Rect bimapSRc = new Rect(0, 0, endBitmap.getWidth(), endBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(endBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
@@ -232,11 +232,11 @@ public class RecordWeekView extends View {
                                 int dayStart2 = AppTimeInfo.getDay(ovulationList.get(ovulation).getTime());
                                 int yearStart2 = AppTimeInfo.getYear(ovulationList.get(ovulation).getTime());
                                 // Same start and end icon rule as the type 1 case.
-                                if (yearStart2 == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date()) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date()) && dayStart2 == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date())) {
+                                if (yearStart2 == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date()) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date()) && dayStart2 == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
                                     Rect bimapSRc = new Rect(0, 0, startBitmap.getWidth(), startBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(startBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
-                                } else if (yearStart2 == AppTimeInfo.getYear(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && dayStart2 == AppTimeInfo.getDay(Dapplication.getMenstrualInfo().getMenstrual_date() + (Dapplication.getMenstrualInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
+                                } else if (yearStart2 == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && dayStart2 == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
                                     Rect bimapSRc = new Rect(0, 0, endBitmap.getWidth(), endBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(endBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
