@@ -1,17 +1,17 @@
 package com.norvoria.motherandbaby.ui.empty;
 
-import com.kingja.loadsir.b.a_2;
+import com.kingja.loadsir.callback.Callback;
 import com.norvoria.motherandbaby.R;
 
 /**
  * 搜索页面空白
  */
-public class EmptySearchCallback extends a_2 {
+public class EmptySearchCallback extends Callback {
     /**
      * Only the layout id is supplied here; nothing else is overridden.
      */
     @Override
-    protected int k() {
+    protected int onCreateView() {
         return R.layout.layout_search_empty;
     }
 }
