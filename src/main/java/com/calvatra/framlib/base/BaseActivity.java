@@ -40,6 +40,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected RefreshLayout refreshLayout;
     private Unbinder unbinder;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** 内容是否避开状态栏，在 super.onCreate 之前设置 */
+    protected boolean fitsSystemWindows = true;
 
     protected abstract int getLayoutId();
 
@@ -53,6 +55,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         context = this;
         ActivityStack.getInstance().addActivity(this);
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        contentView.setFitsSystemWindows(fitsSystemWindows);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -193,5 +196,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      */
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /**
+     * 带结果返回上一页
+     */
+    public void finishWithResult(Bundle bundle) {
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

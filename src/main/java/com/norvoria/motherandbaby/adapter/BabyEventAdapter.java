@@ -90,11 +90,11 @@ public class BabyEventAdapter extends BaseAdapter {
             if (events.get(pos).isSelect()) {
                 holder.icon.setImageResource(events.get(pos).getSelectRes());
                 holder.label.setText(events.get(pos).getEventSt());
-                holder.label.setTextColor(AppColors.selectedTextColor);
+                holder.label.setTextColor(AppColors.RED_PINK);
             } else {
                 holder.icon.setImageResource(events.get(pos).getUncheckedRes());
                 holder.label.setText(events.get(pos).getEventSt());
-                holder.label.setTextColor(AppColors.unselectedTextColor);
+                holder.label.setTextColor(AppColors.GRAY);
             }
         } else {
             holder.icon.setImageDrawable(null);

@@ -108,7 +108,7 @@ public class ImageGridAdapter extends BaseAdapter {
             holder.countText.setVisibility(View.VISIBLE);
             holder.countText.setText("+" + (imagePaths.size() - 9));
             holder.countText.setLayoutParams(lp);
-            holder.countText.setBackgroundColor(AppColors.overlayColor);
+            holder.countText.setBackgroundColor(AppColors.BLACK_HALF);
         } else {
             // Hidden explicitly because reused views may still show an earlier overlay.
             holder.countText.setVisibility(View.GONE);

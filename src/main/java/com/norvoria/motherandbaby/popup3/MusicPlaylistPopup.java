@@ -99,10 +99,10 @@ public class MusicPlaylistPopup extends PopupWindow {
         // music's id matches this item.
         if (Dapplication.getPlayService()!=null&&Dapplication.getPlayService().getCurrentMusic()!=null && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == item.getMusic_id()) {
           holder.setVisible(R.id.img_music_play, true);
-          holder.setTextColor(R.id.tv_music_play, AppColors.PRIMARY_COLOR);
+          holder.setTextColor(R.id.tv_music_play, AppColors.RED_PINK);
         }else{
           holder.setVisible(R.id.img_music_play, false);
-          holder.setTextColor(R.id.tv_music_play, AppColors.TEXT_COLOR);
+          holder.setTextColor(R.id.tv_music_play, AppColors.DARK_GRAY);
         }
         holder.setText(R.id.tv_music_play, item.getTitle());
         holder.setSelected(R.id.tv_music_play, true);

@@ -64,7 +64,7 @@ public class StageTagHelper {
 
 		TextView tagTextTv = tagView.findViewById(R.id.tv_eat_tip_tag);
 		tagTextTv.setText(tagText);
-		tagTextTv.setTextColor(AppColors.TAG_TEXT_COLOR);
+		tagTextTv.setTextColor(AppColors.RED_PINK);
 		return tagView;
 	}
 }

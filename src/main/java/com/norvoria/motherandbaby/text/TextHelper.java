@@ -147,7 +147,7 @@ public class TextHelper {
         textAmanLabel.getLayoutAmanLabelView().setLayoutParams(titleLabelParams);
         textAmanLabel.setViewLeftBg(R.drawable.ico_layout_label_left);
         textAmanLabel.setViewRightBg(R.drawable.icon_layout_label_right);
-        textAmanLabel.setLayoutAmanLabelBgColor(AppColors.LABEL_BG_COLOR);
+        textAmanLabel.setLayoutAmanLabelBgColor(AppColors.PINK_PALE);
         textAmanLabel.setLayoutAmanLabel(labelNames);
     }
 

@@ -48,12 +48,12 @@ public class DialogUtils {
      */
     public static ProgressTipDialog createProgressDialog(Activity activity, String content){
         ProgressTipDialog progressDialog = new ProgressTipDialog(activity, 3);
-        progressDialog.setTitleColor(AppColors.primaryColor);
-        progressDialog.setProgressColor(AppColors.primaryColor);
-        progressDialog.setConfirmColor(AppColors.primaryColor);
-        progressDialog.setContentColor(AppColors.secondaryColor);
-        progressDialog.setLineColor(AppColors.secondaryColor);
-        progressDialog.setCancelColor(AppColors.secondaryColor);
+        progressDialog.setTitleColor(AppColors.RED_PINK);
+        progressDialog.setProgressColor(AppColors.RED_PINK);
+        progressDialog.setConfirmColor(AppColors.RED_PINK);
+        progressDialog.setContentColor(AppColors.GRAY);
+        progressDialog.setLineColor(AppColors.GRAY);
+        progressDialog.setCancelColor(AppColors.GRAY);
         progressDialog.setOutsideCancelable(false);
         progressDialog.setContent(content);
         return progressDialog;

@@ -54,7 +54,7 @@ public class MediaUtils {
             // The release has its own try so a failure there cannot replace the original result.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }

@@ -99,7 +99,7 @@ public class RewardPointUtils {
                 } else {
                     tv_show.setAlpha(1);
                     tv_show.setBackgroundResource(R.drawable.shap_btn15);
-                    tv_show.setTextColor(AppColors.textGray);
+                    tv_show.setTextColor(AppColors.GRAY);
                 }
                 holder.getConvertView().setOnClickListener(v -> selectPoint(list, position, v));
             }

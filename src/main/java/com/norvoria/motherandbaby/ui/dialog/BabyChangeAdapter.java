@@ -71,9 +71,9 @@ public class BabyChangeAdapter extends BaseAdapter {
         // Only the baby whose id equals the stored "vaccine_baby_id" preference is drawn in the
         // primary color; all others use the normal color.
         if(baby.getBaby_id() == PrefsUtils.getLong("vaccine_baby_id")){
-            holder.nameView.setTextColor(AppColors.colorPrimary);
+            holder.nameView.setTextColor(AppColors.RED_PINK);
         }else{
-            holder.nameView.setTextColor(AppColors.colorNormal);
+            holder.nameView.setTextColor(AppColors.GRAY);
         }
         // The label comes from list position, 1-based: position 0 shows "宝宝1".
         holder.nameView.setText("宝宝" + (position + 1));

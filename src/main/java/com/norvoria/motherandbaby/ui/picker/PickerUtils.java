@@ -30,18 +30,18 @@ public class PickerUtils {
     public static DatePicker createPicker(Activity activity,String title) {
         DatePicker picker = new DatePicker(activity);
         picker.setTitleText(title);
-        picker.setTitleTextColor(AppColors.colorPrimary);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setTitleTextSize(16);
 
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
 
-        picker.setTopLineColor(AppColors.colorDivider);
-        picker.setSubmitTextColor(AppColors.colorDivider);
-        picker.setCancelTextColor(AppColors.colorDivider);
+        picker.setTopLineColor(AppColors.LIGHTER_GRAY);
+        picker.setSubmitTextColor(AppColors.LIGHTER_GRAY);
+        picker.setCancelTextColor(AppColors.LIGHTER_GRAY);
 
-        picker.setDividerColor(AppColors.colorPrimary);
-        picker.setTextColor(AppColors.colorPrimary);
+        picker.setDividerColor(AppColors.RED_PINK);
+        picker.setTextColor(AppColors.RED_PINK);
 
         picker.setDividerVisible(true);
         picker.setCycleDisable(true);
@@ -93,17 +93,17 @@ public class PickerUtils {
 
         picker.setTitleText(title);
 
-        picker.setTitleTextColor(AppColors.colorPrimary);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
 
-        picker.setTextColor(AppColors.colorPrimary);
+        picker.setTextColor(AppColors.RED_PINK);
 
-        picker.setTopLineColor(AppColors.colorDivider);
-        picker.setSubmitTextColor(AppColors.colorDivider);
-        picker.setCancelTextColor(AppColors.colorDivider);
+        picker.setTopLineColor(AppColors.LIGHTER_GRAY);
+        picker.setSubmitTextColor(AppColors.LIGHTER_GRAY);
+        picker.setCancelTextColor(AppColors.LIGHTER_GRAY);
 
-        picker.setDividerColor(AppColors.colorPrimary);
+        picker.setDividerColor(AppColors.RED_PINK);
 
         picker.setDividerConfig(new WheelView.Config().setRatio(0.1f));
 

@@ -61,15 +61,15 @@ public class AreaLoadTask extends AsyncTask<String, Void, ArrayList<Province>> {
         if (result.size() > 0) {
             AddressPicker picker = new AddressPicker(activity, result);
             picker.setTitleText("设置地区");
-            picker.setTitleTextColor(AppColors.COLOR_PRIMARY);
+            picker.setTitleTextColor(AppColors.RED_PINK);
             picker.setTitleTextSize(16);
             picker.setCancelTextSize(14);
             picker.setSubmitTextSize(14);
-            picker.setTopLineColor(AppColors.COLOR_SECONDARY);
-            picker.setSubmitTextColor(AppColors.COLOR_SECONDARY);
-            picker.setCancelTextColor(AppColors.COLOR_SECONDARY);
-            picker.setTextColor(AppColors.COLOR_PRIMARY);
-            picker.setDividerColor(AppColors.COLOR_PRIMARY);
+            picker.setTopLineColor(AppColors.GRAY);
+            picker.setSubmitTextColor(AppColors.GRAY);
+            picker.setCancelTextColor(AppColors.GRAY);
+            picker.setTextColor(AppColors.RED_PINK);
+            picker.setDividerColor(AppColors.RED_PINK);
             picker.setCanceledOnTouchOutside(outsideCancelable);
             picker.setHideCounty(twoLevel);
             // In two-level mode the county column is hidden. Each weight set sums to 1: one third

@@ -57,7 +57,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
     public interface CommentListener {
         void onSubmit(Dialog dialog, EditText commentText, TextView sendButton);
 
-        void onLocationReady(int[] location);
+        void onLocation(int[] location);
 
         void onDismiss();
     }
@@ -91,7 +91,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
             int location[] = new int[2];
             // Needs a laid-out view, which is why show() posts this call with a delay.
             commentContainer.getLocationOnScreen(location);
-            listener.onLocationReady(location);
+            listener.onLocation(location);
             showSoftInput(contentEdit);
         }
     }

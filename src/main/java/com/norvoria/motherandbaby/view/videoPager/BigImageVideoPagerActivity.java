@@ -187,10 +187,10 @@ public class BigImageVideoPagerActivity extends BaseActivity {
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .load(url).diskCacheStrategy(DiskCacheStrategy.a)
-                        .k(com.norvoria.motherandbaby.R.drawable.ic_image_loading)
-                        .H0(0.1f)
-                        .z0(new RequestListener<Drawable>() {
+                        .load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(com.norvoria.motherandbaby.R.drawable.ic_image_loading)
+                        .thumbnail(0.1f)
+                        .listener(new RequestListener<Drawable>() {
                             // Both callbacks return false so Glide still sets the result or error
                             // drawable on the target; they only hide the spinner.
                             @Override

@@ -313,15 +313,15 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
         }
         OptionPicker<String> weightPicker = new OptionPicker<String>(this, weightList);
         weightPicker.setTitleText(flag == 1 ? "设置月经持续天数" : "设置月经周期");
-        weightPicker.setTitleTextColor(AppColors.themeColor);
+        weightPicker.setTitleTextColor(AppColors.RED_PINK);
         weightPicker.setTitleTextSize(16);
         weightPicker.setCancelTextSize(14);
         weightPicker.setSubmitTextSize(14);
-        weightPicker.setTextColor(AppColors.textColor);
-        weightPicker.setCancelTextColor(AppColors.textColor);
-        weightPicker.setUnselectedTextColor(AppColors.textColor);
-        weightPicker.setSelectedTextColor(AppColors.themeColor);
-        weightPicker.setSubmitTextColor(AppColors.themeColor);
+        weightPicker.setTextColor(AppColors.DARK_GRAY);
+        weightPicker.setCancelTextColor(AppColors.DARK_GRAY);
+        weightPicker.setUnselectedTextColor(AppColors.DARK_GRAY);
+        weightPicker.setSelectedTextColor(AppColors.RED_PINK);
+        weightPicker.setSubmitTextColor(AppColors.RED_PINK);
         weightPicker.setLineConfig(new WheelView.LineConfig().setAlpha(0f));
         weightPicker.setOnItemPickListener((position, item) -> {
             onMenstrualValueSelected(flag, position, item);

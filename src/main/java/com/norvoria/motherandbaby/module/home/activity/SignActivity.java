@@ -135,8 +135,8 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignVie
     private void initAdapters() {
         linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        srf_sign_data.k(false);
-        srf_sign_data.s(false);
+        srf_sign_data.setEnableRefresh(false);
+        srf_sign_data.setEnableLoadMore(false);
         //每日签到
         rv_sign_time_data.setLayoutManager(linearLayoutManager);
         // The adapter holds the signDays list itself, so the list is changed in place with clear

@@ -101,7 +101,7 @@ public class HomeRecordWeekView extends View {
         selectPaint = new Paint();
         selectPaint.setAntiAlias(true);
         selectPaint.setStyle(Paint.Style.FILL);
-        selectPaint.setColor(AppColors.selectBgColor);
+        selectPaint.setColor(AppColors.RED_PINK);
     }
 
     private void initCellSize() {
@@ -290,7 +290,7 @@ public class HomeRecordWeekView extends View {
                 // Applied after the switch so the selected text colour overrides the status
                 // colour.
                 if (monthDayText.equals(String.valueOf(selectDay))) {
-                    textPaint.setColor(AppColors.selectTextColor);
+                    textPaint.setColor(AppColors.WHITE);
                 }
 
                 // Draw a bold "今天" if it's today
@@ -302,7 +302,7 @@ public class HomeRecordWeekView extends View {
                 }
             } else {
                 if (monthDayText.equals(String.valueOf(selectDay))) {
-                    textPaint.setColor(AppColors.selectTextColor);
+                    textPaint.setColor(AppColors.WHITE);
                 } else {
                     textPaint.setColor(Color.parseColor("#C4C4C4"));
                 }

@@ -100,14 +100,14 @@ public class TimeController extends BaseComponent {
     private void showDatePicker(boolean isStartDate) {
         DatePicker picker = new DatePicker(activity);
         picker.setTitleText(isStartDate ? "设置开始时间" : "设置结束时间");
-        picker.setTitleTextColor(AppColors.COLOR_PRIMARY);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
-        picker.setTopLineColor(AppColors.COLOR_SECONDARY);
-        picker.setSubmitTextColor(AppColors.COLOR_SECONDARY);
-        picker.setCancelTextColor(AppColors.COLOR_SECONDARY);
-        picker.setDividerColor(AppColors.COLOR_PRIMARY);
+        picker.setTopLineColor(AppColors.GRAY);
+        picker.setSubmitTextColor(AppColors.GRAY);
+        picker.setCancelTextColor(AppColors.GRAY);
+        picker.setDividerColor(AppColors.RED_PINK);
         picker.setCycleDisable(true);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
