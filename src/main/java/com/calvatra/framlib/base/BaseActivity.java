@@ -223,14 +223,4 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
-
-    /**
-     * 带结果返回上一页
-     */
-    public void finishWithResult(Bundle bundle) {
-        Intent intent = new Intent();
-        intent.putExtras(bundle);
-        setResult(RESULT_OK, intent);
-        finish();
-    }
 }
