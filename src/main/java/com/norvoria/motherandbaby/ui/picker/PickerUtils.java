@@ -30,18 +30,18 @@ public class PickerUtils {
     public static DatePicker createPicker(Activity activity,String title) {
         DatePicker picker = new DatePicker(activity);
         picker.setTitleText(title);
-        picker.setTitleTextColor(AppColors.colorPrimary);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setTitleTextSize(16);
 
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
 
-        picker.setTopLineColor(AppColors.colorDivider);
-        picker.setSubmitTextColor(AppColors.colorDivider);
-        picker.setCancelTextColor(AppColors.colorDivider);
+        picker.setTopLineColor(AppColors.LIGHTER_GRAY);
+        picker.setSubmitTextColor(AppColors.LIGHTER_GRAY);
+        picker.setCancelTextColor(AppColors.LIGHTER_GRAY);
 
-        picker.setDividerColor(AppColors.colorPrimary);
-        picker.setTextColor(AppColors.colorPrimary);
+        picker.setDividerColor(AppColors.RED_PINK);
+        picker.setTextColor(AppColors.RED_PINK);
 
         picker.setDividerVisible(true);
         picker.setCycleDisable(true);
@@ -93,17 +93,17 @@ public class PickerUtils {
 
         picker.setTitleText(title);
 
-        picker.setTitleTextColor(AppColors.colorPrimary);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
 
-        picker.setTextColor(AppColors.colorPrimary);
+        picker.setTextColor(AppColors.RED_PINK);
 
-        picker.setTopLineColor(AppColors.colorDivider);
-        picker.setSubmitTextColor(AppColors.colorDivider);
-        picker.setCancelTextColor(AppColors.colorDivider);
+        picker.setTopLineColor(AppColors.LIGHTER_GRAY);
+        picker.setSubmitTextColor(AppColors.LIGHTER_GRAY);
+        picker.setCancelTextColor(AppColors.LIGHTER_GRAY);
 
-        picker.setDividerColor(AppColors.colorPrimary);
+        picker.setDividerColor(AppColors.RED_PINK);
 
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
 
@@ -189,8 +189,8 @@ public class PickerUtils {
      */
     public static int daysSince(long timeStart) {
         // Both times are given in seconds and scaled by 1000 before comparing.
-        f.b.a.b_2 now = new f.b.a.b_2(AppTimeInfo.getCurrentSeconds() * 1000L);
-        return CalendarUtils.daysBetween(new f.b.a.b_2(timeStart * 1000L), now);
+        org.joda.time.DateTime now = new org.joda.time.DateTime(AppTimeInfo.getCurrentSeconds() * 1000L);
+        return CalendarUtils.daysBetween(new org.joda.time.DateTime(timeStart * 1000L), now);
     }
 
     /**
