@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -38,6 +40,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected RefreshLayout refreshLayout;
     protected Bundle savedState;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** 内容是否避开状态栏，在 super.onCreate 之前设置 */
+    protected boolean fitsSystemWindows = true;
 
     protected abstract int getLayoutId();
 
@@ -52,6 +57,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         savedState = savedInstanceState;
         ActivityStack.getInstance().addActivity(this);
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        contentView.setFitsSystemWindows(fitsSystemWindows);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -63,6 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onDestroy() {
         LoadingDialog.dismiss();
         ActivityStack.getInstance().removeActivity(this);
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -208,5 +215,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             }
         }
         return context.getPackageName();
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

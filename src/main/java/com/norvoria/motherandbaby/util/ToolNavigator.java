@@ -81,30 +81,30 @@ public class ToolNavigator {
      * 打开对应栏目
      */
     public static void openTool(Activity activity ,int resourceType){
-        // Login-gated tools open LoginActivity whenever Dapplication.e() is empty; the others open
+        // Login-gated tools open LoginActivity whenever Dapplication.getMemberKey() is empty; the others open
         // directly. Ids with no case, such as 7 and 37, show the same "敬请期待" toast as the
         // placeholder tools.
         switch (resourceType) {
             case 1:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 2:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, CalendarActivity.class);
                 }
                 break;
             case 3:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 4:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     // A flag of 1 goes to the report screen; any other value goes to the test
                     // screen.
-                    if (Dapplication.j().getReport_flag() == 1) { //报告展示
+                    if (Dapplication.getPersonalInfo().getReport_flag() == 1) { //报告展示
                         launchActivity(activity, PreTestReportActivity.class);
                     } else {
                         launchActivity(activity, PreTestMainActivity.class);
@@ -112,10 +112,10 @@ public class ToolNavigator {
                 }
                 break;
             case 5:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 6:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 8:
                 launchActivity(activity, EatMainActivity.class);
@@ -127,10 +127,10 @@ public class ToolNavigator {
                 launchActivity(activity, DeliveryPlanActivity.class);
                 break;
             case 11:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 12:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, FetalMainActivity.class);
@@ -138,23 +138,23 @@ public class ToolNavigator {
                 break;
 
             case 13:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, ExpectantMainActivity.class);
                 }
                 break;
             case 15:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 14:
             case 16:
             case 17:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 18:
             case 19:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 20:
                 launchActivity(activity, MilkDicMainActivity.class);
@@ -162,18 +162,18 @@ public class ToolNavigator {
             case 21:
             case 23:
             case 24:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 22:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 25://盆底肌测试
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     // Same rule as id 4: a flag of 1 opens the report, any other value opens the
                     // test.
-                    if (Dapplication.j().getPelvic_floor_muscle_flag() == 1) { //报告展示
+                    if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1) { //报告展示
                         launchActivity(activity, PelvicTestReportActivity.class);
                     } else {
                         launchActivity(activity, PelvicTestActivity.class);
@@ -181,14 +181,14 @@ public class ToolNavigator {
                 }
                 break;
             case 26: //盆底肌锻炼
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, PelvicExerciseActivity.class);
                 }
                 break;
             case 27:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, VaccineMainActivity.class);
@@ -197,7 +197,7 @@ public class ToolNavigator {
             case 28:
             case 29:
             case 30:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 31:
                 launchActivity(activity, XhXnMainActivity.class);
@@ -205,13 +205,13 @@ public class ToolNavigator {
             case 32:
             case 33:
             case 34:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             case 35://百科
                 launchActivity(activity, KnowledgeMainActivity.class);
                 break;
             case 36:
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, LectureMainActivity.class);
@@ -221,7 +221,7 @@ public class ToolNavigator {
                 launchActivity(activity, PreDictionaryMainActivity.class);
                 break;
             case 39: //直播课堂
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, LessonsMainActivity.class);
@@ -231,14 +231,14 @@ public class ToolNavigator {
                 launchActivity(activity, RecipesMainActivity.class);
                 break;
             case 41://胎教音乐
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     launchActivity(activity, EducationActivity.class);
                 }
                 break;
             case 42://宝宝时间线
-                if (TextUtils.isEmpty(Dapplication.e())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     launchActivity(activity, LoginActivity.class);
                 } else {
                     Bundle b = new Bundle();
@@ -251,7 +251,7 @@ public class ToolNavigator {
             // default sits before case 10000, but Java matches labels regardless of their order.
             // It ends with break, so it never runs on into 10000.
             default:
-                ToastUtils.e("敬请期待");
+                ToastUtils.showToast("敬请期待");
                 break;
             // This last case has no break, so a case added after it would also run this launch.
             case 10000:

@@ -607,7 +607,7 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With no network, only a toast is shown. The player listener and current path stay
         // unchanged.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            ToastUtils.show("请检查网络是否连接");
+            ToastUtils.showToast("请检查网络是否连接");
             return;
         }
         // These callbacks are bound to this holder and this record.
@@ -652,8 +652,8 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         //暂停其他播放控件
-        if (null != Dapplication.getAudioPlayer() && Dapplication.getAudioPlayer().isPlaying()) {
-            Dapplication.getAudioPlayer().pause();
+        if (null != Dapplication.getPlayService() && Dapplication.getPlayService().isPlaying()) {
+            Dapplication.getPlayService().pause();
             RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_MUSIC_POP));
         }
         // A different or empty current path starts this clip from the beginning. The same path
