@@ -55,7 +55,7 @@ public class CallLinkWebViewClient extends WebViewClient {
             intent.setComponent(cmp);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show("检查到您手机没有安装微信，请安装后使用该功能");
+            ToastUtils.showToast("检查到您手机没有安装微信，请安装后使用该功能");
         }
     }
 
@@ -117,7 +117,7 @@ public class CallLinkWebViewClient extends WebViewClient {
                     }).build();
             dialog.show();
         } else {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
         }
     }
 
@@ -126,17 +126,17 @@ public class CallLinkWebViewClient extends WebViewClient {
      */
     @SuppressLint("MissingPermission")
     public void dial(final String phone) {
-        // The confirmation dialog appears only when callback b reports all as true. Callback a
-        // only shows a toast.
-        com.hjq.permissions.j.m(activity).g(Manifest.permission.CALL_PHONE)
-                .h(new com.hjq.permissions.d_2() {
+        // The confirmation dialog appears only when onGranted reports all as true. onDenied only
+        // shows a toast.
+        com.hjq.permissions.XXPermissions.with(activity).permission(Manifest.permission.CALL_PHONE)
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
-                        ToastUtils.show("请输入正确的手机号");
+                    public void onDenied(List<String> permissions, boolean all) {
+                        ToastUtils.showToast("请输入正确的手机号");
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             confirmCall(phone);
                         }

@@ -20,6 +20,6 @@ public class ConfirmDialogUtils {
                 .setContentSize(14)
                 .setContentColor(R.color.color_222222)
                 .setListener(listener).build();
-        normalDialog.showDialog();
+        normalDialog.show();
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.calvatra.framlib.commonwidget.dialog.UpdateDialog;
 import com.calvatra.framlib.entity.VersionInfo;
-import com.hjq.permissions.d_2;
-import com.hjq.permissions.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -32,18 +32,18 @@ public class UpdateUtils {
                     ///判断用户是否答应下载安装
                     if (ok) {
                         //检查并申请获取权限
-                        j.m(activity).g("android.permission.MANAGE_EXTERNAL_STORAGE").h(new d_2() {
+                        XXPermissions.with(activity).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                             @Override
-                            public void a(List<String> permissions, boolean all) {
+                            public void onDenied(List<String> permissions, boolean all) {
                                 ToastUtils.showToast("需要文件读写权限才能下载安装");
                             }
 
                             @Override
-                            public void b(List<String> permissions, boolean all) {
+                            public void onGranted(List<String> permissions, boolean all) {
                                 // The download starts only when every requested permission was
                                 // granted.
                                 if (all) {
-                                    new UpdateDownloader(activity, info, apkUrl);
+                                    new ApkDownloader(activity, info, apkUrl);
                                 }
                             }
                         });

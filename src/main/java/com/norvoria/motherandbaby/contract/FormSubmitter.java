@@ -1,7 +1,7 @@
 package com.norvoria.motherandbaby.contract;
 
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.util.FormCallback;
+import com.calvatra.framlib.util.CountDownHelper;
 
 /**
  * 提交表单接口
@@ -11,5 +11,5 @@ public interface FormSubmitter {
     /**
      * The outcome is reported through formCallback rather than a return value.
      */
-    void submitForm(FormBodys formBodys, FormCallback formCallback);
+    void submitForm(FormBodys formBodys, CountDownHelper formCallback);
 }

@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.calvatra.framlib.util.CodeCountDownTimer;
+import com.calvatra.framlib.util.CountDownHelper;
 import com.norvoria.motherandbaby.api.impl.LoginCodeRemote;
 import com.norvoria.motherandbaby.contract.LoginApi3;
 import com.norvoria.motherandbaby.contract.LoginView;
@@ -37,7 +37,7 @@ public class FindPasswordPresenter extends BasePresenter {
      * Both failure paths reset it so the user can ask for a code again at once. On success it
      * keeps running.
      */
-    public void getCode(FormBodys bodys, CodeCountDownTimer countDownTimer) {
+    public void getCode(FormBodys bodys, CountDownHelper countDownTimer) {
         countDownTimer.start();
         mManager.http(model.requestVerificationCode(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<CodeBean>() {
             @Override
@@ -50,13 +50,13 @@ public class FindPasswordPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e, String desc) {
                 view.showMessage(e.getDisplayMessage(), desc);
-                countDownTimer.reset();
+                countDownTimer.cancel();
             }
 
             @Override
             public void onErrorResult(BaseResponseBean baseResponseBean, String desc) {
                 view.showMessage(baseResponseBean.getMsg(), desc);
-                countDownTimer.reset();
+                countDownTimer.cancel();
             }
         }, "onGetCode"));
     }

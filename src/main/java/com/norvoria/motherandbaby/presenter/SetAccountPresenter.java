@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.calvatra.framlib.util.CountDownTimerHelper;
+import com.calvatra.framlib.util.CountDownHelper;
 import com.norvoria.motherandbaby.contract.CodeView;
 import com.norvoria.motherandbaby.contract.LoginApi;
 import com.norvoria.motherandbaby.entity.login.CodeBean;
@@ -38,7 +38,7 @@ public class SetAccountPresenter extends BasePresenter{
     }
 
     //发验证码
-    public void sendCode(FormBodys bodys, final CountDownTimerHelper timer){
+    public void sendCode(FormBodys bodys, final CountDownHelper timer){
         // The countdown starts before the request is sent, so it is already running while the call
         // is pending. Both failure callbacks cancel it so the code can be requested again. On
         // success it keeps running to the end.

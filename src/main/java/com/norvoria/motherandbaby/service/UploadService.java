@@ -363,7 +363,7 @@ public class UploadService extends JobIntentService {
         if (uploading) {
             return true;
         }
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             List<BabyRecordEntity> babyRecordEntities = LitePal.where(
                     "load_status = ?", "0").find(BabyRecordEntity.class);
             if (babyRecordEntities != null && babyRecordEntities.size() > 0) {

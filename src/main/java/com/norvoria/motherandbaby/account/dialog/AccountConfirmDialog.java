@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.LoadingDialog;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.util.CountDownButtonHelper;
+import com.calvatra.framlib.util.CountDownHelper;
 import com.calvatra.framlib.util.DisplayUtils;
-import com.calvatra.framlib.util.EncryptUtils;
+import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.util.ToastUtils;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -61,7 +61,7 @@ public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
      */
     private long vercodeId;
     private FormSubmitter presenter;
-    private CountDownButtonHelper sendCodeCallback;
+    private CountDownHelper sendCodeCallback;
 
     /**
      * Type, activity and the outside-touch flag are read here only once, so setting them on the
@@ -117,7 +117,7 @@ public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
         presenter = new GetCodePresenter(this, builder.getActivity());
         // The countdown helper drives the send button's text. It is passed to the presenter with
         // every send-code request.
-        sendCodeCallback = new CountDownButtonHelper(sendCodeButton,R.string.txt_getMsgCode_validate);
+        sendCodeCallback = new CountDownHelper(sendCodeButton,R.string.txt_getMsgCode_validate);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
                 ToastUtils.showToast("请先输入登录密码");
             } else {
                 dismiss();
-                builder.getCallback().onTextEntered(EncryptUtils.encrypt(passwordInput.getText().toString()));
+                builder.getCallback().onTextEntered(AESConfig.getAESEncrypt(passwordInput.getText().toString()));
             }
         }
     }

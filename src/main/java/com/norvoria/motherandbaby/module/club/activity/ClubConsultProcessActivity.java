@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.calvatra.framlib.util.TimeUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
@@ -127,7 +127,7 @@ public class ClubConsultProcessActivity extends BaseActivity<ClubConsultProcessP
                 holder.setText(R.id.tv_consult_process_user_name,process.getNickname());
                 //操作日期
                 holder.setText(R.id.tv_consult_process_user_date,
-                        TimeUtils.formatDate(TimeUtils.DEFAULT_PATTERN, process.getCreated_datetime()));
+                        AppTimeInfo.formatDate(AppTimeInfo.DEFAULT_PATTERN, process.getCreated_datetime()));
                 //処理状态及备注说明
                 StringBuffer opera_buffer=new StringBuffer();
                 //流程状态：1=发起售后申请;2=同意售后;3=驳回售后;4=撤回售后申请;5=商家未处理操作成功;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.util.DisplayUtils;
 import com.calvatra.framlib.util.StatusBarUtils;
-import com.calvatra.framlib.utils.TimeUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
@@ -138,7 +138,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
             @Override
             protected void convert(LvViewHolder vh, final ServiceComment data, int postion) {
                 ImageLoaderUtils.loadAvatar((ImageView) vh.getView(R.id.img_service_comment_pic), data.getAvatar_src());
-                vh.setText(R.id.tv_service_comment_time, TimeUtils.formatTime(TimeUtils.DATE_TIME_FORMAT, data.getCreated_datetime()));
+                vh.setText(R.id.tv_service_comment_time, AppTimeInfo.formatTime(AppTimeInfo.DATE_TIME_FORMAT, data.getCreated_datetime()));
                 vh.setText(R.id.tv_service_comment_name, data.getNickname());
 
                 RatingBarView rb_service_comment = (RatingBarView) vh.getView(R.id.rb_service_comment_level);

@@ -1135,17 +1135,17 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             // State 2 shows the close time and state 3 the solve time. An in-progress order shows
             // its passed deadline. Before the deadline the text is left as the layout sets it.
             if (progress.getState() == 2) {
-                tv_inquiry_end_time.setText("已失效(" + AppTimeInfo.formatTime(bean.getProgress().getClosed_datetime()) + ")");
+                tv_inquiry_end_time.setText("已失效(" + AppTimeInfo.formatChatTime(bean.getProgress().getClosed_datetime()) + ")");
             } else if (progress.getState() == 3) {
-                tv_inquiry_end_time.setText("咨询结束" + "(" + AppTimeInfo.formatTime(bean.getProgress().getSolved_datetime()) + ")");
+                tv_inquiry_end_time.setText("咨询结束" + "(" + AppTimeInfo.formatChatTime(bean.getProgress().getSolved_datetime()) + ")");
             } else {
                 if (progress.getReply_flag() == 1) {
                     if (progress.getReply_end_datetime() < System.currentTimeMillis() / 1000) {
-                        tv_inquiry_end_time.setText("咨询结束" + "(" + AppTimeInfo.formatTime(bean.getProgress().getReply_end_datetime()) + ")");
+                        tv_inquiry_end_time.setText("咨询结束" + "(" + AppTimeInfo.formatChatTime(bean.getProgress().getReply_end_datetime()) + ")");
                     }
                 } else {
                     if (progress.getEnd_datetime() < System.currentTimeMillis() / 1000) {
-                        tv_inquiry_end_time.setText("已失效" + "(" + AppTimeInfo.formatTime(bean.getProgress().getEnd_datetime()) + ")");
+                        tv_inquiry_end_time.setText("已失效" + "(" + AppTimeInfo.formatChatTime(bean.getProgress().getEnd_datetime()) + ")");
                     }
                 }
             }
@@ -1214,7 +1214,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             TextView tv_evaluate_content = rankFooterView.findViewById(R.id.tv_evaluate_content);
             tv_evaluate_content.setText(bean.getReview().getContent());
             TextView tv_evaluate_time = rankFooterView.findViewById(R.id.tv_evaluate_time);
-            tv_evaluate_time.setText(AppTimeInfo.formatTime(bean.getReview().getCreated_datetime()));
+            tv_evaluate_time.setText(AppTimeInfo.formatChatTime(bean.getReview().getCreated_datetime()));
         } else {
             rl_comment_rank.setVisibility(View.GONE);
         }
@@ -1236,7 +1236,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             rl_reward_layout.setVisibility(View.VISIBLE);
             TextView tv_reward_time = rewardFooterView.findViewById(R.id.tv_reward_time);//打赏的时间
             TextView tv_show_times = rewardFooterView.findViewById(R.id.tv_show_times);//显示打赏次数
-            tv_reward_time.setText(AppTimeInfo.formatTime(bean.getFreebies().getCreated_datetime()));
+            tv_reward_time.setText(AppTimeInfo.formatChatTime(bean.getFreebies().getCreated_datetime()));
             // The doctor's name comes from problem, which bindProgress refreshes before this
             // footer is created.
             tv_show_times.setText("医生" + problem.getReal_name() + " 赠送您" + bean.getFreebies().getNumber() + "次免费咨询次数");
@@ -1295,7 +1295,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             ImageLoader.loadCircleImage(img_expert_summary_header, summary.getExpert_photo_src());
             TextView tv_summary_time = summaryFooterView.findViewById(R.id.tv_summary_time);
             TextView tv_consulta_summary_time = summaryFooterView.findViewById(R.id.tv_consulta_summary_time);
-            tv_summary_time.setText(AppTimeInfo.formatTime(summary.getCreated_datetime()));
+            tv_summary_time.setText(AppTimeInfo.formatChatTime(summary.getCreated_datetime()));
             tv_consulta_summary_time.setText("建议您在" + AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE, summary.getFurther_datetime()) + "再次咨询");
             summaryFooterView.findViewById(R.id.rl_letter_content).setOnClickListener(new SafeClickListener() {
                 @Override

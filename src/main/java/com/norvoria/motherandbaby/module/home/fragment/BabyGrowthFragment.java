@@ -258,7 +258,7 @@ public class BabyGrowthFragment extends BaseFragment<BabyGrowthPresenter> implem
     private long getCurrentTimeMillisInZone() {
         // Round trip through PATTERN_DAY. Both the countdown and the displayed date in
         // refreshPregnancyInfo use this value, not the raw clock.
-        long time = AppTimeInfo.formatMillis(System.currentTimeMillis(), AppTimeInfo.PATTERN_DAY);
+        String time = AppTimeInfo.formatMillis(System.currentTimeMillis(), AppTimeInfo.PATTERN_DAY);
         return AppTimeInfo.parseToMillis(AppTimeInfo.PATTERN_DAY, time);
     }
     @Override

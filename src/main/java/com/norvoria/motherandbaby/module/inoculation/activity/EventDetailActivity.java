@@ -439,7 +439,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
     }
 
     public void toggleAudioPlayback() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showToast("请检查网络是否连接");
             return;
         }

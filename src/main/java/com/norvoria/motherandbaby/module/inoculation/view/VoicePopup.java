@@ -107,7 +107,7 @@ public class VoicePopup extends PopupWindow implements MusicPlayer.PlayerListene
 	private void onRecordClick(View v) {
 		// Playback needs a network connection. App music is paused and UPDATTE_MUSIC_POP is posted
 		// so the music UI can follow.
-		if(!NetworkUtils.isConnected(activity)){
+		if(!NetworkUtils.isNetworkConnected(activity)){
 			ToastUtils.showToast("请检查网络是否连接");
 			return;
 		}

@@ -12,8 +12,8 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.util.CodeCountDownTimer;
-import com.calvatra.framlib.util.EncryptUtils;
+import com.calvatra.framlib.util.CountDownHelper;
+import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.ValidateUtils;
@@ -41,7 +41,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
 
     //pwdType 3找回 2是修改密码
     private int pwdType = 3,loginType=0;
-    private CodeCountDownTimer codeTimer;
+    private CountDownHelper codeTimer;
     private long vercodeId;
 
     @Override
@@ -103,8 +103,8 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
             showLoadingDialog();
             FormBodys body = new FormBodys.Builder()
                     .add("mobile", ed_forget_password_phone.getText().toString())
-                    .add("password", EncryptUtils.encrypt(ed_forget_password.getText().toString()))
-                    .add("confirm_password", EncryptUtils.encrypt(ed_confirm_password.getText().toString()))
+                    .add("password", AESConfig.getAESEncrypt(ed_forget_password.getText().toString()))
+                    .add("confirm_password", AESConfig.getAESEncrypt(ed_confirm_password.getText().toString()))
                     .add("vercode", ed_forget_password_code.getText().toString())
                     .add("vercode_id", vercodeId)
                     .add("type",pwdType)
@@ -123,7 +123,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
             tv_forget_password_title.setText("修改密码");
         }
         ed_forget_password_phone.setEnabled(pwdType == 3 ? true : false);
-        codeTimer = new CodeCountDownTimer(tv_forget_password_sendcode, R.string.code_reset_msg);
+        codeTimer = new CountDownHelper(tv_forget_password_sendcode, R.string.code_reset_msg);
         if (!TextUtils.isEmpty(PrefsUtils.getString("MEMBER_LOGINNAME"))) {
             ed_forget_password_phone.setText(PrefsUtils.getString("MEMBER_LOGINNAME"));
             ed_forget_password_phone.setSelection(ed_forget_password_phone.getText().length());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.calvatra.framlib.util.ProjectionController;
+import com.calvatra.framlib.util.ObjectCache;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.util.ValidateUtils;
 import com.calvatra.framlib.base.BaseActivity;
@@ -213,7 +213,7 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
         dismissLoadingDialog();
         // The cache lifetime 30 * 3600 * 24 = 2,592,000 is 30 days counted in seconds. The stored
         // list is read back in OnClick so later picks skip loading.
-        ProjectionController.get(context).put("ADDRESS_CASHE_XMXB", provinces, 30 * 3600 * 24);//缓存地址数据
+        ObjectCache.get(context).put("ADDRESS_CASHE_XMXB", provinces, 30 * 3600 * 24);//缓存地址数据
         showRegionPicker();
     }
 
@@ -262,7 +262,7 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
             // The region text and the locate icon both open the same picker.
             case R.id.tv_address_region://地区
             case R.id.img_address_local:
-                ArrayList<Province> provinceList_XMXB = (ArrayList<Province>) ProjectionController.get(context).getAsObject("ADDRESS_CASHE_XMXB");
+                ArrayList<Province> provinceList_XMXB = (ArrayList<Province>) ObjectCache.get(context).getAsObject("ADDRESS_CASHE_XMXB");
                 // With no cached or empty area data, the list is loaded first. showProvinces then
                 // caches it and opens the picker.
                 if (null == provinceList_XMXB || provinceList_XMXB.size() <= 0) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calvatra.framlib.util.bus.RxBus;
-import com.calvatra.framlib.util.SpannableUtils;
+import com.calvatra.framlib.util.TextHighlighter;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
@@ -82,7 +82,7 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
                 holder.setTextColor(R.id.tv_knowledge_list_name, bean.getRead_flag() == 1 ? AppColors.COLOR_READ : AppColors.COLOR_UNREAD);
                 // isEmpty also covers a null keyword taken from the arguments.
                 if (!TextUtils.isEmpty(keyword)) {
-                    holder.setText(R.id.tv_knowledge_list_name, SpannableUtils.highlightKeyword(AppColors.COLOR_KEYWORD, bean.getTitle(), keyword));
+                    holder.setText(R.id.tv_knowledge_list_name, TextHighlighter.highlight(AppColors.COLOR_KEYWORD, bean.getTitle(), keyword));
                 } else {
                     holder.setText(R.id.tv_knowledge_list_name, bean.getTitle());
                 }

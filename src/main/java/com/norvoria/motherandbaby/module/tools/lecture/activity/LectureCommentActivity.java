@@ -29,7 +29,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
 import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.utils.DateUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -131,7 +131,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty comment hides the text view
                 // instead of leaving a blank line.
                 textView.setVisibility(TextUtils.isEmpty(LectureCommentActivity.this.comment.getContent()) ? 8 : 0);
-                rvViewHolder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.PATTERN_DATE_TIME, LectureCommentActivity.this.comment.getCreated_time()));
+                rvViewHolder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, LectureCommentActivity.this.comment.getCreated_time()));
                 rvViewHolder.setOnClickListener(R.id.tv_user_portrait, view -> {});
                 rvViewHolder.setOnClickListener(R.id.tv_user_nickname, view -> {});
             }
@@ -153,7 +153,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             public void convert(RvViewHolder rvViewHolder, final LectureReply lectureReply, int i) {
                 ImageLoaderUtils.displayImage((ImageView) rvViewHolder.getView(R.id.item_replies_photo), lectureReply.getAuthor_images_src(), R.drawable.touxiang, R.drawable.touxiang);
                 rvViewHolder.setText(R.id.item_replies_nickname, lectureReply.getAuthor_name());
-                rvViewHolder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.PATTERN_DATE_TIME, lectureReply.getCreated_time()));
+                rvViewHolder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, lectureReply.getCreated_time()));
                 ClickableMovementMethod movementMethod = new ClickableMovementMethod(LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4), LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4));
                 // The "回复 name: " prefix appears only when the reply targets someone other than
                 // the comment author and a name is present. Replies to the author show bare

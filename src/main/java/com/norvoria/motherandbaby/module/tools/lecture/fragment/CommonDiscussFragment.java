@@ -231,7 +231,7 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
                 // created_time is in seconds. The long literal keeps the multiplication out of int
                 // range, since a seconds value around 1,700,000,000 times 1000 would overflow an
                 // int.
-                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatTime(comment.getCreated_time() * 1000L));//发布时间
+                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatTimestamp(comment.getCreated_time() * 1000L));//发布时间
                 holder.setText(R.id.tv_discuss_replies_flag, comment.getPraise_count() + ""); //点赞数量
                 ((ViewGroup) holder.itemView).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 //查看所有评论

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calvatra.framlib.util.bus.RxBus;
-import com.calvatra.framlib.util.NetworkUtil;
+import com.calvatra.framlib.util.NetworkUtils;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.CustomLinearLayoutManager;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
@@ -147,7 +147,7 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
     public void lazyLoad() {
         super.lazyLoad();
         // Without a network only a toast is shown and nothing is requested.
-        if (!NetworkUtil.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isNetworkConnected(activity)) {
             showToast("请连接网络...");
             return;
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.calvatra.framlib.utils.DateUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.rv.RvItemViewDelegate;
 import com.calvatra.framlib.baseadapter.rv.RvMultiItemTypeAdapter;
@@ -169,7 +169,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                     contentTv.setText(FaceTextUtils.parseFaceText(context, lectureComment.getContent(), (int) contentTv.getTextSize()));
                 }
                 contentTv.setVisibility(TextUtils.isEmpty(lectureComment.getContent()) ? View.GONE : View.VISIBLE);
-                holder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.TIME_PATTERN, lectureComment.getCreated_time()));
+                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.TIME_PATTERN, lectureComment.getCreated_time()));
                 holder.setOnClickListener(R.id.tv_user_portrait, new OnViewClickListener() {
                     @Override
                     protected void onViewClick(View v) {
@@ -201,7 +201,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                 ImageLoaderUtils.loadImage((ImageView) holder.getView(R.id.item_replies_photo), reply.getAuthor_images_src(), R.drawable.touxiang,R.drawable.touxiang);
                 holder.setText(R.id.item_replies_nickname, reply.getAuthor_name());
                 holder.setTextColorRes(R.id.item_replies_nickname, R.color.color_ecc576);
-                holder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.TIME_PATTERN, reply.getCreated_time()));
+                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.TIME_PATTERN, reply.getCreated_time()));
                 SpanMovementMethod movementMethod = new SpanMovementMethod(LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4), LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4));
                 String replyName = "";
                 // The prefix is added only when the reply targets someone other than the comment

@@ -268,7 +268,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 ((ImageView) holder.getView(R.id.img_discuss_replies_flag)).setSelected(itemDetails.getPraise_flag() == 1 ? true : false);
                 // Converts seconds to milliseconds. The long literal keeps the product from
                 // overflowing int: 2,147,484 s × 1000 would already exceed the int maximum.
-                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatTime(itemDetails.getCreated_time() * 1000L));
+                holder.setText(R.id.tv_creation_time, AppTimeInfo.formatTimestamp(itemDetails.getCreated_time() * 1000L));
                 holder.setText(R.id.tv_discuss_replies_flag, String.valueOf(itemDetails.getPraise_count()));
                 ((ViewGroup) holder.getConvertView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 holder.setOnClickListener(R.id.tv_move_comment, new SafeClickListener() {

@@ -35,7 +35,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
             holder.explainText.setText(winnerBean.getResult());
             // created_time is in seconds; multiplying by 1000L gives milliseconds as a long, so
             // large timestamps do not overflow int.
-            holder.createdTimeText.setText(AppTimeInfo.formatTime(winnerBean.getCreated_time()*1000L));
+            holder.createdTimeText.setText(AppTimeInfo.formatTimestamp(winnerBean.getCreated_time()*1000L));
         }
     }
 

@@ -25,7 +25,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.util.HtmlUtil;
+import com.calvatra.framlib.util.HtmlUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.c.g_2;
@@ -315,7 +315,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
         tv_milk_dic_title.setText(article.getTitle());
 
         // 文章内容
-        web_milk_dic_data.loadDataWithBaseURL(null, HtmlUtil.formatHtml(article.getContent()), "text/html", "utf-8", null);
+        web_milk_dic_data.loadDataWithBaseURL(null, HtmlUtils.formatHtml(article.getContent()), "text/html", "utf-8", null);
 
         // 相关文章
         if (article.getRelation_flag() == 1) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.calvatra.framlib.utils.DateUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.JsonUtils;
-import com.calvatra.framlib.utils.SpUtils;
+import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
@@ -67,11 +67,11 @@ public class PelvicTestInfoFragment extends BaseFragment {
         uploadData = new UploadPelvictest();    //上传数据信息
         // Restores the values that submitInfo saved under the same key. With nothing stored, the
         // texts stay blank and Next stays disabled.
-        String data = SpUtils.getString("PELVIC_TEST_INFO");
+        String data = PrefsUtils.getString("PELVIC_TEST_INFO");
         if(!TextUtils.isEmpty(data)){
             TestBaseInfo baseInfo = (TestBaseInfo) JsonUtils.fromJson(data,TestBaseInfo.class);
             if(baseInfo!=null){
-                tv_mine_birth.setText(DateUtils.formatDate(DateUtils.FORMAT_DISPLAY_DATE,baseInfo.getBirthday()));
+                tv_mine_birth.setText(AppTimeInfo.formatDate(AppTimeInfo.FORMAT_DISPLAY_DATE,baseInfo.getBirthday()));
                 uploadData.setBirthday(baseInfo.getBirthday());
                 tv_mine_height.setText(baseInfo.getHeight()+"cm");
                 uploadData.setHeight(baseInfo.getHeight());
@@ -142,7 +142,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         // 1000 before it is stored, and initView hands the stored value back to formatDate.
         String birthday = selectedYear +"年"+selectedMonth+"月"+selectedDay+"日";
         tv_mine_birth.setText(birthday);
-        uploadData.setBirthday(DateUtils.dateToMillis(DateUtils.FORMAT_CN_DATE, birthday)/1000);
+        uploadData.setBirthday(AppTimeInfo.dateToMillis(AppTimeInfo.FORMAT_CN_DATE, birthday)/1000);
         tv_next.setEnabled(isInfoComplete());
     }
 
@@ -200,7 +200,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         // happens only after the listener returns.
         infoListener.onBaseInfoConfirmed(uploadData);
         //本次输入数据保存本地
-        SpUtils.putString("PELVIC_TEST_INFO",JsonUtils.toJson(new TestBaseInfo(uploadData.getBirthday(),uploadData.getHeight(),uploadData.getWeight())));
+        PrefsUtils.putString2("PELVIC_TEST_INFO",JsonUtils.toJson(new TestBaseInfo(uploadData.getBirthday(),uploadData.getHeight(),uploadData.getWeight())));
     }
     /**
      * Next is enabled only when birthday, weight and height are all nonzero. initView and every

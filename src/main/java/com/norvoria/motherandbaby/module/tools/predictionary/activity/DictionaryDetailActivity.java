@@ -22,7 +22,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.util.HtmlUtil;
+import com.calvatra.framlib.util.HtmlUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.c.d_2;
@@ -115,7 +115,7 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailPrese
 
         //加载详情图片
         ImageLoader.downloadAndShowScaledHeight(context, img_dictionary_detail, detail.getImages_src());
-        web_dictionary_detail.loadDataWithBaseURL(null, HtmlUtil.getHtmlData(detail.getContent()), "text/html", "utf-8", null);
+        web_dictionary_detail.loadDataWithBaseURL(null, HtmlUtils.getHtmlData(detail.getContent()), "text/html", "utf-8", null);
 
         //是否显示相关推荐列表
         if (detail.getRelevant().size() > 0) {

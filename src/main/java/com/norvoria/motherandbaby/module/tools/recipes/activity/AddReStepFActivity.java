@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.calvatra.framlib.util.KeyboardUtil;
+import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
@@ -88,7 +88,7 @@ public class AddReStepFActivity extends BaseActivity {
                 // The bean takes its values in the order name, introduction, cover path.
                 RecipesBean step1 = new RecipesBean(edt_recipes_add_name.getText().toString(), edt_recipes_add_introduce.getText().toString(), coverPath);
                 //隐藏软键盘
-                KeyboardUtil.hideSoftInput(edt_recipes_add_name);
+                KeyboardUtils.hideSoftInput(edt_recipes_add_name);
                 Bundle bundle = new Bundle();
                 // RecipesAddEdtActivity gets the first step's data under this key, with step type
                 // 0 under "RECIPES_STEP_TYPE".

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.util.CountDownHelper;
 import com.calvatra.framlib.util.ValidateUtils;
-import com.calvatra.framlib.util.PasswordEncryptUtils;
+import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
@@ -211,7 +211,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
                         // old_password is added.
                         FormBodys.Builder requestBody = new FormBodys.Builder()
                                 .add("operation_type", accountData.getUpdate_type() == 3 ? 2 : 1)
-                                .add("password", PasswordEncryptUtils.encrypt(newPwd));
+                                .add("password", AESConfig.getAESEncrypt(newPwd));
 
                         if (accountData.getUpdate_type() == 1) {//验证码
                             requestBody.add("validation_type", 1);

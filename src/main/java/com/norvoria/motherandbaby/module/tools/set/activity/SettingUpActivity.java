@@ -26,7 +26,7 @@ import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.util.ApkDownloader;
 import com.calvatra.framlib.util.AppVersionUtil;
 import com.calvatra.framlib.util.CacheUtils;
-import com.calvatra.framlib.util.DiskCache;
+import com.calvatra.framlib.util.ObjectCache;
 import com.calvatra.framlib.util.NetworkUtils;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.hjq.permissions.OnPermissionCallback;
@@ -394,7 +394,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     @Override
     public void showProvinces(ArrayList<Province> provinceList) {
         // Stores the province list under ADDRESS_CASHE_XMXB with a lifetime argument of 2592000.
-        DiskCache.get(context).put("ADDRESS_CASHE_XMXB", provinceList, 2592000);
+        ObjectCache.get(context).put("ADDRESS_CASHE_XMXB", provinceList, 2592000);
     }
 
     @Override

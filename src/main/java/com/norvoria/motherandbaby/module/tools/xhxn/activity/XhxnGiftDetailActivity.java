@@ -17,7 +17,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
-import com.calvatra.framlib.util.ClipboardUtil;
+import com.calvatra.framlib.util.ClipboardUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhxnGiftView;
 import com.norvoria.motherandbaby.entity.integral.LogisticsList;
@@ -114,11 +114,11 @@ public class XhxnGiftDetailActivity extends BaseActivity<XhxnGiftDetailPresenter
             case R.id.tv_gift_order_num_copy:
                 // This copies the text currently shown, not the record field. Before the detail
                 // loads, it copies whatever the layout holds.
-                ClipboardUtil.copyText(context, tv_gift_order_num.getText().toString());
+                ClipboardUtils.copyText(context, tv_gift_order_num.getText().toString());
                 showToast2("已复制");
                 break;
             case R.id.tv_gift_order_logic_num_copy:
-                ClipboardUtil.copyText(context, tv_gift_order_logic_num.getText().toString());
+                ClipboardUtils.copyText(context, tv_gift_order_logic_num.getText().toString());
                 showToast2("已复制");
                 break;
             case R.id.rl_gift_order_logic_jump:

@@ -14,7 +14,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.util.DateUtils;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
@@ -211,7 +211,7 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
                     holder.setTextColorRes(R.id.tv_problem_state, R.color.color_999999);
                     holder.setText(R.id.tv_problem_state, "已完结");
                 }
-                holder.setText(R.id.tv_problem_time, DateUtils.format(DateUtils.DEFAULT_PATTERN, problemFeedbackBean.getCreated_datetime()));
+                holder.setText(R.id.tv_problem_time, AppTimeInfo.format(AppTimeInfo.DEFAULT_PATTERN, problemFeedbackBean.getCreated_datetime()));
                 holder.setText(R.id.tv_problem_content, problemFeedbackBean.getFeedback());
                 holder.setText(R.id.tv_problem_desc, problemFeedbackBean.getContent());
 

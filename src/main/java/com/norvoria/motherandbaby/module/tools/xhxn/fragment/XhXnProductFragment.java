@@ -20,7 +20,7 @@ import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.util.HtmlUtil;
+import com.calvatra.framlib.util.HtmlUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.c.g_2;
@@ -181,7 +181,7 @@ public class XhXnProductFragment extends BaseFragment<XhXnProductPresenter> impl
         }
         // The HTML comes from the category argument rather than a URL, so the base URL and history
         // URL are null.
-        nswv_xhxn_product.loadDataWithBaseURL(null, HtmlUtil.formatHtml(categoryContent), "text/html", "utf-8", null);
+        nswv_xhxn_product.loadDataWithBaseURL(null, HtmlUtils.formatHtml(categoryContent), "text/html", "utf-8", null);
     }
 
 

@@ -36,7 +36,7 @@ public class XhXnBabyBithView extends RelativeLayout {
         String str = year + "-" + month + "-" + day;
         // babyTime is stored in seconds: a parsed value of 1,500,000,000,000 ms becomes
         // 1,500,000,000.
-        babyTime = AppTimeInfo.parseDate(str, AppTimeInfo.DATE_PATTERN_YMD).getTime() / 1000;
+        babyTime = AppTimeInfo.parseDate(AppTimeInfo.DATE_PATTERN_YMD, str) / 1000;
         yearView.setText(year);
         monthView.setText(month);
         dayView.setText(day);

@@ -1,0 +1,5 @@
+package com.calvatra.framlib.commonutils.image;
+
+
+public class ImageLoaderUtils  {
+}
