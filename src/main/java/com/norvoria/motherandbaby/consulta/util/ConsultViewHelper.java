@@ -167,7 +167,7 @@ public class ConsultViewHelper {
             case "text":
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
             case "audio":
@@ -187,7 +187,7 @@ public class ConsultViewHelper {
                 // privacy notice is visible.
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 holder.setText(R.id.tv_answer_show, "地址因隐私问题无法显示");
                 ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
@@ -195,7 +195,7 @@ public class ConsultViewHelper {
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
         }
@@ -221,7 +221,7 @@ public class ConsultViewHelper {
             case "text":
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
             case "audio":
@@ -239,7 +239,7 @@ public class ConsultViewHelper {
             case "location":
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 holder.setText(R.id.tv_answer_show, "地址因隐私问题无法显示");
                 ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
@@ -247,7 +247,7 @@ public class ConsultViewHelper {
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
         }
@@ -513,7 +513,7 @@ public class ConsultViewHelper {
             case "text":
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
             case "audio":
@@ -537,7 +537,7 @@ public class ConsultViewHelper {
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
                 tvAnswerContent.setVisibility(View.VISIBLE);
-                tvAnswerContent.setText(EmojiParser.parseEmoji(context,
+                tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 break;
         }

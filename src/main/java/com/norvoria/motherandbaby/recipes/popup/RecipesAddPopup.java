@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.popup.BasePopup;
+import com.calvatra.framlib.commonwidget.popup.CommonPopupWindow;
 import com.calvatra.framlib.util.StatusBarUtils;
 import com.norvoria.motherandbaby.R;
 
@@ -30,7 +30,7 @@ public class RecipesAddPopup {
     private TextView dayText;//本天文字
     private ImageView closeView;//关闭弹窗
     private Builder builder;
-    private BasePopup popupWindow;
+    private CommonPopupWindow popupWindow;
 
     /**
      * Full-screen popup with the two ways to add a recipe and today's day, weekday and month.
@@ -39,10 +39,10 @@ public class RecipesAddPopup {
         this.builder = builder;
         DisplayMetrics dm = new DisplayMetrics();
         this.builder.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        popupWindow = new BasePopup(builder.getActivity(), R.layout.dialog_add_recipes, LinearLayout.LayoutParams.MATCH_PARENT,
+        popupWindow = new CommonPopupWindow(builder.getActivity(), R.layout.dialog_add_recipes, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT) {
             @Override
-            protected void initViews() {
+            protected void initView() {
                 View contentView = getContentView();
                 addRecipesView = contentView.findViewById(R.id.img_add_recipes_view);
                 myRecipesView = contentView.findViewById(R.id.img_my_recipes_view);
@@ -59,7 +59,7 @@ public class RecipesAddPopup {
             }
 
             @Override
-            protected void initEvents() {
+            protected void initEvent() {
                 // Uses the date views found in initViews, so those must already be set here.
                 updateDate();
                 // The listener receives 1 or 2. The close button's -1 never reaches it, because

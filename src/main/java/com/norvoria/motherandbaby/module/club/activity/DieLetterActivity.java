@@ -562,7 +562,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                 break;
             case R.id.tv_send_letter: //发送
                 // Quick repeat taps on send are dropped, so one text is not posted twice.
-                if (FastClickUtils.isRapidCall(view.getId())) return;
+                if (FastClickUtils.isFastClick(view.getId())) return;
                 if (!TextUtils.isEmpty(ed_send_context_letter.getText().toString().trim())) {
                     sendTextMessage(ed_send_context_letter.getText().toString());
                 } else {

@@ -27,7 +27,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
 import com.calvatra.framlib.commonwidget.NoDoubleClickListener;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
-import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
+import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.utils.DateUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,7 +126,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                 rvViewHolder.setText(R.id.tv_baby_birthday, LectureCommentActivity.this.comment.getMember_staus());
                 TextView textView = (TextView) rvViewHolder.getView(R.id.replies_context);
                 if (!TextUtils.isEmpty(LectureCommentActivity.this.comment.getContent())) {
-                    textView.setText(FaceTextUtils.parseFace(LectureCommentActivity.this.mContext, LectureCommentActivity.this.comment.getContent(), (int) textView.getTextSize()));
+                    textView.setText(EmojiParser.replaceEmojiText(LectureCommentActivity.this.mContext, LectureCommentActivity.this.comment.getContent(), (int) textView.getTextSize()));
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty comment hides the text view
                 // instead of leaving a blank line.
@@ -166,7 +166,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                     spannableStringBuilder.append((CharSequence) ": ");
                 }
                 TextView textView = (TextView) rvViewHolder.getView(R.id.commentTv);
-                spannableStringBuilder.append((CharSequence) FaceTextUtils.parseFace(LectureCommentActivity.this.mContext, lectureReply.getContent(), (int) textView.getTextSize()));
+                spannableStringBuilder.append((CharSequence) EmojiParser.replaceEmojiText(LectureCommentActivity.this.mContext, lectureReply.getContent(), (int) textView.getTextSize()));
                 textView.setText(spannableStringBuilder);
                 // Without a movement method the name span's ClickableSpan is drawn but never
                 // receives taps.

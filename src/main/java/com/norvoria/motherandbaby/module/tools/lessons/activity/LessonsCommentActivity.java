@@ -26,7 +26,7 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
+import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.OnViewClickListener;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
@@ -166,7 +166,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                 if (!TextUtils.isEmpty(lectureComment.getContent())) {
                     // The text size in pixels is passed so inline face images scale to match the
                     // text.
-                    contentTv.setText(FaceTextUtils.parseFaceText(context, lectureComment.getContent(), (int) contentTv.getTextSize()));
+                    contentTv.setText(EmojiParser.replaceEmojiText(context, lectureComment.getContent(), (int) contentTv.getTextSize()));
                 }
                 contentTv.setVisibility(TextUtils.isEmpty(lectureComment.getContent()) ? View.GONE : View.VISIBLE);
                 holder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.TIME_PATTERN, lectureComment.getCreated_time()));
@@ -217,7 +217,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                     builder.append(": ");
                 }
                 TextView commentTv = (TextView) holder.getView(R.id.commentTv);
-                builder.append(FaceTextUtils.parseFaceText(context, reply.getContent(), (int) commentTv.getTextSize()));
+                builder.append(EmojiParser.replaceEmojiText(context, reply.getContent(), (int) commentTv.getTextSize()));
                 commentTv.setText(builder);
                 // Without this movement method, the ClickableSpan on the name would not receive
                 // taps.

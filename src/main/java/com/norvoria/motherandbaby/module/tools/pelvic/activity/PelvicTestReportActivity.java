@@ -264,9 +264,9 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
         tv_generate_fraction.setText(String.valueOf(report.getFraction()));
         /********************************************************************** bar */
         if (report.getBmi() <= 14.6) {//过瘦
-            bsk_pelvictext_report.P(1, String.valueOf(report.getBmi()));
+            bsk_pelvictext_report.setProgress(1, String.valueOf(report.getBmi()));
         } else if (report.getBmi() >= 36.9) {//肥胖
-            bsk_pelvictext_report.P(100, String.valueOf(report.getBmi()));
+            bsk_pelvictext_report.setProgress(100, String.valueOf(report.getBmi()));
         } else {
             double progress = 0;
             if (report.getBmi() > 14.6 && report.getBmi() <= 18.4) {
@@ -283,7 +283,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
 //                75度~99度
                 progress = (int) ((3 + (report.getBmi() - 28.0) / (36.9 - 28.0)) * 25);
             }
-            bsk_pelvictext_report.P((float) progress, String.valueOf(report.getBmi()));
+            bsk_pelvictext_report.setProgress((float) progress, String.valueOf(report.getBmi()));
         }
         /********************************************************************** 方案 */
         plans.clear();
@@ -351,7 +351,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
         // Order matters: the adapter must exist before requestReport, because bindReport calls
         // notifyDataSetChanged on it.
         initTitleBar();
-        bsk_pelvictext_report.getConfigBuilder().a();
+        bsk_pelvictext_report.getConfigBuilder().build();
         initInterpretaList();
         initRefresh();
         setLoadSir(ll_pelvictest_report_root);

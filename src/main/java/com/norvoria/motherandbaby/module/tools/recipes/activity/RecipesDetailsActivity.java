@@ -21,7 +21,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.face.EmojiTextUtils;
+import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.roundedimageview.CustomRoundImageView;
 import com.calvatra.framlib.commonwidget.ClickUtils;
@@ -308,7 +308,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
                 holder.setText(R.id.tv_work_member_name, marketItem.getNickname());
                 TextView workDescribe = holder.getView(R.id.tv_df_moments_title);
                 if (!TextUtils.isEmpty(marketItem.getContent())) {
-                    workDescribe.setText(EmojiTextUtils.replaceEmojiText(mContext, marketItem.getContent(), (int) workDescribe.getTextSize()));
+                    workDescribe.setText(EmojiParser.replaceEmojiText(mContext, marketItem.getContent(), (int) workDescribe.getTextSize()));
                 }
                 holder.setText(R.id.tv_work_layout_fabulous, String.valueOf(marketItem.getPraise_count()));//点赞数
                 holder.setSelected(R.id.img_work_layout_fabulous, marketItem.getPraise_flag() == 1);
