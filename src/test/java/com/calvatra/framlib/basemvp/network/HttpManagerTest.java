@@ -1,0 +1,91 @@
+package com.calvatra.framlib.basemvp.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.basemvp.ApiConfig;
+import com.calvatra.framlib.basemvp.BasePresenter;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
+import com.calvatra.framlib.basemvp.exception.ApiException;
+import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.norvoria.motherandbaby.entity.login.CodeBean;
+import com.norvoria.motherandbaby.network.MemberHttpClient;
+import com.norvoria.motherandbaby.network.ProgressObserver;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A request made as presenters make it: the envelope's rcode picks the listener. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HttpManagerTest {
+
+    private HttpServer server;
+    private final AtomicReference<BaseResponseBean<CodeBean>> progress = new AtomicReference<>();
+    private final AtomicReference<BaseResponseBean<CodeBean>> error = new AtomicReference<>();
+
+    private void answer(String envelope) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = envelope.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
+        BasePresenter presenter = new BasePresenter(RuntimeEnvironment.getApplication());
+        new HttpManager().http(MemberHttpClient.getInstance().getMemberApi().sendSmsCode(
+                new com.calvatra.framlib.basemvp.boby.FormBodys.Builder().add("mobile", "13800000000").build()),
+                presenter.getLifecycleProvider(),
+                new ProgressObserver<CodeBean>(RuntimeEnvironment.getApplication(), progress::set, new OnLoadingErrorListener<CodeBean>() {
+                    @Override
+                    public void onError(ApiException e, String tag) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onErrorResult(BaseResponseBean<CodeBean> bean, String tag) {
+                        error.set(bean);
+                    }
+                }));
+        MainLooper.idleUntil(() -> progress.get() != null || error.get() != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty(ApiConfig.OFFLINE_SERVER_PROPERTY);
+    }
+
+    @Test
+    public void rcode200ReachesTheProgressListener() throws Exception {
+        answer("{\"rcode\":200,\"msg\":\"ok\",\"data\":{\"vercode_id\":9}}");
+        assertEquals(9, progress.get().getData().getVercode_id());
+        assertNull(error.get());
+    }
+
+    @Test
+    public void anotherRcodeReachesTheErrorListenerWithItsMessage() throws Exception {
+        answer("{\"rcode\":500,\"msg\":\"服务繁忙\",\"data\":null}");
+        assertEquals("服务繁忙", error.get().getMsg());
+        assertNull(progress.get());
+    }
+}
