@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.calvatra.framlib.commonwidget.face.EmojiPanel;
-import com.calvatra.framlib.helper.KeyboardWatcher;
+import com.calvatra.framlib.tools.KeyboardObserver;
 import com.calvatra.framlib.util.ToastUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.text.TextHelper;
@@ -213,7 +213,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
         commentContainer = (LinearLayout) contentView.findViewById(R.id.ll_comment_container);
         faceLayout = (LinearLayout) contentView.findViewById(R.id.face_ll);
         // 获取输入法服务、键盘监听
-        KeyboardWatcher.register(getActivity(), new KeyboardWatcher.OnKeyboardChangeListener() {
+        KeyboardObserver.observe(getActivity(), new KeyboardObserver.KeyboardListener() {
             @Override
             public void onKeyboardHidden(int height) {
             }

@@ -37,7 +37,7 @@ import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
-import com.calvatra.framlib.imagePager.BitmapConverter;
+import com.calvatra.framlib.imagePager.ImageUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -124,7 +124,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
         MarkerOptions actionMarkerOption1 = new MarkerOptions();
         actionMarkerOption1.position(position1);
         actionMarkerOption1.icon(BitmapDescriptorFactory
-                .fromBitmap(BitmapConverter.convert(BitmapFactory.decodeResource(getResources(), R.drawable.bg_map_club))));
+                .fromBitmap(ImageUtils.transform(BitmapFactory.decodeResource(getResources(), R.drawable.bg_map_club))));
         actionMarkerOption1.visible(true);
         actionMarker = aMap.addMarker(actionMarkerOption1);
     }

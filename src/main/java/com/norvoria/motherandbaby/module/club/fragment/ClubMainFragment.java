@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
-import com.calvatra.framlib.location.LocationChangeListener;
+import com.calvatra.framlib.location.LocationListener;
 import com.calvatra.framlib.location.LocationHelper;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.LocationUtils;
@@ -74,7 +74,7 @@ import java.util.Map;
 /**
  * Description :会所首页
  */
-public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements ClubMainView2, LocationChangeListener, OnCouponSelectListener {
+public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements ClubMainView2, LocationListener, OnCouponSelectListener {
     //顶部轮播图控件
     @BindView(R.id.bv_club_main_banner)
     BannerViewPager bv_club_main_banner;

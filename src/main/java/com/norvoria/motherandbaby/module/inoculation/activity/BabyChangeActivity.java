@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.face.EmojiPanel;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.face.EmojiPopupWindow;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.task.VideoProcessTask;
+import com.calvatra.framlib.task.VideoCompressTask;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.util.PrefsUtils;
@@ -534,7 +534,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 submitRecordForm();
             } else {
                 if (!TextUtils.isEmpty(recordChange.getVideos_src())) {
-                    new VideoProcessTask(this, fullUrl -> onVideoUploaded(fullUrl)).execute(recordChange.getVideos_src());
+                    new VideoCompressTask(this, fullUrl -> onVideoUploaded(fullUrl)).execute(recordChange.getVideos_src());
                 } else {
                     saveAlbumLocally();
                 }

@@ -21,7 +21,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.calvatra.framlib.location.LocationHelper;
-import com.calvatra.framlib.location.OnLocationListener;
+import com.calvatra.framlib.location.LocationListener;
 import com.calvatra.framlib.util.LogUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
@@ -40,7 +40,7 @@ import java.util.List;
  * Location picker. Fixed rows come first, then POIs within 10 km of the device fix. The choice is
  * returned as a result bundle.
  */
-public class CloudAlbumLocationActivity extends BaseActivity implements OnLocationListener, PoiSearch.OnPoiSearchListener {
+public class CloudAlbumLocationActivity extends BaseActivity implements LocationListener, PoiSearch.OnPoiSearchListener {
     @BindView(R.id.tv_key_map_search)
     TextView tv_key_map_search;
     @BindView(R.id.ed_key_map)

@@ -21,7 +21,7 @@ import com.calvatra.framlib.util.KeyboardUtils;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.file.FileUtils;
-import com.calvatra.framlib.tools.KeyboardStateObserver;
+import com.calvatra.framlib.tools.KeyboardObserver;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -88,9 +88,9 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
     public void initViews() {
         // Keeps the keyboard and the emoji panel from showing together. The null checks are needed
         // because unbind() clears these fields, and the listener can still fire afterwards.
-        KeyboardStateObserver.observe(this, new KeyboardStateObserver.OnKeyboardStateListener() {
+        KeyboardObserver.observe(this, new KeyboardObserver.KeyboardListener() {
             @Override
-            public void onKeyboardShow(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 if (null != face_ll) {
                     face_ll.setVisibility(View.GONE);
                 }
@@ -100,7 +100,7 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
             }
 
             @Override
-            public void onKeyboardHide(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
             }
         });
 

@@ -80,7 +80,7 @@ public class ClubMapActivity extends BaseActivity implements LocationListener {
                     if (locationHelper == null) {
                         locationHelper = new LocationHelper(context, ClubMapActivity.this);
                     }
-                    locationHelper.start();
+                    locationHelper.startLocation();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class ClubMapActivity extends BaseActivity implements LocationListener {
     protected void onDestroy() {
         // 停止定位
         if (locationHelper != null) {
-            locationHelper.destroy();
+            locationHelper.destroyLocation();
         }
         if (locationMarker != null) {
             locationMarker.remove();
@@ -177,7 +177,7 @@ public class ClubMapActivity extends BaseActivity implements LocationListener {
     public void onStop() {
         // Updates stop once the activity is no longer visible, and onStart does not restart them.
         if (null != locationHelper) {
-            locationHelper.stop();
+            locationHelper.stopLocation();
         }
         super.onStop();
     }

@@ -252,7 +252,7 @@ public class MapNavigaActivity extends BaseActivity implements LocationListener 
 
     private void stopLocationHelper() {
         if (null != locationHelper) {
-            locationHelper.stop();
+            locationHelper.stopLocation();
         }
     }
 
@@ -274,7 +274,7 @@ public class MapNavigaActivity extends BaseActivity implements LocationListener 
                     if (locationHelper == null) {
                         locationHelper = new LocationHelper(context, MapNavigaActivity.this);
                     }
-                    locationHelper.start();
+                    locationHelper.startLocation();
                 }
             }
         });

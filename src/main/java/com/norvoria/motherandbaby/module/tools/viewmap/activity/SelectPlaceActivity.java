@@ -35,7 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.calvatra.framlib.location.OnLocationListener;
+import com.calvatra.framlib.location.LocationListener;
 import com.calvatra.framlib.location.LocationHelper;
 import com.calvatra.framlib.util.LocationUtils;
 import com.calvatra.framlib.base.BaseActivity;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * Description：获取地址位置
  */
-public class SelectPlaceActivity extends BaseActivity implements OnLocationListener {
+public class SelectPlaceActivity extends BaseActivity implements LocationListener {
     @BindView(R.id.map_select_place)
     MapView map_select_place;
     @BindView(R.id.img_place_back)
