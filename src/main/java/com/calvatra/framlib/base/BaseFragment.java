@@ -1,6 +1,7 @@
 package com.calvatra.framlib.base;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -177,5 +178,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
      */
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    protected String getCurrentProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
     }
 }

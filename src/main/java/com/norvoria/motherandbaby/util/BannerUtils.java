@@ -28,6 +28,7 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnCategoryActivit
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnInfoDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
+import com.norvoria.motherandbaby.view.banner.BabyBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.CornerBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.DrawableIndicator;
 import com.norvoria.motherandbaby.view.banner.StringSlideAdapter;
@@ -179,7 +180,7 @@ public class BannerUtils {
                 .setIndicatorGravity(0);
     }
 
-    public static void setupTextBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
+    public static void setupTextBanner(Context ctx, BannerViewPager<String, BabyBannerAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
                 .setIndicatorGravity(0);
     }

@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
 
     @Override
     protected void onResume() {
-        rl_pop_player_play.refreshPlayerState();
+        rl_pop_player_play.show();
         super.onResume();
 
     }
@@ -529,12 +529,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
         // player. Visibility changes only while the play list is non-empty.
         if (oldt < t && (t - oldt) > 15) {
             //上滑
-            if (rl_pop_player_play.getPlayService() != null && null != rl_pop_player_play.getPlayService().getPlayList() && rl_pop_player_play.getPlayService().getPlayList().size() > 0) {
+            if (rl_pop_player_play.getPlayService() != null && null != rl_pop_player_play.getPlayService().getMusicList() && rl_pop_player_play.getPlayService().getMusicList().size() > 0) {
                 rl_pop_player_play.setVisibility(View.GONE);
             }
         } else if (oldt > t && (oldt - t) > 15) {
             //下滑
-            if (rl_pop_player_play.getPlayService() != null && null != rl_pop_player_play.getPlayService().getPlayList() && rl_pop_player_play.getPlayService().getPlayList().size() > 0)
+            if (rl_pop_player_play.getPlayService() != null && null != rl_pop_player_play.getPlayService().getMusicList() && rl_pop_player_play.getPlayService().getMusicList().size() > 0)
                 rl_pop_player_play.setVisibility(View.VISIBLE);
         }
     }

@@ -243,12 +243,12 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                 .setContentColor(R.color.color_222222)
                 .setListener(new NormalDialogListener() {
                     @Override
-                    public void onConfirm(View v) {
+                    public void onPositiveClick(View v) {
                         bindDoctor(expertId, qrCode);
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 })
                 .build()
@@ -297,19 +297,19 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
         // The scanner opens directly only when both permissions are already held. Otherwise an
         // explanation dialog comes first, and permissions are requested only if the user confirms
         // it.
-        if (XXPermissions.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             QRCodeActivity.startWithMode(getActivity(), "扫一扫", "my_info");
         } else {
             showTipDialog("温馨提示", "为了更好的体验扫一扫功能，扫一扫功能需要开启存储和相机权限来获取相对应的数据信息",
                     new NormalDialogListener() {
                         @Override
-                        public void onConfirm(View v) {
-                            XXPermissions.m(activity)
-                                    .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-                                    .g("android.permission.CAMERA")
-                                    .h(new OnPermissionCallback() {
+                        public void onPositiveClick(View v) {
+                            XXPermissions.with(activity)
+                                    .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                                    .permission("android.permission.CAMERA")
+                                    .request(new OnPermissionCallback() {
                                         @Override
-                                        public void a(List<String> permissions, boolean never) {
+                                        public void onDenied(List<String> permissions, boolean never) {
                                             // Same outcome as cancelling the explanation dialog: a
                                             // toast, then showContent.
                                             showToast("未开启存储和相机权限");
@@ -317,7 +317,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                                         }
 
                                         @Override
-                                        public void b(List<String> permissions, boolean all) {
+                                        public void onGranted(List<String> permissions, boolean all) {
                                             // The scanner opens only when the all flag is true. A
                                             // partial grant does nothing here.
                                             if (all)
@@ -328,7 +328,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                         }
 
                         @Override
-                        public void onCancel(View v) {
+                        public void onNegativeClick(View v) {
                             showToast("未开启存储和相机权限");
                             showContent();
                         }
