@@ -52,6 +52,10 @@ public abstract class BaseComponent<T> {
         return context;
     }
 
+    public void startActivity(Class cls) {
+        startActivityWithExtras(cls, null);
+    }
+
     public void startActivityWithExtras(Class cls, Bundle bundle) {
         Intent intent = new Intent(activity, cls);
         if (bundle != null) {

@@ -166,7 +166,7 @@ public class CommonFilterFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_filter;
     }
 
