@@ -58,5 +58,12 @@ public class EmojiPanelTest {
         firstPage.performItemClick(null, 20, 20);
         assertEquals("[大笑]<del>", picked.toString());
         assertTrue(EmojiManager.emojiResIds.size() >= 12);
+
+        // known codes in a text become images, unknown ones stay text
+        android.text.SpannableString text = EmojiParser.replaceEmojiText(activity, "好[微笑][没有]", 20);
+        Object[] spans = text.getSpans(0, text.length(), Object.class);
+        assertEquals(1, spans.length);
+        assertEquals(1, text.getSpanStart(spans[0]));
+        assertEquals(5, text.getSpanEnd(spans[0]));
     }
 }
