@@ -10,5 +10,5 @@ import java.util.Map;
  * Action evaluation lookup. The query goes in the params map, and the payload is a list.
  */
 public interface ActionEvaluateApi2 {
-    io.reactivex.Observable<BaseResponseBean<List<ActionProEvaluate>>> getActionEvaluates(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<List<ActionProEvaluate>>> getActionProEvaluates(Map<String, Object> params);
 }

@@ -22,5 +22,5 @@ public interface AttentionService {
     /**
      * Follow or unfollow actions return only a string.
      */
-    Observable<BaseResponseBean<String>> submitAttention(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> postFollow(FormBodys requestBody);
 }

@@ -20,7 +20,7 @@ public interface ClubOrderApi2 {
     /**
      * 服务会所订单操作
      */
-    io.reactivex.Observable<BaseResponseBean<String>> postOrderAction(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteServiceOrder(Map<String, Object> params);
 
     /**
      * 上传订单表单

@@ -13,5 +13,5 @@ public interface DoBehaviorsView extends BaseView{
      */
     void showBehaviors(DoBehaviors doBehaviors);
     void showSaveResult(String result);
-    void showBehaviorsMessage(String message);
+    void showShareResult(String message);
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.entity.tools.eat.EatBean;
  */
 public interface EatDetailView extends BaseView {
 
-    void showMessage7(String msg);
+    void showShareResult(String msg);
 
     void showError(String error);
 

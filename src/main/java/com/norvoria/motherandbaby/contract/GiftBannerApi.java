@@ -16,5 +16,5 @@ public interface GiftBannerApi {
      * @param params
      * @return
      */
-    Observable<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params);
+    Observable<BaseResponseBean<GiftBanner>> getInviteIntroduce(Map<String, Object> params);
 }

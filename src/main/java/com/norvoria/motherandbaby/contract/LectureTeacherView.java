@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
  */
 public interface LectureTeacherView extends BaseView{
 
-    void showTeacherMessage(String msg);
+    void showSubscriptionResult(String msg);
     void showFollowResult(String msg);
     void showTeacher(LetureTeacher letureTeacher);
     /**

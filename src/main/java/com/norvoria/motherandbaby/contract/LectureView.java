@@ -12,7 +12,7 @@ public interface LectureView extends BaseView {
     void showLecture(LectureBean lectureBean);
 
     // 显示礼物提示信息
-    void showMessage9(String msg);
+    void showFavoriteResult(String msg);
 
     // 显示讲座
     void showLectureUpdate(LectureBean lectureBean);

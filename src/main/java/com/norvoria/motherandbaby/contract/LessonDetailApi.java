@@ -19,7 +19,7 @@ public interface LessonDetailApi {
      * Returns a LectureBean from a FormBodys request. Only getLessonQuestion here takes a
      * parameter map.
      */
-    io.reactivex.Observable<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<LectureBean>> buyLecture(FormBodys formBodys);
 
     /**
      * 获取课程问题
@@ -31,5 +31,5 @@ public interface LessonDetailApi {
      */
     io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<QuestionAnswer>> postAnswerQuestion(FormBodys formBodys);
 }

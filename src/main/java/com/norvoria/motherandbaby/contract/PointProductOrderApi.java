@@ -13,10 +13,10 @@ import java.util.Map;
  * typed.
  */
 public interface PointProductOrderApi {
-    Observable<BaseResponseBean<JsonObject>> submitOrder(
+    Observable<BaseResponseBean<JsonObject>> postJsonB(
             FormBodys forms
     );
-    Observable<BaseResponseBean<JsonObject>> confirmOrder(
+    Observable<BaseResponseBean<JsonObject>> postJsonA(
             FormBodys forms
     );
     Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(

@@ -16,7 +16,7 @@ public interface ProfileApi {
     io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getProfile();
 
     /**
-     * 修改个人资料
+     * 绑定专家
      */
-    io.reactivex.Observable<BaseResponseBean<String>> updateProfile(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> bindExpert(FormBodys body);
 }

@@ -16,7 +16,7 @@ public interface PunchCardService {
     /**
      * Music and personal punch card data come from separate calls.
      */
-    Observable<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> map);
+    Observable<BaseResponseBean<PunchCardMusicBean>> usePunchCardMusic(Map<String, Object> map);
 
     Observable<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> map);
 

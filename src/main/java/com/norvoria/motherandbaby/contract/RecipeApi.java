@@ -21,7 +21,7 @@ public interface RecipeApi {
      * @param params
      * @return
      */
-    Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params);
+    Observable<BaseResponseBean<List<RecipesBean>>> getPlanRecipes(Map<String, Object> params);
 
     /**
      * 获取每日的食谱推荐
@@ -29,13 +29,13 @@ public interface RecipeApi {
      * @param param
      * @return
      */
-    Observable<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> param);
+    Observable<BaseResponseBean<RecipesPlan>> getRecipesPlanDetails(Map<String, Object> param);
 
     /**
      * 获取饮食推荐结果信息
      * @param formBodys
      * @return
      */
-    Observable<BaseResponseBean<String>> submitRecipe(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> praiseRecipes(FormBodys formBodys);
 
 }

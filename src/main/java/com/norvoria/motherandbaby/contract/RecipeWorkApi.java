@@ -17,7 +17,7 @@ public interface RecipeWorkApi {
     Observable<BaseResponseBean<String>> postRecipe(
             FormBodys forms
     );
-    Observable<BaseResponseBean<String>> fetchRecipeText(
+    Observable<BaseResponseBean<String>> deleteWork(
             Map<String, Object> map
     );
     Observable<BaseResponseBean<String>> postWork(

@@ -15,5 +15,5 @@ public interface SearchLabelService {
     /**
      * Returns a single SearchLabel bean, not a list.
      */
-    Observable<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> map);
+    Observable<BaseResponseBean<SearchLabel>> getHotLabels(Map<String, Object> map);
 }

@@ -14,19 +14,19 @@ public interface ServiceCommentService {
     /**
      * Comments come back as a list, queried with a parameter map.
      */
-    Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> map);
+    Observable<BaseResponseBean<List<ServiceComment>>> getMealComments(Map<String, Object> map);
 
     /**
      * Returns a single DieBean for the view's showDieInfo.
      */
-    Observable<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> map);
+    Observable<BaseResponseBean<DieBean>> getDieDetails(Map<String, Object> map);
 
 
     /**
-     * Creating and updating a comment share the same form body and string result.
+     * Count exchange and flower sending both post a form body and return only a string.
      */
-    Observable<BaseResponseBean<String>> submitComment(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> convertCount(FormBodys requestBody);
 
-    Observable<BaseResponseBean<String>> updateComment(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> sendFlower(FormBodys requestBody);
 
 }

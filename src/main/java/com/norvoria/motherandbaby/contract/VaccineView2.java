@@ -7,7 +7,7 @@ public interface VaccineView2 extends BaseView {
 
     void showVaccineDetail(VaccineBean vaccineBean);
 
-    void showMessage11(String message);
+    void showEditResult(String message);
 
     /**
      * Submit and delete results arrive through separate string callbacks.

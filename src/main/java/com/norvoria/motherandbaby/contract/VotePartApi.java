@@ -16,7 +16,7 @@ public interface VotePartApi {
      *
      * @return
      */
-    Observable<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys formBodys);
+    Observable<BaseResponseBean<VotePartBean>> attendVotePart(FormBodys formBodys);
 
 
     /**
@@ -24,5 +24,5 @@ public interface VotePartApi {
      *
      * @return
      */
-    Observable<BaseResponseBean<String>> fetchVoteResult();
+    Observable<BaseResponseBean<String>> getFileToken();
 }

@@ -16,5 +16,5 @@ public interface XhXnFeedbackView extends BaseView{
      */
     void showFeedbackImages(String feedbackContent, ArrayList<String> imagePaths);
     void showFeedbacks(List<XhXnFeedbacksBean> feedbacksBeanList);
-    void showFeedbackMessage(String message);
+    void showComplaintResult(String message);
 }

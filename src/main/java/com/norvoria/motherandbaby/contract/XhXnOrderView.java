@@ -15,6 +15,6 @@ public interface XhXnOrderView extends BaseView{
      * The order, text messages and the feedback list come through three separate callbacks.
      */
     void showOrder(XhXnOrderBean orderBean);
-    void showOrderMessage(String msg);
+    void showOrderCancelled(String msg);
     void showFeedbacks(List<XhXnFeedbacksBean> feedbacksBeanList);
 }

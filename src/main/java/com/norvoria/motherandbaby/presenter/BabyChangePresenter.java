@@ -8,9 +8,8 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.google.gson.JsonObject;
 import com.norvoria.motherandbaby.module.inoculation.activity.BabyChangeActivity;
-import com.norvoria.motherandbaby.mvp.contract.JsonFormApi;
+import com.norvoria.motherandbaby.contract.JsonFormApi;
 import com.norvoria.motherandbaby.contract.ResultTextView;
-import com.norvoria.motherandbaby.mvp.model.JsonFormApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 /**
@@ -29,7 +28,7 @@ public class BabyChangePresenter extends BasePresenter {
     public BabyChangePresenter(BabyChangeActivity activity) {
         super(activity);
         this.view = activity;
-        this.model = new JsonFormApiImpl();
+        this.model = new com.norvoria.motherandbaby.api.impl.JsonFormApi();
     }
 
     public void submitBabyChange(FormBodys map) {

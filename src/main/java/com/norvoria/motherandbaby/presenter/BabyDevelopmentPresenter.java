@@ -5,9 +5,8 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.BabyDevelApi;
+import com.norvoria.motherandbaby.contract.BabyDevelApi;
 import com.norvoria.motherandbaby.contract.BabyDevelView;
-import com.norvoria.motherandbaby.mvp.model.BabyDevelApiImpl;
 import com.norvoria.motherandbaby.entity.personal.BabyDevel;
 import com.norvoria.motherandbaby.module.home.activity.BabyDevelopmentActivity;
 import com.norvoria.motherandbaby.network.ProgressObserver;
@@ -26,7 +25,7 @@ public class BabyDevelopmentPresenter extends BasePresenter{
     public BabyDevelopmentPresenter(BabyDevelopmentActivity context) {
         super( context);
         this.view = context;
-        model = new BabyDevelApiImpl();
+        model = new com.norvoria.motherandbaby.api.impl.BabyDevelApi();
     }
 
 

@@ -5,9 +5,8 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.BabyGrowthApi;
+import com.norvoria.motherandbaby.contract.BabyGrowthApi;
 import com.norvoria.motherandbaby.contract.BabyGrowthView;
-import com.norvoria.motherandbaby.mvp.model.BabyGrowthApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.home.BabyGrowth;
 import com.norvoria.motherandbaby.module.home.fragment.BabyGrowthFragment;
@@ -28,7 +27,7 @@ public class BabyGrowthPresenter extends BasePresenter {
     public BabyGrowthPresenter(BabyGrowthFragment babyGrowthFragment) {
         super(babyGrowthFragment.getContext());
         babyGrowthView = babyGrowthFragment;
-        babyGrowthApi = new BabyGrowthApiImpl();
+        babyGrowthApi = new com.norvoria.motherandbaby.api.impl.BabyGrowthApi();
     }
 
     /**

@@ -7,13 +7,13 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.ConfigRemote;
-import com.norvoria.motherandbaby.mvp.contract.BabyInfoView;
+import com.norvoria.motherandbaby.contract.StatusView2;
 import com.norvoria.motherandbaby.contract.SubmitApi;
 import com.norvoria.motherandbaby.module.personal.activity.BabyInfoActivity;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 public class BabyInfoPresenter extends BasePresenter {
-    private BabyInfoView view;
+    private StatusView2 view;
     private SubmitApi model;
 
     public BabyInfoPresenter(BabyInfoActivity view) {

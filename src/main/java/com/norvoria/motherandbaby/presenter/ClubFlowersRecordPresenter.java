@@ -7,9 +7,8 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.entity.club.FlowersRecord;
 import com.norvoria.motherandbaby.module.club.activity.ClubFlowersRecordActivity;
-import com.norvoria.motherandbaby.mvp.contract.FlowersRecordApi;
+import com.norvoria.motherandbaby.contract.FlowersRecordApi;
 import com.norvoria.motherandbaby.contract.FlowersRecordView;
-import com.norvoria.motherandbaby.mvp.model.FlowersRecordApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public class ClubFlowersRecordPresenter extends BasePresenter {
     public ClubFlowersRecordPresenter(ClubFlowersRecordActivity activity) {
         super(activity);
         this.view = activity;
-        this.model = new FlowersRecordApiImpl();
+        this.model = new com.norvoria.motherandbaby.api.impl.FlowersRecordApi();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.contract.ClubMainApi;
-import com.norvoria.motherandbaby.mvp.contract.ClubMainView;
-import com.norvoria.motherandbaby.mvp.model.ClubXmxbApiImpl;
+import com.norvoria.motherandbaby.contract.ClubMainView2;
+import com.norvoria.motherandbaby.api.impl.ClubXmxbApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.club.ClubCoupon;
 import com.norvoria.motherandbaby.entity.club.ClubMain;
@@ -23,16 +23,16 @@ import java.util.Map;
  */
 public class ClubMainPresenter extends BasePresenter {
     private ClubMainApi clubMainApi;
-    private ClubMainView clubMainView;
+    private ClubMainView2 clubMainView;
 
     /**
-     * The fragment must implement ClubMainView. Its context comes from getActivity(), which is
+     * The fragment must implement ClubMainView2. Its context comes from getActivity(), which is
      * null until the fragment is attached.
      */
     public ClubMainPresenter(ClubMainFragment fragment) {
         super(fragment.getActivity());
         clubMainView = fragment;
-        clubMainApi = new ClubXmxbApiImpl();
+        clubMainApi = new ClubXmxbApi();
     }
 
     /**

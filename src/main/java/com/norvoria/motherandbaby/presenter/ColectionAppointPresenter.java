@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.ClubServiceRepository;
-import com.norvoria.motherandbaby.mvp.contract.ClubCollectionApi;
+import com.norvoria.motherandbaby.contract.ClubServiceApi3;
 import com.norvoria.motherandbaby.contract.ClubServiceView;
 import com.norvoria.motherandbaby.entity.club.ClubService;
 import com.norvoria.motherandbaby.module.club.fragment.ColectionAppointFragment;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ColectionAppointPresenter extends BasePresenter {
 
-    private ClubCollectionApi model;
+    private ClubServiceApi3 model;
     private ClubServiceView view;
 
     /**

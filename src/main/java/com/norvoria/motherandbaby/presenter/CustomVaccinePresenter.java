@@ -7,8 +7,8 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.network.ProgressObserver;
-import com.norvoria.motherandbaby.mvp.contract.CustomVaccineView;
-import com.norvoria.motherandbaby.mvp.contract.CustomVaccineApi;
+import com.norvoria.motherandbaby.contract.VaccineView2;
+import com.norvoria.motherandbaby.contract.VaccineApi2;
 import com.norvoria.motherandbaby.api.impl.VaccineRemote;
 import com.norvoria.motherandbaby.entity.tools.vaccine.VaccineBean;
 import com.norvoria.motherandbaby.module.tools.vaccine.activity.CustomVaccineActivity;
@@ -21,9 +21,9 @@ import java.util.Map;
  */
 public class CustomVaccinePresenter extends BasePresenter {
     // 自定义疫苗页面视图
-    private CustomVaccineView view;
+    private VaccineView2 view;
     // 自定义疫苗页面模型
-    private CustomVaccineApi model;
+    private VaccineApi2 model;
 
     /**
      * The activity serves as both context and view. A new model is created here, one per

@@ -7,9 +7,8 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.entity.tools.predictionary.DictionaryDetail;
 import com.norvoria.motherandbaby.module.tools.predictionary.activity.DictionaryDetailActivity;
-import com.norvoria.motherandbaby.mvp.contract.DictionaryApi;
+import com.norvoria.motherandbaby.contract.DictionaryApi;
 import com.norvoria.motherandbaby.contract.DictionaryView;
-import com.norvoria.motherandbaby.mvp.model.DictionaryApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 import java.util.Map;
@@ -30,7 +29,7 @@ public class DictionaryDetailPresenter extends BasePresenter {
     public DictionaryDetailPresenter(DictionaryDetailActivity activity) {
         super(activity);
         this.view = activity;
-        this.model = new DictionaryApiImpl();
+        this.model = new com.norvoria.motherandbaby.api.impl.DictionaryApi();
     }
 
     /**

@@ -6,9 +6,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.ClubMsgApi;
+import com.norvoria.motherandbaby.contract.ClubMsgApi;
 import com.norvoria.motherandbaby.contract.ClubMsgView;
-import com.norvoria.motherandbaby.mvp.model.ClubMsgApiImpl;
 import com.norvoria.motherandbaby.entity.club.ClubMsg;
 import com.norvoria.motherandbaby.module.club.activity.DieLetterActivity;
 import com.norvoria.motherandbaby.network.ProgressObserver;
@@ -31,7 +30,7 @@ public class DieLetterPresenter extends BasePresenter {
     public DieLetterPresenter(DieLetterActivity context) {
         super( context);
         view = context;
-        model = new ClubMsgApiImpl();
+        model = new com.norvoria.motherandbaby.api.impl.ClubMsgApi();
     }
 
     /**

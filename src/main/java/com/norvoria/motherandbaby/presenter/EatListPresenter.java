@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.EatListRemote;
-import com.norvoria.motherandbaby.mvp.contract.EatListApi;
+import com.norvoria.motherandbaby.contract.EatApi2;
 import com.norvoria.motherandbaby.contract.EatListView;
 import com.norvoria.motherandbaby.entity.tools.eat.EatBean;
 import com.norvoria.motherandbaby.module.tools.eat.fragment.EatListFragment;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class EatListPresenter extends BasePresenter {
     private EatListView view;
-    private EatListApi model;
+    private EatApi2 model;
 
     public EatListPresenter(EatListFragment view) {
         // The base class gets the hosting activity. Create this only once the fragment is

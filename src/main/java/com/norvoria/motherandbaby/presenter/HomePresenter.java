@@ -6,9 +6,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.HomeApi;
+import com.norvoria.motherandbaby.contract.HomeApi;
 import com.norvoria.motherandbaby.contract.HomeView;
-import com.norvoria.motherandbaby.mvp.model.HomeApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.home.HomeDataBean;
 import com.norvoria.motherandbaby.entity.home.HomeDialogBean;
@@ -39,7 +38,7 @@ public class HomePresenter extends BasePresenter {
     public HomePresenter(HomeFragment fragment) {
         super(fragment.getActivity());
         homeView = fragment;
-        homeApi = new HomeApiImpl();
+        homeApi = new com.norvoria.motherandbaby.api.impl.HomeApi();
     }
 
     /**

@@ -6,9 +6,8 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.HomeVideoApi;
+import com.norvoria.motherandbaby.contract.HomeVideoApi;
 import com.norvoria.motherandbaby.contract.HomeVideoView2;
-import com.norvoria.motherandbaby.mvp.model.HomeVideoModel;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.main.HomeVideo;
 import com.norvoria.motherandbaby.module.home.activity.HomeVideoDetailActivity;
@@ -29,7 +28,7 @@ public class HomeVideoPresenter extends BasePresenter {
     public HomeVideoPresenter(HomeVideoDetailActivity context) {
         super(context);
         this.view=context;
-        model=new HomeVideoModel();
+        model=new com.norvoria.motherandbaby.api.impl.HomeVideoApi();
     }
 
     /*视频详情信息*/

@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.BabyRecordRemote;
 import com.norvoria.motherandbaby.contract.BabyInfoApi;
-import com.norvoria.motherandbaby.mvp.contract.InoculationRecordView;
+import com.norvoria.motherandbaby.contract.BabyRecordView2;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
 import com.norvoria.motherandbaby.module.inoculation.activity.InoculationRecordActivity;
@@ -25,7 +25,7 @@ public class InoculationRecordPresenter extends BasePresenter {
      * The field is typed as the view interface, so both the activity constructor and the fragment
      * constructor can fill it.
      */
-    private InoculationRecordView view;
+    private BabyRecordView2 view;
     private BabyInfoApi model;
 
     public InoculationRecordPresenter(InoculationRecordActivity view) {

@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.contract.LogisticsApi;
 import com.norvoria.motherandbaby.contract.LogisticsView;
-import com.norvoria.motherandbaby.mvp.model.LogisticsDetailsApiImpl;
+import com.norvoria.motherandbaby.api.impl.LogisticsDetailsApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
 import com.norvoria.motherandbaby.module.integral.activity.LogisticsDetailsActivity;
@@ -31,7 +31,7 @@ public class LogisticsPresenter extends BasePresenter {
     public LogisticsPresenter(LogisticsDetailsActivity activity) {
         super(activity);
         logisticsView = activity;
-        logisticsApi = new LogisticsDetailsApiImpl();
+        logisticsApi = new LogisticsDetailsApi();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
 import com.norvoria.motherandbaby.module.tools.lecture.fragment.MyLectureFragment;
-import com.norvoria.motherandbaby.mvp.contract.MyLectureApi;
-import com.norvoria.motherandbaby.mvp.contract.MyLectureView;
+import com.norvoria.motherandbaby.contract.LectureApi6;
+import com.norvoria.motherandbaby.contract.LectureView5;
 import com.norvoria.motherandbaby.api.impl.LectureListRemote;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
@@ -20,11 +20,11 @@ import java.util.Map;
  * the result or the error back to the fragment.
  */
 public class MyLecturePresenter extends BasePresenter {
-    private MyLectureView view;
-    private MyLectureApi model;
+    private LectureView5 view;
+    private LectureApi6 model;
 
     /**
-     * The fragment must implement MyLectureView and must already be attached.
+     * The fragment must implement LectureView5 and must already be attached.
      * Fragment.getActivity() returns null before attachment, and that value is handed to the base
      * presenter as its context.
      */

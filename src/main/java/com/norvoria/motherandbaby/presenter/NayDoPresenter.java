@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.contract.DoBehaviorsApi;
 import com.norvoria.motherandbaby.contract.DoBehaviorsView;
-import com.norvoria.motherandbaby.mvp.model.NaydoApiImpl;
+import com.norvoria.motherandbaby.api.impl.NaydoApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
 import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoDetailsActivity;
@@ -31,7 +31,7 @@ public class NayDoPresenter extends BasePresenter {
     public NayDoPresenter(NayDoDetailsActivity activity) {
         super(activity);
         nayDoView = activity;
-        nayDoApi = new NaydoApiImpl();
+        nayDoApi = new NaydoApi();
     }
 
     /**

@@ -5,8 +5,7 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.model.ProTrialApi;
-import com.norvoria.motherandbaby.mvp.contract.ProTrialDetailsApi;
+import com.norvoria.motherandbaby.api.impl.ProTrialApi;
 import com.norvoria.motherandbaby.contract.ProTrialView;
 import com.norvoria.motherandbaby.entity.club.ProTrialBean;
 import com.norvoria.motherandbaby.module.club.activity.ProTrialDetailsActivity;
@@ -20,7 +19,7 @@ import java.util.Map;
  */
 public class ProTrialDetailsPresenter extends BasePresenter {
     private ProTrialView view;
-    private ProTrialDetailsApi model;
+    private com.norvoria.motherandbaby.contract.ProTrialApi model;
 
     public ProTrialDetailsPresenter(ProTrialDetailsActivity context) {
         super(context);

@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.norvoria.motherandbaby.contract.ConsultApi;
 import com.norvoria.motherandbaby.contract.ProblemDepartmentView;
-import com.norvoria.motherandbaby.mvp.model.ConsultaApiImpl;
+import com.norvoria.motherandbaby.api.impl.ConsultaApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.module.consulta.fragment.ProblemFragment;
 
@@ -27,7 +27,7 @@ public class ProblemPresenter extends BasePresenter {
     public ProblemPresenter(ProblemFragment fragment) {
         super(fragment.getActivity());
         problemView = fragment;
-        problemApi = new ConsultaApiImpl();
+        problemApi = new ConsultaApi();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.PointProductRemote;
 import com.norvoria.motherandbaby.contract.PointListApi;
-import com.norvoria.motherandbaby.mvp.contract.ProductCategoryView;
+import com.norvoria.motherandbaby.contract.PointProductView2;
 import com.norvoria.motherandbaby.entity.integral.PointProduct;
 import com.norvoria.motherandbaby.module.integral.fragment.ProductCategoryFragment;
 import com.norvoria.motherandbaby.network.ProgressObserver;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ProductCategoryPresenter extends BasePresenter {
-    private ProductCategoryView view;
+    private PointProductView2 view;
     private PointListApi model;
 
     public ProductCategoryPresenter(ProductCategoryFragment view) {

@@ -4,7 +4,7 @@ import com.calvatra.framlib.basemvp.BasePresenter;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesAddEdtActivity;
 import com.norvoria.motherandbaby.contract.BaseContract;
 import com.norvoria.motherandbaby.contract.EmptyView3;
-import com.norvoria.motherandbaby.mvp.model.RecipesAddEdtModelImpl;
+import com.norvoria.motherandbaby.api.impl.PlaceholderApiImpl2;
 
 /**
  * 食谱添加编辑 presenter
@@ -22,6 +22,6 @@ public class RecipesAddEdtPresenter extends BasePresenter {
     public RecipesAddEdtPresenter(RecipesAddEdtActivity activity) {
         super(activity);
         this.view = activity;
-        model = new RecipesAddEdtModelImpl();
+        model = new PlaceholderApiImpl2();
     }
 }

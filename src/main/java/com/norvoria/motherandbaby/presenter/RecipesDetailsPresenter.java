@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.network.ProgressObserver;
-import com.norvoria.motherandbaby.mvp.contract.RecipesDetailsView;
+import com.norvoria.motherandbaby.contract.RecipesDetailsView;
 import com.norvoria.motherandbaby.contract.RecipeWorkApi;
 import com.norvoria.motherandbaby.api.impl.RecipeWorkApiImpl;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;

@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
 import com.norvoria.motherandbaby.module.tools.recipes.fragment.RecipesListFragment;
-import com.norvoria.motherandbaby.mvp.contract.RecipeListApi;
+import com.norvoria.motherandbaby.contract.RecipesApi3;
 import com.norvoria.motherandbaby.contract.RecipeListView;
 import com.norvoria.motherandbaby.api.impl.RecipeListRemote;
 import com.norvoria.motherandbaby.network.ProgressObserver;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class RecipesListPresenter extends BasePresenter {
     private RecipeListView view;
-    private RecipeListApi model;
+    private RecipesApi3 model;
 
     /**
      * The fragment must implement RecipeListView and be attached. getActivity() is null before

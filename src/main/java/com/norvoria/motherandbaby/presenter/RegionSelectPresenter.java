@@ -5,9 +5,8 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.model.ClubRegionApiImpl;
 import com.norvoria.motherandbaby.contract.ClubLocationView;
-import com.norvoria.motherandbaby.mvp.contract.ClubRegionApi;
+import com.norvoria.motherandbaby.contract.ClubRegionApi;
 import com.norvoria.motherandbaby.entity.club.ClubCity;
 import com.norvoria.motherandbaby.entity.club.ClubRegion;
 import com.norvoria.motherandbaby.module.club.activity.RegionSelectActivity;
@@ -32,7 +31,7 @@ public class RegionSelectPresenter extends BasePresenter {
     public RegionSelectPresenter(RegionSelectActivity context) {
         super(context);
         view = context;
-        model = new ClubRegionApiImpl();
+        model = new com.norvoria.motherandbaby.api.impl.ClubRegionApi();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.contract.PrepregnancyApi;
 import com.norvoria.motherandbaby.contract.PrepregnancyView;
-import com.norvoria.motherandbaby.mvp.model.HomePrepregnancyApiImpl;
+import com.norvoria.motherandbaby.api.impl.HomePrepregnancyApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.home.HomePrepregnancy;
 import com.norvoria.motherandbaby.module.home.activity.RemindHintListActivity;
@@ -28,7 +28,7 @@ public class RemindHintPresenter extends BasePresenter {
     public RemindHintPresenter(RemindHintListActivity activity) {
         super(activity);
         remindView = activity;
-        remindApi = new HomePrepregnancyApiImpl();
+        remindApi = new HomePrepregnancyApi();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.google.gson.JsonArray;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.contract.ImageUploadView;
-import com.norvoria.motherandbaby.mvp.contract.ReportMoodApi;
+import com.norvoria.motherandbaby.contract.JsonArrayApi;
 import com.norvoria.motherandbaby.api.impl.JsonArrayFormRemote;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.ReportMoodActivity;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class ReportMoodPresenter  extends BasePresenter {
     private ImageUploadView view;
-    private ReportMoodApi model;
+    private JsonArrayApi model;
     /**
      * ReportMoodActivity is both context and view, so it must implement ImageUploadView.
      */

@@ -6,8 +6,8 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.api.impl.RecipesRemote;
-import com.norvoria.motherandbaby.mvp.contract.SearchRecipesApi;
-import com.norvoria.motherandbaby.mvp.contract.SearchRecipesView;
+import com.norvoria.motherandbaby.contract.RecipeApi2;
+import com.norvoria.motherandbaby.contract.RecipesView4;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.SearchRecipesActivity;
 import com.norvoria.motherandbaby.network.ProgressObserver;
@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 public class SearchRecipesPresenter extends BasePresenter {
-    private SearchRecipesView view;
-    private SearchRecipesApi model;
+    private RecipesView4 view;
+    private RecipeApi2 model;
 
     /**
      * The activity serves as both the lifecycle owner and the view.

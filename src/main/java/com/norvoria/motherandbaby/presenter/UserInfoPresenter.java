@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.norvoria.motherandbaby.module.personal.activity.UserInfoActivity;
 import com.norvoria.motherandbaby.contract.FeedbackApi;
 import com.norvoria.motherandbaby.contract.WorkView2;
-import com.norvoria.motherandbaby.mvp.model.FeedbackApiImpl;
+import com.norvoria.motherandbaby.api.impl.MiscModelImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 /**
@@ -24,7 +24,7 @@ public class UserInfoPresenter extends BasePresenter {
     public UserInfoPresenter(UserInfoActivity activity) {
         super(activity);
         this.view = activity;
-        model = new FeedbackApiImpl();
+        model = new MiscModelImpl();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.network.ProgressObserver;
-import com.norvoria.motherandbaby.mvp.contract.VaccineMainView;
+import com.norvoria.motherandbaby.contract.VaccineView3;
 import com.norvoria.motherandbaby.contract.BabyVaccineApi;
 import com.norvoria.motherandbaby.api.impl.BabyVaccineRemote;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class VaccineMainPresenter extends BasePresenter {
     // 疫苗列表页面视图
-    private VaccineMainView view;
+    private VaccineView3 view;
     // 疫苗列表页面模型
     private BabyVaccineApi model;
 

@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.entity.login.CodeBean;
 import com.norvoria.motherandbaby.entity.login.LoginBean;
 import com.norvoria.motherandbaby.module.login.activity.VerificaActivity;
 import com.norvoria.motherandbaby.contract.LoginService;
-import com.norvoria.motherandbaby.mvp.contract.VerificaView;
+import com.norvoria.motherandbaby.contract.LoginView2;
 import com.norvoria.motherandbaby.api.impl.LoginFlowRemote;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
@@ -20,7 +20,7 @@ import com.norvoria.motherandbaby.network.ProgressObserver;
  * three apart.
  */
 public class VerificaPresenter extends BasePresenter {
-    private VerificaView view;
+    private LoginView2 view;
     private LoginService model;
 
     public VerificaPresenter(VerificaActivity activity) {

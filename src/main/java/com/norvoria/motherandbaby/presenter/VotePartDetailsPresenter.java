@@ -9,9 +9,8 @@ import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
 import com.norvoria.motherandbaby.entity.club.VoteActionBean;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
 import com.norvoria.motherandbaby.module.club.fragment.VotePartDetailsFragment;
-import com.norvoria.motherandbaby.mvp.contract.VoteApi;
+import com.norvoria.motherandbaby.contract.VoteApi;
 import com.norvoria.motherandbaby.contract.VoteView2;
-import com.norvoria.motherandbaby.mvp.model.VoteApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 import java.util.Map;
@@ -32,7 +31,7 @@ public class VotePartDetailsPresenter extends BasePresenter {
     public VotePartDetailsPresenter(VotePartDetailsFragment activity) {
         super(activity.getActivity());
         this.view = activity;
-        this.model = new VoteApiImpl();
+        this.model = new com.norvoria.motherandbaby.api.impl.VoteApi();
     }
     /**
      * This loads a single VotePartBean. Failures show the error view in place of the detail.

@@ -5,9 +5,9 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.contract.VotePartApi;
-import com.norvoria.motherandbaby.mvp.contract.VotePartView;
-import com.norvoria.motherandbaby.mvp.model.VotePartListApiImpl;
+import com.norvoria.motherandbaby.contract.VotePartApi2;
+import com.norvoria.motherandbaby.contract.VotePartView3;
+import com.norvoria.motherandbaby.api.impl.VotePartListApi;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
 import com.norvoria.motherandbaby.module.club.activity.VotePartListActivity;
@@ -19,16 +19,16 @@ import java.util.Map;
  * 功    能：参选列表
  */
 public class VotePartPresenter extends BasePresenter {
-    private VotePartApi votePartApi;
-    private VotePartView votePartView;
+    private VotePartApi2 votePartApi;
+    private VotePartView3 votePartView;
 
     /**
-     * The activity is the context and must implement VotePartView.
+     * The activity is the context and must implement VotePartView3.
      */
     public VotePartPresenter(VotePartListActivity activity) {
         super(activity);
         votePartView = activity;
-        votePartApi = new VotePartListApiImpl();
+        votePartApi = new VotePartListApi();
     }
 
     /**

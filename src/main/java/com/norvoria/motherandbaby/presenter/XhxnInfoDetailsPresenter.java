@@ -5,7 +5,7 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.exception.ApiException;
 import com.calvatra.framlib.basemvp.listener.OnLoadingErrorListener;
 import com.calvatra.framlib.basemvp.listener.OnLoadingProgressListener;
-import com.norvoria.motherandbaby.mvp.model.XhxnInfoRepository;
+import com.norvoria.motherandbaby.api.impl.XhxnRepository2;
 import com.norvoria.motherandbaby.contract.XhxnApi;
 import com.norvoria.motherandbaby.contract.XhxnView;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnInfoBean;
@@ -28,7 +28,7 @@ public class XhxnInfoDetailsPresenter extends BasePresenter {
     public XhxnInfoDetailsPresenter(XhXnInfoDetailsActivity activity) {
         super(activity);
         this.view = activity;
-        model = new XhxnInfoRepository();
+        model = new XhxnRepository2();
     }
 
     //详情信息

@@ -9,7 +9,6 @@ import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnLogistics;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnLogisticsActivity;
 import com.norvoria.motherandbaby.api.impl.LogisticsApi;
 import com.norvoria.motherandbaby.contract.XhXnLogisticsView;
-import com.norvoria.motherandbaby.mvp.model.LogisticsApiImpl;
 import com.norvoria.motherandbaby.network.ProgressObserver;
 
 import java.util.Map;
@@ -30,7 +29,7 @@ public class XhxnLogisticsPresenter extends BasePresenter {
     public XhxnLogisticsPresenter(XhxnLogisticsActivity activity) {
         super(activity);
         this.view = activity;
-        this.model = new LogisticsApiImpl();
+        this.model = new LogisticsApi();
     }
 
     /**

@@ -26,13 +26,13 @@ import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.login.CodeBean;
 import com.norvoria.motherandbaby.contract.FormSubmitter;
-import com.norvoria.motherandbaby.mvp.contract.GetCodeView;
+import com.norvoria.motherandbaby.contract.CodeView2;
 import com.norvoria.motherandbaby.presenter.GetCodePresenter;
 
 /**
  * 安全账户验证弹窗
  */
-public class AccountConfirmDialog implements View.OnClickListener, GetCodeView {
+public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
     /**
      * Each instance wraps one Dialog whose views are looked up once in the constructor. show() and
      * dismiss() can reopen the same dialog with its input and mode intact.

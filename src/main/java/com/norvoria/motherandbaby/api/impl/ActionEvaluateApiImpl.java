@@ -22,7 +22,7 @@ public class ActionEvaluateApiImpl implements ActionEvaluateApi2 {
      * handling happens here.
      */
     @Override
-    public Observable<BaseResponseBean<List<ActionProEvaluate>>> getActionEvaluates(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getActionEvaluates(options);
+    public Observable<BaseResponseBean<List<ActionProEvaluate>>> getActionProEvaluates(Map<String, Object> options) {
+        return MemberHttpClient.getInstance().getMemberApi().getShopDeliveryDetails(options);
     }
 }

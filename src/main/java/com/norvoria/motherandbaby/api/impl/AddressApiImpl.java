@@ -19,7 +19,7 @@ public class AddressApiImpl implements ReceivingAddressApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
-        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 
     /**
@@ -27,6 +27,6 @@ public class AddressApiImpl implements ReceivingAddressApi {
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> postAddress(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().postAddress(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteAddress(params);
     }
 }

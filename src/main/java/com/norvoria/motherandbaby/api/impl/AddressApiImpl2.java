@@ -16,7 +16,7 @@ public class AddressApiImpl2 implements AddressApi {
 
     @Override
     public Observable<BaseResponseBean<String>> saveAddress(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().saveAddress(form);
+        return MemberHttpClient.getInstance().getMemberApi().submitProductTrialApply(form);
     }
 
     /**
@@ -24,6 +24,6 @@ public class AddressApiImpl2 implements AddressApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddressList() {
-        return MemberHttpClient.getInstance().getMemberApi().queryAddressList();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 }

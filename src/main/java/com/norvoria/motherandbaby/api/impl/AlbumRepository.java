@@ -19,6 +19,6 @@ public class AlbumRepository implements CloudAlbumApi {
      */
     @Override
     public Observable<BaseResponseBean<List<CloudAlbumDetails>>> fetchAlbumDetails(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchAlbumDetails(param);
+        return MemberHttpClient.getInstance().getMemberApi().getCloudAlbums(param);
     }
 }

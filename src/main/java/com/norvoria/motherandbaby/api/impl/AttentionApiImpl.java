@@ -18,11 +18,11 @@ public class AttentionApiImpl implements AttentionService {
      */
     @Override
     public Observable<BaseResponseBean<List<AttentionBean>>> getAttentions(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getAttentions(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFollowers(params);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitAttention(FormBodys form) {
+    public Observable<BaseResponseBean<String>> postFollow(FormBodys form) {
         // No request is made here; callers receive null.
         return null;
     }

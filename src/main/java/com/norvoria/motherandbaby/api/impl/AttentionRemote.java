@@ -13,7 +13,7 @@ import java.util.Map;
 public class AttentionRemote implements AttentionApi {
     @Override
     public Observable<BaseResponseBean<List<AttentionBean>>> fetchAttentions(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchAttentions(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFans(params);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class BabyAlbumApiImpl implements BabyAlbumApi{
      */
     @Override
     public Observable<BaseResponseBean<List<BabyAlbum>>> fetchBabyAlbums(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyAlbums(options);
+        return MemberHttpClient.getInstance().getMemberApi().getBabyAlbums(options);
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Takes no parameters, so every call makes an identical request.
  */
-public class BabyDevelApi implements com.norvoria.motherandbaby.api.contract.BabyDevelApi {
+public class BabyDevelApi implements com.norvoria.motherandbaby.contract.BabyDevelApi {
     @Override
     public Observable<BaseResponseBean<List<BabyDevel>>> fetchBabyDevels() {
-        return MemberHttpClient.getInstance().getMemberApi().getBabyDevels();
+        return MemberHttpClient.getInstance().getMemberApi().getBabyGrowthProgress();
     }
 }

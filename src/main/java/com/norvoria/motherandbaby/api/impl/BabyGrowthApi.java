@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 import java.util.Map;
 
-public class BabyGrowthApi implements com.norvoria.motherandbaby.api.contract.BabyGrowthApi {
+public class BabyGrowthApi implements com.norvoria.motherandbaby.contract.BabyGrowthApi {
     /**
      * Only type 2 is routed differently. Every other value, including 0 and negatives, falls
      * through to the general call at the end.
@@ -16,8 +16,8 @@ public class BabyGrowthApi implements com.norvoria.motherandbaby.api.contract.Ba
     public Observable<BaseResponseBean<BabyGrowth>> getBabyGrowth(Map<String, Object> param, int type) {
         if (type == 2) {
             // type 2 is served by its own endpoint
-            return MemberHttpClient.getInstance().getMemberApi().getBabyGrowthForType2(param);
+            return MemberHttpClient.getInstance().getMemberApi().getPregnancyGrowth(param);
         }
-        return  MemberHttpClient.getInstance().getMemberApi().getBabyGrowth(param);
+        return  MemberHttpClient.getInstance().getMemberApi().getBabyBirthGrowth(param);
     }
 }

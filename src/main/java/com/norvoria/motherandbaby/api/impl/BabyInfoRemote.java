@@ -12,24 +12,24 @@ import java.util.Map;
 public class BabyInfoRemote implements BabyInfoApi2 {
 
     /**
-     * Uses updateInfo, the endpoint that PersonalRemote.updatePersonalInfo also calls with its
+     * Uses deleteBabies, the endpoint that PersonalRemote.updatePersonalInfo also calls with its
      * map.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteBabies(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
+        return MemberHttpClient.getInstance().getMemberApi().getBabies();
     }
 
     /**
-     * Goes through submitRecord, which is shared with ConfigRemote.submitRecord.
+     * Goes through updateBabies, which is shared with ConfigRemote.submitRecord.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitBabyInfo(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecord(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(params);
     }
 }

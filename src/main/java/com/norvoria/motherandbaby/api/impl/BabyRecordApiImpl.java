@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public class BabyRecordApiImpl implements BabyRecordApi2 {
     /**
-     * Fetching records takes a form body, not a query map, unlike fetchBabyStatus below.
+     * Fetching records takes a form body, not a query map, unlike deleteBabyGrowth below.
      */
     @Override
     public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabyGrowth(formBodys);
     }
 
     /**
@@ -27,7 +27,7 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyStatus(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(params);
     }
 
     /**
@@ -35,6 +35,6 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitBabyRecord(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitBabyRecord(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitBabyGrowth(formBodys);
     }
 }

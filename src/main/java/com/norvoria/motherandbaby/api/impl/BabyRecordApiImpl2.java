@@ -17,11 +17,11 @@ public class BabyRecordApiImpl2 implements BabyRecordApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitBabyRecord(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(params);
     }
 
     @Override
     public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(params);
+        return MemberHttpClient.getInstance().getMemberApi().getBabyGrowths(params);
     }
 }

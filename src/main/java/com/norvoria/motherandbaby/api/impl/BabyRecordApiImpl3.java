@@ -14,6 +14,6 @@ public class BabyRecordApiImpl3 implements BabyRecordApi3 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyRecords(map);
+        return MemberHttpClient.getInstance().getMemberApi().getAnniversaries(map);
     }
 }

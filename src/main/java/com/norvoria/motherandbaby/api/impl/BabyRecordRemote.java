@@ -22,6 +22,6 @@ public class BabyRecordRemote implements BabyInfoApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> getBabyRecords(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getBabyRecords(params);
+        return MemberHttpClient.getInstance().getMemberApi().getTimeCarDiary(params);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 public class BabyVaccineRemote implements BabyVaccineApi {
     @Override
     public Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfos(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getBabyInfos(params);
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineBabies(params);
     }
 
     /**
@@ -25,6 +25,6 @@ public class BabyVaccineRemote implements BabyVaccineApi {
      */
     @Override
     public Observable<BaseResponseBean<List<VaccineMainBean>>> getVaccineMains(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getVaccineMains(params);
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineSchedule(params);
     }
 }

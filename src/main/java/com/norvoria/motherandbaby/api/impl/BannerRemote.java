@@ -13,6 +13,6 @@ public class BannerRemote implements BannerApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<Banner>> fetchBanner() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBanner();
+        return MemberHttpClient.getInstance().getMemberApi().getAdvertisement();
     }
 }

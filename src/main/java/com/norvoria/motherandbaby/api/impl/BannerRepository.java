@@ -15,6 +15,6 @@ public class BannerRepository implements BannerApi {
      */
     @Override
     public Observable<BaseResponseBean<Banner>> getBanners() {
-        return MemberHttpClient.getInstance().getMemberApi().getBanners();
+        return MemberHttpClient.getInstance().getMemberApi().getAdvertisement();
     }
 }

@@ -17,6 +17,6 @@ public class CategoryListApiImpl implements CategoryApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<CommonCategory>>> getCommonCategories() {
-        return MemberHttpClient.getInstance().getMemberApi().getCommonCategories();
+        return MemberHttpClient.getInstance().getMemberApi().getDictionaryCategories();
     }
 }

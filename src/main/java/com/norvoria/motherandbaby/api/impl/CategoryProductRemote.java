@@ -16,6 +16,6 @@ public class CategoryProductRemote implements CategoryProductApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getCategoryProducts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getProductCategories(params);
     }
 }

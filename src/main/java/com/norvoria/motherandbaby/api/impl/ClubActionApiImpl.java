@@ -22,7 +22,7 @@ public class ClubActionApiImpl implements ClubActionApi {
      */
     @Override
     public Observable<BaseResponseBean<ClubAction>> getClubAction(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubAction(options);
+        return MemberHttpClient.getInstance().getMemberApi().getClubActivity(options);
     }
 
     /**
@@ -30,6 +30,6 @@ public class ClubActionApiImpl implements ClubActionApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitClubAction(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitClubAction(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitActivityApplicant(bodys);
     }
 }

@@ -17,11 +17,11 @@ import io.reactivex.Observable;
  */
 public class ClubActionListApiImpl implements ClubActionApi2 {
     /**
-     * List form of ClubActionApiImpl.getClubAction. It reaches getClubActions on the member API
+     * List form of ClubActionApiImpl.getClubAction. It reaches getClubActivities on the member API
      * with the options unchanged.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubAction>>> getClubActions(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubActions(options);
+        return MemberHttpClient.getInstance().getMemberApi().getClubActivities(options);
     }
 }

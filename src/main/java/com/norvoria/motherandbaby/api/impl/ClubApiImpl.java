@@ -17,28 +17,28 @@ import java.util.Map;
  */
 public class ClubApiImpl implements ClubApi3 {
     /**
-     * Makes the same getReceivingAddresses call as AddressApiImpl and takes no parameters.
+     * Makes the same getAddresses call as AddressApiImpl and takes no parameters.
      */
     @Override
     public Observable<BaseResponseBean<List<ReceivingAddress>>> fetchAddresses() {
-        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 
     /**
-     * Uses getClubCoupons, not the getCoupons call in CouponListApiImpl; params pass through
+     * Uses getMemberCoupons, not the getCoupons call in CouponListApiImpl; params pass through
      * unchanged.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubCoupon>>> fetchCoupons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMemberCoupons(params);
     }
 
     /**
-     * Uses createServiceOrder, a different call from ClubOrderApiImpl.createClubOrder, though both
+     * Uses submitServiceOrder, a different call from ClubOrderApiImpl.createClubOrder, though both
      * return ClubServiceOrder.
      */
     @Override
     public Observable<BaseResponseBean<ClubServiceOrder>> createServiceOrder(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().createServiceOrder(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitServiceOrder(formBodys);
     }
 }

@@ -19,7 +19,7 @@ public class ClubApiImpl2 implements ClubApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> joinClub(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().joinClub(form);
+        return MemberHttpClient.getInstance().getMemberApi().updateStoreCollection(form);
     }
 
     /**
@@ -28,16 +28,16 @@ public class ClubApiImpl2 implements ClubApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getStoreCoupons(params);
     }
 
     @Override
     public Observable<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubInfo(params);
+        return MemberHttpClient.getInstance().getMemberApi().getClubStore(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> quitClub(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().quitClub(form);
+        return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(form);
     }
 }

@@ -15,11 +15,11 @@ import java.util.Map;
 public class ClubCouponApiImpl implements ClubCouponApi {
 
     /**
-     * Goes through queryCoupons. ClubApiImpl2.getClubCoupons returns the same element type through
+     * Goes through getMemberCoupons. ClubApiImpl2.getClubCoupons returns the same element type through
      * a separate client method.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubCoupon>>> queryCoupons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryCoupons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMemberCoupons(params);
     }
 }

@@ -17,11 +17,11 @@ import java.util.Map;
 public class ClubEvaluationRemote implements EvaluationApi {
     @Override
     public Observable<BaseResponseBean<EvaluationSta>> getEvaluationStatistics(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getEvaluationStatistics(params);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceEvaluationStats(params);
     }
 
     @Override
     public Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceEvaluations(params);
     }
 }

@@ -16,12 +16,12 @@ import java.util.Map;
 
 public class ClubMainApi implements ClubApi2 {
     /**
-     * This makes the same getClubMain call as ClubXmxbApi.getClubMain. Changes to that call affect
+     * This makes the same getClubStores call as ClubXmxbApi.getClubMain. Changes to that call affect
      * both classes.
      */
     @Override
     public Observable<BaseResponseBean<ClubMain>> fetchClubMain(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
+        return MemberHttpClient.getInstance().getMemberApi().getClubStores(param);
     }
 
     /**
@@ -29,6 +29,6 @@ public class ClubMainApi implements ClubApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<ClubHotBean>>> fetchClubHot(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubHot(param);
+        return MemberHttpClient.getInstance().getMemberApi().getTopSearch(param);
     }
 }

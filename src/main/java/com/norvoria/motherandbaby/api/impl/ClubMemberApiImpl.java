@@ -14,6 +14,6 @@ public class ClubMemberApiImpl implements ClubMemberApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubMember>>> fetchClubMembers(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchClubMembers(map);
+        return MemberHttpClient.getInstance().getMemberApi().getActivityApplicants(map);
     }
 }

@@ -13,13 +13,13 @@ import java.util.Map;
  * @desc    : 俱乐部消息
  */
 
-public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubMsgApi {
+public class ClubMsgApi implements com.norvoria.motherandbaby.contract.ClubMsgApi {
     /**
      * Message list, forwarded with the caller's map unchanged.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubMsgList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getClubChats(param);
     }
 
     /**
@@ -27,7 +27,7 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubM
      */
     @Override
     public Observable<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postClubMsg(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().sendClubChat(formBodys);
     }
 
     /**
@@ -36,6 +36,6 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.api.contract.ClubM
      */
     @Override
     public Observable<BaseResponseBean<String>> clearClubMsgs() {
-        return MemberHttpClient.getInstance().getMemberApi().clearClubMsgs();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -16,13 +16,13 @@ public class ClubOrderApiImpl implements ClubOrderApi {
      */
     @Override
     public Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().createClubOrder(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitAfterSale(formBodys);
     }
     /**
-     * Takes no arguments and makes the same fetchStatus call as FormSubmitApiImpl.fetchStatus.
+     * Takes no arguments and makes the same getQiniuToken call as FormSubmitApiImpl.fetchStatus.
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchOrderStatus() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> postClubOrder(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().postClubOrder(body);
+        return MemberHttpClient.getInstance().getMemberApi().cancelAfterSale(body);
     }
 
     /**
@@ -23,6 +23,6 @@ public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchClubServiceOrder(map);
+        return MemberHttpClient.getInstance().getMemberApi().getAfterSale(map);
     }
 }

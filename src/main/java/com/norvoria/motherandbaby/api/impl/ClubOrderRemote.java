@@ -11,25 +11,25 @@ import java.util.Map;
 public class ClubOrderRemote implements ClubOrderListApi {
 
     /**
-     * Sends the form through submitOrderForm, the same endpoint that
+     * Sends the form through cancelServiceOrder, the same endpoint that
      * ClubServiceOrderRemote.uploadOrderForm uses.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> cancelOrder(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
+        return MemberHttpClient.getInstance().getMemberApi().cancelServiceOrder(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchOrderDetail(params);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceOrder(params);
     }
 
     /**
-     * Calls postOrderAction with the map and returns a String. This is the same endpoint as
+     * Calls deleteServiceOrder with the map and returns a String. This is the same endpoint as
      * ClubServiceOrderRemote.postOrderAction.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchOrderList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().postOrderAction(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteServiceOrder(params);
     }
 }

@@ -13,13 +13,13 @@ import java.util.Map;
  * @desc    : 俱乐部地区
  */
 
-public class ClubRegionApi implements com.norvoria.motherandbaby.api.contract.ClubRegionApi {
+public class ClubRegionApi implements com.norvoria.motherandbaby.contract.ClubRegionApi {
     /**
      * Regions take no parameters.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubRegion>>> getClubRegions() {
-        return MemberHttpClient.getInstance().getMemberApi().getClubRegions();
+        return MemberHttpClient.getInstance().getMemberApi().getCities();
     }
 
     /**
@@ -28,6 +28,6 @@ public class ClubRegionApi implements com.norvoria.motherandbaby.api.contract.Cl
      */
     @Override
     public Observable<BaseResponseBean<List<ClubCity>>> getClubCities(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubCities(param);
+        return MemberHttpClient.getInstance().getMemberApi().getCounties(param);
     }
 }

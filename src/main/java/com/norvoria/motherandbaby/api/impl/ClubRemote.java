@@ -23,17 +23,17 @@ public class ClubRemote implements ClubServiceApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitServiceOrder(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateServiceCollection(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceEvaluations(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitServiceComment(params);
+        return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(params);
     }
 
     /**
@@ -41,11 +41,11 @@ public class ClubRemote implements ClubServiceApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getServiceCoupons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getStoreCoupons(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<ClubService>> getClubService(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubService(params);
+        return MemberHttpClient.getInstance().getMemberApi().getClubOnlineService(params);
     }
 }

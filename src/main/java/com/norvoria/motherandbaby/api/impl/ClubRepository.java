@@ -19,6 +19,6 @@ public class ClubRepository implements ClubListApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ClubBean>>> getClubs(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubs(param);
+        return MemberHttpClient.getInstance().getMemberApi().getStoreCollections(param);
     }
 }

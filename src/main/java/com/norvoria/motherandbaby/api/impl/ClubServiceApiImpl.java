@@ -14,6 +14,6 @@ import java.util.Map;
 public class ClubServiceApiImpl implements ClubServiceApi2 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubService>>> getClubServices(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubServices(map);
+        return MemberHttpClient.getInstance().getMemberApi().getClubOnlineServices(map);
     }
 }

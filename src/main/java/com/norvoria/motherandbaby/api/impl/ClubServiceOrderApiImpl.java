@@ -15,6 +15,6 @@ public class ClubServiceOrderApiImpl implements ClubServiceOrderApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryServiceOrders(map);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceOrders(map);
     }
 }

@@ -15,6 +15,6 @@ public class ClubServiceOrderListApiImpl implements ClubOrderApi3 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> getClubServiceOrders(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubServiceOrders(map);
+        return MemberHttpClient.getInstance().getMemberApi().getAfterSales(map);
     }
 }

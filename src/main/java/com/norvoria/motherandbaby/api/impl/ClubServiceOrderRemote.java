@@ -10,23 +10,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Handles the order list, order actions and form upload. postOrderAction and submitOrderForm are
+ * Handles the order list, order actions and form upload. deleteServiceOrder and cancelServiceOrder are
  * also reached from ClubOrderRemote.
  */
 public class ClubServiceOrderRemote implements ClubOrderApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ClubServiceOrder>>> queryServiceOrders(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().queryServiceOrders(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceOrders(parmas);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> postOrderAction(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().postOrderAction(parmas);
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteServiceOrder(Map<String, Object> parmas) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteServiceOrder(parmas);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> uploadOrderForm(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitOrderForm(params);
+        return MemberHttpClient.getInstance().getMemberApi().cancelServiceOrder(params);
     }
 }

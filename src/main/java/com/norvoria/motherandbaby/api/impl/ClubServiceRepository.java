@@ -11,11 +11,11 @@ import java.util.Map;
 
 public class ClubServiceRepository implements ClubServiceApi3 {
     /**
-     * The interface's queryServices maps onto the member API's queryClubServices, with the query
+     * The interface's queryServices maps onto the member API's getServiceCollections, with the query
      * map passed through unchanged.
      */
     @Override
     public Observable<BaseResponseBean<List<ClubService>>> queryServices(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryClubServices(map);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceCollections(map);
     }
 }

@@ -3,7 +3,7 @@ package com.norvoria.motherandbaby.api.impl;
 import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.norvoria.motherandbaby.api.contract.ClubMainApi;
+import com.norvoria.motherandbaby.contract.ClubMainApi;
 import com.norvoria.motherandbaby.entity.club.ClubCoupon;
 import com.norvoria.motherandbaby.entity.club.ClubMain;
 import com.norvoria.motherandbaby.entity.lecture.XmxbBanner;
@@ -19,11 +19,11 @@ import java.util.Map;
 public class ClubXmxbApi implements ClubMainApi {
 
     /**
-     * This makes the same getClubMain call as ClubMainApi.fetchClubMain.
+     * This makes the same getClubStores call as ClubMainApi.fetchClubMain.
      */
     @Override
     public Observable<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubMain(param);
+        return MemberHttpClient.getInstance().getMemberApi().getClubStores(param);
     }
 
     /**
@@ -31,16 +31,16 @@ public class ClubXmxbApi implements ClubMainApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitClubForm(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitClubForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(formBodys);
     }
 
     /**
-     * This uses the same getBannerList call as HomeApi.getBannerList, so param alone must select
+     * This uses the same getSystemBanners call as HomeApi.getBannerList, so param alone must select
      * club banners.
      */
     @Override
     public Observable<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getSystemBanners(param);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ClubXmxbApi implements ClubMainApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClubCoupons(param);
+        return MemberHttpClient.getInstance().getMemberApi().getStoreCoupons(param);
     }
 
 }

@@ -14,6 +14,6 @@ public class CodeRepository implements CodeService {
      */
     @Override
     public Observable<BaseResponseBean<CodeBean>> sendVerifyCode(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().sendVerifyCode(body);
+        return MemberHttpClient.getInstance().getMemberApi().sendSmsCode(body);
     }
 }

@@ -22,7 +22,7 @@ public class CommonApiImpl implements StringResultApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStringResult(options);
+        return MemberHttpClient.getInstance().getMemberApi().deleteMyWechat(options);
     }
 
     /**
@@ -30,6 +30,6 @@ public class CommonApiImpl implements StringResultApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitStringForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitMyWechat(bodys);
     }
 }

@@ -17,11 +17,11 @@ public class CommonCategoryRemote implements CategoryApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<CommonCategory>>> fetchCategories(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchCategories(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviorCategories(parmas);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> fetchBehaviorList(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBehaviorList(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviorList(parmas);
     }
 }

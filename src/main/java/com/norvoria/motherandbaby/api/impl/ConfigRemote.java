@@ -7,18 +7,18 @@ import com.norvoria.motherandbaby.contract.SubmitApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * The only class here that extends BaseModel. Its fetchStatus and submitRecord calls are also
+ * The only class here that extends BaseModel. Its getQiniuToken and updateBabies calls are also
  * reached through JsonArrayFormRemote, TokenRemote and BabyInfoRemote.
  */
 public class ConfigRemote extends BaseModel implements SubmitApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchStatus() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys map) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecord(map);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(map);
     }
 }

@@ -23,37 +23,37 @@ import io.reactivex.Observable;
  */
 public class ConsultChatApiImpl implements ConsultChatApi {
     /**
-     * Sends no id or other argument. It calls fetchCommonText, the same member API method behind
+     * Sends no id or other argument. It calls getQiniuToken, the same member API method behind
      * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
     public Observable<BaseResponseBean<String>> closeConsult() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     /**
-     * The reply is one ConsultChatBean, not the list that getChatMessages returns.
+     * The reply is one ConsultChatBean, not the list that getConsultDialogues returns.
      */
     @Override
     public Observable<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().sendChatMessage(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitConsultDialogue(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getChatMessages(options);
+        return MemberHttpClient.getInstance().getMemberApi().getConsultDialogues(options);
     }
 
     /**
-     * The rating form maps to submitConsultRating on the member API, with the form body unchanged.
+     * The rating form maps to updateQuestionSolved on the member API, with the form body unchanged.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitConsultRating(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateQuestionSolved(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getProblemOrder(options);
+        return MemberHttpClient.getInstance().getMemberApi().getConsultOrder(options);
     }
 }

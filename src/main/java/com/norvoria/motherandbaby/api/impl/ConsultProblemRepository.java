@@ -24,7 +24,7 @@ public class ConsultProblemRepository implements ExpertApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> checkConsultQuota() {
-        return MemberHttpClient.getInstance().getMemberApi().checkConsultQuota();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     /**
@@ -32,6 +32,6 @@ public class ConsultProblemRepository implements ExpertApi {
      */
     @Override
     public Observable<BaseResponseBean<ProblemBean>> submitProblem(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitProblem(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitFreeQuestion(body);
     }
 }

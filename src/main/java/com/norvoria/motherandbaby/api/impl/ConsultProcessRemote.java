@@ -12,6 +12,6 @@ import java.util.Map;
 public class ConsultProcessRemote implements ConsultProcessApi {
     @Override
     public Observable<BaseResponseBean<List<ConsultProcess>>> fetchConsultProcess(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchConsultProcess(params);
+        return MemberHttpClient.getInstance().getMemberApi().getAfterSaleNegotiation(params);
     }
 }

@@ -24,6 +24,6 @@ public class ConsultRepository implements ExpertService {
      */
     @Override
     public Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getProblems(param);
+        return MemberHttpClient.getInstance().getMemberApi().getAnswers(param);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 public class ConsultaApi extends BaseModel implements ConsultApi {
     @Override
     public Observable<BaseResponseBean<List<ProblemBean>>> getProblemList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getProblemList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getQuestions(param);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ConsultaApi extends BaseModel implements ConsultApi {
      */
     @Override
     public Observable<BaseResponseBean<List<DepartmentBean>>> getDepartmentList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getDepartmentList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getDepartments(param);
     }
 
 }

@@ -18,6 +18,6 @@ public class ConsultaSearchApiImpl implements ConsultaSearchApi {
      */
     @Override
     public Observable<BaseResponseBean<ConsultaSearchBean>> searchConsulta(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().searchConsulta(params);
+        return MemberHttpClient.getInstance().getMemberApi().searchConsultation(params);
     }
 }

@@ -11,6 +11,6 @@ public class CounterApiImpl implements SubmitIdApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<Long>> postReturnId(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().postReturnId(body);
+        return MemberHttpClient.getInstance().getMemberApi().getDueDate(body);
     }
 }

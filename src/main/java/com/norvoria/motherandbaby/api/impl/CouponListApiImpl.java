@@ -18,6 +18,6 @@ public class CouponListApiImpl implements CouponApi {
      */
     @Override
     public Observable<BaseResponseBean<List<CouponBean>>> getCoupons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getCoupons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMyCoupons(params);
     }
 }

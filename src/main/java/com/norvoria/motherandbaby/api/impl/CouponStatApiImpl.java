@@ -14,6 +14,6 @@ import java.util.Map;
 public class CouponStatApiImpl implements CouponStatApi {
     @Override
     public Observable<BaseResponseBean<CouponStaBean>> getCouponStats(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getCouponStats(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMyCouponsTotal(params);
     }
 }

@@ -16,15 +16,15 @@ public class DeliveryApiImpl implements DeliveryPlanApi {
 
     /**
      * Submission takes a form body and returns only a string payload, not a DeliveryPlan.
-     * queryDeliveryPlan is the only method here that returns the plan object.
+     * getDeliveryPlans is the only method here that returns the plan object.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitDeliveryPlan(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitDeliveryPlan(form);
+        return MemberHttpClient.getInstance().getMemberApi().updatePrePregnancySchedule(form);
     }
 
     @Override
     public Observable<BaseResponseBean<DeliveryPlan>> queryDeliveryPlan(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryDeliveryPlan(params);
+        return MemberHttpClient.getInstance().getMemberApi().getDeliveryPlans(params);
     }
 }

@@ -21,6 +21,6 @@ public class DeliveryRemindApiImpl implements DeliveryRemindApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> saveDeliveryRemind(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().saveDeliveryRemind(form);
+        return MemberHttpClient.getInstance().getMemberApi().updateDeliveryRemind(form);
     }
 }

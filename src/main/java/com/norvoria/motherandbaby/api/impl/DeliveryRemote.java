@@ -12,16 +12,16 @@ import java.util.Map;
 public class DeliveryRemote implements DeliveryApi {
     @Override
     public Observable<BaseResponseBean<String>> fetchDeliveryText() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchText();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     @Override
     public Observable<BaseResponseBean<DeliveryBean>> fetchDelivery(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchDelivery(params);
+        return MemberHttpClient.getInstance().getMemberApi().getDeliverySchedule(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> postDelivery(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postDelivery(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updatePrePregnancyRecorder(bodys);
     }
 }

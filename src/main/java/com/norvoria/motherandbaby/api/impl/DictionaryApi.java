@@ -11,7 +11,7 @@ import java.util.Map;
  * Returns one DictionaryDetail per request. Which entry comes back depends only on the keys in
  * param.
  */
-public class DictionaryApi implements com.norvoria.motherandbaby.api.contract.DictionaryApi {
+public class DictionaryApi implements com.norvoria.motherandbaby.contract.DictionaryApi {
     @Override
     public Observable<BaseResponseBean<DictionaryDetail>> fetchDictionaryDetail(Map<String,Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().getDictionaryDetail(param);

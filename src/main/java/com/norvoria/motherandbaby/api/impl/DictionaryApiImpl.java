@@ -20,6 +20,6 @@ public class DictionaryApiImpl implements DictionaryApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<CommonCategory<DictionaryDetail>>>> getDictionaryCategories(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getDictionaryCategories(params);
+        return MemberHttpClient.getInstance().getMemberApi().getDictionaryEntries(params);
     }
 }

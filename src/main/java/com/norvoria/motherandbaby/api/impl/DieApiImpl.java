@@ -17,26 +17,26 @@ import java.util.Map;
  */
 public class DieApiImpl implements ServiceCommentService {
     @Override
-    public Observable<BaseResponseBean<String>> submitComment(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitComment(form);
+    public Observable<BaseResponseBean<String>> convertCount(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().exchangeFlowers(form);
     }
 
     @Override
-    public Observable<BaseResponseBean<DieBean>> getDieInfo(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getDieInfo(params);
+    public Observable<BaseResponseBean<DieBean>> getDieDetails(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getStoreStaff(params);
     }
 
     /**
-     * Comment listing is a separate request from getDieInfo, and nothing here merges the two
+     * Comment listing is a separate request from getStoreStaff, and nothing here merges the two
      * responses.
      */
     @Override
-    public Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getServiceComments(params);
+    public Observable<BaseResponseBean<List<ServiceComment>>> getMealComments(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getServiceEvaluations(params);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> updateComment(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().updateComment(form);
+    public Observable<BaseResponseBean<String>> sendFlower(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitFlowerPresent(form);
     }
 }

@@ -21,11 +21,11 @@ public class DoctorRepository extends BaseModel implements ConsultaApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ExpertBean>>> fetchExperts(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchExperts(param);
+        return MemberHttpClient.getInstance().getMemberApi().getExperts(param);
     }
 
     @Override
     public Observable<BaseResponseBean<List<DepartmentBean>>> fetchDepartments(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchDepartments(param);
+        return MemberHttpClient.getInstance().getMemberApi().getDepartments(param);
     }
 }

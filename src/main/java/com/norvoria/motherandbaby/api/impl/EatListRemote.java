@@ -15,6 +15,6 @@ public class EatListRemote implements EatApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<EatBean>>> fetchEatList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchEatList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFoods(params);
     }
 }

@@ -9,23 +9,23 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.Map;
 
 /**
- * Eat detail and submission calls. submitEat and submitEatRecord go to separate member API
+ * Eat detail and submission calls. submitFoodFavorite and updateSnsShare go to separate member API
  * endpoints, so keep them distinct when editing.
  */
 public class EatRemote implements EatApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getEatDetail(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFood(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitEat(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitEat(params);
+        return MemberHttpClient.getInstance().getMemberApi().submitFoodFavorite(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitEatRecord(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(params);
     }
 }

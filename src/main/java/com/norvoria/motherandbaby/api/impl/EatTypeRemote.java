@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Forwards the map to getEatTypes and returns the type list as the server sends it.
+ * Forwards the map to getFoodCategories and returns the type list as the server sends it.
  */
 public class EatTypeRemote implements EatTypeApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<EatTypeBean>>> getEatTypes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getEatTypes(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFoodCategories(params);
     }
 }

@@ -18,16 +18,16 @@ import java.util.Map;
 public class ExpectantRepository implements ExpectantApi {
     @Override
     public Observable<BaseResponseBean<JsonObject>> submitExpectant(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitExpectant(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitParturitionItem(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<List<ExpectantBean>>> queryExpectants(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryExpectants(map);
+        return MemberHttpClient.getInstance().getMemberApi().getParturitionItems(map);
     }
 
     @Override
     public Observable<BaseResponseBean<JsonObject>> updateExpectant(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().updateExpectant(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().selectParturition(formBody);
     }
 }

@@ -19,6 +19,6 @@ public class ExpensesRepository implements ExpensesApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ExpensesBean>>> getExpenses(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getExpenses(param);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonOrders(param);
     }
 }

@@ -18,6 +18,6 @@ public class ExpertListApiImpl implements ExpertApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getExperts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMyExperts(params);
     }
 }

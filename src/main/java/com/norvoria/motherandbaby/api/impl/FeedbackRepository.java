@@ -13,16 +13,16 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class FeedbackRepository implements FormRequestApi {
     @Override
     public Observable<BaseResponseBean<String>> submitFormData(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitFormData(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateScanCourse(body);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitFormRecord(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitFormRecord(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitActivitySign(body);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitFormRequest(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitFormRequest(body);
+        return MemberHttpClient.getInstance().getMemberApi().bindExpert(body);
     }
 }

@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class FetalMoveListApiImpl implements FetalMoveApi {
     /**
-     * Makes the same getFetalMoves call as FetalMoveQueryApiImpl.getFetalMoves and forwards params
+     * Makes the same getFetalMoveRecords call as FetalMoveQueryApiImpl.getFetalMoves and forwards params
      * unchanged.
      */
     @Override
     public Observable<BaseResponseBean<List<FetalMoveBean>>> fetchFetalMoves(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getFetalMoves(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFetalMoveRecords(params);
     }
 }

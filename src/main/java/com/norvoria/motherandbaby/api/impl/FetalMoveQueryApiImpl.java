@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class FetalMoveQueryApiImpl implements FetalMoveApi2 {
     /**
-     * Makes the same getFetalMoves call as FetalMoveListApiImpl.fetchFetalMoves; only the
+     * Makes the same getFetalMoveRecords call as FetalMoveListApiImpl.fetchFetalMoves; only the
      * interface differs.
      */
     @Override
     public Observable<BaseResponseBean<List<FetalMoveBean>>> getFetalMoves(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getFetalMoves(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFetalMoveRecords(params);
     }
 }

@@ -7,17 +7,17 @@ import com.norvoria.motherandbaby.contract.SimpleFormApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Both methods only forward form bodies to submitForm and updateForm of the member api; this class
+ * Both methods only forward form bodies to submitSnsShareBonus and updateSnsShare of the member api; this class
  * reads no files.
  */
 public class FileUploadRepository implements SimpleFormApi {
     @Override
     public Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> updateForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().updateForm(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 }

@@ -12,10 +12,10 @@ import java.util.Map;
  * Flower records come back as a list. The param map reaches the member API unchanged, nulls
  * included.
  */
-public class FlowersRecordApi implements com.norvoria.motherandbaby.api.contract.FlowersRecordApi {
+public class FlowersRecordApi implements com.norvoria.motherandbaby.contract.FlowersRecordApi {
 
     @Override
     public Observable<BaseResponseBean<List<FlowersRecord>>> fetchFlowersRecords(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getFlowersRecords(param);
+        return MemberHttpClient.getInstance().getMemberApi().getStaffFlowers(param);
     }
 }

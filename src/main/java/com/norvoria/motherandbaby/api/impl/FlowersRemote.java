@@ -10,12 +10,12 @@ import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 public class FlowersRemote implements FlowersConvertApi {
     @Override
     public Observable<BaseResponseBean<String>> fetchFlowersText() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchText();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     @Override
     public Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postFlowersConvert(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitServiceEvaluation(bodys);
     }
 
 }

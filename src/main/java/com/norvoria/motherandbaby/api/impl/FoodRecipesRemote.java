@@ -15,11 +15,11 @@ public class FoodRecipesRemote implements FoodRecipeApi {
 
     @Override
     public Observable<BaseResponseBean<FoodBean>> fetchFood(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchFood(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeFood(params);
     }
 
     @Override
     public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryRecipes(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 }

@@ -9,22 +9,22 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.Map;
 
 /**
- * Upload and update send form bodies while fetchItems sends query params; all three return a
+ * Upload and update send form bodies while deleteParturitionArticles sends query params; all three return a
  * String payload and add no checks.
  */
 public class FormOperationApiImpl implements MiscFormApi {
     @Override
     public Observable<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().uploadForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitParturitionArticles(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchItems(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteParturitionArticles(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().updateForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateParturitionArticles(formBodys);
     }
 }

@@ -13,11 +13,11 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class FormRepository implements DualFormApi {
     @Override
     public Observable<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRequest(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRequestAlt(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().addBaby(formBody);
     }
 }

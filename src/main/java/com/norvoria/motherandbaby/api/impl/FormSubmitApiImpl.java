@@ -13,16 +13,16 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class FormSubmitApiImpl implements FormApi {
     @Override
     public Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().uploadImage(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().addBaby(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> fetchStatus() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

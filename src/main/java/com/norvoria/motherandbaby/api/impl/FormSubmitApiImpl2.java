@@ -11,6 +11,6 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class FormSubmitApiImpl2 implements FormApi3 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitConsultReview(body);
     }
 }

@@ -15,6 +15,6 @@ import java.util.Map;
 public class GiftApiImpl implements XhxnGiftApi {
     @Override
     public Observable<BaseResponseBean<XhxnGiftRecord>> getGiftRecord(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getGiftRecord(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhRecord(params);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class GiftBannerApiImpl implements GiftBannerApi {
     @Override
-    public Observable<BaseResponseBean<GiftBanner>> fetchGiftBanner(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchGiftBanner(params);
+    public Observable<BaseResponseBean<GiftBanner>> getInviteIntroduce(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getGiftBanners(params);
     }
 }

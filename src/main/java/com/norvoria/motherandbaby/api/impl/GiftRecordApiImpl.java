@@ -15,6 +15,6 @@ import java.util.Map;
 public class GiftRecordApiImpl implements XhxnGiftService {
     @Override
     public Observable<BaseResponseBean<List<XhxnGiftRecord>>> getGiftRecords(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getGiftRecords(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhInvitations(params);
     }
 }

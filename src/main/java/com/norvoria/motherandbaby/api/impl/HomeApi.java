@@ -18,7 +18,7 @@ import java.util.Map;
  * @desc    : 首页
  */
 
-public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi {
+public class HomeApi implements com.norvoria.motherandbaby.contract.HomeApi {
 
     /**
      * Home page data. param is forwarded unchanged.
@@ -38,7 +38,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
 
     @Override
     public Observable<BaseResponseBean<List<BabyInfo>>> getBabyInfoList() {
-        return MemberHttpClient.getInstance().getMemberApi().getBabyInfoList();
+        return MemberHttpClient.getInstance().getMemberApi().getBabies();
     }
 
     /**
@@ -46,21 +46,21 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      */
     @Override
     public Observable<BaseResponseBean<List<HomePunchCalBean>>> getPunchCardList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getPunchCardList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicAttendances(param);
     }
 
     /**
-     * This makes the same getBannerList call as ClubXmxbApi.getClubBanners, so only the keys in
+     * This makes the same getSystemBanners call as ClubXmxbApi.getClubBanners, so only the keys in
      * param tell home banners and club banners apart.
      */
     @Override
     public Observable<BaseResponseBean<List<XmxbBanner>>> getBannerList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getBannerList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getSystemBanners(param);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBodys);
     }
 
     /**
@@ -69,7 +69,7 @@ public class HomeApi implements com.norvoria.motherandbaby.api.contract.HomeApi 
      */
     @Override
     public Observable<BaseResponseBean<String>> uploadPersonalInfo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().uploadPersonalInfo(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateUserProfile(formBodys);
     }
 
     /**

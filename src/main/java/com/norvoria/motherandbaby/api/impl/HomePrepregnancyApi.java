@@ -21,6 +21,6 @@ public class HomePrepregnancyApi implements PrepregnancyApi {
      */
     @Override
     public Observable<BaseResponseBean<List<HomePrepregnancy>>> getPrepregnancyList(Map<String,Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getPrepregnancyList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getHomePrePregnancyReminder(param);
     }
 }

@@ -15,6 +15,6 @@ import java.util.List;
 public class HomeToolsRepository implements HomeToolsApi {
     @Override
     public Observable<BaseResponseBean<List<HomeTools>>> getHomeTools() {
-        return MemberHttpClient.getInstance().getMemberApi().getHomeTools();
+        return MemberHttpClient.getInstance().getMemberApi().getHomeMenu();
     }
 }

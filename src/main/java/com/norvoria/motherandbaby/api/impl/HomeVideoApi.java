@@ -13,11 +13,11 @@ import java.util.Map;
  * @desc    : 首页视频
  */
 
-public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.HomeVideoApi {
+public class HomeVideoApi implements com.norvoria.motherandbaby.contract.HomeVideoApi {
 
     @Override
     public Observable<BaseResponseBean<String>> likeHomeVideo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postHomeForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updatePraiseVideo(formBodys);
     }
 
     /**
@@ -25,12 +25,12 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.Hom
      */
     @Override
     public Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().collectHomeVideo(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitVideoPlayed(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().shareHomeVideo(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateCollectionVideo(formBodys);
     }
 
     /**
@@ -38,6 +38,6 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.api.contract.Hom
      */
     @Override
     public Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String,Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
+        return MemberHttpClient.getInstance().getMemberApi().getMainVideo(param);
     }
 }

@@ -16,12 +16,12 @@ import java.util.Map;
 public class HomeVideoRepository implements HomeVideoService {
 
     /**
-     * Submitting a video yields only a String payload; the video list comes from getHomeVideos
+     * Submitting a video yields only a String payload; the video list comes from getMainVideo
      * below.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitVideo(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitVideo(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitVideoPlayed(body);
     }
 
     /**
@@ -29,6 +29,6 @@ public class HomeVideoRepository implements HomeVideoService {
      */
     @Override
     public Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getHomeVideos(param);
+        return MemberHttpClient.getInstance().getMemberApi().getMainVideo(param);
     }
 }

@@ -18,7 +18,7 @@ public class IntegralRewardApi implements com.norvoria.motherandbaby.contract.Lo
      */
     @Override
     public Observable<BaseResponseBean<IntegralReward>> fetchLotteryReward(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getLotteryReward(param);
+        return MemberHttpClient.getInstance().getMemberApi().getLotteryActivity(param);
     }
 
     /**
@@ -27,6 +27,6 @@ public class IntegralRewardApi implements com.norvoria.motherandbaby.contract.Lo
      */
     @Override
     public Observable<BaseResponseBean<Long>> exchangeIntegral(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().exchangeIntegral(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLotteryAward(formBodys);
     }
 }

@@ -17,11 +17,11 @@ public class InviteFriendRemote implements InviteApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<InviteFriend>>> fetchInvitedFriends(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchInvitedFriends(params);
+        return MemberHttpClient.getInstance().getMemberApi().getInvitedFriends(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitInvite(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitInvite(params);
+        return MemberHttpClient.getInstance().getMemberApi().submitInvitation(params);
     }
 }

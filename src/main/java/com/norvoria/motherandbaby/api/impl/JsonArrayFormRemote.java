@@ -13,15 +13,15 @@ public class JsonArrayFormRemote implements JsonArrayApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLessons(params);
+        return MemberHttpClient.getInstance().getMemberApi().submitJourneyTaskMood(params);
     }
 
     /**
-     * Backed by the member API's fetchStatus call, the same one ConfigRemote.fetchStatus and
+     * Backed by the member API's getQiniuToken call, the same one ConfigRemote.fetchStatus and
      * TokenRemote.fetchDefaults make.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchSettings() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 /**
  * @desc    : json 表单提交
  */
-public class JsonFormApi implements com.norvoria.motherandbaby.api.contract.JsonFormApi {
+public class JsonFormApi implements com.norvoria.motherandbaby.contract.JsonFormApi {
 
     /**
      * The result stays a raw JsonObject, so callers read fields by name and no typed bean enforces
@@ -17,7 +17,7 @@ public class JsonFormApi implements com.norvoria.motherandbaby.api.contract.Json
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys json) {
-        return MemberHttpClient.getInstance().getMemberApi().submitJsonForm(json);
+        return MemberHttpClient.getInstance().getMemberApi().submitJournal(json);
     }
 
 }

@@ -10,6 +10,6 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class JsonFormRemote implements JsonObjectApi {
     @Override
     public Observable<BaseResponseBean<JsonObject>> postJson(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().postJson(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitBabyRelationship(bodys);
     }
 }

@@ -20,17 +20,17 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<RelevantKnowledge>>> getRelevantKnowledgeList(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getRelevantKnowledgeList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getRecommendedKnowledge(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeDetail(map);
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledge(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().saveKnowledgeRecord(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
     /**
@@ -38,7 +38,7 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().deleteKnowledgeRecord(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 
     /**
@@ -46,11 +46,11 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().uploadKnowledgeImage(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitJournalPraise(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().updateKnowledge(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitJournalFavorite(body);
     }
 }

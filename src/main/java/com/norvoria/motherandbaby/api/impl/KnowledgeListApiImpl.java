@@ -10,11 +10,11 @@ import java.util.Map;
 
 public class KnowledgeListApiImpl implements KnowledgeListApi {
     /**
-     * Maps getKnowledgeListPage onto getKnowledgeList, the same call LectureApiImpl2 uses; no
+     * Maps getKnowledgeListPage onto getKnowledges, the same call LectureApiImpl2 uses; no
      * paging parameters are added here.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeListPage(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledges(map);
     }
 }

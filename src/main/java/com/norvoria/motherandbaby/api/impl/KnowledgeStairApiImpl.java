@@ -14,6 +14,6 @@ public class KnowledgeStairApiImpl implements KnowledgeStairApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<KnowledgeStair>>> fetchKnowledgeStairs(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchKnowledgeStairs(map);
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeCategories(map);
     }
 }

@@ -30,16 +30,16 @@ public class LectureApiImpl implements LectureApi4 {
      */
     @Override
     public Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureList(options);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCourses(options);
     }
 
     /**
-     * The interface name submitLecture maps to submitLectureForm on the member API. TeacherApiImpl
+     * The interface name submitLecture maps to submitEducationSubscription on the member API. TeacherApiImpl
      * and SearchLectureApiImpl also call that method.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitLecture(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(bodys);
     }
 
     /**
@@ -57,6 +57,6 @@ public class LectureApiImpl implements LectureApi4 {
 
     @Override
     public Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureTeachers(options);
+        return MemberHttpClient.getInstance().getMemberApi().getTeachers(options);
     }
 }

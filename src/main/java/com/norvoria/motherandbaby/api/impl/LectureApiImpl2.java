@@ -18,31 +18,31 @@ import java.util.Map;
  */
 public class LectureApiImpl2 implements ContentApi {
     /**
-     * getKnowledgeList is also reached through KnowledgeListApiImpl, so both share one call and
+     * getKnowledges is also reached through KnowledgeListApiImpl, so both share one call and
      * the same parameters.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<KnowledgeBean>>> getKnowledgeList(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getKnowledgeList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getKnowledges(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getDoBehaviors(map);
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviorList(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getTeacherList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getTeachers(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<EatBean>>> getEatList(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getEatList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getFoods(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectures(map);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCourses(map);
     }
 }

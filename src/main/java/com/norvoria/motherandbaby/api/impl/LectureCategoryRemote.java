@@ -12,6 +12,6 @@ public class LectureCategoryRemote implements LectureCategoryApi {
 
     @Override
     public Observable<BaseResponseBean<CategoryBean>> fetchLectureCategory(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchLectureCategory(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCategory(params);
     }
 }

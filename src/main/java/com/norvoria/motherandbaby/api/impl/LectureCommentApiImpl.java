@@ -20,12 +20,12 @@ import io.reactivex.Observable;
  */
 public class LectureCommentApiImpl implements LectureCommentApi {
     /**
-     * Comments and replies go to separate member API methods, submitLectureComment and
-     * submitLectureReply, each with the form body unchanged.
+     * Comments and comment praises go to separate member API methods, submitEducationComment and
+     * updateEducationCommentPraise, each with the form body unchanged.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitLectureComment(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureComment(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationComment(bodys);
     }
 
     /**
@@ -33,11 +33,11 @@ public class LectureCommentApiImpl implements LectureCommentApi {
      */
     @Override
     public Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureComments(options);
+        return MemberHttpClient.getInstance().getMemberApi().getEducationComments(options);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateEducationCommentPraise(bodys);
     }
 }

@@ -17,11 +17,11 @@ import io.reactivex.Observable;
  */
 public class LectureListApiImpl implements LectureApi3 {
     /**
-     * Uses getLectures, a different member API method from the getLectureList used by
+     * Uses getTeacherCourses, a different member API method from the getLectureList used by
      * LectureApiImpl and LectureSimpleApiImpl.
      */
     @Override
     public Observable<BaseResponseBean<List<LectureBean>>> getLectures(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectures(options);
+        return MemberHttpClient.getInstance().getMemberApi().getTeacherCourses(options);
     }
 }

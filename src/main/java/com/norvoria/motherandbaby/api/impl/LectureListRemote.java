@@ -12,6 +12,6 @@ import java.util.Map;
 public class LectureListRemote implements LectureApi6 {
     @Override
     public Observable<BaseResponseBean<List<LectureBean>>> queryLectures(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryLectures(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCourses(params);
     }
 }

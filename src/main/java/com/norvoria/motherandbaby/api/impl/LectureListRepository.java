@@ -16,6 +16,6 @@ public class LectureListRepository implements LectureApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<LectureBean>>> fetchLectures(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchLectures(param);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCourses(param);
     }
 }

@@ -17,6 +17,6 @@ public class LectureRankRepository implements LectureRankApi {
      */
     @Override
     public Observable<BaseResponseBean<LectureRankList>> getLectureRank(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureRank(param);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureRanks(param);
     }
 }

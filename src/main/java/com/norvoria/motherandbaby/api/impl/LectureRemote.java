@@ -17,16 +17,16 @@ public class LectureRemote implements LectureApi5 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureTeachers(params);
+        return MemberHttpClient.getInstance().getMemberApi().getNutritionists(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> applyForLecture(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().applyForLecture(params);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getRecommendedTeachers(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getRecommendedTeachers(params);
+        return MemberHttpClient.getInstance().getMemberApi().getTeachers(params);
     }
 }

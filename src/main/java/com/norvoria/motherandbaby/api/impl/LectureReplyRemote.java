@@ -13,11 +13,11 @@ import java.util.Map;
 public class LectureReplyRemote implements LectureReplyApi {
     @Override
     public Observable<BaseResponseBean<String>> submitReply(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitComment(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonReply(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<LectureReply>>> queryReplies(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryReplies(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonReplies(params);
     }
 }

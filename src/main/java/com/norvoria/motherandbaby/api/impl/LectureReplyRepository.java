@@ -17,11 +17,11 @@ import java.util.Map;
 public class LectureReplyRepository implements LectureReplyService {
     @Override
     public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationReply(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureReplies(map);
+        return MemberHttpClient.getInstance().getMemberApi().getEducationReplies(map);
     }
 }

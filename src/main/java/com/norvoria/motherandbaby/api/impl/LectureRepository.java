@@ -24,21 +24,21 @@ public class LectureRepository implements LectureService {
      */
     @Override
     public Observable<BaseResponseBean<LectureBean>> submitLecture(FormBodys mBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLecture(mBody);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLecture(mBody);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureReply(mBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(mBody);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
-        return MemberHttpClient.getInstance().getMemberApi().likeLecture(mBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationReward(mBody);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
-        return MemberHttpClient.getInstance().getMemberApi().deleteLecture(mBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationPraise(mBody);
     }
 }

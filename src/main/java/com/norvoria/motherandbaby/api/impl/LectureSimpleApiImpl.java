@@ -22,6 +22,6 @@ public class LectureSimpleApiImpl implements LectureApi {
      */
     @Override
     public Observable<BaseResponseBean<List<LectureBean>>> getLectureList(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureList(options);
+        return MemberHttpClient.getInstance().getMemberApi().getLectureCourses(options);
     }
 }

@@ -14,6 +14,6 @@ public class LectureTagApiImpl implements TagApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<Tag>>> queryTags(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryTags(map);
+        return MemberHttpClient.getInstance().getMemberApi().getJournalTags(map);
     }
 }

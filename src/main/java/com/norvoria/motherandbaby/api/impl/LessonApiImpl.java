@@ -27,7 +27,7 @@ public class LessonApiImpl implements LessonQuestionApi {
 
     @Override
     public Observable<BaseResponseBean<QuestionAnswer>> submitAnswer(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitAnswer(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonQuestion(formBodys);
     }
 
     /**
@@ -35,14 +35,14 @@ public class LessonApiImpl implements LessonQuestionApi {
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonJson(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonChapter(params);
     }
 
     /**
-     * Makes the same getLessonChapters call as LessonChapterApiImpl.getLessonChapters.
+     * Makes the same exchangeLessonChapters call as LessonChapterApiImpl.getLessonChapters.
      */
     @Override
     public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(formBodys);
     }
 }

@@ -18,7 +18,7 @@ public class LessonApiImpl2 implements LessonsService {
 
     @Override
     public Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonCourses(params);
     }
 
     /**
@@ -26,6 +26,6 @@ public class LessonApiImpl2 implements LessonsService {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitLessonAction(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLessonAction(form);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonFavorite(form);
     }
 }

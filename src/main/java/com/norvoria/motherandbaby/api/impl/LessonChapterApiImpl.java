@@ -19,6 +19,6 @@ public class LessonChapterApiImpl implements LessonApi4 {
      */
     @Override
     public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(formBodys);
     }
 }

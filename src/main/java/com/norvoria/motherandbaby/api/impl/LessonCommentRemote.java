@@ -15,46 +15,46 @@ import java.util.Map;
 
 public class LessonCommentRemote implements LessonApi {
     /**
-     * Posts to the same submitComment endpoint as LectureReplyRemote.submitReply. Comment listing
-     * further down uses getLectureComments and returns LectureComment.
+     * Posts to the same submitLessonReply endpoint as LectureReplyRemote.submitReply. Comment listing
+     * further down uses getLessonComments and returns LectureComment.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitComment(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitComment(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonReply(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> collectLesson(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().collectLesson(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonComment(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> purchaseLesson(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().purchaseLesson(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonFavorite(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessons(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonCourses(params);
     }
 
     @Override
     public Observable<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonDetail(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonCourse(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> deleteComment(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().deleteComment(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateLessonCommentPraise(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureComments(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonComments(params);
     }
 }

@@ -20,8 +20,8 @@ import java.util.Map;
 public class LessonQuizApiImpl implements LessonDetailApi {
 
     @Override
-    public Observable<BaseResponseBean<LectureBean>> getLectureDetail(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().getLectureDetail(form);
+    public Observable<BaseResponseBean<LectureBean>> buyLecture(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLecture(form);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class LessonQuizApiImpl implements LessonDetailApi {
      */
     @Override
     public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().getLessonChapters(form);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(form);
     }
 
     @Override
-    public Observable<BaseResponseBean<QuestionAnswer>> getQuestionAnswer(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().getQuestionAnswer(form);
+    public Observable<BaseResponseBean<QuestionAnswer>> postAnswerQuestion(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitLessonQuestion(form);
     }
 }

@@ -14,6 +14,6 @@ public class LessonRemote implements LessonMainApi {
      */
     @Override
     public Observable<BaseResponseBean<LessonMainBean>> fetchLessonMain(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchLessonMain(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonHomepage(params);
     }
 }

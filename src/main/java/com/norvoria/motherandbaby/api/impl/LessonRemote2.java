@@ -16,6 +16,6 @@ public class LessonRemote2 implements LessonApi3 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().queryLessons(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(formBodys);
     }
 }

@@ -22,6 +22,6 @@ public class LessonsApiImpl implements LessonApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<LessonsBean>>> fetchLessons(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchLessons(options);
+        return MemberHttpClient.getInstance().getMemberApi().getLessonCourses(options);
     }
 }

@@ -17,11 +17,11 @@ public class LoginCodeRemote extends BaseModel implements LoginApi3 {
 
     @Override
     public Observable<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().sendSmsCode(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().login(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().resetPassword(bodys);
     }
 }

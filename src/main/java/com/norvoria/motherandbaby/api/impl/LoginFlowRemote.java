@@ -15,12 +15,12 @@ public class LoginFlowRemote implements LoginService {
      */
     @Override
     public Observable<BaseResponseBean<LoginBean>> loginByPassword(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().loginByPassword(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().loginByWechatMobile(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<LoginBean>> loginByCode(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().loginByCode(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().login(bodys);
     }
 
     /**
@@ -28,6 +28,6 @@ public class LoginFlowRemote implements LoginService {
      */
     @Override
     public Observable<BaseResponseBean<CodeBean>> requestVerifyCode(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().requestVerifyCode(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().sendSmsCode(bodys);
     }
 }

@@ -17,16 +17,16 @@ public class LoginRepository extends BaseModel implements LoginApi {
 
     @Override
     public Observable<BaseResponseBean<LoginBean>> login(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().login(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().updateMobile(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<CodeBean>> getCode(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().getCode(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().sendSmsCode(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> register(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().register(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().updatePassword(formBody);
     }
 }

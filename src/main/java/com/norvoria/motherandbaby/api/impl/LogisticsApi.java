@@ -19,7 +19,7 @@ public class LogisticsApi implements XhxnLogisticsApi {
      */
     @Override
     public Observable<BaseResponseBean<XhxnLogistics>> fetchLogistics(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhxnLogistics(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhGiftDelivery(param);
     }
 
     /**
@@ -27,6 +27,6 @@ public class LogisticsApi implements XhxnLogisticsApi {
      */
     @Override
     public Observable<BaseResponseBean<XhxnLogistics>> fetchLogisticsDetail(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhxnLogisticsDetail(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhDelivery(param);
     }
 }

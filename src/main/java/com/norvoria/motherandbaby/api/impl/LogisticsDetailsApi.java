@@ -2,7 +2,7 @@ package com.norvoria.motherandbaby.api.impl;
 
 import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
-import com.norvoria.motherandbaby.api.contract.LogisticsApi;
+import com.norvoria.motherandbaby.contract.LogisticsApi;
 import com.norvoria.motherandbaby.entity.integral.LogisticsDetails;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
@@ -17,7 +17,7 @@ public class LogisticsDetailsApi implements LogisticsApi {
      */
     @Override
     public Observable<BaseResponseBean<LogisticsDetails>> getLogisticsDetail(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getLogisticsDetail(param);
+        return MemberHttpClient.getInstance().getMemberApi().getShopDeliveryDetailsAlias(param);
     }
 
     /**
@@ -25,6 +25,6 @@ public class LogisticsDetailsApi implements LogisticsApi {
      */
     @Override
     public Observable<BaseResponseBean<LogisticsDetails>> getLogisticsTrack(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getLogisticsTrack(param);
+        return MemberHttpClient.getInstance().getMemberApi().getLotteryDelivery(param);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 public class LotteryApiImpl implements PrizeService {
     @Override
     public Observable<BaseResponseBean<String>> submitPrize(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPrize(form);
+        return MemberHttpClient.getInstance().getMemberApi().exchangeLottery(form);
     }
 
     /**
@@ -25,6 +25,6 @@ public class LotteryApiImpl implements PrizeService {
      */
     @Override
     public Observable<BaseResponseBean<List<MyPrizeBean>>> getMyPrizes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getMyPrizes(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMyLotteryAwards(params);
     }
 }

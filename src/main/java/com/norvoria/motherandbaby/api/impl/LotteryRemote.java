@@ -16,11 +16,11 @@ import java.util.Map;
 public class LotteryRemote implements LotteryApi {
     @Override
     public Observable<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getMyPrize(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLotteryOrder(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> drawLottery(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().drawLottery(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateLotteryFulfillment(bodys);
     }
 }

@@ -24,16 +24,16 @@ public class MessagerApiImpl implements MessagerApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitMessage(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateNotices(bodys);
     }
 
     /**
-     * Takes a query map rather than a form body, unlike submitMessage. The reply is a plain
+     * Takes a query map rather than a form body, unlike updateNotices. The reply is a plain
      * string.
      */
     @Override
     public Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().markMessageRead(options);
+        return MemberHttpClient.getInstance().getMemberApi().deleteNotices(options);
     }
 
     /**
@@ -41,6 +41,6 @@ public class MessagerApiImpl implements MessagerApi {
      */
     @Override
     public Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getMessages(options);
+        return MemberHttpClient.getInstance().getMemberApi().getNotices(options);
     }
 }

@@ -16,11 +16,11 @@ public class MessagerRemote implements MessageApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<MessagerBean>> getMessages(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().getMessages(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().getNoticeMessage(parmas);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<NoticeBean>> getNotice(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().getNotice(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().getMessageDetail(parmas);
     }
 }

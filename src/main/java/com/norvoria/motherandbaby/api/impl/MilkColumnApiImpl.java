@@ -15,7 +15,7 @@ import java.util.Map;
 public class MilkColumnApiImpl implements ColumnRelationApi {
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ColumnRelation>>> fetchColumnRelations(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchColumnRelations(map);
+        return MemberHttpClient.getInstance().getMemberApi().getColumnRelations(map);
     }
 
     /**
@@ -23,6 +23,6 @@ public class MilkColumnApiImpl implements ColumnRelationApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<ColumnArticle>> fetchColumnArticle(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchColumnArticle(map);
+        return MemberHttpClient.getInstance().getMemberApi().getColumnArticle(map);
     }
 }

@@ -14,16 +14,16 @@ import java.util.Map;
  */
 public class MilkDictionaryApiImpl implements MilkDictionaryApi {
     /**
-     * Yields a single LayoutColumn, while fetchColumnArticles yields a list; the map is passed as
+     * Yields a single LayoutColumn, while getColumnArticles yields a list; the map is passed as
      * is.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<LayoutColumn>> fetchLayoutColumn(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchLayoutColumn(map);
+        return MemberHttpClient.getInstance().getMemberApi().getLayoutSubColumn(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ColumnArticle>>> fetchColumnArticles(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchColumnArticles(map);
+        return MemberHttpClient.getInstance().getMemberApi().getColumnArticles(map);
     }
 }

@@ -13,6 +13,6 @@ public class MilkDictionaryMainApiImpl implements MilkDictionaryApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<MilkDictionaryMain>> queryMilkDictionary(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryMilkDictionary(map);
+        return MemberHttpClient.getInstance().getMemberApi().getMilkDictionaryHome(map);
     }
 }

@@ -19,15 +19,15 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitFeedback(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateUserProfile(bodys);
     }
 
     /**
-     * Takes no arguments and calls fetchCommonText, the same member API method used by
+     * Takes no arguments and calls getQiniuToken, the same member API method used by
      * closeConsult and loadXhXnStatus.
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchFeedbackOptions() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public class MomChangeRepository implements MomChangeService {
     @Override
     public Observable<BaseResponseBean<MomChange>> getMomChange(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getMomChange(map);
+        return MemberHttpClient.getInstance().getMemberApi().getMomChanges(map);
     }
 }

@@ -23,7 +23,7 @@ public class MusicApiImpl implements MusicApi2 {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitMusic(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitMusic(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().addMusicFavorite(bodys);
     }
 
     /**
@@ -31,6 +31,6 @@ public class MusicApiImpl implements MusicApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getMusicList(options);
+        return MemberHttpClient.getInstance().getMemberApi().getMusicFavorites(options);
     }
 }

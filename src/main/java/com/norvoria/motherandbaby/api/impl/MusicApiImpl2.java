@@ -15,7 +15,7 @@ import java.util.Map;
 public class MusicApiImpl2 implements MusicApi3 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitMusicForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitMusicForm(body);
+        return MemberHttpClient.getInstance().getMemberApi().addMusicFavorite(body);
     }
 
     /**
@@ -23,6 +23,6 @@ public class MusicApiImpl2 implements MusicApi3 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<Music>> getMusic(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getMusic(map);
+        return MemberHttpClient.getInstance().getMemberApi().getMusicSong(map);
     }
 }

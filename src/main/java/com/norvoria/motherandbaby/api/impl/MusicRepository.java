@@ -18,6 +18,6 @@ public class MusicRepository implements MusicApi {
      */
     @Override
     public Observable<BaseResponseBean<List<Music>>> getMusicList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getMusicList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getMusicSongs(param);
     }
 }

@@ -3,7 +3,7 @@ package com.norvoria.motherandbaby.api.impl;
 import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.norvoria.motherandbaby.api.contract.DoBehaviorsApi;
+import com.norvoria.motherandbaby.contract.DoBehaviorsApi;
 import com.norvoria.motherandbaby.entity.tools.naydo.DoBehaviors;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
@@ -16,7 +16,7 @@ public class NaydoApi implements DoBehaviorsApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitBehaviors(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitBehaviors(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(formBodys);
     }
 
     /**
@@ -24,11 +24,11 @@ public class NaydoApi implements DoBehaviorsApi {
      */
     @Override
     public Observable<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getBehaviors(param);
+        return MemberHttpClient.getInstance().getMemberApi().getBehaviorDetail(param);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> saveBehaviors(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().saveBehaviors(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitBehaviorFavorite(formBodys);
     }
 }

@@ -15,12 +15,12 @@ import java.util.Map;
 public class NoticeApiImpl implements NoticeApi {
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitNoticeForm(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateMessages(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getNoticeList(map);
+        return MemberHttpClient.getInstance().getMemberApi().getMessages(map);
     }
 
     /**
@@ -28,14 +28,14 @@ public class NoticeApiImpl implements NoticeApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> getNoticeDetail(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getNoticeDetail(map);
+        return MemberHttpClient.getInstance().getMemberApi().getMessageReadStatus(map);
     }
 
     /**
-     * Marking a notice read goes through a query map, not a form body as submitNoticeForm does.
+     * Marking a notice read goes through a query map, not a form body as updateMessages does.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().markNoticeRead(map);
+        return MemberHttpClient.getInstance().getMemberApi().deleteMessages(map);
     }
 }

@@ -10,23 +10,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * saveNotifySet and updateNotifySet are separate endpoints. Both take form bodies and return a
+ * updateVaccineController and updateMessageController are separate endpoints. Both take form bodies and return a
  * String, and the list read uses a query map.
  */
 public class NotifySetRemote implements NotifySetApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> saveNotifySet(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().saveNotifySet(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateVaccineController(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<NotifySet>>> getNotifySets(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getNotifySets(params);
+        return MemberHttpClient.getInstance().getMemberApi().getVaccineController(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updateNotifySet(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().updateNotifySet(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateMessageController(params);
     }
 }

@@ -16,6 +16,6 @@ import java.util.Map;
 public class NutriApiImpl implements NutriClassifyService {
     @Override
     public Observable<BaseResponseBean<List<ClassfyNutriBean>>> getNutriClassify(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getNutriClassify(params);
+        return MemberHttpClient.getInstance().getMemberApi().getNutritionSubcategories(params);
     }
 }

@@ -11,6 +11,6 @@ public class ObjectApiImpl implements ObjectApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<Object>> postObject(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().postObject(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitOvulatoryPeriod(body);
     }
 }

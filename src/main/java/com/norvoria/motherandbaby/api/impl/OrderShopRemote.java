@@ -29,7 +29,7 @@ public class OrderShopRemote implements ShopApi {
 
     @Override
     public Observable<BaseResponseBean<VerifyShop>> verifyShop(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().verifyShop(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().verifyShopAddress(bodys);
     }
 
     /**
@@ -37,6 +37,6 @@ public class OrderShopRemote implements ShopApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ReceivingAddress>>> getReceivingAddresses() {
-        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 }

@@ -7,12 +7,12 @@ import com.norvoria.motherandbaby.contract.JsonApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Submits the form via submitJsonForm. The reply is a raw JsonObject left for the caller to read.
+ * Submits the form via updateShopReview. The reply is a raw JsonObject left for the caller to read.
  */
 public class PayRemote implements JsonApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitJsonForm(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateShopReview(params);
     }
 }

@@ -20,7 +20,7 @@ public class PaymentRepository implements PayCouponApi {
      */
     @Override
     public Observable<BaseResponseBean<PayBean>> submitPay(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPay(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitQuestionFee(formBodys);
     }
 
     /**
@@ -28,6 +28,6 @@ public class PaymentRepository implements PayCouponApi {
      */
     @Override
     public Observable<BaseResponseBean<List<CouponBean>>> fetchCoupons(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchCoupons(param);
+        return MemberHttpClient.getInstance().getMemberApi().getMyCoupons(param);
     }
 }

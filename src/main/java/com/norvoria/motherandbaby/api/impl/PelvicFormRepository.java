@@ -15,15 +15,15 @@ public class PelvicFormRepository implements PelvicTestApi2 {
      */
     @Override
     public Observable<BaseResponseBean<PelvicTestBean>> getPelvicTest(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getPelvicTest(param);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicReport(param);
     }
 
     /**
-     * Routes to savePelvicTest, not submitPelvicTest, and returns only a String, unlike
+     * Routes to updatePelvicSolution, not submitPelvicTest, and returns only a String, unlike
      * PelvicTestRepository.submitPelvicTest.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitPelvicTest(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().savePelvicTest(body);
+        return MemberHttpClient.getInstance().getMemberApi().updatePelvicSolution(body);
     }
 }

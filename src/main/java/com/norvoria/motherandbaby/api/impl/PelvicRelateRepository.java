@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Makes the same getPelvicRelates call as PelvicTestRepository2, exposed here under the
+ * Makes the same getPelvicRecommendations call as PelvicTestRepository2, exposed here under the
  * PelvicTestService contract.
  */
 public class PelvicRelateRepository implements PelvicTestService {
     @Override
     public Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getPelvicRelates(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicRecommendations(map);
     }
 }

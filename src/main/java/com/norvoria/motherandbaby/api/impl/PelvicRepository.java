@@ -17,7 +17,7 @@ public class PelvicRepository implements PelvicApi2 {
      */
     @Override
     public Observable<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPoints(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitPelvicAttendance(body);
     }
 
     /**
@@ -25,6 +25,6 @@ public class PelvicRepository implements PelvicApi2 {
      */
     @Override
     public Observable<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPelvicPlan(param);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicSolution(param);
     }
 }

@@ -14,6 +14,6 @@ public class PelvicTestRepository implements PelvicTestApi {
      */
     @Override
     public Observable<BaseResponseBean<PelvicTestBean>> submitPelvicTest(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPelvicTest(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitPelvicReport(body);
     }
 }

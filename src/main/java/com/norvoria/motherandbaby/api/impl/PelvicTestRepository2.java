@@ -18,12 +18,12 @@ import java.util.Map;
 public class PelvicTestRepository2 implements PelvicApi {
     @Override
     public Observable<BaseResponseBean<List<PelvicRelate>>> getPelvicRelates(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getPelvicRelates(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicRecommendations(map);
     }
 
     @Override
     public Observable<BaseResponseBean<PelvicPlan>> getPelvicPlan(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getPelvicPlan(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicSolution(map);
     }
 
     /**
@@ -31,11 +31,11 @@ public class PelvicTestRepository2 implements PelvicApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> savePelvicPlan(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().savePelvicPlan(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().updatePelvicSolution(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<List<PelvicPlan>>> getPelvicPlans(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getPelvicPlans(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPelvicSolutions(map);
     }
 }

@@ -18,12 +18,12 @@ import io.reactivex.Observable;
  */
 public class PeopleDetailsApiImpl implements PeopleApi {
     /**
-     * Both methods take the same kind of options map. This one returns a list; getPeopleDetails
+     * Both methods take the same kind of options map. This one returns a list; getPrenatalMember
      * returns a single PeopleDetails.
      */
     @Override
     public Observable<BaseResponseBean<List<PeopleDetails>>> getPeopleList(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getPeopleList(options);
+        return MemberHttpClient.getInstance().getMemberApi().getPrenatalMemberList(options);
     }
 
     /**
@@ -31,6 +31,6 @@ public class PeopleDetailsApiImpl implements PeopleApi {
      */
     @Override
     public Observable<BaseResponseBean<PeopleDetails>> getPeopleDetails(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getPeopleDetails(options);
+        return MemberHttpClient.getInstance().getMemberApi().getPrenatalMember(options);
     }
 }

@@ -16,6 +16,6 @@ public class PeriodMusicRepository implements PeriodMusicApi {
      */
     @Override
     public Observable<BaseResponseBean<List<PeriodMusic>>> fetchPeriodMusic(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPeriodMusic(param);
+        return MemberHttpClient.getInstance().getMemberApi().getPeriodMusicLists(param);
     }
 }

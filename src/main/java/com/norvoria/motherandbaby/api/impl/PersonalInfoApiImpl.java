@@ -24,7 +24,7 @@ public class PersonalInfoApiImpl implements ProfileApi {
      * Sends the update form unchanged and gets back only a String.
      */
     @Override
-    public Observable<BaseResponseBean<String>> updateProfile(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().updateProfile(formBodys);
+    public Observable<BaseResponseBean<String>> bindExpert(FormBodys formBodys) {
+        return MemberHttpClient.getInstance().getMemberApi().bindExpert(formBodys);
     }
 }

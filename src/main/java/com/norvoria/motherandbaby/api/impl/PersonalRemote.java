@@ -12,11 +12,11 @@ import java.util.Map;
 public class PersonalRemote implements PersonalApi {
 
     /**
-     * Calls updateInfo, the endpoint that BabyInfoRemote.updateBabyInfo also uses.
+     * Calls deleteBabies, the endpoint that BabyInfoRemote.updateBabyInfo also uses.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().updateInfo(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteBabies(params);
     }
 
     @Override
@@ -25,10 +25,10 @@ public class PersonalRemote implements PersonalApi {
     }
 
     /**
-     * Calls fetchBabyInfos, the same list call as BabyInfoRemote.fetchBabyInfos.
+     * Calls getBabies, the same list call as BabyInfoRemote.fetchBabyInfos.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyList() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchBabyInfos();
+        return MemberHttpClient.getInstance().getMemberApi().getBabies();
     }
 }

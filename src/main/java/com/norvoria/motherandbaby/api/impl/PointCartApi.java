@@ -20,7 +20,7 @@ public class PointCartApi implements CartApi {
 
     @Override
     public Observable<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getCartProducts(param);
+        return MemberHttpClient.getInstance().getMemberApi().getShoppingCart(param);
     }
 
     /**
@@ -28,7 +28,7 @@ public class PointCartApi implements CartApi {
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getCartInfo(param);
+        return MemberHttpClient.getInstance().getMemberApi().deleteShoppingCart(param);
     }
 
     /**
@@ -36,6 +36,6 @@ public class PointCartApi implements CartApi {
      */
     @Override
     public Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
-        return MemberHttpClient.getInstance().getMemberApi().getCartNum(baseParam);
+        return MemberHttpClient.getInstance().getMemberApi().updateShoppingCart(baseParam);
     }
 }

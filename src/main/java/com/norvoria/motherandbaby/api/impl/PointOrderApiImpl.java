@@ -23,7 +23,7 @@ public class PointOrderApiImpl implements PointOrderApi2 {
      */
     @Override
     public Observable<BaseResponseBean<PointProductOrder>> fetchPointOrder(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPointOrder(options);
+        return MemberHttpClient.getInstance().getMemberApi().getPreTrade(options);
     }
 
     /**
@@ -31,6 +31,6 @@ public class PointOrderApiImpl implements PointOrderApi2 {
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> submitPointForm(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPointForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitShopPayment(bodys);
     }
 }

@@ -14,21 +14,21 @@ import java.util.Map;
  */
 public class PointOrderApiImpl2 implements PointProductOrderApi {
     /**
-     * Submit and pay yield a raw Gson JsonObject, so field names in the result are not checked at
+     * Payment and receipt confirmation yield a raw Gson JsonObject, so field names in the result are not checked at
      * compile time.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitPointOrder(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPointOrder(body);
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> postJsonB(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().submitShopPayment(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPointProductOrder(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPointTrade(map);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> payPointOrder(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().payPointOrder(body);
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> postJsonA(FormBodys body) {
+        return MemberHttpClient.getInstance().getMemberApi().confirmShopOrder(body);
     }
 }

@@ -18,16 +18,16 @@ import java.util.Map;
 public class PointOrderRemote implements PointOrderApi {
     @Override
     public Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getOrderDetail(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteShopTrade(params);
     }
 
     @Override
     public Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().exchangePoints(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateShopTrade(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getPointOrders(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPointTrades(params);
     }
 }

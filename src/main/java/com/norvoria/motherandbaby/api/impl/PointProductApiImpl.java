@@ -23,7 +23,7 @@ public class PointProductApiImpl implements PointProductApi {
      */
     @Override
     public Observable<BaseResponseBean<List<PointProduct>>> fetchPointProducts(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPointProducts(options);
+        return MemberHttpClient.getInstance().getMemberApi().getPointProducts(options);
     }
 
     /**
@@ -31,6 +31,6 @@ public class PointProductApiImpl implements PointProductApi {
      */
     @Override
     public Observable<BaseResponseBean<List<PointProduct>>> fetchRecommendedProducts(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecommendedProducts(options);
+        return MemberHttpClient.getInstance().getMemberApi().getHotProducts(options);
     }
 }

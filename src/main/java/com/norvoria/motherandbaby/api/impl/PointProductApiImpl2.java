@@ -24,6 +24,6 @@ public class PointProductApiImpl2 implements PointProductApi3 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<CategoryProduct>>> getCategoryProducts(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getCategoryProducts(map);
+        return MemberHttpClient.getInstance().getMemberApi().getProductCategories(map);
     }
 }

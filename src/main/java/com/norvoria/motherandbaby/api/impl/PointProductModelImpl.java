@@ -26,7 +26,7 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
      */
     @Override
     public Observable<BaseResponseBean<PointProduct>> fetchProduct(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchProduct(options);
+        return MemberHttpClient.getInstance().getMemberApi().getPointProduct(options);
     }
 
     /**
@@ -35,11 +35,11 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
      */
     @Override
     public Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().exchangeProduct(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().addShopFavorite(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().redeemProduct(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().addToShoppingCart(bodys);
     }
 }

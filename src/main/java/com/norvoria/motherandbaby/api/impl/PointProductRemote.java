@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Whatever keys params holds go to fetchPointProductList as given, with nothing added or removed.
+ * Whatever keys params holds go to getPointProducts as given, with nothing added or removed.
  */
 public class PointProductRemote implements PointListApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchPointProductList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPointProductList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPointProducts(params);
     }
 }

@@ -17,11 +17,11 @@ public class PointRemote implements PointProductApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<JsonObject>> getPointProductInfo(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getPointProductInfo(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteShopFavorite(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getPointProducts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getShopFavorites(params);
     }
 }

@@ -12,6 +12,6 @@ import java.util.Map;
 public class PointServiceRemote implements PointServiceListApi {
     @Override
     public Observable<BaseResponseBean<List<PointService>>> fetchPointServices(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPointServices(params);
+        return MemberHttpClient.getInstance().getMemberApi().getCustomerService(params);
     }
 }

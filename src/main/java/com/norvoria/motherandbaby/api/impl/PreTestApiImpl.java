@@ -17,6 +17,6 @@ public class PreTestApiImpl implements PreTestApi {
      */
     @Override
     public Observable<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().getPreTestReport(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitPrePregnancyReport(formBodys);
     }
 }

@@ -10,6 +10,6 @@ public class PreTestRemote implements PreTestReportApi {
 
     @Override
     public Observable<BaseResponseBean<PreTestReportData>> fetchPreTestReport() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchPreTestReport();
+        return MemberHttpClient.getInstance().getMemberApi().getPreTestReport();
     }
 }

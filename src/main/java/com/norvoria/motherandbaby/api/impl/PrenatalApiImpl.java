@@ -19,7 +19,7 @@ public class PrenatalApiImpl implements EducationApi {
      */
     @Override
     public Observable<BaseResponseBean<PrenatalList>> getPrenatalList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getPrenatalList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPrenatalTasks(params);
     }
 
     /**
@@ -27,6 +27,6 @@ public class PrenatalApiImpl implements EducationApi {
      */
     @Override
     public Observable<BaseResponseBean<List<FetalMusic>>> getFetalMusics(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getFetalMusics(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMusicCategories(params);
     }
 }

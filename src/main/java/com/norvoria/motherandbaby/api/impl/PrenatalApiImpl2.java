@@ -16,6 +16,6 @@ public class PrenatalApiImpl2 implements PrenatalApi {
 
     @Override
     public Observable<BaseResponseBean<PrenatalList>> queryPrenatalList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryPrenatalList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPrenatalTask(params);
     }
 }

@@ -10,13 +10,13 @@ import java.util.Map;
 /**
  * @desc    : 试用
  */
-public class ProTrialApi implements com.norvoria.motherandbaby.api.contract.ProTrialApi {
+public class ProTrialApi implements com.norvoria.motherandbaby.contract.ProTrialApi {
 
     /**
      * Returns a single ProTrialBean. param is forwarded unchanged, with no checks here.
      */
     @Override
     public Observable<BaseResponseBean<ProTrialBean>> getProTrial(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getProTrial(param);
+        return MemberHttpClient.getInstance().getMemberApi().getProductTrialApply(param);
     }
 }

@@ -18,12 +18,12 @@ import io.reactivex.Observable;
  */
 public class ProblemApiImpl implements ProblemApi {
     /**
-     * Uses getProblems, whereas ProblemModelImpl uses fetchProblems for the same ProblemBean list
+     * Uses getConsultMessages, whereas ProblemModelImpl uses fetchProblems for the same ProblemBean list
      * type.
      */
     @Override
     public Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getProblems(options);
+        return MemberHttpClient.getInstance().getMemberApi().getConsultMessages(options);
     }
 
     /**
@@ -31,6 +31,6 @@ public class ProblemApiImpl implements ProblemApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().submitProblemOrder(options);
+        return MemberHttpClient.getInstance().getMemberApi().deleteConsultMessages(options);
     }
 }

@@ -18,11 +18,11 @@ import io.reactivex.Observable;
  */
 public class ProblemModelImpl extends BaseModel implements ProblemApi2 {
     /**
-     * Unlike ProblemApiImpl, this class extends BaseModel and reaches fetchProblems rather than
+     * Unlike ProblemApiImpl, this class extends BaseModel and reaches getMyConsultations rather than
      * getProblems for the same ProblemBean list type.
      */
     @Override
     public Observable<BaseResponseBean<List<ProblemBean>>> fetchProblems(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchProblems(options);
+        return MemberHttpClient.getInstance().getMemberApi().getMyConsultations(options);
     }
 }

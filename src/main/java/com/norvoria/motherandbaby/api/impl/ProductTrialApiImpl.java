@@ -21,6 +21,6 @@ public class ProductTrialApiImpl implements ProductTrialApi{
      */
     @Override
     public Observable<BaseResponseBean<ProductTrial>> fetchProductTrial(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchProductTrial(options);
+        return MemberHttpClient.getInstance().getMemberApi().getProductTrial(options);
     }
 }

@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class PunchCardApiImpl implements PunchCardService {
     @Override
-    public Observable<BaseResponseBean<PunchCardMusicBean>> getPunchCardMusic(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMusic(params);
+    public Observable<BaseResponseBean<PunchCardMusicBean>> usePunchCardMusic(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getJourneyTaskMusic(params);
     }
 
     @Override
     public Observable<BaseResponseBean<MyPunchCardBean>> getMyPunchCard(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getMyPunchCard(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardRecord(params);
     }
 }

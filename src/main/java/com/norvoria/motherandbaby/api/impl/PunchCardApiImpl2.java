@@ -16,7 +16,7 @@ import java.util.Map;
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardShares(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardShares(map);
     }
 
     /**
@@ -24,12 +24,12 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardStatus(map);
+        return MemberHttpClient.getInstance().getMemberApi().deleteJourneyTaskMood(map);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryPunchCardTask(map);
+        return MemberHttpClient.getInstance().getMemberApi().getJourneyTaskImage(map);
     }
 
     /**
@@ -37,16 +37,16 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().sharePunchCard(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateJourneyTaskMood(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().signPunchCard(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitPunchCardPraise(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().deletePunchCard(body);
+        return MemberHttpClient.getInstance().getMemberApi().closePunchCardPopup(body);
     }
 }

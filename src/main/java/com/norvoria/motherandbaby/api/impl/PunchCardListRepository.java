@@ -11,12 +11,12 @@ import java.util.Map;
 
 public class PunchCardListRepository implements PunchCardApi {
     /**
-     * Signing uses the punchCard endpoint, which PunchCardRepository.getPunchCardStatus also
+     * Signing uses the deletePunchCardMessage endpoint, which PunchCardRepository.getPunchCardStatus also
      * calls. Listing and deleting messages both take query maps.
      */
     @Override
     public Observable<BaseResponseBean<String>> signPunchCard(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
+        return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class PunchCardListRepository implements PunchCardApi {
 
     @Override
     public Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
+        return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessages(map);
     }
 }

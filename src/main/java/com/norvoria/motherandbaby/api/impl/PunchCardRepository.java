@@ -11,21 +11,21 @@ import java.util.Map;
 
 public class PunchCardRepository implements PunchCardMsgService {
     /**
-     * Status goes through the member API's punchCard endpoint.
+     * Status goes through the member API's deletePunchCardMessage endpoint.
      * PunchCardListRepository.signPunchCard calls the same endpoint.
      */
     @Override
     public Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().punchCard(map);
+        return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitPunchCard(FormBodys formBody) {
-        return MemberHttpClient.getInstance().getMemberApi().submitPunchCard(formBody);
+        return MemberHttpClient.getInstance().getMemberApi().submitPunchCardPraise(formBody);
     }
 
     @Override
     public Observable<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMsg(map);
+        return MemberHttpClient.getInstance().getMemberApi().getPunchCardMessage(map);
     }
 }

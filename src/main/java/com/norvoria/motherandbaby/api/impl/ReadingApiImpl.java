@@ -21,6 +21,6 @@ public class ReadingApiImpl implements ReadingApi {
      */
     @Override
     public Observable<BaseResponseBean<List<Reading>>> fetchReadings(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchReadings(options);
+        return MemberHttpClient.getInstance().getMemberApi().getJournals(options);
     }
 }

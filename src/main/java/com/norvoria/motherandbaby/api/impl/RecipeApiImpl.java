@@ -19,14 +19,14 @@ public class RecipeApiImpl implements RecipesApi2 {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitRecipe(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipeAction(formBodys);
     }
 
     /**
-     * Query params go straight to getRecipeList, so the caller must set any paging or filter keys.
+     * Query params go straight to getRecipeActions, so the caller must set any paging or filter keys.
      */
     @Override
     public Observable<BaseResponseBean<List<RecipesBean>>> getRecipes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getRecipeList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeActions(params);
     }
 }

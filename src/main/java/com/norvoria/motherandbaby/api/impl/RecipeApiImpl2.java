@@ -28,11 +28,11 @@ public class RecipeApiImpl2 implements RecipesApi {
 
     @Override
     public Observable<BaseResponseBean<List<RecipesPlan>>> getRecipesPlan(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getRecipesPlan(params);
+        return MemberHttpClient.getInstance().getMemberApi().getNutritionPlans(params);
     }
 
     @Override
     public Observable<BaseResponseBean<List<XmxbBanner>>> getBanners(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getBanners(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeBanners(params);
     }
 }

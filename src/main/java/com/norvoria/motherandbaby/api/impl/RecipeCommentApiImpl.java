@@ -22,8 +22,8 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
     @Override
     public Observable<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
         return type == 1 ?
-                MemberHttpClient.getInstance().getMemberApi().praiseRecipeComment(params) :
-                MemberHttpClient.getInstance().getMemberApi().praiseOtherComment(params);
+                MemberHttpClient.getInstance().getMemberApi().deleteRecipeComment(params) :
+                MemberHttpClient.getInstance().getMemberApi().deleteNutritionPlanComment(params);
     }
 
     /**
@@ -33,36 +33,36 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
     @Override
     public Observable<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
         return type == 1 ?
-                MemberHttpClient.getInstance().getMemberApi().replyRecipeComment(formBodys) :
-                MemberHttpClient.getInstance().getMemberApi().replyOtherComment(formBodys);
+                MemberHttpClient.getInstance().getMemberApi().submitRecipeComment(formBodys) :
+                MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanComment(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<RecipesComment>>> getComments(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().getRecipeComments(params) :
-                MemberHttpClient.getInstance().getMemberApi().getOtherComments(params);
+                MemberHttpClient.getInstance().getMemberApi().getNutritionPlanComments(params);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
         return type == 1 ?
-                MemberHttpClient.getInstance().getMemberApi().editRecipeComment(formBodys) :
-                MemberHttpClient.getInstance().getMemberApi().editOtherComment(formBodys);
+                MemberHttpClient.getInstance().getMemberApi().submitRecipeCommentReply(formBodys) :
+                MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanCommentReply(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<RecipesComment>> getComment(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().getRecipeComment(params) :
-                MemberHttpClient.getInstance().getMemberApi().getOtherComment(params);
+                MemberHttpClient.getInstance().getMemberApi().getNutritionPlanComment(params);
     }
 
     /**
-     * addComment takes no type and always uses one endpoint, unlike the methods above.
+     * updateRecipePraise takes no type and always uses one endpoint, unlike the methods above.
      */
     @Override
     public Observable<BaseResponseBean<String>> addComment(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(formBodys);
     }
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 public class RecipeListApiImpl implements RecipeListApi {
 
     /**
-     * Uses fetchRecipesByCategory, not getRecipes as RecipeApiImpl2 and RecipePlanApiImpl do.
+     * Uses getMyRecipes, not getRecipes as RecipeApiImpl2 and RecipePlanApiImpl do.
      */
     @Override
     public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecipesByCategory(params);
+        return MemberHttpClient.getInstance().getMemberApi().getMyRecipes(params);
     }
 }

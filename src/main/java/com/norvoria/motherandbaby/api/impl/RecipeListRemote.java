@@ -12,6 +12,6 @@ import java.util.Map;
 public class RecipeListRemote implements RecipesApi3 {
     @Override
     public Observable<BaseResponseBean<List<RecipesBean>>> queryRecipes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryRecipes(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 }

@@ -13,11 +13,11 @@ import java.util.Map;
 
 public class RecipePlanApiImpl implements RecipeApi {
     /**
-     * Sends to submitRecipeWork, the same client method that WorkApiImpl.submitWork uses.
+     * Sends to updateRecipePraise, the same client method that WorkApiImpl.submitWork uses.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitRecipe(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
+    public Observable<BaseResponseBean<String>> praiseRecipes(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(form);
     }
 
     /**
@@ -25,7 +25,7 @@ public class RecipePlanApiImpl implements RecipeApi {
      * both paths.
      */
     @Override
-    public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipeList(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> getPlanRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 
@@ -34,7 +34,7 @@ public class RecipePlanApiImpl implements RecipeApi {
      * different client method.
      */
     @Override
-    public Observable<BaseResponseBean<RecipesPlan>> fetchRecipePlan(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecipePlan(params);
+    public Observable<BaseResponseBean<RecipesPlan>> getRecipesPlanDetails(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getNutritionPlan(params);
     }
 }

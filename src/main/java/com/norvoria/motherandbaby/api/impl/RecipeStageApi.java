@@ -16,6 +16,6 @@ import java.util.Map;
 public class RecipeStageApi implements ClassifyStageApi {
     @Override
     public Observable<BaseResponseBean<List<ClassfyStageBean>>> fetchClassifyStages(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getClassifyStages(param);
+        return MemberHttpClient.getInstance().getMemberApi().getStageSubcategories(param);
     }
 }

@@ -16,37 +16,37 @@ import java.util.Map;
  */
 public class RecipeWorkApiImpl implements RecipeWorkApi {
     /**
-     * Uses submitRecipe, the same call as RecipeApiImpl.submitRecipe.
+     * Uses submitRecipeAction, the same call as RecipeApiImpl.submitRecipe.
      */
     @Override
     public Observable<BaseResponseBean<String>> postRecipe(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecipe(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipeAction(formBodys);
     }
 
     /**
-     * Goes through addComment, the same call that RecipeCommentApiImpl.addComment makes.
+     * Goes through updateRecipePraise, the same call that RecipeCommentApiImpl.addComment makes.
      */
     @Override
     public Observable<BaseResponseBean<String>> postWork(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().addComment(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(formBodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchRecipeText(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecipeText(params);
+    public Observable<BaseResponseBean<String>> deleteWork(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
     /**
-     * Names differ from the member API: fetchRecipe maps to getRecipeDetail and fetchWorks to
-     * getWorks.
+     * Names differ from the member API: fetchRecipe maps to getRecipe and fetchWorks to
+     * getRecipePieces.
      */
     @Override
     public Observable<BaseResponseBean<RecipesBean>> fetchRecipe(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getRecipeDetail(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipe(params);
     }
 
     @Override
     public Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipePieces(params);
     }
 }

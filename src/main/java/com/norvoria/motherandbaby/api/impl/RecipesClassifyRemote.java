@@ -16,6 +16,6 @@ public class RecipesClassifyRemote implements ClassifyFoodApi {
      */
     @Override
     public Observable<BaseResponseBean<List<ClassfyFoodBean>>> fetchClassifyFood(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchClassifyFood(params);
+        return MemberHttpClient.getInstance().getMemberApi().getFoodSubcategories(params);
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Recipe list lookup. The params map goes to fetchRecipes as given, with no defaults added.
+ * Recipe list lookup. The params map goes to getRecipes as given, with no defaults added.
  */
 public class RecipesRemote implements RecipeApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipes(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecipes(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipes(params);
     }
 }

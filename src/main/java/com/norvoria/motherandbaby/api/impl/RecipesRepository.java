@@ -11,11 +11,11 @@ import java.util.Map;
 
 public class RecipesRepository implements RecipesLeftService {
     /**
-     * The payload type is ArrayList, not List, to match what getRecipesLeft on the member api
+     * The payload type is ArrayList, not List, to match what getRecipeCategories on the member api
      * returns.
      */
     @Override
     public Observable<BaseResponseBean<ArrayList<RecipesLeftBean>>> getRecipesLeft(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getRecipesLeft(param);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeCategories(param);
     }
 }

@@ -21,14 +21,14 @@ public class RegionRemote implements ProvinceApi {
     public Observable<BaseResponseBean<JsonObject>> fetchRegionData(int type, FormBodys bodys) {
         // types 1 and 3 go to their own endpoint
         if(type == 1 || type == 3) {
-            return MemberHttpClient.getInstance().getMemberApi().fetchTypedRegionData(bodys);
+            return MemberHttpClient.getInstance().getMemberApi().submitAddress(bodys);
         } else {
-            return MemberHttpClient.getInstance().getMemberApi().fetchRegionData(bodys);
+            return MemberHttpClient.getInstance().getMemberApi().updateAddress(bodys);
         }
     }
 
     @Override
     public Observable<BaseResponseBean<ArrayList<Province>>> fetchProvinceList() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchProvinceList();
+        return MemberHttpClient.getInstance().getMemberApi().getAreas();
     }
 }

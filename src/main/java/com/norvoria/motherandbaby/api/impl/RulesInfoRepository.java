@@ -10,11 +10,11 @@ import java.util.Map;
 
 public class RulesInfoRepository implements RulesApi2 {
     /**
-     * Named fetchRules, but it calls getRules, the same member api method that RulesRepository
+     * Named fetchRules, but it calls getRulesDocument, the same member api method that RulesRepository
      * uses.
      */
     @Override
     public Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+        return MemberHttpClient.getInstance().getMemberApi().getRulesDocument(param);
     }
 }

@@ -21,12 +21,12 @@ public class RulesLoginApi implements LoginApi2 {
      */
     @Override
     public Observable<BaseResponseBean<LoginBean>> login(FormBodys param) {
-        return MemberHttpClient.getInstance().getMemberApi().login(param);
+        return MemberHttpClient.getInstance().getMemberApi().loginByWechat(param);
     }
 
     @Override
     public Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys param) {
-        return MemberHttpClient.getInstance().getMemberApi().register(param);
+        return MemberHttpClient.getInstance().getMemberApi().login(param);
     }
 
     /**
@@ -34,6 +34,6 @@ public class RulesLoginApi implements LoginApi2 {
      */
     @Override
     public Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+        return MemberHttpClient.getInstance().getMemberApi().getRulesDocument(param);
     }
 }

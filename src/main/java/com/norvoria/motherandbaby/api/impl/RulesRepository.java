@@ -10,10 +10,10 @@ import java.util.Map;
 
 public class RulesRepository implements RulesApi {
     /**
-     * Uses the same member api getRules call as RulesInfoRepository.fetchRules.
+     * Uses the same member api getRulesDocument call as RulesInfoRepository.fetchRules.
      */
     @Override
     public Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getRules(param);
+        return MemberHttpClient.getInstance().getMemberApi().getRulesDocument(param);
     }
 }

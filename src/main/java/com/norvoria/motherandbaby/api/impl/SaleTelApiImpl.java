@@ -11,7 +11,7 @@ import java.util.Map;
 public class SaleTelApiImpl implements SaleTelApi {
     @Override
     public Observable<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getSaleTel(params);
+        return MemberHttpClient.getInstance().getMemberApi().getShopAfterSale(params);
     }
 
     /**
@@ -19,6 +19,6 @@ public class SaleTelApiImpl implements SaleTelApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getSaleTelStatus(params);
+        return MemberHttpClient.getInstance().getMemberApi().getLotteryAftermarket(params);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class SearchApiImpl implements SearchLabelService {
     @Override
-    public Observable<BaseResponseBean<SearchLabel>> getSearchLabels(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getSearchLabels(params);
+    public Observable<BaseResponseBean<SearchLabel>> getHotLabels(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().getLessonSearchKeyword(params);
     }
 }

@@ -19,12 +19,12 @@ import io.reactivex.Observable;
  */
 public class SearchLectureApiImpl implements LectureSearchApi {
     /**
-     * Calls submitLectureForm, the member API method also used by LectureApiImpl.submitLecture and
+     * Calls submitEducationSubscription, the member API method also used by LectureApiImpl.submitLecture and
      * TeacherApiImpl.followTeacher.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitForm(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(bodys);
     }
 
     /**

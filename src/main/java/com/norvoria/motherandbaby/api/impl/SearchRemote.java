@@ -15,6 +15,6 @@ public class SearchRemote implements SearchApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<SearchResultBean>> searchResults(Map<String, Object> parmas) {
-        return MemberHttpClient.getInstance().getMemberApi().searchResults(parmas);
+        return MemberHttpClient.getInstance().getMemberApi().searchHome(parmas);
     }
 }

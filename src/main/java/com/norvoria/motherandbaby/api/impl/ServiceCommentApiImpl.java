@@ -17,6 +17,6 @@ public class ServiceCommentApiImpl implements ServiceCommentApi {
      */
     @Override
     public Observable<BaseResponseBean<ServiceComment>> getServiceComment(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getServiceComment(params);
+        return MemberHttpClient.getInstance().getMemberApi().getServiceEvaluation(params);
     }
 }

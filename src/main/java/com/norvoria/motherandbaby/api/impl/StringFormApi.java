@@ -16,7 +16,7 @@ public class StringFormApi implements FormSubmitApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationComment(formBodys);
     }
 
 }

@@ -12,6 +12,6 @@ public class StringMapApiImpl implements StringQueryApi {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchStringValue(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStringValue(map);
+        return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(map);
     }
 }

@@ -10,15 +10,15 @@ public class SubmitApiImpl implements SimpleRequestService {
 
     @Override
     public Observable<BaseResponseBean<String>> submitRequest(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRequest(form);
+        return MemberHttpClient.getInstance().getMemberApi().submitProductTrialReport(form);
     }
 
     /**
-     * Maps to fetchResult, the same client method that VotePartApiImpl.fetchVoteResult uses,
+     * Maps to getQiniuToken, the same client method that VotePartApiImpl.fetchVoteResult uses,
      * despite the different name.
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchRequest() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchResult();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

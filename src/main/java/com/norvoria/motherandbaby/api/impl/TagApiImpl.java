@@ -21,6 +21,6 @@ public class TagApiImpl implements TagApi {
      */
     @Override
     public Observable<BaseResponseBean<List<Tag>>> fetchTags(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchTags(options);
+        return MemberHttpClient.getInstance().getMemberApi().getEducationTags(options);
     }
 }

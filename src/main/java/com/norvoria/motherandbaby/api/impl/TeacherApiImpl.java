@@ -20,26 +20,26 @@ import io.reactivex.Observable;
  */
 public class TeacherApiImpl implements TeacherApi{
     /**
-     * Goes through submitLectureForm, the same member API method as LectureApiImpl.submitLecture
+     * Goes through submitEducationSubscription, the same member API method as LectureApiImpl.submitLecture
      * and SearchLectureApiImpl.submitForm. Follow requests therefore share that call with those
      * forms.
      */
     @Override
     public Observable<BaseResponseBean<String>> followTeacher(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitLectureForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(bodys);
     }
 
     /**
-     * Unfollow uses its own member API method, unfollowTeacher.
+     * Goes through its own member API method, submitEducationComment.
      */
     @Override
     public Observable<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().unfollowTeacher(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationComment(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitTeacherComment(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitEducationReward(bodys);
     }
 
     /**

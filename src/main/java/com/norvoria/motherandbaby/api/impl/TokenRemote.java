@@ -9,14 +9,14 @@ public class TokenRemote implements FormApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(params);
+        return MemberHttpClient.getInstance().getMemberApi().submitRecipePiece(params);
     }
 
     /**
-     * Takes no input and calls fetchStatus, the same call that ConfigRemote.fetchStatus makes.
+     * Takes no input and calls getQiniuToken, the same call that ConfigRemote.fetchStatus makes.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -15,6 +15,6 @@ public class TransactionRemote implements TransactionsApi {
      */
     @Override
     public Observable<BaseResponseBean<List<Transactions>>> fetchTransactions(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchTransactions(params);
+        return MemberHttpClient.getInstance().getMemberApi().getPointTransactions(params);
     }
 }

@@ -12,6 +12,6 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class UploadApiImpl implements FormSubmitApi2 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitComment(body);
+        return MemberHttpClient.getInstance().getMemberApi().confirmServiceOrder(body);
     }
 }

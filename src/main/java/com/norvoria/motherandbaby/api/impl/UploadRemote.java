@@ -9,6 +9,6 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class UploadRemote implements SimpleSubmitApi {
     @Override
     public Observable<BaseResponseBean<String>> submitForm(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateBabies(bodys);
     }
 }

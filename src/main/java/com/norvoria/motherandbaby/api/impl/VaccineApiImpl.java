@@ -19,12 +19,12 @@ public class VaccineApiImpl implements VaccineApi {
      */
     @Override
     public Observable<BaseResponseBean<String>> saveVaccineRecord(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().saveVaccineRecord(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitVaccineScheduleChoice(formBodys);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> updateVaccineRecord(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().updateVaccineRecord(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updateVaccineScheduleAdditive(formBodys);
     }
 
     /**
@@ -37,6 +37,6 @@ public class VaccineApiImpl implements VaccineApi {
 
     @Override
     public Observable<BaseResponseBean<String>> deleteVaccineRecord(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().deleteVaccineRecord(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteVaccineSchedule(params);
     }
 }

@@ -17,17 +17,17 @@ public class VaccineRemote implements VaccineApi2 {
 
 
     /**
-     * Writes (submit and delete) take form bodies, while reads take a query map. Each call fetches
-     * the member API again.
+     * Writes (submit and edit) take form bodies, while reads and delete take a query map. Each call
+     * fetches the member API again.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitVaccineForm(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitVaccineForm(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitVaccineScheduleAdditive(bodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deleteVaccineRecord(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().deleteVaccineRecord(bodys);
+    public Observable<BaseResponseBean<String>> editVaccine(FormBodys bodys) {
+        return MemberHttpClient.getInstance().getMemberApi().updateVaccineScheduleAdditive(bodys);
     }
 
     @Override
@@ -35,12 +35,8 @@ public class VaccineRemote implements VaccineApi2 {
         return MemberHttpClient.getInstance().getMemberApi().getVaccineDetail(params);
     }
 
-    /**
-     * Status comes back as a plain string rather than a bean, so any structure in it is left to
-     * the caller.
-     */
     @Override
-    public Observable<BaseResponseBean<String>> getVaccineStatus(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getVaccineStatus(params);
+    public Observable<BaseResponseBean<String>> deleteVaccine(Map<String, Object> params) {
+        return MemberHttpClient.getInstance().getMemberApi().deleteVaccineSchedule(params);
     }
 }

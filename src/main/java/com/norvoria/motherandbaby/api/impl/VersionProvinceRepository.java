@@ -21,11 +21,11 @@ public class VersionProvinceRepository implements VersionService {
 
     @Override
     public Observable<BaseResponseBean<ArrayList<Province>>> getProvinces() {
-        return MemberHttpClient.getInstance().getMemberApi().getProvinces();
+        return MemberHttpClient.getInstance().getMemberApi().getAreas();
     }
 
     @Override
     public Observable<BaseResponseBean<String>> fetchStatus() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchStatus();
+        return MemberHttpClient.getInstance().getMemberApi().logout();
     }
 }

@@ -9,18 +9,18 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.Map;
 
 /**
- * fetchVersion takes no arguments, and fetchRules forwards its map unchanged. Neither keeps a
+ * getVersionInfo takes no arguments, and getRulesDocument forwards its map unchanged. Neither keeps a
  * result between calls.
  */
 public class VersionRulesRemote implements VersionRulesApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<VersionInfo>> fetchVersion() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchVersion();
+        return MemberHttpClient.getInstance().getMemberApi().getVersionInfo();
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<RulesInfo>> fetchRules(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRules(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRulesDocument(params);
     }
 }

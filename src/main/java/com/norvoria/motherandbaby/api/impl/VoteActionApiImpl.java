@@ -17,6 +17,6 @@ public class VoteActionApiImpl implements VoteActionApi {
      */
     @Override
     public Observable<BaseResponseBean<List<VoteActionBean>>> fetchVoteActions(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchVoteActions(params);
+        return MemberHttpClient.getInstance().getMemberApi().getOnlineActivities(params);
     }
 }

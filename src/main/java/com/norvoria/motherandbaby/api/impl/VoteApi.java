@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * @desc    : 俱乐部投票
  */
-public class VoteApi implements com.norvoria.motherandbaby.api.contract.VoteApi {
+public class VoteApi implements com.norvoria.motherandbaby.contract.VoteApi {
     /**
      * Fetches one vote participant. The map is forwarded as it is.
      */
     @Override
     public Observable<BaseResponseBean<VotePartBean>> getVotePart(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getVotePart(param);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipation(param);
     }
 
     /**
@@ -26,7 +26,7 @@ public class VoteApi implements com.norvoria.motherandbaby.api.contract.VoteApi 
      */
     @Override
     public Observable<BaseResponseBean<VoteActionBean>> submitVoteAction(FormBodys formBodys) {
-        return  MemberHttpClient.getInstance().getMemberApi().submitVoteAction(formBodys);
+        return  MemberHttpClient.getInstance().getMemberApi().submitVote(formBodys);
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class VoteApiImpl implements VoteService {
     /**
-     * Submitting a vote returns a VoteActionBean, the same type getVoteAction yields, rather than
+     * Submitting a vote returns a VoteActionBean, the same type editVoteActivity yields, rather than
      * a plain string.
      */
     @Override
@@ -23,15 +23,15 @@ public class VoteApiImpl implements VoteService {
 
     /**
      * Returns the same list type as VotePartListApiImpl.fetchVoteParts, but this calls the
-     * client's getVoteParts instead.
+     * client's getVoteParticipations instead.
      */
     @Override
     public Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getVoteParts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipations(params);
     }
 
     @Override
     public Observable<BaseResponseBean<VoteActionBean>> getVoteAction(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getVoteAction(params);
+        return MemberHttpClient.getInstance().getMemberApi().editVoteActivity(params);
     }
 }

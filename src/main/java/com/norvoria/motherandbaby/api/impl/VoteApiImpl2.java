@@ -15,7 +15,7 @@ import java.util.Map;
 public class VoteApiImpl2 implements VoteApi3 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<VotePartBean>> queryVoteParts(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryVoteParts(map);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipation(map);
     }
 
     /**

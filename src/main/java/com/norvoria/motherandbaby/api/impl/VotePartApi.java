@@ -2,7 +2,7 @@ package com.norvoria.motherandbaby.api.impl;
 
 import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
-import com.norvoria.motherandbaby.api.contract.VotePartListApi;
+import com.norvoria.motherandbaby.contract.VotePartListApi;
 import com.norvoria.motherandbaby.entity.club.VotePartBean;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
@@ -19,6 +19,6 @@ public class VotePartApi implements VotePartListApi {
      */
     @Override
     public Observable<BaseResponseBean<List<VotePartBean>>> fetchVotePartList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getVotePartList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipations(param);
     }
 }

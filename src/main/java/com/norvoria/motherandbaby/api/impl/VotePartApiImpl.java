@@ -13,15 +13,15 @@ import com.norvoria.motherandbaby.entity.club.VotePartBean;
 public class VotePartApiImpl implements VotePartApi {
 
     @Override
-    public Observable<BaseResponseBean<VotePartBean>> submitVotePart(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitVotePart(form);
+    public Observable<BaseResponseBean<VotePartBean>> attendVotePart(FormBodys form) {
+        return MemberHttpClient.getInstance().getMemberApi().submitVoteParticipation(form);
     }
 
     /**
-     * Takes no parameters and calls fetchResult, which is shared with SubmitApiImpl.fetchRequest.
+     * Takes no parameters and calls getQiniuToken, which is shared with SubmitApiImpl.fetchRequest.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchVoteResult() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchResult();
+    public Observable<BaseResponseBean<String>> getFileToken() {
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -15,11 +15,11 @@ import java.util.Map;
 
 public class VotePartListApi implements VotePartApi2{
     /**
-     * This makes the same getVotePartList call as VotePartApi.fetchVotePartList, so changes to
+     * This makes the same getVoteParticipations call as VotePartApi.fetchVotePartList, so changes to
      * that call affect both classes.
      */
     @Override
     public Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getVotePartList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipations(param);
     }
 }

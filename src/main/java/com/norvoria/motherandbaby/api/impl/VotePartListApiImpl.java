@@ -12,11 +12,11 @@ import java.util.Map;
 public class VotePartListApiImpl implements VoteListApi {
 
     /**
-     * Calls fetchVoteParts, while VoteApiImpl.getVoteParts returns the same list type through
+     * Calls getProductTrialRecords, while VoteApiImpl.getVoteParts returns the same list type through
      * getVoteParts instead.
      */
     @Override
     public Observable<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchVoteParts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getProductTrialRecords(params);
     }
 }

@@ -18,7 +18,7 @@ public class VoteRemote implements VoteApi2 {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<VotePartBean>>> getVoteParts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getVoteParts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getVoteParticipations(params);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class WorkApiImpl implements WorkService {
 
     @Override
     public Observable<BaseResponseBean<List<WorkBean>>> getWorks(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getWorks(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipeMoments(params);
     }
 
     /**
@@ -22,15 +22,15 @@ public class WorkApiImpl implements WorkService {
      */
     @Override
     public Observable<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getWorkStatus(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
     /**
-     * Calls submitRecipeWork, shared with RecipePlanApiImpl.submitRecipe, rather than a
+     * Calls updateRecipePraise, shared with RecipePlanApiImpl.submitRecipe, rather than a
      * work-specific client method.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitWork(FormBodys form) {
-        return MemberHttpClient.getInstance().getMemberApi().submitRecipeWork(form);
+        return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(form);
     }
 }

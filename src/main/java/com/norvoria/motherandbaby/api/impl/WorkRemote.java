@@ -10,23 +10,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * submitWork sends a form body, while the status and list reads take query maps. fetchWorkStatus
+ * updateRecipePraise sends a form body, while the status and list reads take query maps. deleteRecipePieces
  * returns a raw String, not a parsed bean.
  */
 public class WorkRemote implements WorkApi {
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys params) {
-        return MemberHttpClient.getInstance().getMemberApi().submitWork(params);
+        return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> fetchWorkStatus(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchWorkStatus(params);
+        return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchWorks(params);
+        return MemberHttpClient.getInstance().getMemberApi().getRecipePieces(params);
     }
 }

@@ -20,12 +20,12 @@ public class XhXnApiImpl implements XhXnProductApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<XhXnOrderBean>> postXhXnOrder(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().postXhXnOrder(body);
+        return MemberHttpClient.getInstance().getMemberApi().submitXhOrder(body);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponseBean<XhXnProductBean>> fetchXhXnProduct(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhXnProduct(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhProductRecommendation(map);
     }
 
     /**
@@ -33,6 +33,6 @@ public class XhXnApiImpl implements XhXnProductApi2 {
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> fetchReceivingAddresses() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchReceivingAddresses();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 }

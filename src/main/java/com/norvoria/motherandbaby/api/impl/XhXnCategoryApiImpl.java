@@ -14,6 +14,6 @@ import java.util.Map;
 public class XhXnCategoryApiImpl implements XhXnCategoryApi {
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<XhXnCategoryBean>>> fetchXhXnCategories(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhXnCategories(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhCategories(map);
     }
 }

@@ -20,12 +20,12 @@ import io.reactivex.Observable;
  */
 public class XhXnFeedbackApiImpl implements XhXnApi2 {
     /**
-     * Takes no arguments and calls fetchCommonText, the same member API method used by
+     * Takes no arguments and calls getQiniuToken, the same member API method used by
      * ConsultChatApiImpl.closeConsult and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
     public Observable<BaseResponseBean<String>> loadXhXnStatus() {
-        return MemberHttpClient.getInstance().getMemberApi().fetchCommonText();
+        return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     /**
@@ -33,7 +33,7 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      */
     @Override
     public Observable<BaseResponseBean<String>> submitXhXnFeedback(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitXhXnFeedback(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitXhComplaint(bodys);
     }
 
     /**
@@ -41,6 +41,6 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(options);
+        return MemberHttpClient.getInstance().getMemberApi().getXhFeedbacks(options);
     }
 }

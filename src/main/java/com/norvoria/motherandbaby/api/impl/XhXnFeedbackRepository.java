@@ -3,7 +3,7 @@ package com.norvoria.motherandbaby.api.impl;
 import io.reactivex.Observable;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.norvoria.motherandbaby.api.contract.XhXnFeedbackOrderApi;
+import com.norvoria.motherandbaby.contract.XhxnFeedbackOrderApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnFeedbacksBean;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
@@ -11,26 +11,26 @@ import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnOrderBean;
 import java.util.List;
 import java.util.Map;
 
-public class XhXnFeedbackRepository implements XhXnFeedbackOrderApi {
+public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
     /**
-     * Routes to submitXhXnOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
+     * Routes to updateXhOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitXhXnOrder(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateXhOrder(body);
     }
 
     /**
-     * Also shares the getXhXnFeedbacks call with XhXnOrderRepository.
+     * Also shares the getXhFeedbacks call with XhXnOrderRepository.
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhFeedbacks(param);
     }
 
     @Override
     public Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhxnResult(param);
+        return MemberHttpClient.getInstance().getMemberApi().deleteXhOrder(param);
     }
 
     /**
@@ -38,6 +38,6 @@ public class XhXnFeedbackRepository implements XhXnFeedbackOrderApi {
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchOrders(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchOrders(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhOrders(param);
     }
 }

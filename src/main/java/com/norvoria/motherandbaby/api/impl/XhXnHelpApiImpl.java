@@ -9,10 +9,10 @@ import java.util.Map;
 
 public class XhXnHelpApiImpl implements XhXnHelpApi {
     /**
-     * The contract names this queryHelp, but it calls queryXhXnHelp on the member API.
+     * The contract names this queryHelp, but it calls getXhFaqs on the member API.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<XhXnHelpBean>> queryHelp(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().queryXhXnHelp(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhFaqs(map);
     }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public class XhXnOrderApiImpl implements XhXnOrderApi2 {
     @Override
     public io.reactivex.Observable<BaseResponseBean<List<XhXnOrderBean>>> fetchXhXnOrders(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhXnOrders(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhProblemOrders(map);
     }
 }

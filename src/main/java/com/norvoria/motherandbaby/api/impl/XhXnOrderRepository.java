@@ -17,20 +17,20 @@ import java.util.Map;
 public class XhXnOrderRepository implements XhXnOrderApi {
     /**
      * Submission yields only a String payload; the XhXnOrderBean itself comes only from
-     * getXhXnOrder.
+     * getXhOrderList.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitXhXnOrder(FormBodys body) {
-        return MemberHttpClient.getInstance().getMemberApi().submitXhXnOrder(body);
+        return MemberHttpClient.getInstance().getMemberApi().updateXhOrder(body);
     }
 
     @Override
     public Observable<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnOrder(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhOrderList(param);
     }
 
     @Override
     public Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> getXhXnFeedbacks(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnFeedbacks(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhFeedbacks(param);
     }
 }

@@ -20,6 +20,6 @@ public class XhXnProblemApiImpl implements ProblemFeedbackApi {
      */
     @Override
     public Observable<BaseResponseBean<XhXnProblemFeedbackBean>> fetchProblemFeedback(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchProblemFeedback(options);
+        return MemberHttpClient.getInstance().getMemberApi().getXhComplaint(options);
     }
 }

@@ -22,6 +22,6 @@ public class XhXnProblemListApiImpl implements XhXnProblemApi {
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnProblemFeedbackBean>>> getProblemFeedbacks(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().getProblemFeedbacks(options);
+        return MemberHttpClient.getInstance().getMemberApi().getXhComplaints(options);
     }
 }

@@ -19,6 +19,6 @@ public class XhXnProductApiImpl implements XhProductApi {
      */
     @Override
     public Observable<BaseResponseBean<XhXnProductBean>> fetchXhProduct(Map<String, Object> options) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhProduct(options);
+        return MemberHttpClient.getInstance().getMemberApi().getXhPeriodInfo(options);
     }
 }

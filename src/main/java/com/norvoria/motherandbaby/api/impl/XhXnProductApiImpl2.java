@@ -18,6 +18,6 @@ public class XhXnProductApiImpl2 implements XhXnProductApi {
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnProductBean>>> getXhXnProducts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnProducts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhPeriods(params);
     }
 }

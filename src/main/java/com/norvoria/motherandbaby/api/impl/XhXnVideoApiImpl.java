@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public class XhXnVideoApiImpl implements XhXnVideoApi {
     /**
-     * Params pass through unchanged to getXhXnVideos; the caller must supply any paging keys.
+     * Params pass through unchanged to getXhVideos; the caller must supply any paging keys.
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhVideos(params);
     }
 }

@@ -15,6 +15,6 @@ public class XhxnCdRemote implements XhxnCdApi {
 
     @Override
     public Observable<BaseResponseBean<XhxnCDBean>> fetchXhxnCd(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhxnCd(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhCdTracks(params);
     }
 }

@@ -14,16 +14,16 @@ import java.util.Map;
 public class XhxnGiftRemote implements XhXnGiftApi {
     @Override
     public Observable<BaseResponseBean<String>> submitGift(FormBodys bodys) {
-        return MemberHttpClient.getInstance().getMemberApi().submitGift(bodys);
+        return MemberHttpClient.getInstance().getMemberApi().submitXhReceived(bodys);
     }
 
     @Override
     public Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddresses() {
-        return MemberHttpClient.getInstance().getMemberApi().getReceivingAddresses();
+        return MemberHttpClient.getInstance().getMemberApi().getAddresses();
     }
 
     @Override
     public Observable<BaseResponseBean<List<XhxnGift>>> queryGifts(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().queryGifts(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhGifs(params);
     }
 }

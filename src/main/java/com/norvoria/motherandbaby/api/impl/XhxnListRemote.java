@@ -17,6 +17,6 @@ public class XhxnListRemote implements XhxnCdListApi {
      */
     @Override
     public Observable<BaseResponseBean<List<XhxnCDBean>>> fetchXhxnCdList(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhxnCdList(params);
+        return MemberHttpClient.getInstance().getMemberApi().getXhCds(params);
     }
 }

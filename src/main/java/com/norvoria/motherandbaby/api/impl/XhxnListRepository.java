@@ -11,10 +11,10 @@ import java.util.Map;
 
 public class XhxnListRepository implements XhxnInfoService {
     /**
-     * List form of the Xhxn info lookup. The query map goes unchanged to getXhxnInfos.
+     * List form of the Xhxn info lookup. The query map goes unchanged to getXhInformations.
      */
     @Override
     public Observable<BaseResponseBean<List<XhxnInfoBean>>> getXhxnInfos(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhxnInfos(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhInformations(map);
     }
 }

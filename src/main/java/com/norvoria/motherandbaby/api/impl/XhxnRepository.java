@@ -19,25 +19,25 @@ import java.util.Map;
 public class XhxnRepository implements XhxnApi2 {
     @Override
     public Observable<BaseResponseBean<VideoExperice>> fetchVideoExperience(Map<String, Object> mapParam) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchVideoExperience(mapParam);
+        return MemberHttpClient.getInstance().getMemberApi().getXhVideoBanners(mapParam);
     }
 
     @Override
     public Observable<BaseResponseBean<List<XhxnInfoBean>>> fetchInfoList(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchInfoList(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhInformations(param);
     }
 
     @Override
     public Observable<BaseResponseBean<XhxnRecommendBean>> fetchRecommend(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchRecommend(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhRecommendation(param);
     }
 
     /**
-     * Maps to fetchXhBanners on the member api, not to the getBanners call that BannerRepository
+     * Maps to getXhBanners on the member api, not to the getBanners call that BannerRepository
      * uses.
      */
     @Override
     public Observable<BaseResponseBean<List<XhBanner>>> fetchBanners(Map<String, Object> param) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchXhBanners(param);
+        return MemberHttpClient.getInstance().getMemberApi().getXhBanners(param);
     }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public class XhxnRepository2 implements XhxnApi {
     @Override
     public Observable<BaseResponseBean<XhxnInfoBean>> getXhxnInfo(Map<String, Object> map) {
-        return MemberHttpClient.getInstance().getMemberApi().getXhxnInfo(map);
+        return MemberHttpClient.getInstance().getMemberApi().getXhInformation(map);
     }
 }

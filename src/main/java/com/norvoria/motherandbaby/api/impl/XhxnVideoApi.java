@@ -21,12 +21,12 @@ public class XhxnVideoApi implements XhXnApi {
      */
     @Override
     public Observable<BaseResponseBean<List<XhXnVideoBean>>> getXhXnVideos(Map<String, Object> param) {
-        return  MemberHttpClient.getInstance().getMemberApi().getXhXnVideos(param);
+        return  MemberHttpClient.getInstance().getMemberApi().getXhVideos(param);
     }
 
     @Override
     public Observable<BaseResponseBean<List<XhxnCDBean>>> getXhXnCds(Map<String, Object> param) {
-        return  MemberHttpClient.getInstance().getMemberApi().getXhXnCds(param);
+        return  MemberHttpClient.getInstance().getMemberApi().getXhCds(param);
     }
 
     /**

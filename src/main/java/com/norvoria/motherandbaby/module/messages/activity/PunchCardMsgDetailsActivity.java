@@ -25,7 +25,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.contract.PunchCardMsgDetailsView;
+import com.norvoria.motherandbaby.contract.PunchCardView2;
 import com.norvoria.motherandbaby.entity.messager.MsgPushBus;
 import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.PunchCardDetailsActivity;
@@ -40,7 +40,7 @@ import java.util.Map;
  * @desc 打卡消息详情
  */
 public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetailsPresenter>
-        implements PunchCardMsgDetailsView {
+        implements PunchCardView2 {
 
     @BindView(R.id.nsgv_punch_card_msg)
     NoScrollGridView nsgv_punch_card_msg;

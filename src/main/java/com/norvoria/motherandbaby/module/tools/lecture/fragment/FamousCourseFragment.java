@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.j;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.contract.TeacherLectureListView;
+import com.norvoria.motherandbaby.contract.LectureListView2;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
 import com.norvoria.motherandbaby.presenter.FamousCoursePresenter;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 描    述:名师讲堂 老师对应的课程板块
  */
-public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> implements TeacherLectureListView {
+public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> implements LectureListView2 {
 
     @BindView(R.id.rv_famous_course)
     RecyclerView rv_famous_course;

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.c.g_2;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
-import com.norvoria.motherandbaby.mvp.contract.MyLectureView;
+import com.norvoria.motherandbaby.contract.LectureView5;
 import com.norvoria.motherandbaby.presenter.MyLecturePresenter;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
 import com.norvoria.motherandbaby.entity.lecture.LectureSubEvent;
@@ -44,7 +44,7 @@ import java.util.Map;
  * A list of lectures filtered by subject type, with an optional label and category, requested ten
  * per page.
  */
-@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN) public class MyLectureFragment extends BaseFragment<MyLecturePresenter> implements MyLectureView {
+@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN) public class MyLectureFragment extends BaseFragment<MyLecturePresenter> implements LectureView5 {
     private static MyLectureFragment instance;
     @BindView(R.id.rv_lecture_info)
     RecyclerView rv_lecture_info;

@@ -39,7 +39,7 @@ import com.norvoria.motherandbaby.entity.tools.recipes.RecipesMember;
 import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.WorkBus;
 import com.norvoria.motherandbaby.presenter.RecipesDetailsPresenter;
-import com.norvoria.motherandbaby.mvp.view.RecipesDetailsView;
+import com.norvoria.motherandbaby.contract.RecipesDetailsView;
 import com.norvoria.motherandbaby.util.share.ShareHelper;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.contract.XhxnLogisticsView;
+import com.norvoria.motherandbaby.contract.XhXnLogisticsView;
 import com.norvoria.motherandbaby.presenter.XhxnLogisticsPresenter;
 import com.norvoria.motherandbaby.entity.integral.LogisticsList;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnLogistics;
@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 /**
  * Description: 物流详情
  */
-public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> implements XhxnLogisticsView {
+public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> implements XhXnLogisticsView {
 
 
     @BindView(R.id.ntb_xhxn_logistics)

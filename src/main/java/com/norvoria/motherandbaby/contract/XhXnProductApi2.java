@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProductBean;
 import java.util.List;
 import java.util.Map;
 
-public interface XhXnProductApi {
+public interface XhXnProductApi2 {
     /**
      * Posting an order replies with the XhXnOrderBean itself, not a message string.
      */

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Fetches the BabyRecordEntity list. Parameters go in the map.
  */
-public interface BabyRecordApi {
+public interface BabyRecordApi3 {
     Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(
             Map<String, Object> map
     );

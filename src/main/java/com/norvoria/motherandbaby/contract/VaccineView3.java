@@ -10,7 +10,7 @@ import java.util.List;
  * View for the vaccine screen. It receives vaccine entries, and separately a BabyInfo list with an
  * isVoice flag.
  */
-public interface VaccineView extends BaseView {
+public interface VaccineView3 extends BaseView {
     void showVaccines(
             List<VaccineMainBean> list
     );

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the KnowledgeBean list for display.
  */
-public interface KnowledgeView extends BaseView {
+public interface KnowledgeView2 extends BaseView {
     void showKnowledge(
             List<KnowledgeBean> list
     );

@@ -6,7 +6,7 @@ import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
 
 import java.util.List;
 
-public interface RecipeView extends BaseView {
+public interface RecipesDetailsView extends BaseView {
     /**
      * The recipe result reports a message together with baby_age.
      */

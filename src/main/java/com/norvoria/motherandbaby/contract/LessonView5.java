@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.entity.tools.lessons.QuestionAnswer;
 
 import java.util.ArrayList;
 
-public interface LessonView extends BaseView {
+public interface LessonView5 extends BaseView {
     /**
      * totalCount is passed separately from the list. eggNum arrives as a String, not a number.
      */

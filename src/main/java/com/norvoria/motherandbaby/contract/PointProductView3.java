@@ -6,7 +6,7 @@ import com.norvoria.motherandbaby.entity.integral.PointProduct;
 
 import java.util.List;
 
-public interface PointProductView extends BaseView {
+public interface PointProductView3 extends BaseView {
     /**
      * The error callback receives a url string rather than an error message.
      */

@@ -5,7 +5,7 @@ import com.norvoria.motherandbaby.entity.personal.AttentionBean;
 
 import java.util.List;
 
-public interface AttentionView extends BaseView {
+public interface AttentionView2 extends BaseView {
     void showAttentions(
             List<AttentionBean> list
     );

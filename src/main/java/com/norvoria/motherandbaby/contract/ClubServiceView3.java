@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the ClubService list for display.
  */
-public interface ClubServiceView extends BaseView {
+public interface ClubServiceView3 extends BaseView {
     void showClubServices(
             List<ClubService> list
     );
