@@ -23,6 +23,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -36,7 +38,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected LoadService loadService;
     protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
     protected RefreshLayout refreshLayout;
+    protected Bundle savedState;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** 内容是否避开状态栏，在 super.onCreate 之前设置 */
+    protected boolean fitsSystemWindows = true;
 
     protected abstract int getLayoutId();
 
@@ -48,8 +54,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        savedState = savedInstanceState;
         ActivityStack.getInstance().addActivity(this);
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        contentView.setFitsSystemWindows(fitsSystemWindows);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -61,6 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onDestroy() {
         LoadingDialog.dismiss();
         ActivityStack.getInstance().removeActivity(this);
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -172,6 +181,30 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         startActivity(intent);
     }
 
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        openActivityForResult(cls, null, requestCode);
+    }
+
+    public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 带着 bundle 以 RESULT_OK 结束
+     */
+    public void finishWithResult(Bundle bundle) {
+        Intent intent = new Intent();
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
     protected String getCurrentProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null && manager.getRunningAppProcesses() != null) {
@@ -182,5 +215,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             }
         }
         return context.getPackageName();
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

@@ -158,7 +158,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
         pointsDialog.show();
         // Adds the points to the cached total and posts a sticky MyInfoEvent, so subscribers that
         // register later still receive it.
-        Dapplication.getInstance().setPoints(Dapplication.getInstance().getPoints() + pointsCount);
+        Dapplication.getPersonalInfo().setPoints(Dapplication.getPersonalInfo().getPoints() + pointsCount);
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
 
@@ -267,7 +267,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
 
         sharePopup = new SharePopupWindow(activity, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, list, listName, listIcon, this);
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             sharePopup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");
@@ -310,7 +310,7 @@ public class ShareController implements SharePopupWindow.ItemSelectListener, Sta
 
         sharePopup = new SharePopupWindow(activity, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, list, listName, listIcon, this);
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             sharePopup.showAt(parent);
         } else {
             ToastUtils.showToast("无网络，请先联网");

@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.calvatra.framlib.commonwidget.face.EmojiPanel;
-import com.calvatra.framlib.helper.KeyboardWatcher;
+import com.calvatra.framlib.tools.KeyboardObserver;
 import com.calvatra.framlib.util.ToastUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.text.TextHelper;
@@ -57,7 +57,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
     public interface CommentListener {
         void onSubmit(Dialog dialog, EditText commentText, TextView sendButton);
 
-        void onLocationReady(int[] location);
+        void onLocation(int[] location);
 
         void onDismiss();
     }
@@ -91,7 +91,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
             int location[] = new int[2];
             // Needs a laid-out view, which is why show() posts this call with a delay.
             commentContainer.getLocationOnScreen(location);
-            listener.onLocationReady(location);
+            listener.onLocation(location);
             showSoftInput(contentEdit);
         }
     }
@@ -142,7 +142,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
         if (s.length() > 0) {
             sendButton.setEnabled(true);
             if (s.length() >= 200) {
-                ToastUtils.show("只能输入200个字");
+                ToastUtils.showToast("只能输入200个字");
             }
         } else {
             sendButton.setEnabled(false);
@@ -213,7 +213,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
         commentContainer = (LinearLayout) contentView.findViewById(R.id.ll_comment_container);
         faceLayout = (LinearLayout) contentView.findViewById(R.id.face_ll);
         // 获取输入法服务、键盘监听
-        KeyboardWatcher.register(getActivity(), new KeyboardWatcher.OnKeyboardChangeListener() {
+        KeyboardObserver.observe(getActivity(), new KeyboardObserver.KeyboardListener() {
             @Override
             public void onKeyboardHidden(int height) {
             }

@@ -18,7 +18,7 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.picker.wheel.option.OptionPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
@@ -313,17 +313,17 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
         }
         OptionPicker<String> weightPicker = new OptionPicker<String>(this, weightList);
         weightPicker.setTitleText(flag == 1 ? "设置月经持续天数" : "设置月经周期");
-        weightPicker.setTitleTextColor(AppColors.themeColor);
+        weightPicker.setTitleTextColor(AppColors.RED_PINK);
         weightPicker.setTitleTextSize(16);
         weightPicker.setCancelTextSize(14);
         weightPicker.setSubmitTextSize(14);
-        weightPicker.setTextColor(AppColors.textColor);
-        weightPicker.setCancelTextColor(AppColors.textColor);
-        weightPicker.setUnselectedTextColor(AppColors.textColor);
-        weightPicker.setSelectedTextColor(AppColors.themeColor);
-        weightPicker.setSubmitTextColor(AppColors.themeColor);
-        weightPicker.setLineConfig(new WheelView.LineConfig().setAlpha(0f));
-        weightPicker.setOnItemPickListener((position, item) -> {
+        weightPicker.setTextColor(AppColors.DARK_GRAY);
+        weightPicker.setCancelTextColor(AppColors.DARK_GRAY);
+        weightPicker.setTextColor(AppColors.DARK_GRAY);
+        weightPicker.setTextColor(AppColors.RED_PINK);
+        weightPicker.setSubmitTextColor(AppColors.RED_PINK);
+        weightPicker.setDividerConfig(new WheelView.DividerConfig().setVisible(false));
+        weightPicker.setOnOptionPickListener((position, item) -> {
             onMenstrualValueSelected(flag, position, item);
         });
         weightPicker.show();

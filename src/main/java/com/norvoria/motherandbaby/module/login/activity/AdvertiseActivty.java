@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
-import com.calvatra.framlib.commonwidget.ContactWebViewClient;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -70,7 +70,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
      * main screen. Finishing afterwards removes this page from the back stack.
      */
     private void navigateNext() {
-        if (TextUtils.isEmpty(PrefsUtils.getString("member_key")) || 0 == Dapplication.getMemberId()) {
+        if (TextUtils.isEmpty(PrefsUtils.getString("member_key")) || 0 == Dapplication.getPersonalInfo().getMember_id()) {
             Bundle bundle = new Bundle();
             bundle.putInt("LOGIN_TYPE", 1);
             openActivity(LoginActivity.class, bundle);
@@ -140,7 +140,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
                     }
                 }
             });
-            web_docoment.setWebViewClient(new ContactWebViewClient(web_docoment, this));
+            web_docoment.setWebViewClient(new CallLinkWebViewClient(web_docoment, this));
         }
     }
 

@@ -24,8 +24,8 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PersonalInfoView;
@@ -85,18 +85,18 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
     @Override
     protected void initViews() {
         setRefreshLayout(myinfo_refreshLayout);
-        myinfo_refreshLayout.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        myinfo_refreshLayout.i(new g_2() {
+        myinfo_refreshLayout.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        myinfo_refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadUserInfo();
             }
         });
-        myinfo_refreshLayout.u(false);
-        myinfo_refreshLayout.s(false);
+        myinfo_refreshLayout.setEnableNestedScroll(false);
+        myinfo_refreshLayout.setEnableLoadMore(false);
         // Every MyInfoEvent is routed to onMyInfoEvent. The subscription goes to addDisposable
         // rather than being kept in a field.
-        addDisposable(RxBus.getInstance().toStickyObservable(MyInfoEvent.class).S((s) -> onMyInfoEvent(s)));
+        addDisposable(RxBus.getInstance().toStickyObservable(MyInfoEvent.class).subscribe((s) -> onMyInfoEvent(s)));
     }
 
     /**
@@ -193,7 +193,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
         // type-1 events read from this store.
         Dapplication.setPersonalInfo(personalInfo);
         // 结束刷新状态
-        myinfo_refreshLayout.m();
+        myinfo_refreshLayout.finishRefresh();
         ImageLoader.loadCircleImageWithSizes(img_touxiang,personalInfo.getAvatar_src(),R.drawable.touxiang,R.drawable.touxiang);
         tv_user_name.setText(personalInfo.getNickname());
 
@@ -243,12 +243,12 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                 .setContentColor(R.color.color_222222)
                 .setListener(new NormalDialogListener() {
                     @Override
-                    public void onConfirm(View v) {
+                    public void onPositiveClick(View v) {
                         bindDoctor(expertId, qrCode);
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 })
                 .build()
@@ -279,7 +279,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
     @Override
     public void showMessage(String status, String message) {
         // 结束刷新状态
-        myinfo_refreshLayout.m();
+        myinfo_refreshLayout.finishRefresh();
         // Shows the status argument. The message argument is not displayed.
         showToast(status);
     }
@@ -297,19 +297,19 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
         // The scanner opens directly only when both permissions are already held. Otherwise an
         // explanation dialog comes first, and permissions are requested only if the user confirms
         // it.
-        if (XXPermissions.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             QRCodeActivity.startWithMode(getActivity(), "扫一扫", "my_info");
         } else {
             showTipDialog("温馨提示", "为了更好的体验扫一扫功能，扫一扫功能需要开启存储和相机权限来获取相对应的数据信息",
                     new NormalDialogListener() {
                         @Override
-                        public void onConfirm(View v) {
-                            XXPermissions.m(activity)
-                                    .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-                                    .g("android.permission.CAMERA")
-                                    .h(new OnPermissionCallback() {
+                        public void onPositiveClick(View v) {
+                            XXPermissions.with(activity)
+                                    .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                                    .permission("android.permission.CAMERA")
+                                    .request(new OnPermissionCallback() {
                                         @Override
-                                        public void a(List<String> permissions, boolean never) {
+                                        public void onDenied(List<String> permissions, boolean never) {
                                             // Same outcome as cancelling the explanation dialog: a
                                             // toast, then showContent.
                                             showToast("未开启存储和相机权限");
@@ -317,7 +317,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                                         }
 
                                         @Override
-                                        public void b(List<String> permissions, boolean all) {
+                                        public void onGranted(List<String> permissions, boolean all) {
                                             // The scanner opens only when the all flag is true. A
                                             // partial grant does nothing here.
                                             if (all)
@@ -328,7 +328,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                         }
 
                         @Override
-                        public void onCancel(View v) {
+                        public void onNegativeClick(View v) {
                             showToast("未开启存储和相机权限");
                             showContent();
                         }
