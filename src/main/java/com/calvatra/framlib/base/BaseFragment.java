@@ -1,6 +1,7 @@
 package com.calvatra.framlib.base;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -154,6 +155,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         ToastUtils.showToast(msg);
+    }
+
+    protected String getCurrentProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
     }
 
     public void openActivity(Class<?> cls) {

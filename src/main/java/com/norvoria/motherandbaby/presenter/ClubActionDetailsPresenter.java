@@ -60,7 +60,7 @@ public class ClubActionDetailsPresenter extends BasePresenter {
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {
-                        view.showSignUpResult(t.getMsg());
+                        view.showClubActionMessage(t.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
             @Override

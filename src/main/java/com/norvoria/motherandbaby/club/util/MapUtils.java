@@ -153,7 +153,7 @@ public class MapUtils {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        ToastUtils.show("请开启电话权限");
+                        ToastUtils.showToast("请开启电话权限");
 
                     }
 
@@ -288,14 +288,14 @@ public class MapUtils {
         // The later setSelectedIndex(position) overrides this 0.
         picker.setSelectedIndex(0);
         picker.setTitleText(title);
-        picker.setTitleTextColor(AppColors.PRIMARY);
+        picker.setTitleTextColor(AppColors.DARK_GRAY);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setSubmitTextColor(AppColors.PRIMARY);
-        picker.setCancelTextColor(AppColors.SECONDARY);
-        picker.setLabelTextColor(AppColors.SECONDARY);
-        picker.setTextColor(AppColors.SECONDARY);
-        picker.setTextColor(AppColors.PRIMARY);
+        picker.setSubmitTextColor(AppColors.DARK_GRAY);
+        picker.setCancelTextColor(AppColors.GRAY);
+        picker.setLabelTextColor(AppColors.GRAY);
+        picker.setTextColor(AppColors.GRAY);
+        picker.setTextColor(AppColors.DARK_GRAY);
         picker.setSelectedIndex(position);
 
 

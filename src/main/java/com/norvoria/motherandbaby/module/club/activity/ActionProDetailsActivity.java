@@ -404,7 +404,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
             tv_apply_product_time.setVisibility(View.GONE);
             tv_apply_product.setText("未开始");
             tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cc4_r70);
-            tv_apply_product.setTextColor(AppColors.TEXT_DISABLED);
+            tv_apply_product.setTextColor(AppColors.WHITE);
 
             // The info block is hidden, so the roster and record rows are not set for this state.
             ll_action_product_info.setVisibility(View.GONE);
@@ -414,12 +414,12 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                 // 参与标识为未参与：按钮文字-我要申请
                 tv_apply_product.setText("我要申请");
                 tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cm_r70);
-                tv_apply_product.setTextColor(AppColors.TEXT_ON_PRIMARY);
+                tv_apply_product.setTextColor(AppColors.WHITE);
             } else {
                 // 参与标识为已参与：按钮文字-我已申请
                 tv_apply_product.setText("我已申请");
                 tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cfee_r70);
-                tv_apply_product.setTextColor(AppColors.TEXT_ON_LIGHT);
+                tv_apply_product.setTextColor(AppColors.RED_PINK);
             }
             ll_action_product_info.setVisibility(View.VISIBLE);
             // The trial roster row appears only once the activity has ended (state 3). The apply
@@ -432,7 +432,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                 // 按钮文字-已结束
                 tv_apply_product.setText("已结束");
                 tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cc4_r70);
-                tv_apply_product.setTextColor(AppColors.TEXT_DISABLED);
+                tv_apply_product.setTextColor(AppColors.WHITE);
             } else {
                 if (productTrial.getReport_id() == 0) {
                     // 报告id为0
@@ -444,20 +444,20 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                         tv_apply_product_time.setText("试用报告填写时间：剩" + AppTimeInfo.formatRemainingTime(productTrial.getReport_end_datetime() * 1000L - System.currentTimeMillis()));
                         tv_apply_product.setText("填写试用报告");
                         tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cm_r70);
-                        tv_apply_product.setTextColor(AppColors.TEXT_ON_PRIMARY);
+                        tv_apply_product.setTextColor(AppColors.WHITE);
                     } else {
                         // 试用报告结束文字，报告结束时间 <= 当前时间
                         tv_apply_product_time.setVisibility(View.GONE);
                         tv_apply_product.setText("未填写试用报告");
                         tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cc4_r70);
-                        tv_apply_product.setTextColor(AppColors.TEXT_DISABLED);
+                        tv_apply_product.setTextColor(AppColors.WHITE);
                     }
                 } else {
                     // 报告id不为0-按钮文字-我的试用报告
                     tv_apply_product_time.setVisibility(View.GONE);
                     tv_apply_product.setText("我的试用报告");
                     tv_apply_product.setBackgroundResource(R.drawable.shap_btn_cm_r70);
-                    tv_apply_product.setTextColor(AppColors.TEXT_ON_PRIMARY);
+                    tv_apply_product.setTextColor(AppColors.WHITE);
                 }
             }
 

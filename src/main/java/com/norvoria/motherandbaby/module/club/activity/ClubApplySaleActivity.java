@@ -135,7 +135,7 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
         if (!TextUtils.isEmpty(evidenceSrc)) {
             builder.add("evidence_src", evidenceSrc);
         }
-        presenter.applyAfterSale(builder.build());
+        presenter.applyClubSale(builder.build());
 
     }
 
@@ -144,7 +144,7 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
      * images.
      */
     protected void submitWithoutImages() {
-        presenter.requestUploadToken();
+        presenter.loadFileToken();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.dialog.OrderTakePopup;
 import com.norvoria.motherandbaby.club.util.OnIndexChangeListener;
+import com.norvoria.motherandbaby.club.util.MapUtils;
 import com.norvoria.motherandbaby.contract.StatusView3;
 import com.norvoria.motherandbaby.presenter.ClubOrderTakePresenter;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
@@ -72,7 +73,7 @@ public class ClubOrderTakeActivity extends BaseActivity<ClubOrderTakePresenter> 
         if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             case R.id.img_club_order_take_phone:
-                callPhoneWithPermission(order.getStaff_mobile());
+                MapUtils.callPhone(this, order.getStaff_mobile());
                 break;
             case R.id.tv_club_order_take_fail:
                 // The popup is built once and reused. Its choice index 1 leads to cancelling the

@@ -82,19 +82,19 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
                 switch (order.getAfter_sale_state()){
                     case 1:
                         tv_state.setText("待商家处理");
-                        tv_state.setTextColor(AppColors.COLOR_ORANGE);
+                        tv_state.setTextColor(AppColors.ORANGE);
                         break;
                     case 2:
                         tv_state.setText("售后成功");
-                        tv_state.setTextColor(AppColors.COLOR_GRAY);
+                        tv_state.setTextColor(AppColors.GRAY);
                         break;
                     case 3:
                         tv_state.setText("售后失败");
-                        tv_state.setTextColor(AppColors.COLOR_GRAY);
+                        tv_state.setTextColor(AppColors.GRAY);
                         break;
                     default:
                         tv_state.setText("售后关闭");
-                        tv_state.setTextColor(AppColors.COLOR_GRAY);
+                        tv_state.setTextColor(AppColors.GRAY);
                         break;
                 }
                 ImageLoader.loadWithLoadingPlaceholder((ImageView) holder.getView(R.id.rcimg_club_order_ablum),order.getMain_images_src());

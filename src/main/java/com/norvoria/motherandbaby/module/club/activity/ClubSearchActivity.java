@@ -104,7 +104,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
         setLoadSir(srl_club_list);
         // Hot keywords are requested with no parameters; the result arrives in showClubHot.
         HashMap<String, Object> map = new HashMap<>();
-        presenter.loadHotSearch(map);
+        presenter.getClubHotTags(map);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
             TextView labelTv = (TextView) LayoutInflater.from(this).inflate(R.layout.search_label_tv, flowLayout, false);
             labelTv.setText(hotWord.getKeyword());
             GradientDrawable gd = new GradientDrawable();
-            gd.setColor(AppColors.labelBackgroundColor);
+            gd.setColor(AppColors.BACKGROUND_GRAY);
             gd.setCornerRadius(context.getResources().getDimension(R.dimen.x100));
             labelTv.setBackground(gd);
             // Tapping a hot word searches it directly; it neither fills the input box nor adds to
@@ -208,7 +208,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
             map.put("longitude", Dapplication.location.getLongitude());
             map.put("latitude", Dapplication.location.getLatitude());
         }
-        presenter.searchClubs(map);
+        presenter.getClubList(map);
     }
 
     /**
@@ -323,7 +323,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
                 TextView labelTv = (TextView) LayoutInflater.from(this).inflate(R.layout.search_label_tv, fl_club_search, false);
                 labelTv.setText(b.getKeywords());
                 GradientDrawable gd = new GradientDrawable();
-                gd.setColor(AppColors.labelBackgroundColor);
+                gd.setColor(AppColors.BACKGROUND_GRAY);
                 gd.setCornerRadius(context.getResources().getDimension(R.dimen.x100));
                 labelTv.setBackground(gd);
                 labelTv.setOnClickListener(new SafeClickListener() {

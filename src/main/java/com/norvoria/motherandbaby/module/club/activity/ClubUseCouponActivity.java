@@ -124,7 +124,7 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
         // couponState stays 1; nothing on this screen changes it.
         map.put("coupon_state", couponState);
         map.put("service_id", serviceId);
-        presenter.getCouponList(map);
+        presenter.loadCouponList(map);
     }
 
     /**

@@ -46,7 +46,7 @@ class CommentListAdapter extends RvCommonAdapter<ServiceComment> {
             gridView.setVisibility(View.VISIBLE);
             // A new grid adapter on every bind carries this row's own image list, so a reused row
             // shows only its current comment's images.
-            gridView.setAdapter(new ServiceImageAdapter(this, activity.context, item.getImages_list(), R.layout.item_club_service_img_lv, item, position));
+            gridView.setAdapter(new ServiceImageAdapter(this, activity, item.getImages_list(), R.layout.item_club_service_img_lv, item, position));
         } else {
             gridView.setVisibility(View.GONE);
         }

@@ -238,8 +238,8 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                         break;
                     case 2:
                         com.hjq.permissions.XXPermissions.with(DieLetterActivity.this)
-                                .g("android.permission.CAMERA")
-                                .g("android.permission.MANAGE_EXTERNAL_STORAGE")
+                                .permission("android.permission.CAMERA")
+                                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                                 .request(new com.hjq.permissions.OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
@@ -248,7 +248,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                                     }
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
-                                        ToastUtils.show("请开启储存权限与相机权限");
+                                        ToastUtils.showToast("请开启储存权限与相机权限");
                                     }
                                 });
                         break;
@@ -423,7 +423,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             tv_send_letter.setVisibility(View.VISIBLE);
             img_send_picloca.setVisibility(View.INVISIBLE);
             tv_send_letter.setEnabled(true);
-            tv_send_letter.setTextColor(AppColors.PRIMARY);
+            tv_send_letter.setTextColor(AppColors.DARK_GRAY);
             // The 200-character toast only warns; nothing here shortens the text.
             if (s.length() >= 200) {
                 showToast2("只能输入200个字");

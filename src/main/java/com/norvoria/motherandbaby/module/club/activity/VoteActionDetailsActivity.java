@@ -149,7 +149,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         homePageMap.put("activity_id", activityId);
         // The participant list is not requested here; showVoteAction starts it once the detail
         // arrives.
-        mPresenter.loadVoteActionDetails(homePageMap);
+        presenter.loadVoteActionDetails(homePageMap);
     }
 
     private void setupPartList() {
@@ -180,10 +180,10 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                 holder.setOnClickListener(R.id.wstv_vote_part, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        // This is a client-side check against the remaining count. showVoteResult
+                        // This is a client-side check against the remaining count. showResult
                         // refreshes that count from the server after each vote.
                         if (activityBean.getSurplus_vote_count() > 0) {
-                            // position is the adapter position at bind time, and showVoteResult
+                            // position is the adapter position at bind time, and showResult
                             // later uses it to bump that row's count.
                             votePart(partBean.getParticipation_id(), position);
                         } else {
@@ -404,12 +404,12 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         // Page size 10 must match the size check in showVoteParts, which decides whether another
         // page can be loaded.
         homePageMap.put("per_page", 10);
-        mPresenter.loadVotePartList(homePageMap);
+        presenter.loadVotePartList(homePageMap);
     }
 
     @Override
     public void showErrorView(String message) {
-        showLoadError(message);
+        showError2(message);
     }
 
     @Override
@@ -440,16 +440,16 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
      * 投票操作
      */
     private void votePart(long participationId, int location) {
-        // The dialog is closed by showVoteResult, or by showMessage when the request reports an
+        // The dialog is closed by showResult, or by showMessage when the request reports an
         // error.
         showLoadingDialog();
         FormBodys.Builder builder = new FormBodys.Builder();
         builder.add("participation_id", participationId);
-        mPresenter.submitPartVote(builder.build(), location);
+        presenter.submitPartVote(builder.build(), location);
     }
 
     @Override
-    public void showVoteResult(String message, int location, VoteActionBean voteActionBean) {
+    public void showResult(String message, int location, VoteActionBean voteActionBean) {
         dismissLoadingDialog();
         showToast2(message);
         // The remaining vote count comes from the server response rather than being decremented

@@ -106,7 +106,7 @@ public class VoteActionRulesActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    File targetFile = Glide.with(context).asBitmap().load(voteActionBean.getRule_images_src()).submit().get();
+                    File targetFile = Glide.with(context).downloadOnly().load(voteActionBean.getRule_images_src()).submit().get();
                     Message message = new Message();
                     message.obj = targetFile;
                     message.what = loadImageWhat;

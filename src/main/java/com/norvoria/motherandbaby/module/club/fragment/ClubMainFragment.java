@@ -360,7 +360,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
             map.put("county_code", localAddress.getCountry_id());
         }
         map.put("city_code", localAddress.getCity_id());
-        presenter.getClubMain(map);
+        presenter.loadClubMain(map);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void requestBannerData() {
         Map<String, Object> map = new HashMap<>();
         map.put("position", 2);
-        presenter.getBanners(map);
+        presenter.loadBanners(map);
     }
 
     /**
@@ -462,7 +462,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
      */
     private void requestPopupCoupons() {
         HashMap<String, Object> map = new HashMap<>();
-        presenter.getPopupCoupons(map);
+        presenter.loadCoupons(map);
     }
 
     private void stopLocating() {
@@ -520,7 +520,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
                 .build();
         // position is handed through the request so the result can update the same entry in
         // coupons.
-        presenter.receiveCoupon(bodys, position);
+        presenter.fetchCoupon(bodys, position);
     }
 
     // 领取优惠券回调

@@ -121,7 +121,7 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
         showLoadingDialog();
         FormBodys.Builder builder = new FormBodys.Builder();
         builder.add("order_id", order.getOrder_id());
-        presenter.post(builder.build(), position);
+        presenter.cancelOrder(builder.build(), position);
     }
 
     private void initRefresh() {

@@ -29,7 +29,7 @@ class DeleteActionListener extends SafeClickListener {
             case 2:
             case 4:
             case 5:
-                new NormalDialog.NormalDialogBuilder(adapter.fragment.activity)
+                new NormalDialog.NormalDialogBuilder(adapter.fragment.getActivity())
                         .setButtonTextSize(14)
                         .setShowTitle(false)
                         .setContent("是否确定删除该订单?")

@@ -70,7 +70,7 @@ class OrderAdapter extends RvCommonAdapter<ClubServiceOrder> {
         switch (item.getOrder_state()) {
             case 1://待接单
                 tv_club_order_state.setText("待接单");
-                tv_club_order_state.setTextColor(AppColors.waitingOrder);
+                tv_club_order_state.setTextColor(AppColors.ORANGE);
 
                 ll_club_order_take_use.setVisibility(View.VISIBLE);
                 tv_club_order_take_use.setVisibility(View.GONE);

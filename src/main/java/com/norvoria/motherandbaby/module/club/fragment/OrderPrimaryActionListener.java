@@ -29,7 +29,7 @@ class OrderPrimaryActionListener extends SafeClickListener {
             // State 1 asks for confirmation first. The dialog listener receives this object so it
             // can read the order and position.
             case 1:
-                new NormalDialog.NormalDialogBuilder(adapter.fragment.activity)
+                new NormalDialog.NormalDialogBuilder(adapter.fragment.getActivity())
                         .setButtonTextSize(14)
                         .setShowTitle(false)
                         .setContent("是否申请取消订单?")

@@ -28,7 +28,7 @@ public class SpeechEditInfoView extends RelativeLayout {
 
     public void setEditHintText(String hint) {
         editText.setHint(hint);
-        editText.setHintTextColor(AppColors.hintTextColor);
+        editText.setHintTextColor(AppColors.LIGHT_GRAY);
     }
 
     public void setEditInfo(String info) {
