@@ -26,6 +26,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -40,6 +42,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     protected Class<? extends Callback> emptyCallbackClass = EmptyCallback.class;
     protected RefreshLayout refreshLayout;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean loaded;
 
     protected abstract int getLayoutId();
@@ -76,6 +79,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -179,5 +183,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    protected String getCurrentProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
     }
 }

@@ -28,12 +28,12 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnCategoryActivit
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnInfoDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
+import com.norvoria.motherandbaby.view.banner.BabyBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.CornerBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.DrawableIndicator;
-import com.norvoria.motherandbaby.view.banner.ImageOnlyBannerAdapter;
+import com.norvoria.motherandbaby.view.banner.StringSlideAdapter;
 import com.norvoria.motherandbaby.view.banner.LectureBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.RoundBannerAdapter;
-import com.norvoria.motherandbaby.view.banner.StringSlideAdapter;
 import com.norvoria.motherandbaby.view.banner.XhBannerAdapter;
 import com.norvoria.motherandbaby.view.banner.XmxbBannerAdapter;
 import com.zhpan.indicator.base.IIndicator;
@@ -180,7 +180,7 @@ public class BannerUtils {
                 .setIndicatorGravity(0);
     }
 
-    public static void setupTextBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
+    public static void setupTextBanner(Context ctx, BannerViewPager<String, BabyBannerAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
                 .setIndicatorGravity(0);
     }
@@ -193,7 +193,7 @@ public class BannerUtils {
     /**
      * Unlike most variants, this one passes View.GONE to setIndicatorVisibility and skips the margin and gravity.
      */
-    public static void setupCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
+    public static void setupCompactBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx))
                 .setIndicatorVisibility(View.GONE);
     }
@@ -215,7 +215,7 @@ public class BannerUtils {
      * Uses the full margin/visibility/gravity configuration even though it shares its adapter type with
      * setupCompactBanner.
      */
-    public static void setupStyledCompactBanner(Context ctx, BannerViewPager<String, ImageOnlyBannerAdapter> mBanner) {
+    public static void setupStyledCompactBanner(Context ctx, BannerViewPager<String, StringSlideAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
                 .setIndicatorGravity(0);
     }
