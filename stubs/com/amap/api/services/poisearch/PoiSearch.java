@@ -119,6 +119,7 @@ public class PoiSearch {
                 item.setProvinceName(location.getProvince());
                 item.setCityName(location.getCity());
                 item.setAdCode(location.getAdCode());
+                item.setAdName(location.getDistrict());
             }
             pois.add(item);
         }

@@ -161,18 +161,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         ToastUtils.showToast(msg);
     }
 
-    protected String getCurrentProcessName(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null && manager.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-                if (info.pid == android.os.Process.myPid()) {
-                    return info.processName;
-                }
-            }
-        }
-        return context.getPackageName();
-    }
-
     public void openActivity(Class<?> cls) {
         openActivity(cls, null);
     }

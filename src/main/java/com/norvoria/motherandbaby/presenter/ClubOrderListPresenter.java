@@ -65,7 +65,7 @@ public class ClubOrderListPresenter extends BasePresenter {
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {
-                view.showOrderDeleted(responseBean.getMsg(), position);
+                view.showOrderResult(responseBean.getMsg(), position);
             }
         }, new OnLoadingErrorListener() {
             @Override
@@ -89,7 +89,7 @@ public class ClubOrderListPresenter extends BasePresenter {
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {
-                view.showOrderCancelled(responseBean.getMsg(), position);
+                view.showOrderError(responseBean.getMsg(), position);
             }
         }, new OnLoadingErrorListener() {
             @Override

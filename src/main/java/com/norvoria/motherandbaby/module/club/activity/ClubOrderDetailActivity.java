@@ -383,7 +383,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     public void showPayResult(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
-        RxBus.getInstance().post(new ClubServiceOrderBus(1));
+        RxBus.getInstance().post(new ClubServiceOrderBus(2));
         loadOrderDetail();
     }
 
@@ -394,7 +394,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     public void showCancelResult(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
-        RxBus.getInstance().post(new ClubServiceOrderBus(2));
+        RxBus.getInstance().post(new ClubServiceOrderBus(1));
         finish();
     }
 
