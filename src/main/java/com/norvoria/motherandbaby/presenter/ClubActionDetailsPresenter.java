@@ -60,7 +60,7 @@ public class ClubActionDetailsPresenter extends BasePresenter {
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {
-                        view.showClubActionMessage(t.getMsg());
+                        view.showSignUpResult(t.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
             @Override

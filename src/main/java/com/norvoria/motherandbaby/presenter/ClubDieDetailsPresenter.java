@@ -92,11 +92,11 @@ public class ClubDieDetailsPresenter extends BasePresenter {
      */
     public void convertCount(FormBodys formBodys, final int position) {
         // The response data is ignored. Only the server msg and the captured position reach
-        // showMessage.
+        // showConvertCount.
         mManager.http(model.convertCount(formBodys),getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
-                view.showMessage(bean.getMsg(),position);
+                view.showConvertCount(bean.getMsg(),position);
             }
         }, new OnLoadingErrorListener() {
             @Override

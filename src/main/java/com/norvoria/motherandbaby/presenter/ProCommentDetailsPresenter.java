@@ -32,7 +32,7 @@ public class ProCommentDetailsPresenter extends BasePresenter {
      * 评测详情
      */
     public void loadProCommentEvaluate(Map<String, Object> params) {
-        mManager.http(model.fetchActionEvaluate(params), getLifecycleProvider(),
+        mManager.http(model.getProCommentEvaluate(params), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<ActionProEvaluate>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<ActionProEvaluate> bean) {

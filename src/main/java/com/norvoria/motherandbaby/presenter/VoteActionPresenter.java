@@ -45,7 +45,7 @@ public class VoteActionPresenter extends BasePresenter {
                     public void onLoadingResult(BaseResponseBean<VoteActionBean> data) {
                         // The view gets the fresh activity data with the result, so it can refresh
                         // without a separate details request.
-                        view.showResult(data.getMsg(), position, data.getData());
+                        view.showVoteResult(data.getMsg(), position, data.getData());
                     }
                 }, new OnLoadingErrorListener() {
                     @Override

@@ -434,7 +434,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
      * 报名
      */
     @Override
-    public void showClubActionMessage(String mess) {
+    public void showSignUpResult(String mess) {
         dismissLoadingDialog();
         showToast2(mess);
         //重新加载

@@ -474,7 +474,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
     }
 
     @Override
-    public void showMessage(String message, int num) {
+    public void showConvertCount(String message, int num) {
         dismissLoadingDialog();
         showToast2(message);
         // The user's own flower total rises by num here, the reverse of the change in showResult.

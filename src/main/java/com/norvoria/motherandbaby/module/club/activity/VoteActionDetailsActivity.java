@@ -180,10 +180,10 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                 holder.setOnClickListener(R.id.wstv_vote_part, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        // This is a client-side check against the remaining count. showResult
+                        // This is a client-side check against the remaining count. showVoteResult
                         // refreshes that count from the server after each vote.
                         if (activityBean.getSurplus_vote_count() > 0) {
-                            // position is the adapter position at bind time, and showResult
+                            // position is the adapter position at bind time, and showVoteResult
                             // later uses it to bump that row's count.
                             votePart(partBean.getParticipation_id(), position);
                         } else {
@@ -440,7 +440,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
      * 投票操作
      */
     private void votePart(long participationId, int location) {
-        // The dialog is closed by showResult, or by showMessage when the request reports an
+        // The dialog is closed by showVoteResult, or by showMessage when the request reports an
         // error.
         showLoadingDialog();
         FormBodys.Builder builder = new FormBodys.Builder();
@@ -449,7 +449,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
     }
 
     @Override
-    public void showResult(String message, int location, VoteActionBean voteActionBean) {
+    public void showVoteResult(String message, int location, VoteActionBean voteActionBean) {
         dismissLoadingDialog();
         showToast2(message);
         // The remaining vote count comes from the server response rather than being decremented
