@@ -18,7 +18,7 @@ import java.io.File;
 public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copies the state of another builder under a new transcode class; r0 uses this to turn the
+     * Copies the state of another builder under a new transcode class; getDownloadOnlyRequest uses this to turn the
      * current request into a File request.
      */
     GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull com.bumptech.glide.RequestBuilder<?> other) {
@@ -39,9 +39,9 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> k0(
+    public GlideRequest<TranscodeType> listener(
             @Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.k0(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
@@ -54,8 +54,8 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     /**
@@ -85,8 +85,8 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> i() {
-        return (GlideRequest<TranscodeType>) super.i();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
@@ -99,29 +99,29 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> k(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.k(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    protected GlideRequest<File> r0() {
-        // The new request is File-typed but carries this request's state; RequestBuilder.A is
+    protected GlideRequest<File> getDownloadOnlyRequest() {
+        // The new request is File-typed but carries this request's state; RequestBuilder.DOWNLOAD_ONLY_OPTIONS is
         // applied on top of that copied state.
-        return new GlideRequest<>(File.class, this).apply(com.bumptech.glide.RequestBuilder.A);
+        return new GlideRequest<>(File.class, this).apply(com.bumptech.glide.RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> z0(
+    public GlideRequest<TranscodeType> addListener(
             @Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.z0(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
-     * Integer is nullable here, unlike the int taken by k and W; the resource annotations only
+     * Integer is nullable here, unlike the int taken by error and placeholder; the resource annotations only
      * guide lint.
      */
     @NonNull
@@ -134,8 +134,8 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> B0(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.B0(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
@@ -148,36 +148,36 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> Q() {
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> R() {
-        return (GlideRequest<TranscodeType>) super.R();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> S() {
-        return (GlideRequest<TranscodeType>) super.S();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> V(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.V(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> W(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.W(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
@@ -211,39 +211,39 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> d0(
+    public GlideRequest<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.d0(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> e0(boolean isCacheable) {
-        return (GlideRequest<TranscodeType>) super.e0(isCacheable);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     /**
-     * Same parameter name as d0 but without a range annotation, so lint does not bound this one.
+     * Same parameter name as sizeMultiplier but without a range annotation, so lint does not bound this one.
      */
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> H0(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.H0(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> f0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.f0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> j0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.j0(skipMemoryCache);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(skipMemoryCache);
     }
 }

@@ -11,12 +11,15 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.calvatra.framlib.R;
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.file.FileUtils;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -29,8 +32,8 @@ public class ImageLoader {
 
     /** 下载并自适应大小 */
     public static void loadFittedImage(final ImageView imageView, String url) {
-        Glide.t(BaseApplication.getAppContext())
-                .f()
+        Glide.with(BaseApplication.getAppContext())
+                .asBitmap()
                 .load(url)
                 .into(
                         new ViewTarget<ImageView, Bitmap>(imageView) {
@@ -121,62 +124,62 @@ public class ImageLoader {
     /** 加载资源图片 */
     public static void loadResourceImage(ImageView imageView, int resourceId) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(resourceId)
-                .W(resourceId)
-                .k(resourceId)
-                .i()
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(resourceId)
+                .error(resourceId)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     /** 加载加载中的占位图片 */
     public static void loadWithLoadingPlaceholder(ImageView imageView, String url) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_image_loading)
-                .k(R.drawable.ic_image_loading)
-                .i()
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.ic_image_loading)
+                .error(R.drawable.ic_image_loading)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     /** 只使用加载中占位图 */
     public static void loadWithLoadingOnly(ImageView imageView, String url) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_image_loading)
-                .k(R.drawable.ic_image_loading)  // 使用相同的加载图片作为错误图
+                .placeholder(R.drawable.ic_image_loading)
+                .error(R.drawable.ic_image_loading)  // 使用相同的加载图片作为错误图
                 .into(imageView);
     }
 
     /** 模糊图片 */
     public static void loadBlurredImage(Context context, ImageView imageView, String url, int placeholderRes, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(placeholderRes)
-                .k(errorRes)
-                .i()
-                .f0(new BlurTransformation(context, 10, 10))
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .centerCrop()
+                .transform(new BlurTransformation(10, 10))
                 .into(imageView);
     }
 
     /** 加载中图 圆图*/
     public static void loadCircleImage(ImageView imageView, String url) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_circle_loading)
-                .k(R.drawable.ic_circle_loading)
-                .i()
-                .e0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f0(new CircleCropTransformation(BaseApplication.getAppContext()))
+                .placeholder(R.drawable.ic_circle_loading)
+                .error(R.drawable.ic_circle_loading)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CircleCrop())
                 .into(imageView);
     }
 
@@ -184,14 +187,14 @@ public class ImageLoader {
     public static void loadCircleImageWithSize(ImageView imageView, String url, int placeholderSize) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
         // placeholderSize is passed to k, while W always gets the circle loading drawable.
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_circle_loading)
-                .k(placeholderSize)
-                .i()
-                .e0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f0(new CircleCropTransformation(BaseApplication.getAppContext()))
+                .placeholder(R.drawable.ic_circle_loading)
+                .error(placeholderSize)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CircleCrop())
                 .into(imageView);
     }
 
@@ -199,14 +202,14 @@ public class ImageLoader {
     public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderSize, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
         // Here placeholderSize is passed to W and errorRes to k.
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(placeholderSize)
-                .k(errorRes)
-                .i()
-                .e0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f0(new CircleCropTransformation(BaseApplication.getAppContext()))
+                .placeholder(placeholderSize)
+                .error(errorRes)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CircleCrop())
                 .into(imageView);
     }
 
@@ -214,71 +217,71 @@ public class ImageLoader {
     public static void loadRoundedImage20(ImageView imageView, String url, int size) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
         // size is passed to both W and k.
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(size)
-                .k(size)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f0(new CornerRadiusTransformation(BaseApplication.getAppContext(), 20.0F))
+                .placeholder(size)
+                .error(size)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersTransformation(20))
                 .into(imageView);
     }
 
     /** 图片加载占位符 */
     public static void loadImagePlaceholder(ImageView imageView, String url, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_image_loading)
-                .k(errorRes)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.ic_image_loading)
+                .error(errorRes)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     public static void loadImageSimple(ImageView imageView, String url) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     /** 加载图片  */
     public static void loadImageSized(ImageView imageView, String url, int placeholderRes, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(placeholderRes)
-                .k(errorRes)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     public static void loadBitmapImage(ImageView imageView, String url, int placeholderRes, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(placeholderRes)
-                .k(errorRes)
-                .i()
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     /** Rounded Corners - radius 15px */
     public static void loadRoundedImage15(ImageView imageView, String url, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        Glide.t(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .W(R.drawable.ic_image_loading)
-                .k(errorRes)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f0(new RoundedCornersTransformation(15))
+                .placeholder(R.drawable.ic_image_loading)
+                .error(errorRes)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersTransformation(15))
                 .into(imageView);
     }
 
@@ -289,11 +292,11 @@ public class ImageLoader {
      */
     public static Bitmap loadBitmapSync(String url, int size) {
         try {
-            return Glide.t(BaseApplication.getAppContext())
-                    .f()
+            return Glide.with(BaseApplication.getAppContext())
+                    .asBitmap()
                     .load(url)
-                    .e()
-                    .G0(
+                    .dontAnimate()
+                    .submit(
                             (int) BaseApplication.getAppContext().getResources().getDimension(size),
                             (int) BaseApplication.getAppContext().getResources().getDimension(size))
                     .get();
@@ -316,17 +319,17 @@ public class ImageLoader {
     public static void loadImageWithTransform(
             Context paramContext, ImageView paramImageView, String paramString, int paramResourceId) {
         // A null view is ignored here rather than rejected. The request starts from the given
-        // context through GlideApp, not from the app context.
+        // context through Glide, not from the app context.
         if (paramImageView == null) return;
         // paramResourceId is used only to build ThumbnailOptions.
         RequestOptions requestOptions =
-                RequestOptions.k0(new ThumbnailOptions(paramResourceId));
-        GlideApp.with(paramContext)
+                RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
+        Glide.with(paramContext)
                 .load(paramString)
                 .apply(requestOptions)
-                .W(R.drawable.ic_image_loading)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .k(R.drawable.ic_image_loading)
+                .placeholder(R.drawable.ic_image_loading)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .error(R.drawable.ic_image_loading)
                 .into(paramImageView);
     }
 
@@ -347,14 +350,14 @@ public class ImageLoader {
         int paramResourceId2) {
         if (paramImageView == null) return;
         RequestOptions requestOptions =
-            RequestOptions.k0(new ThumbnailOptions(paramResourceId));
+            RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
         // paramResourceId2 is used for both W and k.
-        GlideApp.with(paramContext)
+        Glide.with(paramContext)
             .load(paramString)
             .apply(requestOptions)
-            .W(paramResourceId2)
-            .diskCacheStrategy(DiskCacheStrategy.e)
-            .k(paramResourceId2)
+            .placeholder(paramResourceId2)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .error(paramResourceId2)
             .into(paramImageView);
     }
 }

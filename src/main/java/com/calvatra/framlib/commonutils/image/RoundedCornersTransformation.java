@@ -33,9 +33,9 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             return null;
         }
 
-        // The result is always ARGB_4444, whatever the source config. When d returns null, a new
+        // The result is always ARGB_4444, whatever the source config. When get returns null, a new
         // bitmap of the same size and config is created.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
         }
@@ -55,9 +55,9 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(
             BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // Rounding runs on the bitmap returned by TransformationUtils.b, not on toTransform
+        // Rounding runs on the bitmap returned by TransformationUtils.centerCrop, not on toTransform
         // directly.
-        return roundCorners(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
             @Override
             protected void convert(RvViewHolder holder, final ClubBean bean, int position) {
                 ImageView imageView = holder.getView(R.id.rcimg_club_ablum);
-                ImageLoader.loadImage(imageView, bean.getImage_src(), R.drawable.default_banner, R.drawable.default_banner);
+                ImageLoader.loadImageSized(imageView, bean.getImage_src(), R.drawable.default_banner, R.drawable.default_banner);
                 holder.setText(R.id.tv_store_name, bean.getStore_name());
                 holder.setSelected(R.id.tv_store_name, true);
                 holder.setText(R.id.tv_club_region, "地址：" + bean.getAddress());

@@ -261,7 +261,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
 
             @Override
             protected void convert(LvViewHolder holder, ClubBean club, int position) {
-                ImageLoader.displayImage((ImageView) holder.getView(R.id.rcimg_club_ablum),
+                ImageLoader.loadImageSized((ImageView) holder.getView(R.id.rcimg_club_ablum),
                         club.getImage_src(), R.drawable.default_banner, R.drawable.default_banner);
                 holder.setText(R.id.tv_store_name, club.getStore_name());
                 // Marks the name view selected, which a TextView needs before marquee scrolling
@@ -294,7 +294,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
 
             @Override
             protected void convert(LvViewHolder holder, ClubBean club, int position) {
-                ImageLoader.displayImage((ImageView) holder.getView(R.id.rcimg_club_ablum),
+                ImageLoader.loadImageSized((ImageView) holder.getView(R.id.rcimg_club_ablum),
                         club.getImage_src(), R.drawable.default_banner, R.drawable.default_banner);
                 holder.setText(R.id.tv_store_name, club.getStore_name());
                 holder.setSelected(R.id.tv_store_name, true);

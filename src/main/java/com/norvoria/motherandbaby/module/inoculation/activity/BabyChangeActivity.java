@@ -670,7 +670,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
 
     //视频操作菜单
     private void initActionSheet() {
-        actionSheet = new MidDialog.Builder(context).setTopTextSize(16)
+        actionSheet = new MidDialog.MidDialogBuilder(context).setTopTextSize(16)
                 .setTextSize(14)
                 .setCanceledOnTouchOutside(false)
                     .setListener((btn,index)->onActionSheetItem(btn,index)

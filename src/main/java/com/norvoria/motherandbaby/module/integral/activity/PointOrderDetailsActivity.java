@@ -463,9 +463,9 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
         NormalDialog dialog = new NormalDialog.NormalDialogBuilder(this)
                 .setButtonTextSize(14).setShowTitle(true)
                 .setTitle("温馨提示")
-                .setTitleTextSize(16)
+                .setTitleSize(16)
                 .setContent(message)
-                .setContentTextSize(14)
+                .setContentSize(14)
                 .setContentColor(R.color.color_222222)
                 .setListener(listener)
                 .build();

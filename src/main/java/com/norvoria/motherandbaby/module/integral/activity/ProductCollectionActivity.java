@@ -164,7 +164,7 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
                 // every bind.
                 holder.getView(R.id.cb_product_select).setSelected(item.isIs_select());
                 ImageView img_product_pic = holder.getView(R.id.img_product_pic);
-                ImageLoader.display(img_product_pic, item.getTitle_img());
+                ImageLoader.loadWithLoadingPlaceholder(img_product_pic, item.getTitle_img());
                 holder.setText(R.id.tv_product_cart, item.getProduct_name());
                 if (RewardPointUtils.parseRewardType(item.getCurrency_type()) == 1) {
                     //1.仅仅支持余额

@@ -23,7 +23,7 @@ import com.calvatra.framlib.baseadapter.rv.RvItemViewDelegate;
 import com.calvatra.framlib.baseadapter.rv.RvMultiItemTypeAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
+import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoDoubleClickListener;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
@@ -121,7 +121,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             public void convert(RvViewHolder rvViewHolder, LectureReply lectureReply, int i) {
                 // The header ignores its LectureReply item and draws everything from the comment
                 // field.
-                ImageLoaderUtils.displayImage((ImageView) rvViewHolder.getView(R.id.tv_user_portrait), LectureCommentActivity.this.comment.getImages_src(), R.drawable.touxiang, R.drawable.touxiang);
+                ImageLoader.loadImageSized((ImageView) rvViewHolder.getView(R.id.tv_user_portrait), LectureCommentActivity.this.comment.getImages_src(), R.drawable.touxiang, R.drawable.touxiang);
                 rvViewHolder.setText(R.id.tv_user_nickname, LectureCommentActivity.this.comment.getNick_name());
                 rvViewHolder.setText(R.id.tv_baby_birthday, LectureCommentActivity.this.comment.getMember_staus());
                 TextView textView = (TextView) rvViewHolder.getView(R.id.replies_context);
@@ -151,7 +151,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
 
             @Override
             public void convert(RvViewHolder rvViewHolder, final LectureReply lectureReply, int i) {
-                ImageLoaderUtils.displayImage((ImageView) rvViewHolder.getView(R.id.item_replies_photo), lectureReply.getAuthor_images_src(), R.drawable.touxiang, R.drawable.touxiang);
+                ImageLoader.loadImageSized((ImageView) rvViewHolder.getView(R.id.item_replies_photo), lectureReply.getAuthor_images_src(), R.drawable.touxiang, R.drawable.touxiang);
                 rvViewHolder.setText(R.id.item_replies_nickname, lectureReply.getAuthor_name());
                 rvViewHolder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, lectureReply.getCreated_time()));
                 ClickableMovementMethod movementMethod = new ClickableMovementMethod(LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4), LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4));

@@ -24,7 +24,7 @@ import com.calvatra.framlib.baseadapter.rv.RvItemViewDelegate;
 import com.calvatra.framlib.baseadapter.rv.RvMultiItemTypeAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
+import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.OnViewClickListener;
@@ -157,7 +157,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
             public void convert(final RvViewHolder holder, LectureReply reply, int position) {
                 // Header row. Every field comes from lectureComment, and the placeholder reply
                 // passed in is not read.
-                ImageLoaderUtils.loadImage((ImageView) holder.getView(R.id.tv_user_portrait),lectureComment.getImages_src(),R.drawable.touxiang,R.drawable.touxiang);
+                ImageLoader.loadImageSized((ImageView) holder.getView(R.id.tv_user_portrait),lectureComment.getImages_src(),R.drawable.touxiang,R.drawable.touxiang);
                 holder.setTextColorRes(R.id.tv_user_nickname, R.color.color_ecc576);
                 holder.setText(R.id.tv_user_nickname, lectureComment.getNick_name());
                 holder.setVisible(R.id.tv_baby_birthday, false);
@@ -198,7 +198,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
         repliesAdapter.addItemViewDelegate(new RvItemViewDelegate<LectureReply>() {
             @Override
             public void convert(RvViewHolder holder, final LectureReply reply, int position) {
-                ImageLoaderUtils.loadImage((ImageView) holder.getView(R.id.item_replies_photo), reply.getAuthor_images_src(), R.drawable.touxiang,R.drawable.touxiang);
+                ImageLoader.loadImageSized((ImageView) holder.getView(R.id.item_replies_photo), reply.getAuthor_images_src(), R.drawable.touxiang,R.drawable.touxiang);
                 holder.setText(R.id.item_replies_nickname, reply.getAuthor_name());
                 holder.setTextColorRes(R.id.item_replies_nickname, R.color.color_ecc576);
                 holder.setText(R.id.tv_creation_time, AppTimeInfo.formatDate(AppTimeInfo.TIME_PATTERN, reply.getCreated_time()));

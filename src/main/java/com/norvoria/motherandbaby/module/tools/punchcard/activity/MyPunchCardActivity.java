@@ -186,7 +186,7 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
                 itemLv.setAdapter(new LvCommonAdapter<PunchCardTaskBean>(MyPunchCardActivity.this.context, itemData.getTask(), R.layout.item_punch_card_content) {
                     @Override
                     protected void convert(LvViewHolder holder, PunchCardTaskBean lvItem, int position) {
-                        ImageLoader.loadImage(((ImageView) holder.getView(R.id.img_punch_card_content_pic)), lvItem.getIcon_src());
+                        ImageLoader.loadWithLoadingPlaceholder(((ImageView) holder.getView(R.id.img_punch_card_content_pic)), lvItem.getIcon_src());
                         holder.setText(R.id.tv_punch_card_content_name, lvItem.getTask_name());
                         holder.getConvertView().setOnClickListener(new SafeClickListener() {
                             @Override

@@ -220,7 +220,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         }
     }
     private void showProductInfo(){
-        ImageLoader.displayImage(rcimg_order_img, period.getIcons_src(), R.drawable.ic_image_loading);
+        ImageLoader.loadImagePlaceholder(rcimg_order_img, period.getIcons_src(), R.drawable.ic_image_loading);
         tv_order_product_name.setText("("+period.getTimes()+"出生)"+ period.getTitle());
         tv_order_sku_price.setText("¥" + NumberFormats.formatThousands(packageBean.getPrice()));
         tv_order_meal_num.setText(packageBean.getCycle_number()+"期");
@@ -476,7 +476,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         mBirther.setTitleText("设置宝宝生日");
         mBirther.setLabel("年", "月", "日");
         mBirther.setTitleTextColor(AppColors.mainColor);
-        mBirther.setTitleTextSize(16);
+        mBirther.setTitleSize(16);
         mBirther.setCancelTextSize(14);
         mBirther.setSubmitTextSize(14);
         mBirther.setTopLineColor(AppColors.subColor);
@@ -514,11 +514,11 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         }
     }
     private void showPayConfirm(NormalDialogListener listener) {
-        (payConfirmDialog = new NormalDialog.Builder(context)
+        (payConfirmDialog = new NormalDialog.NormalDialogBuilder(context)
                 .setTitleSize(14)
-                .setTitleVisible(false)
-                .setMessage("宝宝生日:" + AppTimeInfo.format(AppTimeInfo.dateDisplayFormat, babyBirthday) + "\n宝宝生日确认无误后，点击确认提交订单")
-                .setMessageSize(14).setMessageColor(R.color.color_222222)
+                .setShowTitle(false)
+                .setContent("宝宝生日:" + AppTimeInfo.format(AppTimeInfo.dateDisplayFormat, babyBirthday) + "\n宝宝生日确认无误后，点击确认提交订单")
+                .setContentSize(14).setContentColor(R.color.color_222222)
                 .setListener(listener)
                 .build())
                 .show();
@@ -531,7 +531,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         // non-zero period id. monthAgeFlag becomes 0 when it is shown and 1 when it is not.
         if (recommendProduct.getPeriod()!=period.getPeriod()&&recommendProduct.getPeriod_id() != 0) {
             monthAgeFlag=0;
-            ImageLoader.display(rcimg_recond_img, recommendProduct.getImages_src());
+            ImageLoader.loadWithLoadingPlaceholder(rcimg_recond_img, recommendProduct.getImages_src());
             tv_xhxn_recond_content.setText(Html.fromHtml("<font color=#999999>根据系统推算，建议您购买</font><font color=#FF487D>" + recommendProduct.getPeriod() + "月龄</font><font color= #999999>产品，您若要更换为推荐购买请点击更换</font>"));
             tv_recond_product_name.setText("("+PickerDialogs.getPeriodTimes(recommendProduct.getPeriod())+"出生)"+recommendProduct.getTitle());
             setRecommendVisible(true);
@@ -614,11 +614,11 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
                 public void onSkuUpdated(XhxnPeriod period, XhxnPackage sole) {
                     selectedPeriod=period;
                     if(selectedPeriod!=null){
-                        ImageLoader.display(rcimg_sku_img, selectedPeriod.getIcons_src());
+                        ImageLoader.loadWithLoadingPlaceholder(rcimg_sku_img, selectedPeriod.getIcons_src());
                         tv_sku_product_name.setText("("+selectedPeriod.getTimes()+"出生)"+selectedPeriod.getTitle());
                     }else{
                         if(defaultPeriod!=null){
-                            ImageLoader.display(rcimg_sku_img, defaultPeriod.getIcons_src());
+                            ImageLoader.loadWithLoadingPlaceholder(rcimg_sku_img, defaultPeriod.getIcons_src());
                             tv_sku_product_name.setText("("+defaultPeriod.getTimes()+"出生)"+defaultPeriod.getTitle());
                         }
                     }
@@ -673,7 +673,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
                 }
             }
             if(defaultPeriod!=null){
-                ImageLoader.display(rcimg_sku_img, defaultPeriod.getIcons_src());
+                ImageLoader.loadWithLoadingPlaceholder(rcimg_sku_img, defaultPeriod.getIcons_src());
                 tv_sku_product_name.setText("("+defaultPeriod.getTimes()+"出生)"+defaultPeriod.getTitle());
             }
             periodAdapter.notifyDataSetChanged();

@@ -87,7 +87,7 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
                 holder.setText(R.id.tv_xhxn_info_title, item.getTitle());
                 holder.setText(R.id.tv_xhxn_info_time, AppTimeInfo.formatTime(AppTimeInfo.TIME_PATTERN, item.getCreated_datetime()));
                 holder.setText(R.id.tv_xhxn_info_browse, String.valueOf(item.getView_count()));
-                ImageLoader.loadImage(((ImageView) holder.getView(R.id.img_xhxn_info_pic)), item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);
+                ImageLoader.loadImageSized(((ImageView) holder.getView(R.id.img_xhxn_info_pic)), item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);
                 // Tapping a row opens the details screen with that item's id under "XHXN_INFO_ID".
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override

@@ -290,7 +290,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
                 holder.setText(R.id.tv_xhxn_info_title, bean.getTitle());
                 holder.setText(R.id.tv_xhxn_info_time, AppTimeInfo.format(AppTimeInfo.DATE_FORMAT, bean.getCreated_datetime()));
                 holder.setText(R.id.tv_xhxn_info_browse, bean.getView_count() + "浏览");
-                ImageLoader.load((ImageView) holder.getView(R.id.img_xhxn_info_pic), bean.getImages_src());
+                ImageLoader.loadWithLoadingPlaceholder((ImageView) holder.getView(R.id.img_xhxn_info_pic), bean.getImages_src());
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
@@ -427,7 +427,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             if (!TextUtils.isEmpty(bean.getSoftly_tiger_video_src())) {
                 rl_xhxn_video_experice.setVisibility(View.VISIBLE);
                 rl_video_play.setVisibility(View.VISIBLE);
-                ImageLoader.load(img_video_experice, bean.getSoftly_tiger_video_image_src());
+                ImageLoader.loadWithLoadingPlaceholder(img_video_experice, bean.getSoftly_tiger_video_image_src());
             } else {
                 rl_xhxn_video_experice.setVisibility(View.GONE);
                 rl_video_play.setVisibility(View.GONE);
@@ -539,9 +539,9 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         birthday = Dapplication.getBabyInfo().getBirthday();//宝宝出生信息
         PrefsUtils.put("xhxn_baby_bith", birthday);//储存出生时间
         if (TextUtils.isEmpty(Dapplication.getBabyInfo().getAvatar_src())) {//宝宝头像
-            ImageLoader.loadRes(img_baby_pic, R.drawable.fit_state_birth_s);
+            ImageLoader.loadResourceImage(img_baby_pic, R.drawable.fit_state_birth_s);
         } else {
-            ImageLoader.loadWithPlaceholder(img_baby_pic, Dapplication.getBabyInfo().getAvatar_src(),
+            ImageLoader.loadImageSized(img_baby_pic, Dapplication.getBabyInfo().getAvatar_src(),
                     R.drawable.fit_state_birth_s, R.drawable.fit_state_birth_s);
         }
         //宝宝名字

@@ -192,7 +192,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
             @Override
             protected void convert(LvViewHolder holder, XhXnProductBean productBean, int position) {
                 RoundedConnerImageView rcim_delivery_src = holder.getView(R.id.rcim_delivery_src);
-                ImageLoader.loadImage(rcim_delivery_src, productBean.getIcons_src());
+                ImageLoader.loadWithLoadingPlaceholder(rcim_delivery_src, productBean.getIcons_src());
                 holder.setText(R.id.tv_delivery_period, productBean.getPeriod() + "月龄");
                 // The delivery state and the tracking link appear only when delivery_flag is
                 // exactly 1.
@@ -351,7 +351,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
             rl_order_detail_service.setVisibility(View.GONE);
             rl_order_detail_confirm.setVisibility(View.VISIBLE);
             //商品信息
-            ImageLoader.loadImage(rcimg_order_img, orderBean.getIcons_src());
+            ImageLoader.loadWithLoadingPlaceholder(rcimg_order_img, orderBean.getIcons_src());
             // The product name is prefixed with "(<months text>出生)", using the order's period.
             tv_order_product_name.setText("(" + PickerDialogs.getMonthsAgoText(orderBean.getPeriod()) + "出生)" + orderBean.getTitle());
             tv_order_sku_price.setText("¥" + NumberFormats.formatPrice(orderBean.getPrice()));

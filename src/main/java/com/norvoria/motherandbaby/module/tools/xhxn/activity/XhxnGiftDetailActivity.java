@@ -184,7 +184,7 @@ public class XhxnGiftDetailActivity extends BaseActivity<XhxnGiftDetailPresenter
         tv_address_user_name.setText(giftRecord.getRealname());
         tv_address_user_phone.setText(giftRecord.getMobile());
 
-        ImageLoader.displayImage(rcimg_order_img, giftRecord.getImages_src(), R.drawable.default_banner);
+        ImageLoader.loadImagePlaceholder(rcimg_order_img, giftRecord.getImages_src(), R.drawable.default_banner);
         tv_order_product_name.setText(giftRecord.getGif_name());
         // A number of 2 shows as "X2".
         tv_order_meal_num.setText("X" + giftRecord.getNumber());

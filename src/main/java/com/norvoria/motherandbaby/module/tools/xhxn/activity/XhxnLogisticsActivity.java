@@ -117,13 +117,13 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
                                         final String phoneNumber = urlSpan.getURL().replace("tel:", "");
                                         phoneDialog = new NormalDialog.NormalDialogBuilder(XhxnLogisticsActivity.this.context)
                                                 .setButtonTextSize(14)
-                                                .setTitleVisible(true)
-                                                .setTitleText("温馨提示")
-                                                .setTitleTextSize(16)
-                                                .setContentText("是否拨打电话:" + phoneNumber + "?")
-                                                .setContentTextSize(14)
-                                                .setContentTextColor(R.color.color_222222)
-                                                .setDialogListener(new NormalDialogListener() {
+                                                .setShowTitle(true)
+                                                .setTitle("温馨提示")
+                                                .setTitleSize(16)
+                                                .setContent("是否拨打电话:" + phoneNumber + "?")
+                                                .setContentSize(14)
+                                                .setContentColor(R.color.color_222222)
+                                                .setListener(new NormalDialogListener() {
                                                     @Override
                                                     public void onPositiveClick(View v) {
                                                         // ACTION_DIAL only opens the dialer with the number

@@ -1,5 +1,0 @@
-package com.calvatra.framlib.commonutils.image;
-
-
-public class ImageLoaderUtils  {
-}
