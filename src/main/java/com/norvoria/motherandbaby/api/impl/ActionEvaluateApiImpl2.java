@@ -16,6 +16,6 @@ public class ActionEvaluateApiImpl2 implements ActionEvaluateApi {
 
     @Override
     public Observable<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params) {
-        return MemberHttpClient.getInstance().getMemberApi().fetchActionEvaluate(params);
+        return MemberHttpClient.getInstance().getMemberApi().getProductTrialReport(params);
     }
 }
