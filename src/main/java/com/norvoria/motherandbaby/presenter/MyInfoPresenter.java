@@ -70,7 +70,7 @@ public class MyInfoPresenter extends BasePresenter {
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
-                        view.showBindExpertResult(baseResponseBean.getMsg(), expert_id);
+                        view.showInfoSaved(baseResponseBean.getMsg(), expert_id);
                     }
                 }, new OnLoadingErrorListener() {
                     @Override
