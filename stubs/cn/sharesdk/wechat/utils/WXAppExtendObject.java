@@ -1,5 +1,6 @@
 /*
- * Stand-in for ShareSDK's WeChat app-extend message content.
+ * Stand-in for ShareSDK's WXAppExtendObject (a host: the app-extend message that WeChat hands
+ * back to the app, carrying extInfo).
  */
 package cn.sharesdk.wechat.utils;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for ShareSDK's WeChat callback activity (a host: WeChat starts it with its answer).
+ * Stand-in for ShareSDK's WechatHandlerActivity (a host: the activity that WeChat calls back into
+ * the app through). The app's wxapi.WXEntryActivity extends it; WeChat's own messages come to
+ * these two methods, which do nothing unless the subclass overrides them.
  */
 package cn.sharesdk.wechat.utils;
 
