@@ -17,5 +17,5 @@ public interface ActionEvaluateApi {
      * @param params
      * @return
      */
-    Observable<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params);
+    Observable<BaseResponseBean<ActionProEvaluate>> getProCommentEvaluate(Map<String, Object> params);
 }

@@ -18,5 +18,5 @@ public interface ClubActionView extends BaseView{
      * 显示活动消息
      * @param msg
      */
-    void showClubActionMessage(String msg);
+    void showSignUpResult(String msg);
 }

@@ -19,5 +19,5 @@ public interface ServiceCommentView extends BaseView {
     /**
      * This message is tied to an id, unlike the message in showResult.
      */
-    public void showMessage(String msg, int id);
+    public void showConvertCount(String msg, int id);
 }

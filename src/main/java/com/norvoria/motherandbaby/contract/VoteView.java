@@ -10,7 +10,7 @@ public interface VoteView extends BaseView {
     /**
      * The action bean is passed along with the message and method code.
      */
-    void showResult(String msg, int method, VoteActionBean actionBean);
+    void showVoteResult(String msg, int method, VoteActionBean actionBean);
 
     /**
      * Receives the list of vote participants.

@@ -15,7 +15,7 @@ import java.util.Map;
 public class ActionEvaluateApiImpl2 implements ActionEvaluateApi {
 
     @Override
-    public Observable<BaseResponseBean<ActionProEvaluate>> fetchActionEvaluate(Map<String, Object> params) {
+    public Observable<BaseResponseBean<ActionProEvaluate>> getProCommentEvaluate(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getProductTrialReport(params);
     }
 }
