@@ -1504,7 +1504,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
 
         new MediaPickerPanel(context, picloca_rl, new MediaPickerPanel.MediaPickerListener() {
             @Override
-            public void onItemSelected(int id, View view) {
+            public void onPickerItemClick(int id, View view) {
                 switch (id) {
                     case 1:
                         GridImageActivity.launch(ConsultChatActivity.this, 9, 1);
