@@ -4,10 +4,10 @@
  * ApiService declares, read from its annotations, in the envelope BaseResponseBean reads
  * (rcode 200, msg, data, count), with data in the shape of the endpoint's declared type.
  * What the app posts or puts is kept in memory (see Store) and given back by that resource's
- * reads; a DELETE removes it; a read of something never written is empty. Values that
- * BasicParamsInterceptor encrypts are decrypted with AESConfig's key. Sign-in is plain: login
- * hands out a token that the app sends back as "authorization: Bearer <token>"; a token it never
- * handed out is answered with rcode 101 (log in again). Payments stay unpaid: nothing here marks
+ * reads; a DELETE removes it; a read of something never written is empty. Values that the app
+ * encrypts with AESConfig (BasicParamsInterceptor's keys, and baby_id and others that screens
+ * encrypt themselves) are decrypted with its key. Sign-in is plain: login hands out a token that
+ * the app sends back as "authorization: Bearer <token>"; a token it never handed out is answered with rcode 101 (log in again). Payments stay unpaid: nothing here marks
  * anything paid. It also takes the files that the Qiniu upload stand-in sends (UPLOAD_PATH).
  * Start it alone with: StandInServer [port], then run the app with the system property
  * motherandbaby.offline.server=<the printed address> and environment 2.
@@ -16,7 +16,6 @@ package com.norvoria.motherandbaby.standin;
 
 import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.ApiConfig;
-import com.calvatra.framlib.basemvp.interceptor.BasicParamsInterceptor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -28,7 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -81,7 +79,6 @@ public final class StandInServer {
 
     private final Map<String, Type> routes = new HashMap<>();
     private final Store store = new Store();
-    private final Set<String> encrypted = encryptedKeys();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -294,7 +291,7 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            params.put(name, encrypted.contains(name) ? decrypt(value) : value);
+            params.put(name, decrypt(value));
         }
         return params;
     }
@@ -307,18 +304,6 @@ public final class StandInServer {
             return new String(cipher.doFinal(Base64.getUrlDecoder().decode(value)), StandardCharsets.UTF_8);
         } catch (Exception notEncrypted) {
             return value;
-        }
-    }
-
-    /** The names BasicParamsInterceptor encrypts, read from it so that the two stay one list. */
-    @SuppressWarnings("unchecked")
-    private static Set<String> encryptedKeys() {
-        try {
-            Field keys = BasicParamsInterceptor.class.getDeclaredField("encryptkeys");
-            keys.setAccessible(true);
-            return (Set<String>) keys.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
