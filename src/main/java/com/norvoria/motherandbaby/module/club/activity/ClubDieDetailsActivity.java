@@ -23,7 +23,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
+import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NoDoubleClickListener;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
@@ -121,7 +121,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
         demeanorAdapter = new LvCommonAdapter<String>(context, demeanorImages, R.layout.item_demeanor_layout) {
             @Override
             protected void convert(LvViewHolder vh, String data, final int postion) {
-                ImageLoaderUtils.loadImageWithHolder((ImageView) vh.getView(R.id.img_demeanor_pic), data, R.drawable.ic_image_loading, R.drawable.ic_image_loading);
+                ImageLoader.loadImageSized((ImageView) vh.getView(R.id.img_demeanor_pic), data, R.drawable.ic_image_loading, R.drawable.ic_image_loading);
                 vh.getConvertView().setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
@@ -137,7 +137,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
         commentAdapter = new LvCommonAdapter<ServiceComment>(context, comments, R.layout.item_service_comment_lv) {
             @Override
             protected void convert(LvViewHolder vh, final ServiceComment data, int postion) {
-                ImageLoaderUtils.loadAvatar((ImageView) vh.getView(R.id.img_service_comment_pic), data.getAvatar_src());
+                ImageLoader.loadCircleImage((ImageView) vh.getView(R.id.img_service_comment_pic), data.getAvatar_src());
                 vh.setText(R.id.tv_service_comment_time, AppTimeInfo.formatTime(AppTimeInfo.DATE_TIME_FORMAT, data.getCreated_datetime()));
                 vh.setText(R.id.tv_service_comment_name, data.getNickname());
 
@@ -154,7 +154,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
                     photoView.setAdapter(new LvCommonAdapter<String>(ClubDieDetailsActivity.this.context, data.getImages_list(), R.layout.item_club_service_img_lv) {
                         @Override
                         protected void convert(LvViewHolder vh, String data, int postion) {
-                            ImageLoaderUtils.loadImage((ImageView) vh.getView(R.id.img_club_service_img_lv), data);
+                            ImageLoader.loadImageSimple((ImageView) vh.getView(R.id.img_club_service_img_lv), data);
                         }
                     });
                 } else {
@@ -396,7 +396,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
      */
     private void fillCardInfo() {
         if (dieBean != null) {
-            ImageLoaderUtils.loadAvatarWithHolder(img_staff_info_pic, dieBean.getAvatar_src(),
+            ImageLoader.loadCircleImageWithSizes(img_staff_info_pic, dieBean.getAvatar_src(),
                     R.drawable.touxiang, R.drawable.touxiang);
             // The name falls back from nickname to real name, and then to a fixed placeholder.
             if (TextUtils.isEmpty(dieBean.getNickname())) {

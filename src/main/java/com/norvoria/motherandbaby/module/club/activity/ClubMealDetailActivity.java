@@ -131,7 +131,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
                 @Override
                 public void onPageClick(int position) {
                     // 预览大图
-                    BigImagePagerActivity.start(ClubMealDetailActivity.this, clubService.getImages_list(), position);
+                    BigImagePagerActivity.startWithUrls(ClubMealDetailActivity.this, clubService.getImages_list(), position);
                 }
             });
             bv_club_meal_detail.create(clubService.getImages_list());

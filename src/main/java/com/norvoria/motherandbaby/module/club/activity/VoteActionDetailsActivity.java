@@ -25,7 +25,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.commonutils.image.ImageLoadUtil;
+import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.ClearableEditText;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
@@ -159,7 +159,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         partAdapter = new RvCommonAdapter<VotePartBean>(this, partList, R.layout.item_vote_action_part) {
             @Override
             protected void convert(RvViewHolder holder, VotePartBean partBean, int position) {
-                ImageLoadUtil.loadImage((ImageView) holder.getView(R.id.img_vote_part_ablum), partBean.getImages_src());
+                ImageLoader.loadImageSimple((ImageView) holder.getView(R.id.img_vote_part_ablum), partBean.getImages_src());
                 holder.setText(R.id.tv_vote_part_num, partBean.getSn());
                 holder.setText(R.id.tv_vote_part_name, partBean.getNickname());
                 holder.setText(R.id.tv_vote_part_count, String.valueOf(partBean.getVote_count()));
@@ -365,7 +365,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
     private void showActivityInfo() {
         // Color.parseColor throws on a malformed home_page_color.
         cl_vote_action_details.setBackgroundColor(Color.parseColor(activityBean.getHome_page_color()));
-        ImageLoadUtil.loadImage(img_vote_action_pic, activityBean.getPoster_images_src());
+        ImageLoader.loadImageSimple(img_vote_action_pic, activityBean.getPoster_images_src());
         tv_vote_action_time.setText("活动时间：" + AppTimeInfo.formatDate(AppTimeInfo.DATE_FORMAT, activityBean.getStart_datetime())
                 + "~" + AppTimeInfo.formatDate(AppTimeInfo.DATE_FORMAT, activityBean.getEnd_datetime()));
         //1-待开始 2-进行中 3-已结束

@@ -446,7 +446,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void showPermissionDialog(String title, String content, NormalDialogListener
             listener) {
         new NormalDialog.NormalDialogBuilder(activity)
-                .setTextSize(14)
+                .setButtonTextSize(14)
                 .setShowTitle(true)
                 .setTitle(title)
                 .setTitleSize(16)
@@ -568,7 +568,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
 
     public void showLocationServiceDialog(final Context context) {
         new NormalDialog.NormalDialogBuilder(context)
-                .setTextSize(14)
+                .setButtonTextSize(14)
                 .setShowTitle(true)
                 .setTitle("定位服务不可用")
                 .setTitleSize(16)
