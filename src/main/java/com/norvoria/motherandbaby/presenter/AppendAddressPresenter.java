@@ -40,7 +40,7 @@ public class AppendAddressPresenter extends BasePresenter {
             public void onLoadingResult(BaseResponseBean<JsonObject> tBaseResponseBean) {
                 // Every success toasts the server message first, and only then does the JsonObject
                 // data go to showRegionJson.
-                ToastUtils.show(tBaseResponseBean.getMsg());
+                ToastUtils.showToast(tBaseResponseBean.getMsg());
                 view.showRegionJson(tBaseResponseBean.getData());
             }
         }, new OnLoadingErrorListener() {
@@ -63,7 +63,7 @@ public class AppendAddressPresenter extends BasePresenter {
             public void onLoadingResult(BaseResponseBean<ArrayList<Province>> tBaseResponseBean) {
                 // As in saveAddress, a toast of the server message comes before showProvinces.
                 // Loading the province list therefore also shows a toast whenever it succeeds.
-                ToastUtils.show(tBaseResponseBean.getMsg());
+                ToastUtils.showToast(tBaseResponseBean.getMsg());
                 view.showProvinces(tBaseResponseBean.getData());
             }
         }, new OnLoadingErrorListener() {

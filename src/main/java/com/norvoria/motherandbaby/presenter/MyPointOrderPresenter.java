@@ -92,7 +92,7 @@ public class MyPointOrderPresenter extends BasePresenter {
             public void onLoadingResult(BaseResponseBean<JsonObject> bean) {
                 // Success produces two messages: a toast with the server's msg, then the view gets
                 // the fixed text "删除成功" together with position.
-                ToastUtils.show(bean.getMsg());
+                ToastUtils.showToast(bean.getMsg());
                 view.showExchangeResult(position, "删除成功");
             }
         }, new OnLoadingErrorListener() {

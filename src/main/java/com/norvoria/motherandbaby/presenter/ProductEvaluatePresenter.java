@@ -35,7 +35,7 @@ public class ProductEvaluatePresenter extends BasePresenter {
                         // The server msg is shown as a toast before the view gets the data. The
                         // user sees it even if showJsonResult ignores the body, and getData() may
                         // be null.
-                        ToastUtils.show(response.getMsg());
+                        ToastUtils.showToast(response.getMsg());
                         view.showJsonResult(response.getData());
                     }
                 }, new OnLoadingErrorListener() {

@@ -27,7 +27,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.NumberFormats;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ShopView;
@@ -232,8 +232,8 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
         });
         // The out-of-range warning stays hidden until a check returns buy_flag 0.
         rl_service_data.setVisibility(View.GONE);
-        byt_addirm_payment.k(false);
-        byt_addirm_payment.s(false);
+        byt_addirm_payment.setEnableRefresh(false);
+        byt_addirm_payment.setEnableLoadMore(false);
         for (PointProduct product : productList) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("product_id", product.getProduct_id());

@@ -73,7 +73,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
             intent.setComponent(cmp);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show("检查到您手机没有安装微信，请安装后使用该功能");
+            ToastUtils.showToast("检查到您手机没有安装微信，请安装后使用该功能");
         }
     }
 

@@ -105,7 +105,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
                                         XXPermissions.with(LogisticsDetailsActivity.this).permission(Manifest.permission.CALL_PHONE).request(new d_2() {
                                             @Override
                                             public void a(List<String> volist, boolean quick) {
-                                                ToastUtils.show("请开启电话权限");
+                                                ToastUtils.showToast("请开启电话权限");
                                             }
 
                                             @Override

@@ -66,7 +66,7 @@ public class MenuCategoryProductActivity extends BaseActivity<MenuCategoryProduc
      */
     private void loadCategories() {
         HashMap<String, Object> params = new HashMap<>();
-        mPresenter.loadMenuCategory(params);
+        presenter.loadMenuCategory(params);
     }
 
     @Override

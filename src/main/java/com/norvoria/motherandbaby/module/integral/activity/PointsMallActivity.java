@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.NumberFormats;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointProductView;
 import com.norvoria.motherandbaby.presenter.PointsMallPresenter;
@@ -153,17 +153,17 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
         };
         devolop_gv.setAdapter(recommendAdapter);
         setRefreshLayout(bty_point_refresh);
-        bty_point_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        bty_point_refresh.i(new g_2() {
+        bty_point_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        bty_point_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {//加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多
                 // The page is advanced before the request, so the reply arrives with mPage above 1
                 // and is appended.
                 mPage++;
                 loadRecommendProducts();
             }
             @Override
-            public void m(@NonNull j refreshLayout) {//刷新数据
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//刷新数据
                 // Reset to page 1 before reloading so the reply replaces the grid instead of
                 // appending. The hot list reloads along with it.
                 mPage = 1;
@@ -190,19 +190,19 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
         if (mPage == 1) {
             //刷新
             recommendProducts.clear();
-            bty_point_refresh.m();
+            bty_point_refresh.finishRefresh();
         } else {
             //加载更多
-            bty_point_refresh.b();
+            bty_point_refresh.finishLoadMore();
         }
         recommendProducts.addAll(list);
         recommendAdapter.notifyDataSetChanged();
         // A reply with fewer than PRODUCT_PAGE_LIMIT items, including an empty one, marks the last
         // page. The flag below is false then and true for a full page.
         if (list.size() < PRODUCT_PAGE_LIMIT) {
-            bty_point_refresh.s(false);
+            bty_point_refresh.setEnableLoadMore(false);
         } else {
-            bty_point_refresh.s(true);
+            bty_point_refresh.setEnableLoadMore(true);
         }
 
     }
@@ -229,7 +229,7 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
         params.put("category_id", 1);
         params.put("per_page", 10);
         params.put("page", mPage);
-        mPresenter.loadPointProducts(params);
+        presenter.loadPointProducts(params);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
     private void loadHotProducts() {
         Map<String, Object> params = new HashMap<>();
         params.put("total", 3);//显示个数
-        mPresenter.loadHotProducts(params);
+        presenter.loadHotProducts(params);
     }
 
     /* ***************************** 事件响应方法  **************************** */
@@ -292,8 +292,8 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
      */
     @Override
     public void showMessage(String msg, String errCode) {
-        bty_point_refresh.m();
-        bty_point_refresh.b();
+        bty_point_refresh.finishRefresh();
+        bty_point_refresh.finishLoadMore();
         stopRefreshAnimation();
         showContent();
         showToast2(msg);

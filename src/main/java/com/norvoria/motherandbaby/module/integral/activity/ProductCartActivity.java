@@ -29,9 +29,9 @@ import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.NumberFormats;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.CartView;
@@ -321,11 +321,11 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
         //设置刷新布局
         setRefreshLayout(bty_product_cart_refresh);
         //设置头
-        bty_product_cart_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        bty_product_cart_refresh.i(new g_2() {
+        bty_product_cart_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        bty_product_cart_refresh.setOnMultiListener(new SimpleMultiListener() {
             //下拉刷新
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1. showCartProducts uses pageIndex 1 to
                 // replace the list instead of appending to it.
                 pageIndex = 1;
@@ -334,7 +334,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
 
             //加载更多
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads the next page only while the last page was full.
                 if (hasMore) {
                     pageIndex++;
@@ -553,7 +553,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
         //第一页
         if (pageIndex == 1) {
             //结束下拉刷新
-            bty_product_cart_refresh.m();
+            bty_product_cart_refresh.finishRefresh();
             hasMore = true;
             // On a first-page reload, flags are carried over by list position, not by cart id: new
             // item i takes the flag of old item i, and only for as many items as the old list
@@ -578,7 +578,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
             }
             productList.clear();
         } else {
-            bty_product_cart_refresh.b();//完成加载
+            bty_product_cart_refresh.finishLoadMore();//完成加载
         }
         productList.addAll(products); //重新添加数据模型里
 
@@ -619,9 +619,9 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
         // there are no more pages, and hasMore stays false until the next first-page load.
         if (products.size() < 10) {
             hasMore = false;
-            bty_product_cart_refresh.s(false);
+            bty_product_cart_refresh.setEnableLoadMore(false);
         } else {
-            bty_product_cart_refresh.s(true);
+            bty_product_cart_refresh.setEnableLoadMore(true);
         }
         //判断购物车列表是否为空，为空则显示空布局
         if (productList.size() == 0) {

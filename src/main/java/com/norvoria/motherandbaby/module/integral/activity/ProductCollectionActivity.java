@@ -27,9 +27,9 @@ import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.PriceUtils;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointProductListView;
 import com.norvoria.motherandbaby.presenter.ProductCollectionPresenter;
@@ -89,16 +89,16 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
      */
     private void initRefresh() {
         setRefreshLayout(bty_product_collection);
-        bty_product_collection.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        bty_product_collection.i(new g_2() {
+        bty_product_collection.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        bty_product_collection.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 loadData();
             }
@@ -393,18 +393,18 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
         // Page 1 replaces the list, and any later page is appended to it.
         if (page == 1) {
             products.clear();
-            bty_product_collection.m();
+            bty_product_collection.finishRefresh();
         } else {
-            bty_product_collection.b();
+            bty_product_collection.finishLoadMore();
         }
         products.addAll(pointProducts);
         adapter.notifyDataSetChanged();
         // A page shorter than the 10 requested is treated as the last one.
         if (pointProducts.size() < 10) {
             //没有更多数据啦~
-            bty_product_collection.s(false);
+            bty_product_collection.setEnableLoadMore(false);
         } else {
-            bty_product_collection.s(true);
+            bty_product_collection.setEnableLoadMore(true);
         }
         // An empty list hides the right title for every type. A non-empty list shows it for types
         // 1 and 2.

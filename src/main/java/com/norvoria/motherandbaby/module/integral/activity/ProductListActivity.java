@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.NumberFormats;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointProductView3;
 import com.norvoria.motherandbaby.entity.integral.CategoryProduct;
@@ -108,11 +108,11 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     private void initRefresh() {
         setRefreshLayout(bty_point_refresh);
         //设置头部刷新视图
-        bty_point_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        bty_point_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
         //设置刷新监听
-        bty_point_refresh.i(new g_2() {
+        bty_point_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request, because showPointProducts treats page 1 as a full
                 // replace.
                 page = 1;
@@ -120,7 +120,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply is appended after the loaded items.
                 page++;
                 requestProducts(categoryId, orderField, priceOrder, pointType);
@@ -184,17 +184,17 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         // Page 1 replaces the list, and any later page appends to it.
         if (page == 1) {
             products.clear();
-            bty_point_refresh.m();
+            bty_point_refresh.finishRefresh();
         } else {
-            bty_point_refresh.b();
+            bty_point_refresh.finishLoadMore();
         }
         products.addAll(list);
         adapter.notifyDataSetChanged();
         // The 10 matches per_page in requestProducts; a shorter reply passes false to s.
         if (list.size() < 10) {
-            bty_point_refresh.s(false);
+            bty_point_refresh.setEnableLoadMore(false);
         } else {
-            bty_point_refresh.s(true);
+            bty_point_refresh.setEnableLoadMore(true);
         }
         // The empty check covers the whole list, so an empty later page keeps the earlier items
         // shown.

@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointProductView4;
 import com.norvoria.motherandbaby.presenter.ProductSearchListPresenter;
@@ -132,7 +132,7 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
         // The page size of 10 must match the size check in showPointProducts.
         map.put("per_page", String.valueOf(10));
         map.put("page", String.valueOf(mPage));
-        mPresenter.searchProducts(map);
+        presenter.searchProducts(map);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
         setRefreshLayout(bty_product_item_refresh);
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(this);
         bty_product_item_refresh.setRefreshHeader(refreshHeaderView.getHeaderStyleUserF7());
-        bty_product_item_refresh.i(new g_2() {
+        bty_product_item_refresh.setOnMultiListener(new SimpleMultiListener() {
             //下拉刷新
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Setting page 1 makes showPointProducts clear the list instead of appending.
                 mPage = 1;
                 initData();
@@ -162,7 +162,7 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
 
             //加载更多
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request, so the response handler sees the new page
                 // number.
                 mPage++;
@@ -189,9 +189,9 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
         // Page 1 replaces the list contents, and later pages append to them.
         if (mPage == 1) {
             productTypeList.clear();
-            bty_product_item_refresh.m();
+            bty_product_item_refresh.finishRefresh();
         } else {
-            bty_product_item_refresh.b();
+            bty_product_item_refresh.finishLoadMore();
         }
         productTypeList.addAll(responseDate);
         productAdapter.notifyDataSetChanged();
@@ -199,9 +199,9 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
         // A page shorter than 10 counts as the last one. For example, 7 items on page 3 passes
         // false, and exactly 10 passes true.
         if (responseDate.size() < 10) {
-            bty_product_item_refresh.s(false);
+            bty_product_item_refresh.setEnableLoadMore(false);
         } else {
-            bty_product_item_refresh.s(true);
+            bty_product_item_refresh.setEnableLoadMore(true);
         }
 
         // This checks the whole list, so an empty later page keeps the earlier items on screen.

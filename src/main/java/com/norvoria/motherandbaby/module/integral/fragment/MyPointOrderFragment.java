@@ -26,9 +26,9 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointOrderView;
@@ -94,10 +94,10 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
      */
     private void initViews3() {
         setRefreshLayout(brl_my_order);
-        brl_my_order.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        brl_my_order.i(new g_2() {
+        brl_my_order.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        brl_my_order.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // g moves to the next page and m resets to page 1. showPointOrders checks page ==
                 // 1 to decide between replacing the list and appending to it.
                 page++;
@@ -105,7 +105,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadOrders();
             }
@@ -401,17 +401,17 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
         // replaces the list; later pages append to it.
         if (page == 1) {
             this.orders.clear();
-            brl_my_order.m();
+            brl_my_order.finishRefresh();
         } else {
-            brl_my_order.b();
+            brl_my_order.finishLoadMore();
         }
         this.orders.addAll(orders);
         orderAdapter.notifyDataSetChanged();
         // Fewer than 10 rows marks the last page. A final page of exactly 10 still passes true.
         if (orders.size() < 10) {
-            brl_my_order.s(false);
+            brl_my_order.setEnableLoadMore(false);
         }else {
-            brl_my_order.s(true);
+            brl_my_order.setEnableLoadMore(true);
         }
         // Empty or content is decided by the accumulated list, so an empty later page keeps the
         // earlier rows visible.

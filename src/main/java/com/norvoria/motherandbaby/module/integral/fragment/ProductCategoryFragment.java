@@ -16,9 +16,9 @@ import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PointProductView2;
 import com.norvoria.motherandbaby.presenter.ProductCategoryPresenter;
@@ -96,10 +96,10 @@ public class ProductCategoryFragment extends BaseFragment<ProductCategoryPresent
 
     private void initRefresh(){
         setRefreshLayout(bty_product_item_refresh);
-        bty_product_item_refresh.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        bty_product_item_refresh.i(new g_2() {
+        bty_product_item_refresh.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        bty_product_item_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // g advances the page and m restarts at 1. showPointProducts checks page == 1 to
                 // replace the list rather than append to it.
                 page++;
@@ -107,7 +107,7 @@ public class ProductCategoryFragment extends BaseFragment<ProductCategoryPresent
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 loadProducts();
             }
@@ -169,18 +169,18 @@ public class ProductCategoryFragment extends BaseFragment<ProductCategoryPresent
         // this.products is the accumulated list and products is the page just received.
         if (page==1){
             this.products.clear();
-            bty_product_item_refresh.m();
+            bty_product_item_refresh.finishRefresh();
         }else {
-            bty_product_item_refresh.b();
+            bty_product_item_refresh.finishLoadMore();
         }
         this.products.addAll(products);
         adapter.notifyDataSetChanged();
         // A page with fewer than 10 items is treated as the last one. A final page of exactly 10
         // still passes true.
         if (products.size()<10){
-            bty_product_item_refresh.s(false);
+            bty_product_item_refresh.setEnableLoadMore(false);
         }else {
-            bty_product_item_refresh.s(true);
+            bty_product_item_refresh.setEnableLoadMore(true);
         }
         if (this.products.size()==0){
             showEmpty();

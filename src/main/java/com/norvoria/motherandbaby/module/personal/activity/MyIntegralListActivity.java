@@ -18,8 +18,8 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.TransactionsView;
 import com.norvoria.motherandbaby.presenter.MyIntegralListPresenter;
@@ -40,7 +40,7 @@ public class MyIntegralListActivity extends BaseActivity<MyIntegralListPresenter
     @BindView(R.id.ntb_inntergral_list)
     NormalTitleBar ntb_inntergral_list;
     @BindView(R.id.bty_interagal_refresh)
-    j bty_interagal_refresh;
+    RefreshLayout bty_interagal_refresh;
     @BindView(R.id.rv_point_data)
     RecyclerView rv_point_data;
     @BindView(R.id.ll_show_data_view)
@@ -92,14 +92,14 @@ public class MyIntegralListActivity extends BaseActivity<MyIntegralListPresenter
         };
         rv_point_data.setAdapter(transactionAdapter);
 
-        bty_interagal_refresh.k(false);
+        bty_interagal_refresh.setEnableRefresh(false);
         setRefreshLayout(bty_interagal_refresh);
-        bty_interagal_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        bty_interagal_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         // Only the next-page callback is overridden here. Reloading from page 1 happens through
         // IntegralBus events instead.
-        bty_interagal_refresh.i(new g_2(){
+        bty_interagal_refresh.setOnMultiListener(new SimpleMultiListener(){
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page = page + 1;
                 requestIntegralList();
             }
@@ -149,11 +149,11 @@ public class MyIntegralListActivity extends BaseActivity<MyIntegralListPresenter
         showContent();
         // Page 1 replaces the list; later pages append.
         if (page == 1) transactionList.clear();
-        bty_interagal_refresh.b();
+        bty_interagal_refresh.finishLoadMore();
         transactionList.addAll(transactions);
         transactionAdapter.notifyDataSetChanged();
         // The argument is true only when the page came back full with 10 or more rows.
-        bty_interagal_refresh.s(transactions.size() >= 10);
+        bty_interagal_refresh.setEnableLoadMore(transactions.size() >= 10);
     }
 
     @Override

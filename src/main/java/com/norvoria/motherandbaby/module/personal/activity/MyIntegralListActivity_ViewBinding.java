@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -29,7 +29,7 @@ public class MyIntegralListActivity_ViewBinding implements Unbinder {
     target.ll_show_data_view = Utils.findRequiredViewAsType(source, R.id.ll_show_data_view, "field 'll_show_data_view'", LinearLayout.class);
     // The cast type must stay the same as the activity field's declared type; change both
     // together.
-    target.bty_interagal_refresh = Utils.findRequiredViewAsType(source, R.id.bty_interagal_refresh, "field 'bty_interagal_refresh'", j.class);
+    target.bty_interagal_refresh = Utils.findRequiredViewAsType(source, R.id.bty_interagal_refresh, "field 'bty_interagal_refresh'", RefreshLayout.class);
     target.rv_point_data = Utils.findRequiredViewAsType(source, R.id.rv_point_data, "field 'rv_point_data'", RecyclerView.class);
   }
 

@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ReceivingAddressView2;
 import com.norvoria.motherandbaby.presenter.AddressManagerPresenter;
@@ -55,15 +55,15 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
     NormalDialog deleteDialog;
 
     private void initRefresh() {
-        bty_address_refresh.s(false);
-        bty_address_refresh.k(true);
+        bty_address_refresh.setEnableLoadMore(false);
+        bty_address_refresh.setEnableRefresh(true);
         //设置刷新头
         RefreshHeaderView headerView = new RefreshHeaderView(context);
-        bty_address_refresh.g(headerView.getHeaderStyleUserF7());
+        bty_address_refresh.setRefreshHeader(headerView.getHeaderStyleUserF7());
         // Pulling to refresh reloads the full list, since this screen has no paging.
-        bty_address_refresh.t(new d_2() {
+        bty_address_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshAddressList();
             }
         });
@@ -178,7 +178,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
      */
     @Override
     public void showAddresses(List<ReceivingAddress> addressList) {
-        bty_address_refresh.m();
+        bty_address_refresh.finishRefresh();
         // The add button becomes visible only after a list response has arrived.
         tv_add_receiving_addess.setVisibility(View.VISIBLE);
         this.addressList.clear();

@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeVideoView;
 import com.norvoria.motherandbaby.mvp.presenter.HomeVideoPresenter;
@@ -120,14 +120,14 @@ public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> imp
     }
     private void initRefreshLayout() {
         setRefreshLayout(srf_colection_video);
-        srf_colection_video.s(false);
-        srf_colection_video.k(true);
-        srf_colection_video.g(new RefreshHeaderView(activity)
+        srf_colection_video.setEnableLoadMore(false);
+        srf_colection_video.setEnableRefresh(true);
+        srf_colection_video.setRefreshHeader(new RefreshHeaderView(activity)
                 .getHeaderStyleUserF7());
         // pull to refresh reloads the list
-        srf_colection_video.t(new d_2() {
+        srf_colection_video.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadVideos();
             }
         });
@@ -140,7 +140,7 @@ public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> imp
 
     @Override
     public void showHomeVideos(List<HomeVideo> data) {
-        srf_colection_video.m();
+        srf_colection_video.finishRefresh();
         // The whole list is replaced, not appended, so data must be non-null and hold the complete
         // result.
         videoList.clear();

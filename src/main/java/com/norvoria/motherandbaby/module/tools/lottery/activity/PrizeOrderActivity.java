@@ -21,7 +21,7 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LotteryView2;
@@ -65,7 +65,7 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
     @BindView(R.id.tv_order_state)
     TextView tv_order_state;
     @BindView(R.id.srl_prize_order_details)
-    j srl_prize_order_details;
+    RefreshLayout srl_prize_order_details;
     @BindView(R.id.tv_quantity_goods)
     TextView tv_quantity_goods;
     @BindView(R.id.tv_confirmation_receipt)
@@ -99,8 +99,8 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
         tv_confirmation_receipt.setVisibility(View.GONE);
         tv_remainder_time.setVisibility(View.GONE);
         tv_prize_order_operation.setVisibility(View.GONE);
-        srl_prize_order_details.s(false);
-        srl_prize_order_details.k(false);
+        srl_prize_order_details.setEnableLoadMore(false);
+        srl_prize_order_details.setEnableRefresh(false);
         setLoadSir(ll_prize_order_details);
         showLoading();
         loadOrderDetail();

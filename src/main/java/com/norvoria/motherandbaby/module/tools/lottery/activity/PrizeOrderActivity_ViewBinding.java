@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -48,7 +48,7 @@ public class PrizeOrderActivity_ViewBinding implements Unbinder {
     });
     target.ll_prize_order_details = Utils.findRequiredViewAsType(source, R.id.ll_prize_order_details, "field 'll_prize_order_details'", LinearLayout.class);
     target.nslv_prize_order_details = Utils.findRequiredViewAsType(source, R.id.nslv_prize_order_details, "field 'nslv_prize_order_details'", NoScrollListview.class);
-    target.srl_prize_order_details = Utils.findRequiredViewAsType(source, R.id.srl_prize_order_details, "field 'srl_prize_order_details'", j.class);
+    target.srl_prize_order_details = Utils.findRequiredViewAsType(source, R.id.srl_prize_order_details, "field 'srl_prize_order_details'", RefreshLayout.class);
     target.tv_address_name = Utils.findRequiredViewAsType(source, R.id.tv_address_name, "field 'tv_address_name'", TextView.class);
     target.tv_address_phono = Utils.findRequiredViewAsType(source, R.id.tv_address_phono, "field 'tv_address_phono'", TextView.class);
     target.tv_address_details = Utils.findRequiredViewAsType(source, R.id.tv_address_details, "field 'tv_address_details'", TextView.class);

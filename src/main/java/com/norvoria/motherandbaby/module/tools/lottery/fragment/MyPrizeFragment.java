@@ -24,9 +24,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.integral.dialog.ReceiveIntegralDialog;
@@ -249,12 +249,12 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
     private void initRefreshLayout() {
         setRefreshLayout(srl_my_prize);
         RefreshHeaderView headerView = new RefreshHeaderView(activity);
-        srl_my_prize.g(headerView.getHeaderStyleUserF7());
-        srl_my_prize.i(new g_2() {
+        srl_my_prize.setRefreshHeader(headerView.getHeaderStyleUserF7());
+        srl_my_prize.setOnMultiListener(new SimpleMultiListener() {
 
             // refresh: reload from the first page
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showPrizes clear the old rows before adding the new ones.
                 page = 1;
                 loadPrizes();
@@ -262,7 +262,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
 
             // load more: fetch the next page
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, and showPrizes appends for any page above
                 // 1.
                 page++;
@@ -331,9 +331,9 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
         // 2 of 4 gives 14 rows.
         if (page == 1) {
             prizes.clear();
-            srl_my_prize.m();
+            srl_my_prize.finishRefresh();
         } else {
-            srl_my_prize.b();
+            srl_my_prize.finishLoadMore();
         }
         prizes.addAll(prizeList);
         adapter.notifyDataSetChanged();
@@ -341,9 +341,9 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
         // A short page, such as 4 rows after a full one, passes false to s. A full page of 10
         // passes true.
         if (prizeList.size() < 10) {
-            srl_my_prize.s(false);
+            srl_my_prize.setEnableLoadMore(false);
         } else {
-            srl_my_prize.s(true);
+            srl_my_prize.setEnableLoadMore(true);
         }
 
         // This is checked after merging, so the empty state appears only when no rows exist at
