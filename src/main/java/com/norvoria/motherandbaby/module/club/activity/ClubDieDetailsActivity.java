@@ -154,7 +154,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
                     photoView.setAdapter(new LvCommonAdapter<String>(ClubDieDetailsActivity.this.context, data.getImages_list(), R.layout.item_club_service_img_lv) {
                         @Override
                         protected void convert(LvViewHolder vh, String data, int postion) {
-                            ImageLoader.loadWithLoadingPlaceholder((ImageView) vh.getView(R.id.img_club_service_img_lv), data);
+                            ImageLoader.loadImageSimple((ImageView) vh.getView(R.id.img_club_service_img_lv), data);
                         }
                     });
                 } else {
