@@ -19,6 +19,13 @@ public class AppColors {
     public static final int YELLOW_LIGHT    = Color.parseColor("#ffdb8a");
     public static final int BLUE_LIGHT  = Color.parseColor("#9dd1fe");
     public static final int SALMON      = Color.parseColor("#ffaaa4");
+    // 录音波形与生长曲线
+    public static final int DEFAULT_WAVE_COLOR = Color.parseColor("#fe6f95");
+    public static final int DEFAULT_TEXT_COLOR = Color.parseColor("#666666");
+    public static final int AXIS_COLOR = Color.parseColor("#999999");
+    public static final int GRID_COLOR = Color.parseColor("#eeeeee");
+    public static final int CURVE_COLOR = Color.parseColor("#9dd1fe");
+    public static final int BABY_CURVE_COLOR = Color.parseColor("#ff5e6e");
     /**
      * Same value as RED_PINK, but a separate constant; changing one does not change the other.
      */

@@ -1,10 +1,10 @@
 package com.norvoria.motherandbaby.loader;
 
-import com.github.mikephil.charting.c.d_2;
-import com.github.mikephil.charting.c.f_2;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.h.j;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Axis labels and entry value labels follow the same rule. A value of 0 is always 出生, whatever
  * labels holds.
  */
-public class BirthAxisFormatter implements f_2, d_2 {
+public class BirthAxisFormatter implements IAxisValueFormatter, IValueFormatter {
     private List<String> labels;
 
     public BirthAxisFormatter(List<String> labels) {
@@ -20,7 +20,7 @@ public class BirthAxisFormatter implements f_2, d_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         if (value == 0){
             return "出生";
         }
@@ -35,7 +35,7 @@ public class BirthAxisFormatter implements f_2, d_2 {
     }
 
     @Override
-    public String b(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         if (value == 0){
             return "出生";
         }

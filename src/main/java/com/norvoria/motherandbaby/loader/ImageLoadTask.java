@@ -33,7 +33,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, ImageItem> {
             if (!files[i].isDirectory()) {
                 String name = files[i].getName();
                 if (name.startsWith("pl-section")){
-                    FileUtils.deleteFile(name);
+                    FileUtils.deleteFile(files[i].getAbsolutePath());
                 }
             }
         }

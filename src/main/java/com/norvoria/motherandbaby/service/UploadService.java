@@ -171,7 +171,7 @@ public class UploadService extends JobIntentService {
         // The stored baby id is used when positive, otherwise the default one. The id is
         // AES-encrypted before sending.
         long mcid = PrefsUtils.getLong("BABY_CART_ID");
-        builder.add("baby_id", AESConfig.getAESEncrypt(String.valueOf(mcid > 0 ? mcid : Dapplication.getDefaultBabyId())));
+        builder.add("baby_id", AESConfig.getAESEncrypt(String.valueOf(mcid > 0 ? mcid : Dapplication.getBabyId())));
         if (!TextUtils.isEmpty(babyRecordEntity.getEvent())) {
             builder.add("event", babyRecordEntity.getEvent());
         }
@@ -363,7 +363,7 @@ public class UploadService extends JobIntentService {
         if (uploading) {
             return true;
         }
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             List<BabyRecordEntity> babyRecordEntities = LitePal.where(
                     "load_status = ?", "0").find(BabyRecordEntity.class);
             if (babyRecordEntities != null && babyRecordEntities.size() > 0) {

@@ -153,7 +153,7 @@ public class AudioRecorder {
                 // the file is deleted, with no onFinish.
                 recorder.stop();
             } catch (Exception e) {
-                ToastUtils.show("录音失败，请重新录音");
+                ToastUtils.showToast("录音失败，请重新录音");
             }
             recorder.release();
             recorder = null;

@@ -158,7 +158,7 @@ public class AudioRecordPopup extends PopupWindow implements RecordAudioView.Rec
 
     @Override
     public void onError(Exception e) {
-        ToastUtils.show("录音失败");
+        ToastUtils.showToast("录音失败");
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AudioRecordPopup extends PopupWindow implements RecordAudioView.Rec
         if (time >= maxDurationMs) {
             audioView.setSelected(false);
             audioView.onRecordEnd();
-            ToastUtils.show("录制时长最长为一分钟");
+            ToastUtils.showToast("录制时长最长为一分钟");
         }
 
     }
@@ -182,7 +182,7 @@ public class AudioRecordPopup extends PopupWindow implements RecordAudioView.Rec
                 // 3000 ms matches minDurationMs. A recording shorter than that is deleted;
                 // anything longer is kept.
                 if (0 <= time && time < 3000) {
-                    ToastUtils.show("时间太短,请长按录音");
+                    ToastUtils.showToast("时间太短,请长按录音");
                     File voiceFile = new File(audioPath);
                     if (voiceFile.exists()) {
                         voiceFile.delete();

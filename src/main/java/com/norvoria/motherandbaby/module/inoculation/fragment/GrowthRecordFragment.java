@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IFillFormatter;
-import com.github.mikephil.charting.h.e_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.norvoria.motherandbaby.AppColors;
@@ -163,7 +163,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         params.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(
                 PrefsUtils.getLong("BABY_CART_ID"))));
         params.put("type", recordType);
-        mPresenter.requestGrowthCurve(params);
+        presenter.requestGrowthCurve(params);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         lcv_growth_record.setVerticalScrollBarEnabled(true);
 
         // 取消描述
-        lcv_growth_record.getDescription().g(false);
+        lcv_growth_record.getDescription().setEnabled(false);
         // 图例
-        lcv_growth_record.getLegend().g(false);
+        lcv_growth_record.getLegend().setEnabled(false);
     }
 
     private void loadGrowthData() {
@@ -282,41 +282,41 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     private void initAxes() {
         // ===================== 【X 轴配置】=====================
         xAxis = lcv_growth_record.getXAxis();
-        xAxis.E();
+        xAxis.resetAxisMinimum();
         // 设置月份标签
         xAxis.setValueFormatter(new BirthAxisFormatter(monthLabels));
         // 底部显示
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.F(AppColors.AXIS_COLOR);
-        xAxis.G(1f);
+        xAxis.setAxisLineColor(AppColors.AXIS_COLOR);
+        xAxis.setAxisLineWidth(1f);
         //设置文字颜色
-        xAxis.h(AppColors.AXIS_COLOR);
-        xAxis.i(10f);
-        xAxis.H(true);
-        xAxis.J(AppColors.GRID_COLOR);
+        xAxis.setTextColor(AppColors.AXIS_COLOR);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(AppColors.GRID_COLOR);
         //设置X轴可绘制标签数量
         xAxis.setLabelCount(6, false);
-        xAxis.g(true);
+        xAxis.setEnabled(true);
         // ===================== 【Y 轴配置】=====================
         rightAxis = lcv_growth_record.getAxisRight();
-        rightAxis.E();
-        rightAxis.F(AppColors.AXIS_COLOR);
-        rightAxis.G(1f);
-        rightAxis.g(false);
+        rightAxis.resetAxisMinimum();
+        rightAxis.setAxisLineColor(AppColors.AXIS_COLOR);
+        rightAxis.setAxisLineWidth(1f);
+        rightAxis.setEnabled(false);
         leftAxis = lcv_growth_record.getAxisLeft();
-        leftAxis.E();
-        leftAxis.F(AppColors.AXIS_COLOR);
-        leftAxis.G(1f);
-        leftAxis.h(AppColors.AXIS_COLOR);      // 设置文字颜色
-        leftAxis.i(10f);       // 字体大小
-        leftAxis.H(true);
+        leftAxis.resetAxisMinimum();
+        leftAxis.setAxisLineColor(AppColors.AXIS_COLOR);
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setTextColor(AppColors.AXIS_COLOR);      // 设置文字颜色
+        leftAxis.setTextSize(10f);       // 字体大小
+        leftAxis.setDrawGridLines(true);
         //设置Y轴可绘制标签数量
         leftAxis.setLabelCount(6, false);
 
-        leftAxis.g(true);
-        leftAxis.e0(false);
-        leftAxis.J(AppColors.GRID_COLOR);
-        leftAxis.I(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setGridColor(AppColors.GRID_COLOR);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
     }
 
@@ -327,43 +327,43 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         // 低位数
         LineDataSet setLow = new LineDataSet(lowEntries, "低位数");
         setLow.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setLow.j1(false);
-        setLow.R0(AppColors.CURVE_COLOR);
-        setLow.T0(false);
-        setLow.f1(1f);
-        setLow.c1(false);
-        setLow.S0(true);
-        setLow.V0(e_2.b());
+        setLow.setDrawCircles(false);
+        setLow.setColor(AppColors.CURVE_COLOR);
+        setLow.setDrawHorizontalHighlightIndicator(false);
+        setLow.setLineWidth(1f);
+        setLow.setDrawFilled(false);
+        setLow.setDrawHighlightIndicators(true);
+        setLow.setHighLightColor(ColorTemplate.getHoloBlue());
         setLow.setAxisDependency(YAxis.AxisDependency.LEFT);
-        setLow.U0(false);
+        setLow.setDrawVerticalHighlightIndicator(false);
         dataSets.add(setLow);
 
         // ===============================================================
         // 中位数
         LineDataSet setMedian = new LineDataSet(medianEntries, "中位数");
         setMedian.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setMedian.R0(AppColors.CURVE_COLOR);
-        setMedian.T0(false);
-        setMedian.j1(false);
-        setMedian.i1(false);
-        setMedian.f1(1f);
-        setMedian.c1(false);
+        setMedian.setColor(AppColors.CURVE_COLOR);
+        setMedian.setDrawHorizontalHighlightIndicator(false);
+        setMedian.setDrawCircles(false);
+        setMedian.setDrawCircleHole(false);
+        setMedian.setLineWidth(1f);
+        setMedian.setDrawFilled(false);
         setMedian.setAxisDependency(YAxis.AxisDependency.LEFT);
-        setMedian.U0(false);
+        setMedian.setDrawVerticalHighlightIndicator(false);
         dataSets.add(setMedian);
 
         // ===============================================================
         // 高位数
         LineDataSet setHigh = new LineDataSet(highEntries, "高位数");
         setHigh.setMode(LineDataSet.Mode.CUBIC_BEZIER);  // 高位线：平滑
-        setHigh.R0(AppColors.CURVE_COLOR);
-        setHigh.T0(false);
-        setHigh.j1(false);
-        setHigh.f1(1f);
-        setHigh.U0(false);
-        setHigh.c1(true);
-        setHigh.d1(26);
-        setHigh.e1(AppColors.CURVE_COLOR);
+        setHigh.setColor(AppColors.CURVE_COLOR);
+        setHigh.setDrawHorizontalHighlightIndicator(false);
+        setHigh.setDrawCircles(false);
+        setHigh.setLineWidth(1f);
+        setHigh.setDrawVerticalHighlightIndicator(false);
+        setHigh.setDrawFilled(true);
+        setHigh.setFillAlpha(26);
+        setHigh.setFillColor(AppColors.CURVE_COLOR);
         // 填充线位置固定为 0
         setHigh.setFillFormatter(new IFillFormatter() {
             @Override
@@ -375,11 +375,11 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
 
         // 统一设置数据
         chartData = new LineData(dataSets);
-        chartData.u(8f);
-        chartData.t(-12303292); // 文字深灰
+        chartData.setValueTextSize(8f);
+        chartData.setValueTextColor(-12303292); // 文字深灰
 
         // 设置图表边距
-        lcv_growth_record.Q(6f, 1f, 0f, 0f);
+        lcv_growth_record.setExtraOffsets(6f, 1f, 0f, 0f);
     }
 
     @Override
@@ -405,31 +405,31 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
 
             LineDataSet set = new LineDataSet(entries, "当前宝宝");
             set.setMode(LineDataSet.Mode.LINEAR); // 直线
-            set.j1(true);
-            set.h1(3f);
-            set.i1(false);
-            set.g1(new int[]{AppColors.BABY_CURVE_COLOR});
-            set.R0(AppColors.BABY_CURVE_COLOR);
-            set.T0(false);
-            set.f1(1f);
-            set.c1(false);
+            set.setDrawCircles(true);
+            set.setCircleRadius(3f);
+            set.setDrawCircleHole(false);
+            set.setCircleColors(new int[]{AppColors.BABY_CURVE_COLOR});
+            set.setColor(AppColors.BABY_CURVE_COLOR);
+            set.setDrawHorizontalHighlightIndicator(false);
+            set.setLineWidth(1f);
+            set.setDrawFilled(false);
             set.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set.U0(false);
+            set.setDrawVerticalHighlightIndicator(false);
 
-            chartData.a(set);
+            chartData.addDataSet(set);
 
             // 创建限制线：标签在右下
             LimitLine limitLine = new LimitLine(growthCurveList.size() - 1, "当前");
             limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            limitLine.g(true);
-            limitLine.i(10f);
-            limitLine.h(AppColors.CURVE_COLOR);
+            limitLine.setEnabled(true);
+            limitLine.setTextSize(10f);
+            limitLine.setTextColor(AppColors.CURVE_COLOR);
             // 线宽适度即可
-            limitLine.s(1f);
-            limitLine.r(AppColors.CURVE_COLOR);
+            limitLine.setLineWidth(1f);
+            limitLine.setLineColor(AppColors.CURVE_COLOR);
             // 在 X 轴添加这条限制线
-            xAxis.I(true);
-            xAxis.j(limitLine);
+            xAxis.setDrawLimitLinesBehindData(true);
+            xAxis.addLimitLine(limitLine);
         }
         // 绑定数据
         lcv_growth_record.setData(chartData);

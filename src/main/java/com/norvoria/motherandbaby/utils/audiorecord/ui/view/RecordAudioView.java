@@ -74,12 +74,12 @@ public class RecordAudioView extends Button {
             }
 
             @Override
-            public void onAmplitude(double amplitude, long duration) {
+            public void onVolume(double amplitude, long duration) {
                 if (listener != null) listener.onVolume(amplitude, duration);
             }
 
             @Override
-            public void onStopped(long duration, String path) {
+            public void onFinish(long duration, String path) {
                 // cancelRecording reads this right after stop(), so it passes on whatever value
                 // onStopped last stored.
                 recordedDuration = duration;
