@@ -191,5 +191,10 @@ public class LitePal {
             }
             return result;
         }
+
+        /** isEager loads associated models in LitePal; the stand-in maps no associations. */
+        public <T> List<T> find(Class<T> modelClass, boolean isEager) {
+            return find(modelClass);
+        }
     }
 }

@@ -5,6 +5,7 @@
 package org.litepal.crud;
 
 import org.litepal.LitePal;
+import org.litepal.crud.async.SaveExecutor;
 
 public class LitePalSupport {
 
@@ -31,6 +32,11 @@ public class LitePalSupport {
     /** Updates the row this model was saved to, or saves it as a new one. */
     public boolean saveOrUpdate() {
         return save();
+    }
+
+    /** Saves now; the result reaches the listener on the main thread. */
+    public SaveExecutor saveAsync() {
+        return new SaveExecutor(save());
     }
 
     public int delete() {

@@ -42,12 +42,12 @@ public class CustomVaccinePresenter extends BasePresenter {
      */
     public void createVaccine(FormBodys formBodys) {
         // Create and edit use separate endpoints and separate tags. The view learns which one
-        // finished through showCustomResult or showEditResult.
+        // finished through showSubmitResult or showEditResult.
         mManager.http(model.submitVaccineForm(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
-                        view.showCustomResult(baseResponseBean.getMsg());
+                        view.showSubmitResult(baseResponseBean.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
                     @Override

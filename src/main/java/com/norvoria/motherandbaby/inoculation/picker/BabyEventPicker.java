@@ -135,7 +135,7 @@ public class BabyEventPicker {
         if (!events.isEmpty()) {
             events.clear();
         }
-        if(Dapplication.getUserStage() == 3){
+        if(Dapplication.getBabyStage() == 3){
             events.addAll(BabyEventManager.getInstance(context).getBirthEvents());
         }else{
             events.addAll(BabyEventManager.getInstance(context).getPregnancyEvents());

@@ -29,9 +29,9 @@ import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.TpHelpActivity;
 
@@ -130,12 +130,12 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
     private void initDeviceList() {
         smf_device_data.D();
         setRefreshLayout(smf_device_data);
-        smf_device_data.s(false);
-        smf_device_data.k(true);
-        smf_device_data.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        smf_device_data.t(new d_2() {
+        smf_device_data.setEnableLoadMore(false);
+        smf_device_data.setEnableRefresh(true);
+        smf_device_data.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        smf_device_data.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The first refresh callback after setup only sets the flag. Later pulls run
                 // refreshDevices.
                 if (refreshed) {
@@ -201,7 +201,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
         LelinkSourceSDK.getInstance().pause();
         LelinkSourceSDK.getInstance().startBrowse();
         List<LelinkServiceInfo> serviceInfos = LelinkSourceSDK.getInstance().getConnectInfos();
-        smf_device_data.m();
+        smf_device_data.finishRefresh();
         // A null result keeps the previous list. Browse results also arrive later through
         // onBrowse.
         if (serviceInfos != null) {
@@ -223,7 +223,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
                     runOnUiThread(new Runnable() {
                         public void run() {
                             LogUtils.logDebug("castlog搜索成功");
-                            smf_device_data.m();
+                            smf_device_data.finishRefresh();
                             devices.clear();
                             // devices is the list the adapter holds, so it is refilled in place
                             // rather than replaced.
@@ -239,7 +239,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
                     LogUtils.logDebug("castlog====搜索超时, 可能由于网络原因而出现, 请检查网络环境");
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            smf_device_data.m();
+                            smf_device_data.finishRefresh();
                             showToast2("搜索超时, 可能由于网络原因而出现, 请检查网络环境");
                         }
                     });

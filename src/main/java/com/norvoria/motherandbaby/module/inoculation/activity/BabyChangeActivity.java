@@ -33,7 +33,7 @@ import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -124,8 +124,8 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
 
     @Override
     public void initViews() {
-        if (Dapplication.k() != null)
-            Dapplication.k().v();
+        if (Dapplication.getPlayService() != null)
+            Dapplication.getPlayService().pause();
         initTitleBar();
         initPage();
         subscribeAudio();
@@ -246,9 +246,9 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 }
                 KeyboardUtils.hideKeyboard(v);
                 dismissPopups(1, -1);
-                XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION).request(new d_2() {
+                XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION).request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when all requested permissions were granted.
                         if (all) {
                             Bundle bundle = new Bundle();
@@ -262,7 +262,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         showToast2("未开启位置权限，无法添加位置");
                     }
                 });
@@ -301,22 +301,22 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
             if (chooseEvent != null) {
                 img_baby_events.setSelected(true);
                 tv_events_first.setText("第一次" + chooseEvent.getEventSt());
-                tv_events_first.setTextColor(AppColors.COLOR_ACCENT);
+                tv_events_first.setTextColor(AppColors.RED_PINK);
             } else {
                 img_baby_events.setSelected(false);
                 tv_events_first.setText("第一次");
-                tv_events_first.setTextColor(AppColors.COLOR_HINT);
+                tv_events_first.setTextColor(AppColors.GRAY);
             }
 
         } else {
             if (chooseEvent != null) {
                 img_baby_events.setSelected(true);
                 tv_events_first.setText(chooseEvent.getEventSt());
-                tv_events_first.setTextColor(AppColors.COLOR_ACCENT);
+                tv_events_first.setTextColor(AppColors.RED_PINK);
             } else {
                 img_baby_events.setSelected(false);
                 tv_events_first.setText("");
-                tv_events_first.setTextColor(AppColors.COLOR_HINT);
+                tv_events_first.setTextColor(AppColors.GRAY);
             }
         }
     }
@@ -389,14 +389,14 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                     checkedStatus = false;
                 }
                 tv_events_first.setText(checkedStatus ? "第一次" + strs[2] : strs[2]);
-                tv_events_first.setTextColor(AppColors.COLOR_ACCENT);
+                tv_events_first.setTextColor(AppColors.RED_PINK);
                 chooseEvent = new BabyEvent();
                 chooseEvent.setEventSt(strs[2]);
                 chooseEvent.setUncheckedName(strs[0]);
             }
             if (!TextUtils.isEmpty(recordChange.getContent())) {
                 // Stored emoji codes are turned back into images at the field's text size.
-                edt_change_data.setText(EmojiParser.parse(context, recordChange.getContent(), (int) edt_change_data.getTextSize()));
+                edt_change_data.setText(EmojiParser.replaceEmojiText(context, recordChange.getContent(), (int) edt_change_data.getTextSize()));
             }
         }
         // A stored created_time of 0 or less falls back to now, converted from milliseconds to
@@ -435,7 +435,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
         fromType = getIntent().getIntExtra("RECORD_TYPE", 0);
         recordChange = getIntent().getParcelableExtra("RECORD_BEAN");
 
-        user_identify = Dapplication.h();
+        user_identify = Dapplication.getBabyStage();
         isCompile = getIntent().getBooleanExtra("RECORD_EDITOR", false);
         // A missing bean is replaced by an empty entity, because later code dereferences
         // recordChange without null checks.
@@ -461,7 +461,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
     private void subscribeAudio() {
         RxBus.getInstance().postSticky(this);
         addDisposable(RxBus.getInstance().toStickyObservable(AudioEntity.class)
-                .S(entity -> onAudioRecorded(entity)));
+                .subscribe(entity -> onAudioRecorded(entity)));
     }
 
     private void onBackClick(View v) {
@@ -547,7 +547,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
         CloudAlbumDetails details = new CloudAlbumDetails();
         details.setCreateTime(new Date().getTime() / 1000);
         details.setDate(recordChange.getCreated_time());
-        details.setBaby_id(String.valueOf(Dapplication.f()));
+        details.setBaby_id(String.valueOf(Dapplication.getBabyId()));
         details.saveAsync();
         for (String item : imgLists) {
             Album album = new Album();
@@ -724,14 +724,14 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 // request.
                 positionL = data.getExtras().getInt("INP_POIITEM_POSITION", 0);
                 if (!TextUtils.isEmpty(recordChange.getAddress()) && positionL > 1) {
-                    tv_change_location.setTextColor(AppColors.COLOR_TEXT);
+                    tv_change_location.setTextColor(AppColors.DARK_GRAY);
                     tv_change_location.setText(recordChange.getAddress());
                 } else if (!TextUtils.isEmpty(recordChange.getAddress()) && positionL == 1) {
                     tv_change_location.setText(recordChange.getAddress());
-                    tv_change_location.setTextColor(AppColors.COLOR_TEXT);
+                    tv_change_location.setTextColor(AppColors.DARK_GRAY);
                 } else if (positionL == 0) {
                     recordChange.setAddress(null);
-                    tv_change_location.setTextColor(AppColors.COLOR_HINT);
+                    tv_change_location.setTextColor(AppColors.GRAY);
                     tv_change_location.setText("不显示位置");
                 }
             } else if (requestCode == areaRequestCode) {//可见范围
@@ -760,7 +760,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 choiceEvent.setEventSt(customEvent);
                 img_baby_events.setSelected(true);
                 tv_events_first.setText(checkedStatus ? "第一次" + customEvent : customEvent);
-                tv_events_first.setTextColor(AppColors.COLOR_ACCENT);
+                tv_events_first.setTextColor(AppColors.RED_PINK);
                 eventPopup.setIndex(positionChoose);
             } else if (requestCode == videoRequestCode) {
                 ImageItem imgDownList = data.getParcelableExtra("VIDEO_PATH");
@@ -798,14 +798,14 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 chooseEvent = event;
                 img_baby_events.setSelected(true);
                 tv_events_first.setText(checkedStatus ? "第一次" + event.getEventSt() : event.getEventSt());
-                tv_events_first.setTextColor(AppColors.COLOR_ACCENT);
+                tv_events_first.setTextColor(AppColors.RED_PINK);
                 eventPopup.setIndex(position);
             }
         } else {
             chooseEvent = null;
             img_baby_events.setSelected(false);
             tv_events_first.setText(checkedStatus ? "第一次" : "");
-            tv_events_first.setTextColor(AppColors.COLOR_HINT);
+            tv_events_first.setTextColor(AppColors.GRAY);
             eventPopup.setIndex(position);
         }
     }

@@ -21,7 +21,7 @@ import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
@@ -93,13 +93,13 @@ public class BodyWeightActivity extends BaseActivity {
             }
         });
 
-        addSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(busEvent -> busEvent.getCode()));
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+                .subscribe(busEvent -> busEvent.getCode()));
 
         shareHelper = new ShareController(this);
 
-        srl_body_weight.k(false);
-        srl_body_weight.s(false);
+        srl_body_weight.setEnableRefresh(false);
+        srl_body_weight.setEnableLoadMore(false);
         showRecordInfo();
     }
 

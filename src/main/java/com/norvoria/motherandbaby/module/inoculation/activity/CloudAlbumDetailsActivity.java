@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.CloudAlbumView;
@@ -157,17 +157,17 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
 
     private void initRefresh() {
         setRefreshLayout(srl_cloud_album);
-        srl_cloud_album.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_cloud_album.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
         // Both callbacks reload the whole result set. showAlbumDetails replaces the list rather
         // than appending to it.
-        srl_cloud_album.i(new g_2() {
+        srl_cloud_album.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadAlbums();
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAlbums();
             }
         });
@@ -188,8 +188,8 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
 			albumAdapter.notifyDataSetChanged();
 			//显示加载完成
             showContent();
-            srl_cloud_album.s(false);
-			srl_cloud_album.k(false);
+            srl_cloud_album.setEnableLoadMore(false);
+			srl_cloud_album.setEnableRefresh(false);
 		}else {
             Map<String,Object> mapParams = new HashMap();
             // The baby id is sent AES-encrypted. year and month are added only when non-empty and
@@ -228,13 +228,13 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
 
     @Override
     public void showAlbumDetails(List<CloudAlbumDetails> albumData) {
-        srl_cloud_album.b();
-        srl_cloud_album.m();
+        srl_cloud_album.finishLoadMore();
+        srl_cloud_album.finishRefresh();
         if (!albumGroups.isEmpty()) {
             albumGroups.clear();
         }
         // Passes true only when the page holds at least 10 groups.
-        srl_cloud_album.s(albumData.size() >= 10);
+        srl_cloud_album.setEnableLoadMore(albumData.size() >= 10);
         albumGroups.addAll(albumData);
         albumAdapter.notifyDataSetChanged();
         // Shows the empty state only after the list has been replaced and is still empty.

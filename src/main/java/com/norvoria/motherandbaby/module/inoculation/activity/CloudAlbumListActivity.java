@@ -27,9 +27,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.MidDialog;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.BabyAlbumView;
@@ -203,7 +203,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
 
         // Any bus event with code 165 reloads the list from page 1.
         setRxSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(event -> onRefreshEvent(event)));
+                .subscribe(event -> onRefreshEvent(event)));
     }
 
     private void loadCachedAlbum() {
@@ -233,17 +233,17 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
 
     private void initRefresh() {
         setRefreshLayout(srl_cloud_album);
-        srl_cloud_album.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_cloud_album.i(new g_2() {
+        srl_cloud_album.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_cloud_album.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances to the next page and requests it.
                 pageNum++;
                 requestAlbums();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from the first page.
                 pageNum = 1;
                 requestAlbums();
@@ -324,16 +324,16 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
         // Page 1 clears the old content before the new groups are added.
         if(pageNum == 1) {
             babyAlbums.clear();
-            srl_cloud_album.m();
+            srl_cloud_album.finishRefresh();
         }else{
-            srl_cloud_album.b();
+            srl_cloud_album.finishLoadMore();
         }
         babyAlbums.addAll(albums);
         // Fewer than per_page (10) entries means this was the last page.
         if(albums.size()<10){
-            srl_cloud_album.s(false);
+            srl_cloud_album.setEnableLoadMore(false);
         }else {
-            srl_cloud_album.s(true);
+            srl_cloud_album.setEnableLoadMore(true);
         }
         // Runs before the cached tile is added, so a cached tile alone never turns an empty result
         // into content.

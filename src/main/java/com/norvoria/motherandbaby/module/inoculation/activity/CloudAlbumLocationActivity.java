@@ -28,9 +28,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 
 import java.util.ArrayList;
@@ -131,10 +131,10 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
         };
         rv_cloud_album_location.setAdapter(adapter);
 
-        srl_cloud_album_location.k(false);
-        srl_cloud_album_location.o(new b_2() {
+        srl_cloud_album_location.setEnableRefresh(false);
+        srl_cloud_album_location.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page of whichever query was last built.
                 pageNum++;
                 loadPoiPage();
@@ -252,9 +252,9 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
     public void onPoiSearched(PoiResult result, int i) {
         // Pages hold 15 items, so fewer than 15 means no more pages.
         showContent();
-        srl_cloud_album_location.b();
+        srl_cloud_album_location.finishLoadMore();
         if (result.getPois().size() < 15) {
-            srl_cloud_album_location.s(false);
+            srl_cloud_album_location.setEnableLoadMore(false);
         }
         // Page 1 rebuilds the fixed rows ahead of the results. The ids "-1" and "-2" mark the
         // synthetic rows, and row 1 uses the current fix and city name.

@@ -24,8 +24,8 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.hjq.permissions.d_2;
-import com.hjq.permissions.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
 
@@ -262,14 +262,14 @@ public class CloudDialogActivity extends BaseActivity {
     // check.
     babyInfo = (BabyInfo) this.getIntent().getParcelableExtra("INP_BABY_INFO");
     // Callback a only shows a toast asking for storage permission; b does nothing.
-    j.m(context).g("android.permission.MANAGE_EXTERNAL_STORAGE").h(new d_2() {
+    XXPermissions.with(context).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
       @Override
-      public void a(List<String> list, boolean b) {
+      public void onDenied(List<String> list, boolean b) {
         ToastUtils.showToast("请开启存储权限");
       }
 
       @Override
-      public void b(List<String> list, boolean b) {
+      public void onGranted(List<String> list, boolean b) {
 
       }
     });

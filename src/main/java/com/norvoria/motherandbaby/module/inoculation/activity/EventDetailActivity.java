@@ -30,7 +30,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -78,7 +78,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
     @BindView(R.id.tv_inocula_baby_uptime)
     TextView tv_inocula_baby_uptime;
     @BindView(R.id.srl_event_detail)
-    j srl_event_detail;
+    RefreshLayout srl_event_detail;
     @BindView(R.id.ll_inocula_location)
     LinearLayout ll_inocula_location;
     @BindView(R.id.tv_inocula_location)
@@ -341,8 +341,8 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
             }
         };
         sl_data_event.setAdapter(adapter);
-        srl_event_detail.k(false);
-        srl_event_detail.s(false);
+        srl_event_detail.setEnableRefresh(false);
+        srl_event_detail.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.img_education_play})

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -59,7 +59,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
     target.tv_event_content = Utils.findRequiredViewAsType(source, R.id.tv_event_content, "field 'tv_event_content'", TextView.class);
     target.ll_time_location = Utils.findRequiredViewAsType(source, R.id.ll_time_location, "field 'll_time_location'", LinearLayout.class);
     target.tv_inocula_baby_uptime = Utils.findRequiredViewAsType(source, R.id.tv_inocula_baby_uptime, "field 'tv_inocula_baby_uptime'", TextView.class);
-    target.srl_event_detail = Utils.findRequiredViewAsType(source, R.id.srl_event_detail, "field 'srl_event_detail'", j.class);
+    target.srl_event_detail = Utils.findRequiredViewAsType(source, R.id.srl_event_detail, "field 'srl_event_detail'", RefreshLayout.class);
     target.ll_inocula_location = Utils.findRequiredViewAsType(source, R.id.ll_inocula_location, "field 'll_inocula_location'", LinearLayout.class);
     target.tv_inocula_location = Utils.findRequiredViewAsType(source, R.id.tv_inocula_location, "field 'tv_inocula_location'", TextView.class);
   }

@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.inoculation.picker.BabyEventManager;
 import com.norvoria.motherandbaby.contract.BabyRecordView4;
@@ -150,10 +150,10 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
         initRefreshLayout();
         setLoadSir(brlGrowthRecordList);
         showLoading();
-        addSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(busEvent -> handleReloadEvent(busEvent)));
-        addSubscription(RxBus.getInstance().toObservableWithCode(167, BusEvent.class)
-                .S(busEvent -> handleRecordUpdate(busEvent)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+                .subscribe(busEvent -> handleReloadEvent(busEvent)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(167, BusEvent.class)
+                .subscribe(busEvent -> handleRecordUpdate(busEvent)));
     }
 
     /**
@@ -266,13 +266,13 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
     }
 
     private void initRefreshLayout() {
-        brlGrowthRecordList.s(false);
+        brlGrowthRecordList.setEnableLoadMore(false);
         setRefreshLayout(brlGrowthRecordList);
-        brlGrowthRecordList.g(new RefreshHeaderView(context).getHeaderStyleUserF7());
-        brlGrowthRecordList.i(new g_2() {
+        brlGrowthRecordList.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserF7());
+        brlGrowthRecordList.setOnMultiListener(new SimpleMultiListener() {
             // 加载下一页
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so showBabyRecords sees the new
                 // page and appends.
                 pageNum++;
@@ -281,7 +281,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
 
             // 下拉刷新
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showBabyRecords clear the list and recompute the
                 // suggestions.
                 pageNum = 1;
@@ -333,7 +333,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
         // fewer.
         params.put("per_page", 10);
         params.put("page", pageNum);
-        mPresenter.loadBabyEventList(params);
+        presenter.loadBabyEventList(params);
     }
 
     @Override
@@ -343,8 +343,8 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
 
     @Override
     public void showBabyRecords(List<BabyRecordEntity> entities) {
-        brlGrowthRecordList.m();
-        brlGrowthRecordList.b();
+        brlGrowthRecordList.finishRefresh();
+        brlGrowthRecordList.finishLoadMore();
         showContent();
         // Page 1 replaces the list, and later pages append to it.
         if (pageNum == 1) recordList.clear();

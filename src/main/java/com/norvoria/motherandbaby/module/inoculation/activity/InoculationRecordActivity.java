@@ -35,7 +35,7 @@ import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.player.service.MusicPlayer;
@@ -62,7 +62,7 @@ import java.util.Map;
 public class InoculationRecordActivity extends BaseActivity<InoculationRecordPresenter> implements BabyRecordView2, View.OnClickListener,
         InoculationAdapter.OnInoculationListener {
     @BindView(R.id.srl_inoculation_record)
-    j srl_inoculation_record;
+    RefreshLayout srl_inoculation_record;
     @BindView(R.id.sv_inoculation_record)
     NestedScrollView sv_inoculation_record;
     @BindView(R.id.rv_inoculation_record)
@@ -106,12 +106,12 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
     private void initRefresh() {
         sv_inoculation_record.setSmoothScrollingEnabled(true);
         sv_inoculation_record.setVerticalFadingEdgeEnabled(true);
-        srl_inoculation_record.u(false);//是否启用上拉加载功能
+        srl_inoculation_record.setEnableNestedScroll(false);//是否启用上拉加载功能
         setRefreshLayout(srl_inoculation_record);
-        srl_inoculation_record.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srl_inoculation_record.l(new com.scwang.smartrefresh.layout.c.e_2() {
+        srl_inoculation_record.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srl_inoculation_record.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to the first page makes showBabyRecords clear the old rows before
                 // adding new ones.
                 pageNo = 1;
@@ -119,7 +119,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Later pages fetch only the list; the header is left as it is.
                 pageNo = pageNo + 1;
                 loadRecordList();
@@ -155,12 +155,12 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         rv_inoculation_record.setAdapter(adapter);
         initRefresh();
 
-        addSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(this::onRefreshEvent));
-        addSubscription(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
-                .S(this::onBabyInfoEvent));
-        addSubscription(RxBus.getInstance().toStickyObservable(UploadPublish.class)
-                .S(this::onUploadPublish));
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+                .subscribe(this::onRefreshEvent));
+        addDisposable(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
+                .subscribe(this::onBabyInfoEvent));
+        addDisposable(RxBus.getInstance().toStickyObservable(UploadPublish.class)
+                .subscribe(this::onUploadPublish));
         // The dialog is dismissed in showBabyRecords or in showMessage.
         showLoadingDialog();
         reloadAll();
@@ -240,7 +240,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         Map<String, Object> map = new HashMap<>();
         // The id is encrypted as a decimal string, e.g. 123 is sent as the encryption of "123".
         map.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyId)));
-        mPresenter.getBabyInfo(map);
+        presenter.getBabyInfo(map);
     }
 
     private void reloadAll() {
@@ -410,8 +410,8 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        srl_inoculation_record.b();
-        srl_inoculation_record.m();
+        srl_inoculation_record.finishLoadMore();
+        srl_inoculation_record.finishRefresh();
         showToast2(message);
     }
 
@@ -462,7 +462,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
     public void onCreate(Bundle savedInstanceState) {
         // This is set before super.onCreate so the value is in place while BaseActivity.onCreate
         // runs.
-        mSetStatusBar = false;
+        fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
     }
 
@@ -492,9 +492,9 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
             if (!records.isEmpty()) {
                 records.clear();
             }
-            srl_inoculation_record.m();
+            srl_inoculation_record.finishRefresh();
         } else {
-            srl_inoculation_record.b();
+            srl_inoculation_record.finishLoadMore();
         }
         records.addAll(record);
         // An empty result leaves one placeholder built with "empty", so the adapter never gets an
@@ -506,9 +506,9 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         // Fewer rows than the page size of 10 marks the last page, e.g. 7 rows means there are no
         // more.
         if (record.size() < 10) {
-            srl_inoculation_record.s(false);
+            srl_inoculation_record.setEnableLoadMore(false);
         } else {
-            srl_inoculation_record.s(true);
+            srl_inoculation_record.setEnableLoadMore(true);
         }
     }
 
@@ -518,6 +518,6 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         // The page size must stay equal to the 10 checked in showBabyRecords.
         params.put("per_page", 10);
         params.put("page", pageNo);
-        mPresenter.getBabyRecordList(params);
+        presenter.getBabyRecordList(params);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -46,7 +46,7 @@ public class InoculationRecordActivity_ViewBinding implements Unbinder {
     target.fl_main_inoculation = Utils.findRequiredViewAsType(source, R.id.fl_main_inoculation, "field 'fl_main_inoculation'", RelativeLayout.class);
     target.sv_inoculation_record = Utils.findRequiredViewAsType(source, R.id.sv_inoculation_record, "field 'sv_inoculation_record'", NestedScrollView.class);
     target.rv_inoculation_record = Utils.findRequiredViewAsType(source, R.id.rv_inoculation_record, "field 'rv_inoculation_record'", RecyclerView.class);
-    target.srl_inoculation_record = Utils.findRequiredViewAsType(source, R.id.srl_inoculation_record, "field 'srl_inoculation_record'", j.class);
+    target.srl_inoculation_record = Utils.findRequiredViewAsType(source, R.id.srl_inoculation_record, "field 'srl_inoculation_record'", RefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.img_inoculation_record_back, "method 'OnClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

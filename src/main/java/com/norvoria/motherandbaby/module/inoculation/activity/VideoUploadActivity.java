@@ -20,8 +20,8 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.video.RecordedActivity;
-import com.hjq.permissions.d_2;
-import com.hjq.permissions.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.loader.ImageLoadTask;
 import com.norvoria.motherandbaby.loader.VideoLoadTask;
@@ -85,17 +85,17 @@ public class VideoUploadActivity extends BaseActivity {
         showLoading();
         // 首项为录像入口，再申请存储权限
         items.add(new ImageItem());
-        j.m(this)
-                .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .h(new d_2() {
-                    // Callback a closes the picker. The grid gets videos only through callback b.
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
+                    // onDenied closes the picker. The grid gets videos only through onGranted.
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void onDenied(List<String> list, boolean b) {
                         finish();
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void onGranted(List<String> list, boolean b) {
                         // Videos load only when this flag is true. Otherwise the loading state set
                         // above stays on screen.
                         if (b) {
@@ -287,18 +287,18 @@ public class VideoUploadActivity extends BaseActivity {
 
     // 申请录像所需权限
     private void requestRecordPermissions() {
-        j.m(this)
-                .g("android.permission.CAMERA")
-                .g("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .g("android.permission.RECORD_AUDIO")
-                .h(new d_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .permission("android.permission.RECORD_AUDIO")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean isDoNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean isDoNotAskAgain) {
                         showToast2("拒绝影响用户体验");
                     }
     
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // Request code 3 must match the check in onActivityResult.
                         if (allGranted) {
                             // 启动视频录制

@@ -28,9 +28,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.event.BabyListBus;
@@ -210,7 +210,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                         }
                         // Deleting the baby that matches the current baby id needs confirmation.
                         // Other babies are deleted at once.
-                        if (String.valueOf(babyList.get(pos).getBaby_id()).equals(Dapplication.getCurrentBabyId())) {
+                        if (String.valueOf(babyList.get(pos).getBaby_id()).equals(String.valueOf(Dapplication.getBabyId()))) {
                             String content = "您确定删除时光车展示的宝宝? 删除后将自动切换到默认的宝宝。";
                             showConfirmDialog("温馨提示", content, new NormalDialogListener() {
                                 @Override
@@ -287,19 +287,19 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
 
     private void initRefresh() {
         setRefreshLayout(srl_xin_baby_refresh);
-        srl_xin_baby_refresh.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srl_xin_baby_refresh.i(new g_2() {
+        srl_xin_baby_refresh.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srl_xin_baby_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j layout) {
-                super.g(layout);
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                super.onLoadMore(layout);
                 // Advances the page before requesting the next one.
                 pageIndex++;
                 loadBabyList();
             }
 
             @Override
-            public void m(@NonNull j layout) {
-                srl_xin_baby_refresh.s(true);
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                srl_xin_baby_refresh.setEnableLoadMore(true);
                 // Starts again from the first page.
                 pageIndex = 1;
                 loadBabyList();
@@ -310,8 +310,8 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
     @Override
     public void showBabyInfos(List<BabyInfo> baby) {
         //要时刻关闭数据刷新状态
-        srl_xin_baby_refresh.m();
-        srl_xin_baby_refresh.b();
+        srl_xin_baby_refresh.finishRefresh();
+        srl_xin_baby_refresh.finishLoadMore();
 
         // Replaces the whole list with the received items instead of appending them.
         if (babyList.size() > 0) {
@@ -328,7 +328,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
 
         // Only a result with fewer than 10 items calls s(false).
         if (baby.size() < 10) {
-            srl_xin_baby_refresh.s(false);
+            srl_xin_baby_refresh.setEnableLoadMore(false);
         }
     }
 
@@ -339,7 +339,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
 
     @Override
     public void initViews() {
-        babyFlag = Dapplication.getBabyFlag();
+        babyFlag = Dapplication.getBabyStage();
         ntb_xin_baby.setTitleText("我的宝宝");
         ntb_xin_baby.setOnBackListener(this::onBackClick);
         setLoadSir(srl_xin_baby_refresh);
@@ -351,7 +351,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
 
         addDisposable(RxBus.getInstance()
                 .toStickyObservable(BabyListBus.class)
-                .S(this::onBabyListEvent));
+                .subscribe(this::onBabyListEvent));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
         dismissLoadingDialog();
         showToast2(msg);
         // Reads the item before the remove below. Swapping these steps would check the wrong baby.
-        if (status == 1 && babyList.get(position).getBaby_id() == Dapplication.getCurrentBabyId()) {
+        if (status == 1 && babyList.get(position).getBaby_id() == Dapplication.getBabyId()) {
             RxBus.getInstance().postStickyWithCode(166, new BusEvent<>(166));
             RxBus.getInstance().postStickyWithCode(165, new BusEvent<>(165));
         }

@@ -25,9 +25,9 @@ import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.BusEvent;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.BabyRecordView;
 import com.norvoria.motherandbaby.presenter.GrowthRecordListPresenter;
@@ -205,22 +205,22 @@ public class GrowthRecordListFragment extends BaseFragment<GrowthRecordListPrese
         initRefresh();
 
         // Any RecoderEntityEvent reloads the list from page 1.
-        addSubscription(RxBus.getInstance().toStickyObservable(RecoderEntityEvent.class).S(recoderEntityEvent -> this.onRecordEvent(recoderEntityEvent)));
+        addDisposable(RxBus.getInstance().toStickyObservable(RecoderEntityEvent.class).subscribe(recoderEntityEvent -> this.onRecordEvent(recoderEntityEvent)));
     }
 
     private void initRefresh() {
         setRefreshLayout(brl_growth_record_list);
-        brl_growth_record_list.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        brl_growth_record_list.i(new g_2() {
+        brl_growth_record_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        brl_growth_record_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances the page first, so showBabyRecords appends instead of replacing.
                 pageNum++;
                 loadRecords();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1, so the response replaces the current list.
                 pageNum = 1;
                 loadRecords();
@@ -245,21 +245,21 @@ public class GrowthRecordListFragment extends BaseFragment<GrowthRecordListPrese
         // Page 1 clears the list before adding; later pages append to it.
         if (pageNum == 1) {
             records.clear();
-            brl_growth_record_list.m();
+            brl_growth_record_list.finishRefresh();
         } else {
-            brl_growth_record_list.b();
+            brl_growth_record_list.finishLoadMore();
         }
 
         // 10 is the page size sent as per_page in loadRecords.
         if (list.size() >= 10) {
-            brl_growth_record_list.s(true);
+            brl_growth_record_list.setEnableLoadMore(true);
         } else {
-            brl_growth_record_list.s(false);
+            brl_growth_record_list.setEnableLoadMore(false);
         }
 
         records.addAll(list);
         adapter.notifyDataSetChanged();
-        brl_growth_record_list.s(list.size() >= 10);
+        brl_growth_record_list.setEnableLoadMore(list.size() >= 10);
 
         // The empty state depends on the whole list, so an empty later page keeps the existing
         // content shown.

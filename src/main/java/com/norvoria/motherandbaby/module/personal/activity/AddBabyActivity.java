@@ -118,14 +118,14 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
     wheelView.setCycleDisable(true);
     wheelView.setSelectedIndex(0);
     wheelView.setTitleText(title);// 标题
-    wheelView.setTitleTextColor(AppColors.mainColor);// 标题颜色
+    wheelView.setTitleTextColor(AppColors.RED_PINK);// 标题颜色
     wheelView.setTextSize(16);// 内容字体大小
     wheelView.setContentPadding(15, 10);//线条 padding
-    wheelView.setSubmitTextColor(AppColors.mainColor);
-    wheelView.setCancelTextColor(AppColors.subColor);
-    wheelView.setTextColor(AppColors.subColor);
-    wheelView.setLabelTextColor(AppColors.subColor);
-    wheelView.setTopLineColor(AppColors.mainColor);
+    wheelView.setSubmitTextColor(AppColors.RED_PINK);
+    wheelView.setCancelTextColor(AppColors.GRAY_DARK);
+    wheelView.setTextColor(AppColors.GRAY_DARK);
+    wheelView.setLabelTextColor(AppColors.GRAY_DARK);
+    wheelView.setTopLineColor(AppColors.RED_PINK);
     // This replaces the index of 0 set above, so the wheel opens on selectItem.
     wheelView.setSelectedIndex(selectItem);
     WheelView.DividerConfig cfg = new WheelView.DividerConfig();
@@ -244,7 +244,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   public void showResult(String result) {
     dismissLoadingDialog();
     showToast2(result);
-    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getCurrentBaby().getBaby_id()) {
+    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyInfo().getBaby_id()) {
     }
     // Posted sticky so screens that subscribe after this page closes still get the refresh.
     RxBus.getInstance().postSticky(new BabyListBus());
@@ -270,7 +270,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   public void showNotice(String msg) {
     dismissLoadingDialog();
     showToast2(msg);
-    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getCurrentBaby().getBaby_id()) {
+    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyInfo().getBaby_id()) {
     }
     RxBus.getInstance().postSticky(new BabyListBus());
     RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYINFO));
@@ -357,7 +357,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
             babyInfo.setNickname(cet_baby_nickname.getText().toString());
           babyInfo.setBirthday(birthdayMillis);
           babyInfo.setRelation_id(relationId);
-          Dapplication.saveLocalBaby(babyInfo);
+          Dapplication.setBabyInfo(babyInfo);
           RxBus.getInstance().postSticky(new BabyListBus());
           RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYLIST_DIALOG));
           RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYINFO));

@@ -20,9 +20,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.BabyInfoView;
@@ -64,7 +64,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         // This shows it selected and hides its delete button. The adapter must already exist, so
         // this runs only after initViews has created it.
         babyList.clear();
-        BabyInfo babyInfo = Dapplication.getLocalBabyInfo();
+        BabyInfo babyInfo = Dapplication.getBabyInfo();
         babyInfo.setHome_flag(1);
         babyList.add(babyInfo);
         adapter.notifyDataSetChanged();
@@ -74,15 +74,15 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
      * 下拉刷新
      */
     private void initRefresh() {
-        srl_baby_list.s(false);
+        srl_baby_list.setEnableLoadMore(false);
         setRefreshLayout(srl_baby_list);
-        srl_baby_list.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_baby_list.i(new g_2(){
+        srl_baby_list.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_baby_list.setOnMultiListener(new SimpleMultiListener(){
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Without a token there is no server list, so no request is made.
                 if (TextUtils.isEmpty(Dapplication.getToken())){
-                    srl_baby_list.f(2000);
+                    srl_baby_list.finishRefresh(2000);
                 }else {
                     presenter.loadBabyList();
                 }
@@ -156,10 +156,10 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
                 // INP_ADD_TYPE 3 when the flag is non-zero.
                 if (TextUtils.isEmpty(Dapplication.getToken())){
                     openActivity(LoginActivity.class);
-                } else if (Dapplication.getUserInfo().getBaby_add_flag()== 0) {
+                } else if (Dapplication.getPersonalInfo().getBaby_add_flag()== 0) {
                     showToast2("您的宝宝数量过多，无法继续添加");
                 } else {
-                    if (Dapplication.getUserInfo().getBaby_add_pregnant_flag() == 0){
+                    if (Dapplication.getPersonalInfo().getBaby_add_pregnant_flag() == 0){
                         openActivity(AddBabyActivity.class);
                     }else {
                         Bundle bundle = new Bundle();
@@ -183,7 +183,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         }else {
             loadLocalBaby();
         }
-        addSubscription(RxBus.getInstance().toStickyObservable(BabyListBus.class).S(o ->onBabyListEvent(o)));
+        addDisposable(RxBus.getInstance().toStickyObservable(BabyListBus.class).subscribe(o ->onBabyListEvent(o)));
     }
 
     @Override
@@ -208,8 +208,8 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYLIST_DIALOG));
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_USER_DATA));
         //更新本地的宝宝数据
-        if (Dapplication.getUserInfo().getBaby_count() -1 > 0){
-            Dapplication.getUserInfo().setBaby_count(Dapplication.getUserInfo().getBaby_count() -1);
+        if (Dapplication.getPersonalInfo().getBaby_count() -1 > 0){
+            Dapplication.getPersonalInfo().setBaby_count(Dapplication.getPersonalInfo().getBaby_count() -1);
         }
         babyList.remove(position);
         adapter.notifyDataSetChanged();
@@ -222,7 +222,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
 
     @Override
     public void showBabies(List<BabyInfo> list) {
-        srl_baby_list.m();
+        srl_baby_list.finishRefresh();
         babyList.clear();
         babyList.addAll(list);
         adapter.notifyDataSetChanged();

@@ -69,8 +69,8 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
      * caller must show it.
      */
     private void setupWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText) {
-        int textColor = AppColors.primaryColor;
-        int lineColor = AppColors.lineColor;
+        int textColor = AppColors.RED_PINK;
+        int lineColor = AppColors.LIGHT_GRAY;
         picker.setShadowVisible(true);
         picker.setLabelVisible(true);
         picker.setSelectedIndex(0);
@@ -141,7 +141,7 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
                         .add("menstrual_days", menstrualDays)
                         .add("menstrual_cycle", menstrualCycle)
                         .build();
-                mPresenter.calculateChildDate(formBodys);
+                presenter.calculateChildDate(formBodys);
                 break;
         }
     }
@@ -153,8 +153,8 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
         DatePicker wheelPicker = new DatePicker(this);
         wheelPicker.setTitleText("设置末次月经日期");
         wheelPicker.setLabel("年", "月", "日"); //年月日等文字
-        int textColor = AppColors.primaryColor;
-        int lineColor = AppColors.lineColor;
+        int textColor = AppColors.RED_PINK;
+        int lineColor = AppColors.LIGHT_GRAY;
         wheelPicker.setTitleTextColor(textColor);
         wheelPicker.setTitleTextSize(16);
         wheelPicker.setCancelTextSize(14);

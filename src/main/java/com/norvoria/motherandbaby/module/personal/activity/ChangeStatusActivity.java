@@ -168,7 +168,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 	private void initBabyInfo() {
 		// With no member_key, the local baby record is used instead of the one from the intent.
 		if (TextUtils.isEmpty(PrefsUtils.getString("member_key"))) { //本地信息
-			babyInfo = Dapplication.getLocalBabyInfo();
+			babyInfo = Dapplication.getBabyInfo();
 		}
 		if (null != babyInfo) {
 			showBabyInfo();
@@ -240,8 +240,8 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 		DatePicker wheelPicker = new DatePicker(this);
 		wheelPicker.setTitleText("设置预产期"); //预产期
 		wheelPicker.setLabel("年", "月", "日"); //年月日
-		int textColor = AppColors.primaryColor;
-		int lineColor = AppColors.lineColor;
+		int textColor = AppColors.RED_PINK;
+		int lineColor = AppColors.LIGHT_GRAY;
 		wheelPicker.setTitleTextColor(textColor);
 		wheelPicker.setTitleTextSize(16);
 		wheelPicker.setCancelTextSize(14);
@@ -297,8 +297,8 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 
 
 	private void setupWheelPicker(OptionPicker<String> picker, String title, OptionPicker.OnOptionPickListener<String> onItemSelectedListener, boolean followText, int selectedPosition) {
-		int textColor = AppColors.primaryColor;
-		int lineColor = AppColors.lineColor;
+		int textColor = AppColors.RED_PINK;
+		int lineColor = AppColors.LIGHT_GRAY;
 		picker.setShadowVisible(true);
 		picker.setLabelVisible(true);
 		picker.setSelectedIndex(0);
@@ -345,7 +345,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 			babyInfo.setStage(2); //宝宝状态
 			babyInfo.setDue_date(dueDate); //预产期
 			babyInfo.setRelation_id(relationId); //与宝宝关系
-			Dapplication.setLocalBabyInfo(babyInfo);
+			Dapplication.setBabyInfo(babyInfo);
 			RxBus.getInstance().postSticky(new BabyListBus());
 			RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYLIST_DIALOG));
 			RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYINFO));
@@ -359,7 +359,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 			builder.add("relation_id", relationId); //与宝宝关系
 			// Uses babyInfo from the intent and sends its id AES-encrypted.
 			builder.add("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyInfo.getBaby_id()))); //宝宝ID
-			mPresenter.changeBabyStatus(builder.build());
+			presenter.changeBabyStatus(builder.build());
 		}
 	}
 }

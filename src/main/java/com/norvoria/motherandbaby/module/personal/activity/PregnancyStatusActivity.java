@@ -284,7 +284,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                     // The loading dialog is closed again by showMessage, showSuccess or
                     // showFailure, whichever the presenter reports.
                     showLoadingDialog();
-                    mPresenter.submitBabyStatus(builder.build());
+                    presenter.submitBabyStatus(builder.build());
                 } else {//未登录
                     if (addType == 1 || addType == 2) {
                         BabyInfo babyInfo = new BabyInfo();
@@ -313,7 +313,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                         // The logged-out path repeats what showSuccess does for addType 1 and 2.
                         // It refreshes the home data and opens MainActivity, but only after saving
                         // the info locally.
-                        Dapplication.saveBabyInfo(babyInfo);
+                        Dapplication.setBabyInfo(babyInfo);
                         RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_HOME_DATA));
                         openActivity(MainActivity.class);
                     }
@@ -420,17 +420,17 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         picker.setCanceledOnTouchOutside(true);
         picker.setSelectedIndex(0);
         picker.setTitleText(title);
-        picker.setCancelTextColor(AppColors.MAIN);
+        picker.setCancelTextColor(AppColors.RED_PINK);
         picker.setTextSize(16);
         // The picker's start position. It is an index into the list passed in, so it must be below
         // the list size.
         picker.setSelectedIndex(firstidx);
         picker.setContentPadding(15, 10);
-        picker.setSubmitTextColor(AppColors.MAIN);
-        picker.setDividerColor(AppColors.LINE);
-        picker.setTextColor(AppColors.LINE);
-        picker.setDividerColor(AppColors.LINE);
-        picker.setTitleTextColor(AppColors.MAIN);
+        picker.setSubmitTextColor(AppColors.RED_PINK);
+        picker.setDividerColor(AppColors.LIGHT_GRAY);
+        picker.setTextColor(AppColors.LIGHT_GRAY);
+        picker.setDividerColor(AppColors.LIGHT_GRAY);
+        picker.setTitleTextColor(AppColors.RED_PINK);
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
         picker.setOnOptionPickListener(listener);
         if (isShow) picker.show();
@@ -501,15 +501,15 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         DatePicker builder = new DatePicker(this);
         builder.setTitleText("设置预产期");
         builder.setLabel("年", "月", "日");
-        builder.setCancelTextColor(AppColors.MAIN);
+        builder.setCancelTextColor(AppColors.RED_PINK);
         builder.setCancelTextSize(16);
         builder.setSubmitTextSize(14);
         builder.setTitleTextSize(14);
-        builder.setDividerColor(AppColors.LINE);
-        builder.setTextColor(AppColors.LINE);
-        builder.setDividerColor(AppColors.LINE);
-        builder.setTitleTextColor(AppColors.MAIN);
-        builder.setSubmitTextColor(AppColors.MAIN);
+        builder.setDividerColor(AppColors.LIGHT_GRAY);
+        builder.setTextColor(AppColors.LIGHT_GRAY);
+        builder.setDividerColor(AppColors.LIGHT_GRAY);
+        builder.setTitleTextColor(AppColors.RED_PINK);
+        builder.setSubmitTextColor(AppColors.RED_PINK);
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         builder.setTextSize(16);
@@ -556,15 +556,15 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         DatePicker builder = new DatePicker(this);
         builder.setTitleText("设置末次月经日期");
         builder.setLabel("年", "月", "日");
-        builder.setCancelTextColor(AppColors.MAIN);
+        builder.setCancelTextColor(AppColors.RED_PINK);
         builder.setCancelTextSize(16);
         builder.setSubmitTextSize(14);
         builder.setTitleTextSize(14);
-        builder.setDividerColor(AppColors.LINE);
-        builder.setTextColor(AppColors.LINE);
-        builder.setDividerColor(AppColors.LINE);
-        builder.setTitleTextColor(AppColors.MAIN);
-        builder.setSubmitTextColor(AppColors.MAIN);
+        builder.setDividerColor(AppColors.LIGHT_GRAY);
+        builder.setTextColor(AppColors.LIGHT_GRAY);
+        builder.setDividerColor(AppColors.LIGHT_GRAY);
+        builder.setTitleTextColor(AppColors.RED_PINK);
+        builder.setSubmitTextColor(AppColors.RED_PINK);
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         builder.setTextSize(16);

@@ -132,7 +132,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         // info update events go out at once. With a token, the same events are posted only after
         // the server answers, through showTip.
         if (TextUtils.isEmpty(Dapplication.getUserToken())) {
-            Dapplication.updateLocalBabyInfo(babyInfo);
+            Dapplication.setBabyInfo(babyInfo);
             RxBus.getInstance().postSticky(new BabyListBus());
             RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYLIST_DIALOG));
             RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYINFO));
@@ -159,7 +159,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         }
         // The loading dialog is closed by showTip or showMessage.
         showLoadingDialog();
-        mPresenter.updateBabyInfo(builder.build());
+        presenter.updateBabyInfo(builder.build());
     }
 
     // 统一更新状态UI
@@ -251,8 +251,8 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         DatePicker picker = new DatePicker(this);
         picker.setTitleText("设置预产期");
         picker.setLabel("年", "月", "日");
-        final int mainColor = AppColors.MAIN_COLOR;
-        final int subColor = AppColors.SUB_COLOR;
+        final int mainColor = AppColors.RED_PINK;
+        final int subColor = AppColors.GRAY_DARK;
         picker.setTopLineColor(mainColor);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
@@ -324,8 +324,8 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         DatePicker picker = new DatePicker(this);
         picker.setTitleText("设置末次月经日期");
         picker.setLabel("年", "月", "日");
-        final int mainColor = AppColors.MAIN_COLOR;
-        final int subColor = AppColors.SUB_COLOR;
+        final int mainColor = AppColors.RED_PINK;
+        final int subColor = AppColors.GRAY_DARK;
         picker.setTopLineColor(mainColor);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);

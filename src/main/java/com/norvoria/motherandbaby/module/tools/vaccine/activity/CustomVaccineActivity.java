@@ -20,7 +20,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.ui.dialog.RecipesTipsDialog;
@@ -104,8 +104,8 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
         babyInfo = getIntent().getParcelableExtra("CUSTOM_BABYINFO");
 
         initTitleBar();
-        srl_custom_vaccine.k(false);
-        srl_custom_vaccine.s(false);
+        srl_custom_vaccine.setEnableRefresh(false);
+        srl_custom_vaccine.setEnableLoadMore(false);
         setLoadSir(srl_custom_vaccine);
 
         // Mode 1 shows the loading page until showVaccineDetail fills the form from the server
@@ -141,8 +141,8 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
         editText.setInitData("");
         editText.setMaxLength(200);
         editText.setTextHint(hint);
-        editText.setTextHintColor(AppColors.hintColor);
-        editText.setTextColor(AppColors.textColor);
+        editText.setTextHintColor(AppColors.GRAY);
+        editText.setTextColor(AppColors.DARK_GRAY);
     }
 
     private void initTitleBar() {
@@ -320,18 +320,18 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
         tv_vaccine_state.setText(vaccineBean.getFinish_flag() == 0 ? "未接种" : "已接种");
         if (mode == 1) {
             if (vaccineBean.getFinish_flag() == 1) { //已接种
-                tv_vaccine_state.setTextColor(AppColors.secondaryColor);
-                tv_vaccine_time.setTextColor(AppColors.secondaryColor);
+                tv_vaccine_state.setTextColor(AppColors.GRAY);
+                tv_vaccine_time.setTextColor(AppColors.GRAY);
             } else { //未接种
-                tv_vaccine_state.setTextColor(AppColors.highlightColor);
+                tv_vaccine_state.setTextColor(AppColors.RED_PINK);
                 // A scheduled but undone dose takes the secondary colour when compareTimes(now,
                 // scheduled) is negative, otherwise the highlight colour.
                 if (vaccineBean.getInoculation_time() > 0) {
                     if (AppTimeInfo.compareTimes(AppTimeInfo.currentSeconds() * 1000,
                             vaccineBean.getInoculation_time() * 1000) < 0) {
-                        tv_vaccine_time.setTextColor(AppColors.secondaryColor);
+                        tv_vaccine_time.setTextColor(AppColors.GRAY);
                     } else {
-                        tv_vaccine_time.setTextColor(AppColors.highlightColor);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     }
                 } else {
                     // With no scheduled time, the due window comes from inoculation_period in
@@ -363,11 +363,11 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
                     // Both inside the window and past it are highlighted. Only a window still
                     // ahead is shown in the secondary colour.
                     if (currentTime >= startTime && currentTime <= endTime) {
-                        tv_vaccine_time.setTextColor(AppColors.highlightColor);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     } else if (currentTime < startTime) {
-                        tv_vaccine_time.setTextColor(AppColors.secondaryColor);
+                        tv_vaccine_time.setTextColor(AppColors.GRAY);
                     } else {
-                        tv_vaccine_time.setTextColor(AppColors.highlightColor);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     }
                 }
             }

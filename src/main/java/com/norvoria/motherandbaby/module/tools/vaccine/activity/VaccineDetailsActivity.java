@@ -28,9 +28,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.ui.dialog.RecipesTipsDialog;
@@ -207,12 +207,12 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
         setLoadSir(srl_custom_vaccine);
         showLoading();
         loadVaccineDetail();
-        srl_custom_vaccine.s(false);
+        srl_custom_vaccine.setEnableLoadMore(false);
         setRefreshLayout(srl_custom_vaccine);
-        srl_custom_vaccine.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_custom_vaccine.i(new g_2() {
+        srl_custom_vaccine.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_custom_vaccine.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadVaccineDetail();
             }
         });
@@ -326,7 +326,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
 
     @Override
     public void showVaccine(VaccineBean vaccineBean) {
-        srl_custom_vaccine.m();
+        srl_custom_vaccine.finishRefresh();
         showContent();
         // Reloading overwrites any status the user picked but had not yet sent.
         finishFlag = vaccineBean.getFinish_flag();
@@ -337,14 +337,14 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
         if (detailsType == 0) {
             // 未接种时根据接种时间设置文字颜色
             if (vaccineBean.getFinish_flag() != 1) {
-                tv_vaccine_state.setTextColor(AppColors.COLOR_ACTIVE);
+                tv_vaccine_state.setTextColor(AppColors.RED_PINK);
                 if (vaccineBean.getInoculation_time() > 0L) {
                     // Both times are in seconds, hence the *1000. A negative compareDay result
                     // gets the inactive colour; zero or positive gets the active colour.
                     if (AppTimeInfo.compareDay(AppTimeInfo.currentSeconds() * 1000L, vaccineBean.getInoculation_time() * 1000) < 0) {
-                        tv_vaccine_time.setTextColor(AppColors.COLOR_INACTIVE);
+                        tv_vaccine_time.setTextColor(AppColors.GRAY);
                     } else {
-                        tv_vaccine_time.setTextColor(AppColors.COLOR_ACTIVE);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     }
                 } else {
                     long now = AppTimeInfo.currentSeconds();
@@ -376,17 +376,17 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
                     // Both inside the window and past its end get the active colour. Only a window
                     // that has not started yet gets the inactive one.
                     if (now >= start && now <= end) {
-                        tv_vaccine_time.setTextColor(AppColors.COLOR_ACTIVE);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     } else if (now < start) {
-                        tv_vaccine_time.setTextColor(AppColors.COLOR_INACTIVE);
+                        tv_vaccine_time.setTextColor(AppColors.GRAY);
                     } else {
-                        tv_vaccine_time.setTextColor(AppColors.COLOR_ACTIVE);
+                        tv_vaccine_time.setTextColor(AppColors.RED_PINK);
                     }
 
                 }
             } else {
-                tv_vaccine_state.setTextColor(AppColors.COLOR_INACTIVE);
-                tv_vaccine_time.setTextColor(AppColors.COLOR_INACTIVE);
+                tv_vaccine_state.setTextColor(AppColors.GRAY);
+                tv_vaccine_time.setTextColor(AppColors.GRAY);
             }
         }
         // A record with no date keeps inoculationTime at 0 and prompts for a date. A catalogue

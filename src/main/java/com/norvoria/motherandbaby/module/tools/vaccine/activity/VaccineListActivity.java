@@ -16,9 +16,9 @@ import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.VaccineListView;
 import com.norvoria.motherandbaby.presenter.VaccineListPresenter;
@@ -87,7 +87,7 @@ public class VaccineListActivity extends BaseActivity<VaccineListPresenter> impl
         // The id is sent as its decimal string, encrypted. For example, baby id 12 is encrypted
         // from "12".
         map.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyInfo.getBaby_id())));
-        mPresenter.loadVaccineList(map);
+        presenter.loadVaccineList(map);
     }
 
     /**
@@ -120,12 +120,12 @@ public class VaccineListActivity extends BaseActivity<VaccineListPresenter> impl
      * 刷新控件初始化
      */
     private void initRefreshLayout() {
-        srl_vaccine_list.s(false);
+        srl_vaccine_list.setEnableLoadMore(false);
         setRefreshLayout(srl_vaccine_list);
-        srl_vaccine_list.g(new RefreshHeaderView(VaccineListActivity.this).getHeaderStyleUserF7());
-        srl_vaccine_list.l(new g_2() {
+        srl_vaccine_list.setRefreshHeader(new RefreshHeaderView(VaccineListActivity.this).getHeaderStyleUserF7());
+        srl_vaccine_list.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // Reloads the whole list. showVaccines replaces the contents, so repeated
                 // refreshes never duplicate rows.
@@ -185,7 +185,7 @@ public class VaccineListActivity extends BaseActivity<VaccineListPresenter> impl
         // Serves the first load, retry and refresh alike. data must not be null, since addAll
         // throws on null. An empty result switches to the empty state instead of leaving a blank
         // list.
-        srl_vaccine_list.m();
+        srl_vaccine_list.finishRefresh();
         vaccines.clear();
         vaccines.addAll(data);
         adapter.notifyDataSetChanged();

@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -128,7 +128,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
         //获取上一次保存的宝宝id
         babyId = PrefsUtils.getLong("vaccine_baby_id");
         if (babyId == 0) {
-            babyId = Dapplication.getDefaultBabyId();
+            babyId = Dapplication.getBabyId();
         }
         tv_vaccine_title.setText("接种信息列表");
         //刷新数据
@@ -146,7 +146,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
         img_vaccine_change_baby.setVisibility(View.VISIBLE);
         // Registered through addSubscription so its lifetime follows the activity. Each event goes
         // to onVaccineBus.
-        addSubscription(RxBus.getInstance().toStickyObservable(VaccineBus.class).S(vaccineBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(VaccineBus.class).subscribe(vaccineBus -> {
             onVaccineBus(vaccineBus);
         }));
     }
@@ -231,7 +231,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
     }
 
     private void initVaccineAdapter() {
-        // periodList is passed by reference. showVaccineMainData refills that same list in place,
+        // periodList is passed by reference. showVaccines refills that same list in place,
         // and replacing the list object would leave this adapter showing stale data.
         vaccineAdapter = new LvCommonAdapter<VaccineMainBean>(this, periodList, R.layout.item_vaccine_main_layout) {
             @Override
@@ -241,11 +241,11 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                 // Only the row at selectedIndex is highlighted, marking the period the baby is in
                 // now.
                 if(selectedIndex == position){
-                    tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
-                    tv_vaccine_age_date.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                    tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
+                    tv_vaccine_age_date.setTextColor(AppColors.RED_PINK);
                 }else{
-                    tv_vaccine_month_age.setTextColor(AppColors.COLOR_TEXT);
-                    tv_vaccine_age_date.setTextColor(AppColors.COLOR_TEXT_LIGHT);
+                    tv_vaccine_month_age.setTextColor(AppColors.DARK_GRAY);
+                    tv_vaccine_age_date.setTextColor(AppColors.GRAY);
                 }
                 tv_vaccine_month_age.setText(PickerUtils.formatAgeLabel(vaccineMainBean.getPeriod()));
                 // Stage 3 dates count from the birthday and stage 2 dates count from the due date.
@@ -284,8 +284,8 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                 img_click_cal.setVisibility(View.GONE);
                                 tv_vaccine_state.setText("已接种");
                                 tv_vaccine_state.setBackgroundResource(R.drawable.shape_white_corner4);
-                                tv_vaccine_state.setTextColor(AppColors.COLOR_TEXT_LIGHT);
-                                tv_vaccine_month_age.setTextColor(AppColors.COLOR_TEXT_LIGHT);
+                                tv_vaccine_state.setTextColor(AppColors.GRAY);
+                                tv_vaccine_month_age.setTextColor(AppColors.GRAY);
                                 if (vaccineBean.getInoculation_time() > 0) {
                                     holder.setText(R.id.tv_vaccine_month_age, AppTimeInfo.formatDate(AppTimeInfo.DATE_FORMAT, vaccineBean.getInoculation_time()));
                                 } else {
@@ -294,7 +294,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                             } else {
                                 //未接种
                                 tv_vaccine_state.setBackgroundResource(R.drawable.shap_btn_cw_r90_sm);
-                                tv_vaccine_state.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                tv_vaccine_state.setTextColor(AppColors.RED_PINK);
                                 tv_vaccine_state.setText("未接种");
                                 if (currentBaby.getStage() == 3) {
                                     if (vaccineBean.getInoculation_time() > 0) {
@@ -307,12 +307,12 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                         if (days < 0) {
                                             //接种日期未到
                                             img_click_cal.setVisibility(View.GONE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_TEXT_LIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.GRAY);
                                             tv_vaccine_month_age.setText(AppTimeInfo.formatDate(AppTimeInfo.DATE_FORMAT, vaccineBean.getInoculation_time()));
                                         } else if (days > 0) {
                                             //已过接种日期
                                             img_click_cal.setVisibility(View.VISIBLE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             int delay = PickerUtils.daysSince(vaccineBean.getInoculation_time());
                                             // The PickerUtils delay label is used when daysSince
                                             // is positive. Otherwise the text falls back to the
@@ -325,7 +325,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                         } else {
                                             //今天接种
                                             img_click_cal.setVisibility(View.VISIBLE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             tv_vaccine_month_age.setText(AppTimeInfo.formatDate(AppTimeInfo.DATE_FORMAT, vaccineBean.getInoculation_time()) + ",今天接种哦");
                                         }
                                     } else {
@@ -365,24 +365,24 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                         if (now >= start && now <= end) {
                                             //处于接种时间段内
                                             img_click_cal.setVisibility(View.VISIBLE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             tv_vaccine_month_age.setText(PickerUtils.formatAgeLabelShort(vaccineBean.getInoculation_period()) + ",请设置具体的接种日期");
                                         } else if (now < start) {
                                             //接种时间段未到
                                             img_click_cal.setVisibility(View.GONE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_TEXT_LIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.GRAY);
                                             tv_vaccine_month_age.setText(PickerUtils.formatAgeLabelShort(vaccineBean.getInoculation_period()));
                                         } else {
                                             //已过接种时间段
                                             img_click_cal.setVisibility(View.VISIBLE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             long currentDate = now;
                                             long targetDate = end;
                                             // Measured against the end of the window, so the delay
                                             // counts from when the window closed.
                                             int days = AppTimeInfo.daysBetween(currentDate * 1000, targetDate * 1000);
                                             img_click_cal.setVisibility(View.VISIBLE);
-                                            tv_vaccine_month_age.setTextColor(AppColors.COLOR_HIGHLIGHT);
+                                            tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             int delay = PickerUtils.daysSince(targetDate);
                                             if (delay > 0) {
                                                 tv_vaccine_month_age.setText(PickerUtils.formatAgeLabelShort(vaccineBean.getInoculation_period()) + PickerUtils.formatDelayLabel(delay));
@@ -431,16 +431,16 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
      * 初始化刷新控件
      */
     private void initRefresh() {
-        srl_vaccine_main.s(false);
-        srl_vaccine_main.k(true);
+        srl_vaccine_main.setEnableLoadMore(false);
+        srl_vaccine_main.setEnableRefresh(true);
         //刷新头部样式
-        srl_vaccine_main.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srl_vaccine_main.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
         // The callback registered here reloads vaccines for the current baby only. It does not
         // refetch the baby list.
-        srl_vaccine_main.t(new d_2() {
+        srl_vaccine_main.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadVaccines();
             }
         });
@@ -457,7 +457,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
     }
 
     @Override
-    public void showVaccineMainData(List<VaccineMainBean> list) {
+    public void showVaccines(List<VaccineMainBean> list) {
         // The list is refilled in place because the adapter holds this exact list.
         if (!periodList.isEmpty()) {
             periodList.clear();
@@ -509,7 +509,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
             } else {
                 tv_vaccine_right.setVisibility(View.VISIBLE);
             }
-            // A fresh adapter is bound before loading, so showVaccineMainData always finds
+            // A fresh adapter is bound before loading, so showVaccines always finds
             // vaccineAdapter.
             initVaccineAdapter();
             loadVaccines();
