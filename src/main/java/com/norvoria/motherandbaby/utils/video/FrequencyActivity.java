@@ -22,7 +22,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.LogUtils;
-import com.cjt2325.cameralibrary.d.f_2;
+import com.cjt2325.cameralibrary.util.LogUtil;
 import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.ILelinkPlayerListener;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -128,7 +128,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
     }
 
     private void initDeviceList() {
-        smf_device_data.D();
+        smf_device_data.autoRefresh();
         setRefreshLayout(smf_device_data);
         smf_device_data.setEnableLoadMore(false);
         smf_device_data.setEnableRefresh(true);
@@ -376,7 +376,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
 
         @Override
         public void onError(int what, int extra) {
-            f_2.a("Execute ERROR_ACTION");
+            LogUtil.i("Execute ERROR_ACTION");
             runOnUiThread(new Runnable() {
                 public void run() {
                     showToast2("投放失败,请重新搜索继续尝试");
@@ -411,12 +411,12 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        f_2.a("Start Seek");
+        LogUtil.i("Start Seek");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        f_2.a("Stop Seek");
+        LogUtil.i("Stop Seek");
         switch (seekBar.getId()) {
             case R.id.video_progress: {
                 // Progress is scaled to the duration and kept, so a later startCast starts from

@@ -262,7 +262,7 @@ public class JCFullScreenActivity extends RxAppCompatActivity implements VideoPl
                     player.setLessonChapter(temp);
                 }
             }
-            ToastUtils.show("兑换成功", Toast.LENGTH_SHORT);
+            ToastUtils.showToast("兑换成功");
             // Sticky posts, so subscribers that register later still receive the refreshed list
             // and the profile update.
             RxBus.getInstance().postSticky(new PlayLessonEvent(lessons, 1));

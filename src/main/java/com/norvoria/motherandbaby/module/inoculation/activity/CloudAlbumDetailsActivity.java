@@ -262,13 +262,13 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
     }
 
     /**
-     * Groups entries into one CloudAlbumDetails per distinct date, as the DateComparator judges
+     * Groups entries into one CloudAlbumDetails per distinct date, as the LongDescendingComparator judges
      * it, merging all album lists for that date.
      */
     private List<CloudAlbumDetails> groupByDate(List<CloudAlbumDetails> data){
 				/* 创建一个时间戳比较器 */
     	//取消时间重复
-        Set<Long> timeStamps = new TreeSet<Long>(new BabyChangeListActivity.DateComparator());
+        Set<Long> timeStamps = new TreeSet<Long>(new BabyChangeListActivity.LongDescendingComparator());
         //添加所有时间戳
         int len = data.size();
         for(int i = 0; i < len; i++){

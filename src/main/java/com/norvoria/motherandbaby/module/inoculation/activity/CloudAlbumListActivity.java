@@ -202,7 +202,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
         requestAlbums();
 
         // Any bus event with code 165 reloads the list from page 1.
-        setRxSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
                 .subscribe(event -> onRefreshEvent(event)));
     }
 
@@ -293,7 +293,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
         if (position == 0) {
         } else if (position == 1) {
             if (ClickThrottle.isRapidCall(itemView.getId())) return;
-            ImgUploadActivity.start3(this, 2,0);
+            ImgUploadActivity.start(this, 2,0);
             popupMenu.dismiss();
         } else if (position == 2) {
             if (ClickThrottle.isRapidCall(itemView.getId())) return;

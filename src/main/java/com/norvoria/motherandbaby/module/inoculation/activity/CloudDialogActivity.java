@@ -215,7 +215,7 @@ public class CloudDialogActivity extends BaseActivity {
           if (ClickThrottle.isRapidCall(v.getId())){
             return;
           }
-          ImgUploadActivity.start3(CloudDialogActivity.this, 2,0);
+          ImgUploadActivity.start(CloudDialogActivity.this, 2,0);
         } else if (titles.get(position).equals("视频")) {
           Bundle bundle=new Bundle();
           bundle.putInt("VIDEO_TYPE",2);

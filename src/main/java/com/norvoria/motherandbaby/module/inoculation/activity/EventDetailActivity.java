@@ -439,14 +439,14 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
     }
 
     public void toggleAudioPlayback() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showToast("请检查网络是否连接");
             return;
         }
         // Background music is stopped first so the two do not play at the same time.
-        if (Dapplication.getInstance().isMusicPlaying()) {
+        if (Dapplication.getPlayService() != null && Dapplication.getPlayService().isPlaying()) {
             //关闭背景音乐
-            Dapplication.getInstance().stopMusic();
+            Dapplication.getPlayService().stopPlayback();
         }
         // If the player already holds this record's audio, tapping toggles play and pause. If it
         // holds any other source, this record's audio is loaded and prepared from the start.

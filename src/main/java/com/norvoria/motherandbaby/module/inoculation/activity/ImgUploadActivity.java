@@ -524,7 +524,7 @@ public class ImgUploadActivity extends BaseActivity {
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                                    ToastUtils.show("请开启储存权限与相机权限");
+                                    ToastUtils.showToast("请开启储存权限与相机权限");
                                 }
 
                                 @Override
@@ -545,7 +545,7 @@ public class ImgUploadActivity extends BaseActivity {
 
                 @Override
                 public void onNegativeClick(View v) {
-                    ToastUtils.show("请开启储存权限与相机权限");
+                    ToastUtils.showToast("请开启储存权限与相机权限");
                 }
             });
 
@@ -589,7 +589,7 @@ public class ImgUploadActivity extends BaseActivity {
             String str = buffer.toString().substring(0, buffer.toString().length() - 1);
             recordEntity.setImages_src(str);
             // 取排序后的第一个时间
-            Set<Long> timestamps = new TreeSet<>(new BabyChangeListActivity.TimestampComparator());
+            Set<Long> timestamps = new TreeSet<>(new BabyChangeListActivity.LongDescendingComparator());
             for (int i = 0; i < selectedImages.size(); i++) {
                 timestamps.add(selectedImages.get(i).getCreateTime());
             }
@@ -652,7 +652,7 @@ public class ImgUploadActivity extends BaseActivity {
                 .permission(Permission.MANAGE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                        ToastUtils.show("请开启存储权限");
+                        ToastUtils.showToast("请开启存储权限");
                     }
 
                     @Override

@@ -240,7 +240,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         Map<String, Object> map = new HashMap<>();
         // The id is encrypted as a decimal string, e.g. 123 is sent as the encryption of "123".
         map.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyId)));
-        presenter.getBabyInfo(map);
+        presenter.loadBabyInfo(map);
     }
 
     private void reloadAll() {
@@ -434,7 +434,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
 
     @Override
     public void onInoculationUpload(View view) {
-        ImgUploadActivity.start3(this,2,0);
+        ImgUploadActivity.start(this,2,0);
     }
 
     /**
@@ -518,6 +518,6 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         // The page size must stay equal to the 10 checked in showBabyRecords.
         params.put("per_page", 10);
         params.put("page", pageNo);
-        presenter.getBabyRecordList(params);
+        presenter.loadInoculationRecords(params);
     }
 }

@@ -163,7 +163,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         params.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(
                 PrefsUtils.getLong("BABY_CART_ID"))));
         params.put("type", recordType);
-        presenter.requestGrowthCurve(params);
+        presenter.loadGrowthCurve(params);
     }
 
     @Override

@@ -107,13 +107,13 @@ public class VoicePopup extends PopupWindow implements MusicPlayer.PlayerListene
 	private void onRecordClick(View v) {
 		// Playback needs a network connection. App music is paused and UPDATTE_MUSIC_POP is posted
 		// so the music UI can follow.
-		if(!NetworkUtils.isConnected(activity)){
+		if(!NetworkUtils.isNetworkConnected(activity)){
 			ToastUtils.showToast("请检查网络是否连接");
 			return;
 		}
 		audioManager.setListener(this);
-		if (Dapplication.getInstance().isMusicPlaying()) {
-			Dapplication.getInstance().pauseMusic();
+		if (Dapplication.getPlayService() != null && Dapplication.getPlayService().isPlaying()) {
+			Dapplication.getPlayService().pause();
 			RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_MUSIC_POP));
 		}
 		// The same source toggles play and pause. A different or empty source loads audio's url

@@ -206,7 +206,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   private void uploadAvatar(String localPath) {
     // This only requests an upload token. The upload starts in showPairResult once the token
     // arrives.
-    presenter.requestUploadToken(localPath);
+    presenter.loadPicToken(localPath);
   }
 
 
@@ -291,7 +291,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
         if (!FileUtils.isFileExists(imageFile))
           imageFile.mkdir();
         // Without a login token, no upload token is requested.
-        if (TextUtils.isEmpty(Dapplication.getToken())) {
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
           showToast2("请登录再上传头像");
           return;
         }
@@ -347,7 +347,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
         }
         // The logged-out path stores the birthday in milliseconds from birthdayMillis, not the
         // displayed text. It then returns to MainActivity instead of calling the server.
-        if (TextUtils.isEmpty(Dapplication.getToken())) {
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
           // 未登录状态，保存在本地
           babyInfo.setStage(3);
           babyInfo.setSex(sex);

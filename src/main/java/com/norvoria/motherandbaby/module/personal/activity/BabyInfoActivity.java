@@ -152,8 +152,8 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
         // 宝宝名称填写弹框
         nicknameDialog = new InputDialog.Builder(this)
                 .setTitle("小名")
-                .setDefaultValue(babyInfo.getNickname())
-                .setOnConfirmListener(new InputDialog.OnInputConfirmListener() {
+                .setContent(babyInfo.getNickname())
+                .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String value) {
                         tv_baby_username.setText(value);
@@ -166,9 +166,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
         // 宝宝体重填写弹框
         weightDialog = new InputDialog.Builder(this)
                 .setTitle("体重")
-                .setDefaultValue(babyInfo.getWeight() + "")
+                .setContent(babyInfo.getWeight() + "")
                 .setHint("请输入宝宝体重")
-                .setOnConfirmListener(new InputDialog.OnInputConfirmListener() {
+                .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String value) {
                         tv_baby_weight.setText(value + "kg");
@@ -183,9 +183,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
         // 宝宝身高填写弹框
         heightDialog = new InputDialog.Builder(this)
                 .setTitle("身高")
-                .setDefaultValue("" + NumberFormats.parseLeadingInt(String.valueOf(babyInfo.getHeight())))
+                .setContent("" + NumberFormats.parseLeadingInt(String.valueOf(babyInfo.getHeight())))
                 .setHint("请输入宝宝身高")
-                .setOnConfirmListener(new InputDialog.OnInputConfirmListener() {
+                .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String value) {
                         tv_baby_height.setText(value + "cm");
@@ -282,7 +282,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
     private void saveBabyInfo() {
         // With a login token the change goes to the server. Without one the baby info is kept in
         // Dapplication and the refresh events are posted right away.
-        if (!TextUtils.isEmpty(Dapplication.getToken())) {
+        if (!TextUtils.isEmpty(Dapplication.getMemberKey())) {
             FormBodys.Builder builder = new FormBodys.Builder();
             // baby_id is sent AES-encrypted through AESConfig, not as the plain number.
             builder.add("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyInfo.getBaby_id())));

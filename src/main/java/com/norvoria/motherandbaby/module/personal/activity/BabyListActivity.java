@@ -81,7 +81,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // Without a token there is no server list, so no request is made.
-                if (TextUtils.isEmpty(Dapplication.getToken())){
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     srl_baby_list.finishRefresh(2000);
                 }else {
                     presenter.loadBabyList();
@@ -98,7 +98,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     private void onBabyListEvent(BabyListBus o) throws Exception {
         // Uses the same logged-in or logged-out split as initViews, so the list matches the
         // current login state when the event arrives.
-        if (TextUtils.isEmpty(Dapplication.getToken())){
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())){
             //未登录更新本地
             loadLocalBaby();
         }else {
@@ -154,7 +154,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
                 // Logged-out users go to login. A baby_add_flag of 0 blocks adding. Otherwise
                 // baby_add_pregnant_flag picks the screen, which is the pregnancy-status page with
                 // INP_ADD_TYPE 3 when the flag is non-zero.
-                if (TextUtils.isEmpty(Dapplication.getToken())){
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     openActivity(LoginActivity.class);
                 } else if (Dapplication.getPersonalInfo().getBaby_add_flag()== 0) {
                     showToast2("您的宝宝数量过多，无法继续添加");
@@ -176,7 +176,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         initRefresh();
         // The adapter is created first because both branches fill it. Only the logged-in path sets
         // up the loading, empty and error states.
-        if (!TextUtils.isEmpty(Dapplication.getToken())){
+        if (!TextUtils.isEmpty(Dapplication.getMemberKey())){
             setLoadSir(srl_baby_list);
             showLoading();
             presenter.loadBabyList();

@@ -141,7 +141,7 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
                         .add("menstrual_days", menstrualDays)
                         .add("menstrual_cycle", menstrualCycle)
                         .build();
-                presenter.calculateChildDate(formBodys);
+                presenter.calculateChild(formBodys);
                 break;
         }
     }

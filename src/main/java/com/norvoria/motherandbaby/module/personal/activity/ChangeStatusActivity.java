@@ -359,7 +359,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 			builder.add("relation_id", relationId); //与宝宝关系
 			// Uses babyInfo from the intent and sends its id AES-encrypted.
 			builder.add("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyInfo.getBaby_id()))); //宝宝ID
-			presenter.changeBabyStatus(builder.build());
+			presenter.changeStatus(builder.build());
 		}
 	}
 }

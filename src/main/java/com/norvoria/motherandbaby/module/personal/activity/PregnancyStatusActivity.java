@@ -28,7 +28,7 @@ import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
-import com.norvoria.motherandbaby.view.dialog.input.InputDialog;
+import com.norvoria.motherandbaby.widget.dialog.input.InputDialog;
 import com.norvoria.motherandbaby.contract.CommonResultView;
 import com.norvoria.motherandbaby.presenter.ChangeStatusPresenter;
 import com.norvoria.motherandbaby.entity.event.BabyListBus;
@@ -284,7 +284,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                     // The loading dialog is closed again by showMessage, showSuccess or
                     // showFailure, whichever the presenter reports.
                     showLoadingDialog();
-                    presenter.submitBabyStatus(builder.build());
+                    presenter.holdStatus(builder.build());
                 } else {//未登录
                     if (addType == 1 || addType == 2) {
                         BabyInfo babyInfo = new BabyInfo();

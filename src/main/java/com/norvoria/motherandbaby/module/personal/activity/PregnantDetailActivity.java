@@ -26,7 +26,7 @@ import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.club.util.MapUtils;
-import com.norvoria.motherandbaby.common.widget.dialog.InputDialog;
+import com.norvoria.motherandbaby.widget.dialog.input.InputDialog;
 import com.norvoria.motherandbaby.contract.TipView;
 import com.norvoria.motherandbaby.presenter.PregnantDetailPresenter;
 import com.norvoria.motherandbaby.entity.event.BabyListBus;
@@ -102,7 +102,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         inputDialog = new InputDialog.Builder(this)
                 .setTitle("小名")
                 .setContent(babyInfo.getNickname())
-                .setOnInputListener(str ->applyNickname(str))
+                .setOnInputConfirmListener(str ->applyNickname(str))
                 .build();
 
     }
@@ -131,7 +131,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         // Without a user token nothing is sent: the model is saved locally and the three list and
         // info update events go out at once. With a token, the same events are posted only after
         // the server answers, through showTip.
-        if (TextUtils.isEmpty(Dapplication.getUserToken())) {
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
             Dapplication.setBabyInfo(babyInfo);
             RxBus.getInstance().postSticky(new BabyListBus());
             RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYLIST_DIALOG));
@@ -159,7 +159,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         }
         // The loading dialog is closed by showTip or showMessage.
         showLoadingDialog();
-        presenter.updateBabyInfo(builder.build());
+        presenter.resetCode(builder.build());
     }
 
     // 统一更新状态UI
@@ -428,7 +428,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
                 break;
             case R.id.tv_baby_nickname:
                 //宝宝小名
-                inputDialog.showDialog();
+                inputDialog.show();
                 break;
             case R.id.tv_baby_childbirth:
                 //宝宝预产期
