@@ -6,23 +6,28 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+
 /**
  * Methods marked RestrictTo are for this library and its subclasses to call; app code should stick
  * to the unmarked ones.
  */
-public interface h extends com.scwang.smartrefresh.layout.c.f_2 {
+public interface h extends OnStateChangedListener {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void b(@NonNull j layout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void f(float percent, int offset, int height);
+    void onHorizontalDrag(float percent, int offset, int height);
 
     /**
      * Implementations must never return null here.
      */
     @NonNull
-    com.scwang.smartrefresh.layout.b.c_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     /**
      * Must return a non-null view.
@@ -31,18 +36,18 @@ public interface h extends com.scwang.smartrefresh.layout.c.f_2 {
     View getView();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int i(@NonNull j layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
-    boolean j();
-
-    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void k(@NonNull j layout, int height, int maxDragHeight);
+    boolean isSupportHorizontalDrag();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void p(@NonNull i kernel, int height, int maxDragHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     /**
      * Varargs, so callers may pass no colours at all; implementations must accept an empty array.

@@ -6,6 +6,14 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
  * Builder style: most setters return j, so calls can be chained.
  */
@@ -23,7 +31,7 @@ public interface j {
 
     j f(int value);
 
-    j g(@NonNull g_2 header);
+    j g(@NonNull RefreshHeader header);
 
     @NonNull
     ViewGroup getLayout();
@@ -32,29 +40,29 @@ public interface j {
      * May return null; callers must check it.
      */
     @Nullable
-    f_2 getRefreshFooter();
+    RefreshFooter getRefreshFooter();
 
     @NonNull
-    com.scwang.smartrefresh.layout.b.b_2 getState();
+    RefreshState getState();
 
     /**
      * The annotation limits rate to the range 1 to 10.
      */
     j h(@FloatRange(from = 1, to = 10) float rate);
 
-    j i(com.scwang.smartrefresh.layout.c.c_2 listener);
+    j i(OnMultiListener listener);
 
     j j(boolean enabled);
 
     j k(boolean enabled);
 
-    j l(com.scwang.smartrefresh.layout.c.e_2 listener);
+    j l(OnRefreshLoadMoreListener listener);
 
     j m();
 
     j n(boolean enabled);
 
-    j o(com.scwang.smartrefresh.layout.c.b_2 listener);
+    j o(OnLoadMoreListener listener);
 
     j p(int value);
 
@@ -64,7 +72,7 @@ public interface j {
 
     j s(boolean enabled);
 
-    j t(com.scwang.smartrefresh.layout.c.d_2 listener);
+    j t(OnRefreshListener listener);
 
     j u(boolean enabled);
 }

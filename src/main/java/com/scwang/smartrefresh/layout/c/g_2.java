@@ -2,60 +2,64 @@ package com.scwang.smartrefresh.layout.c;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
 /**
- * Every c_2 callback is left empty, so a subclass overrides only the events it cares about. Any
+ * Every OnMultiListener callback is left empty, so a subclass overrides only the events it cares about. Any
  * call that is not overridden does nothing.
  */
-public class g_2 implements c_2 {
+public class g_2 implements OnMultiListener {
     @Override
-    public void s(com.scwang.smartrefresh.layout.a.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void r(com.scwang.smartrefresh.layout.a.g_2 header, int headerHeight, int maxDragHeight) {
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void c(com.scwang.smartrefresh.layout.a.g_2 header, int headerHeight, int maxDragHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void o(com.scwang.smartrefresh.layout.a.g_2 header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
     @Override
-    public void h(com.scwang.smartrefresh.layout.a.f_2 footer, int footerHeight, int maxDragHeight) {
+    public void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(com.scwang.smartrefresh.layout.a.f_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void n(com.scwang.smartrefresh.layout.a.f_2 footer, int footerHeight, int maxDragHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void l(com.scwang.smartrefresh.layout.a.f_2 footer, boolean success) {
+    public void onFooterFinish(RefreshFooter footer, boolean success) {
 
     }
 
     @Override
-    public void g(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
 
     }
 
     @Override
-    public void m(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
 
     }
 
@@ -63,7 +67,7 @@ public class g_2 implements c_2 {
      * Also empty. Override it to react to the move from oldState to newState.
      */
     @Override
-    public void a(@NonNull j layout, @NonNull com.scwang.smartrefresh.layout.b.b_2 oldState, @NonNull com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 public class a_2 {
 
@@ -16,13 +17,13 @@ public class a_2 {
      * @param kernel 刷新内核
      * @param listener 状态变化回调
      */
-    public static void a(View root, i kernel, final com.scwang.smartrefresh.layout.c.a_2 listener) {
+    public static void a(View root, RefreshKernel kernel, final CoordinatorLayoutListener listener) {
         // Any Throwable, including NoClassDefFoundError, is printed and swallowed, so the caller
         // carries on either way.
         try {
             if (root instanceof CoordinatorLayout) {
                 // Runs only for a CoordinatorLayout, before its children are scanned.
-                kernel.f().u(false);
+                kernel.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup coordinator = (ViewGroup) root;
                 // Checks every child from back to front. Listeners are added on every call, so
                 // calling twice registers each AppBarLayout twice.
@@ -35,7 +36,7 @@ public class a_2 {
                                 // The first flag is true when fully expanded (offset 0). The
                                 // second is true when fully collapsed: range 300 and offset -300
                                 // give 0, which is <= 0.
-                                listener.h(verticalOffset >= 0,
+                                listener.onCoordinatorUpdate(verticalOffset >= 0,
                                         verticalOffset + appBarLayout.getTotalScrollRange() <= 0);
                             }
                         });
