@@ -119,7 +119,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
         refreshAddressList();
         // Any AppendAddress event reloads the whole list. Errors go to an empty handler and are
         // ignored.
-        RxBus.getInstance().toStickyObservable(AppendAddress.class).T(append -> onAppendAddressEvent(append), throwable -> {
+        RxBus.getInstance().toStickyObservable(AppendAddress.class).subscribe(append -> onAppendAddressEvent(append), throwable -> {
         });
     }
 

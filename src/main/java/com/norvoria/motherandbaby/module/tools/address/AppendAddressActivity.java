@@ -127,7 +127,7 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
         task.setTwoLevel(false);
         task.setCallback(new AreaLoadTask.AreaLoadCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onNoData() {
                 showToast2("数据初始化失败");
             }
 

@@ -23,7 +23,7 @@ class DeleteLongClickListener implements View.OnLongClickListener {
         // of the dialog.
         if (address.getDefault_flag() == 0) {
             // The dialog is stored on the activity, so each long press replaces the previous one.
-            adapter.activity.deleteDialog = new NormalDialog.NormalDialogBuilder(adapter.activity.context).setButtonTextSize(14).setShowTitle(true)
+            adapter.activity.deleteDialog = new NormalDialog.NormalDialogBuilder(adapter.activity).setButtonTextSize(14).setShowTitle(true)
                     .setTitle("温馨提示").setTitleSize(16).
                             setContent("确定删除该收货地址？").setContentSize(14).
                             setContentColor(R.color.color_222222).setListener(new DeleteConfirmListener(this)).build();
