@@ -112,8 +112,8 @@ public class VoicePopup extends PopupWindow implements MusicPlayer.PlayerListene
 			return;
 		}
 		audioManager.setListener(this);
-		if (Dapplication.getInstance().isMusicPlaying()) {
-			Dapplication.getInstance().pauseMusic();
+		if (Dapplication.getPlayService() != null && Dapplication.getPlayService().isPlaying()) {
+			Dapplication.getPlayService().pause();
 			RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_MUSIC_POP));
 		}
 		// The same source toggles play and pause. A different or empty source loads audio's url
