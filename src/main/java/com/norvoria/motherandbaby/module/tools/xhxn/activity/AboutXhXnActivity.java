@@ -15,7 +15,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.HtmlUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RulesView;
@@ -51,10 +51,10 @@ public class AboutXhXnActivity extends BaseActivity<AboutXhXnPresenter> implemen
 
     private void initRefreshLayout() {
         setRefreshLayout(srl_about_xhxn);
-        srl_about_xhxn.k(false);
-        srl_about_xhxn.s(false);
-        srl_about_xhxn.a(true);
-        srl_about_xhxn.n(true);
+        srl_about_xhxn.setEnableRefresh(false);
+        srl_about_xhxn.setEnableLoadMore(false);
+        srl_about_xhxn.setEnablePureScrollMode(true);
+        srl_about_xhxn.setEnableOverScrollDrag(true);
     }
 
     private void initTitleBar() {

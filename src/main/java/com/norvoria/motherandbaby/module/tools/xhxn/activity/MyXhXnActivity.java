@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnView2;
@@ -151,9 +151,9 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
     private void initUserInfo(){
         // Without user info, the loader gets no address and falls back to the default avatar
         // drawable. A placeholder nickname is shown.
-        if (Dapplication.getUserInfo() != null){
-            ImageLoader.loadCircleImageWithSizes(img_user_pic, Dapplication.getUserInfo().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
-            tv_user_name.setText(Dapplication.getUserInfo().getNickname());
+        if (Dapplication.getPersonalInfo() != null){
+            ImageLoader.loadCircleImageWithSizes(img_user_pic, Dapplication.getPersonalInfo().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
+            tv_user_name.setText(Dapplication.getPersonalInfo().getNickname());
         } else {
             ImageLoader.loadCircleImageWithSizes(img_user_pic, "", R.drawable.touxiang, R.drawable.touxiang);
             tv_user_name.setText("用户昵称");
@@ -163,12 +163,12 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
 
     private void initRefreshLayout() {
         setRefreshLayout(srl_my_xhxn);
-        srl_my_xhxn.s(false);
-        srl_my_xhxn.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_my_xhxn.setEnableLoadMore(false);
+        srl_my_xhxn.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
         // The callback reloads only the summary and the audio list.
-        srl_my_xhxn.i(new g_2() {
+        srl_my_xhxn.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadSummary();
                 loadAudioList();
             }
@@ -318,7 +318,7 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
 
     @Override
     public void showMyXhXn(MyXhXnBean summary) {
-        srl_my_xhxn.m();
+        srl_my_xhxn.finishRefresh();
 
         // Only the summary response switches between the content and empty states. The audio and
         // video responses never do.

@@ -150,13 +150,13 @@ public class QuickComplaintActivity extends BaseActivity {
         if (view.getId() == R.id.tv_submit_complaint) {
             if (currentTabIndex == 0 && productComplaintFragment != null) {
                 //商品投诉
-                productComplaintFragment.submitComplaint();
+                productComplaintFragment.submit();
             } else if (currentTabIndex == 1 && serviceComplaintFragment != null) {
                 //服务投诉
-                serviceComplaintFragment.submitComplaint();
+                serviceComplaintFragment.submit();
             } else if (currentTabIndex == 2 && appComplaintFragment != null) {
                 //APP体验反馈
-                appComplaintFragment.submitComplaint();
+                appComplaintFragment.submit();
             }
         }
     }
@@ -174,7 +174,7 @@ public class QuickComplaintActivity extends BaseActivity {
             //选择图片
             ArrayList<String> picPaths = data.getStringArrayListExtra("PICFILE_DATAS");
             if (productComplaintFragment != null) {
-                productComplaintFragment.setSelectedPictures(picPaths);
+                productComplaintFragment.onImagesSelected(picPaths);
             }
         } else if (requestCode == 327) {
             //选择订单
@@ -186,7 +186,7 @@ public class QuickComplaintActivity extends BaseActivity {
             //选择图片
             ArrayList<String> picPaths = data.getStringArrayListExtra("PICFILE_DATAS");
             if (serviceComplaintFragment != null) {
-                serviceComplaintFragment.setSelectedPictures(picPaths);
+                serviceComplaintFragment.uploadImages(picPaths);
             }
         } else if (requestCode == 328) {
             //选择订单
@@ -198,7 +198,7 @@ public class QuickComplaintActivity extends BaseActivity {
             //选择图片
             ArrayList<String> picPaths = data.getStringArrayListExtra("PICFILE_DATAS");
             if (appComplaintFragment != null) {
-                appComplaintFragment.setSelectedPictures(picPaths);
+                appComplaintFragment.onImagesSelected(picPaths);
             }
         }
     }

@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnOrderListView;
 import com.norvoria.motherandbaby.presenter.SelectXhXnOrderPresenter;
@@ -103,11 +103,11 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
      */
     private void initRefresh() {
         setRefreshLayout(srl_select_xhxn_order);
-        srl_select_xhxn_order.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_select_xhxn_order.i(new g_2() {
+        srl_select_xhxn_order.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_select_xhxn_order.setOnMultiListener(new SimpleMultiListener() {
             // 下拉刷新
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showOrderList replace the list instead of appending.
                 pageNo = 1;
                 loadOrders();
@@ -115,7 +115,7 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
 
             // 加载更多
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so showOrderList sees a page above 1 and
                 // appends.
                 pageNo++;
@@ -228,9 +228,9 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
         // Page 1 replaces the list, and later pages append to it.
         if (pageNo == 1) {
             orderList.clear();
-            srl_select_xhxn_order.m();
+            srl_select_xhxn_order.finishRefresh();
         } else {
-            srl_select_xhxn_order.b();
+            srl_select_xhxn_order.finishLoadMore();
         }
         orderList.addAll(orders);
         orderAdapter.notifyDataSetChanged();
@@ -243,6 +243,6 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
         }
         // The flag is true only when this page came back full, i.e. at least 10 rows, the per_page
         // value. A page of 7 rows or a null page gives false.
-        srl_select_xhxn_order.s(orders != null && orders.size() >= 10);
+        srl_select_xhxn_order.setEnableLoadMore(orders != null && orders.size() >= 10);
     }
 }

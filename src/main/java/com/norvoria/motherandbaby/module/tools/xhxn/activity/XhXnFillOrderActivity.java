@@ -38,7 +38,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.contract.XhXnDetailView;
@@ -110,7 +110,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
     @BindView(R.id.tv_recond_product_name)
     TextView tv_recond_product_name;
     @BindView(R.id.srf_fill_order)
-    j srf_fill_order;
+    RefreshLayout srf_fill_order;
     @BindView(R.id.rl_order_gift)
     RelativeLayout rl_order_gift;
     @BindView(R.id.rcimv_xhxn_gift_detail)
@@ -184,11 +184,11 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         babyBirthday=PrefsUtils.getLong("xhxn_baby_bith",0);
         initBabyInfo();
         initTitleBar();
-        srf_fill_order.k(false);
-        srf_fill_order.s(false);
+        srf_fill_order.setEnableRefresh(false);
+        srf_fill_order.setEnableLoadMore(false);
         showAddress(receivingAddress);
         loadAddresses();
-        addSubscription(RxBus.getInstance().toStickyObservable(AddressEvent.class).S(addressEvent -> onAddressEvent(addressEvent)));
+        addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class).subscribe(addressEvent -> onAddressEvent(addressEvent)));
         showProductInfo();
     }
 
@@ -258,7 +258,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
     public void OnClick(View view) {
         // Repeated taps on the same view id in quick succession are ignored, which keeps a second
         // order from being submitted by a double tap.
-        if (ClickThrottle.isFastClick(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             // Checks run in this order: address, then phone when relation is 3, then phone format,
             // then birthday. Only when all pass does the confirm dialog open, and only its
@@ -276,7 +276,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
                     // This check reads the phone field even while it is hidden. Hiding does not
                     // clear the text, so a number typed under an earlier relation choice is still
                     // validated.
-                    if (!TextUtils.isEmpty(ect_relate_phone.getText().toString()) && !ValidateUtils.isMobile(ect_relate_phone.getText().toString())) {
+                    if (!TextUtils.isEmpty(ect_relate_phone.getText().toString()) && !ValidateUtils.isPhoneNumber(ect_relate_phone.getText().toString())) {
                         showToast2("请填写正确的手机号");
                         return;
                     }
@@ -436,7 +436,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         showBirthDialog(babyBirthday);
     }
     private void onBirthdaySelected(String year, String month, String day) {
-        xxbv_show_bith_day.showBirthday(year,month,day);
+        xxbv_show_bith_day.setBirthDate(year,month,day);
         // The birthday is kept in seconds, not milliseconds: the parsed millis are divided by
         // 1000, so 1,700,000,000,000 ms becomes 1,700,000,000. That same seconds value is saved to
         // prefs, sent as the recommendation filter, posted in the sticky date event and submitted
@@ -475,15 +475,15 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         DatePicker mBirther = new DatePicker(this);
         mBirther.setTitleText("设置宝宝生日");
         mBirther.setLabel("年", "月", "日");
-        mBirther.setTitleTextColor(AppColors.mainColor);
+        mBirther.setTitleTextColor(AppColors.RED_PINK);
         mBirther.setTitleTextSize(16);
         mBirther.setCancelTextSize(14);
         mBirther.setSubmitTextSize(14);
-        mBirther.setTopLineColor(AppColors.subColor);
-        mBirther.setCancelTextColor(AppColors.subColor);
-        mBirther.setSubmitTextColor(AppColors.subColor);
-        mBirther.setTextColor(AppColors.mainColor);
-        mBirther.setDividerColor(AppColors.mainColor);
+        mBirther.setTopLineColor(AppColors.GRAY);
+        mBirther.setCancelTextColor(AppColors.GRAY);
+        mBirther.setSubmitTextColor(AppColors.GRAY);
+        mBirther.setTextColor(AppColors.RED_PINK);
+        mBirther.setDividerColor(AppColors.RED_PINK);
         mBirther.setCycleDisable(true);
         mBirther.setUseWeight(true);
         mBirther.setTextSize(16);
@@ -533,7 +533,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
             monthAgeFlag=0;
             ImageLoader.display(rcimg_recond_img, recommendProduct.getImages_src());
             tv_xhxn_recond_content.setText(Html.fromHtml("<font color=#999999>根据系统推算，建议您购买</font><font color=#FF487D>" + recommendProduct.getPeriod() + "月龄</font><font color= #999999>产品，您若要更换为推荐购买请点击更换</font>"));
-            tv_recond_product_name.setText("("+PickerDialogs.getPeriodTimes(recommendProduct.getPeriod())+"出生)"+recommendProduct.getTitle());
+            tv_recond_product_name.setText("("+PickerDialogs.getMonthsAgoText(recommendProduct.getPeriod())+"出生)"+recommendProduct.getTitle());
             setRecommendVisible(true);
         } else {
             monthAgeFlag=1;
@@ -663,7 +663,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
             // fallback shown when the selection is cleared.
             for(int i=0;i<recommendProduct.getPeriod_label().size();i++){
                 XhxnPeriod se=recommendProduct.getPeriod_label().get(i);
-                se.setTimes(PickerDialogs.getPeriodTimes(se.getPeriod()));
+                se.setTimes(PickerDialogs.getMonthsAgoText(se.getPeriod()));
                 if(se.getPeriod_id()==(recommendProduct.getPeriod_id())){
                     se.setStatus(1);
                     selectedPeriod=se;

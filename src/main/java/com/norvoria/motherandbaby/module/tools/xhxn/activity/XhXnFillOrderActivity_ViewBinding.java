@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.view.XhXnBabyBithView;
 
@@ -85,7 +85,7 @@ public class XhXnFillOrderActivity_ViewBinding implements Unbinder {
     target.tv_order_price_data = Utils.findRequiredViewAsType(source, R.id.tv_order_price_data, "field 'tv_order_price_data'", TextView.class);
     target.edt_order_msg = Utils.findRequiredViewAsType(source, R.id.edt_order_msg, "field 'edt_order_msg'", EditText.class);
     // srf_fill_order is declared with type j. The lookup fails if the view at that id is not a j.
-    target.srf_fill_order = Utils.findRequiredViewAsType(source, R.id.srf_fill_order, "field 'srf_fill_order'", j.class);
+    target.srf_fill_order = Utils.findRequiredViewAsType(source, R.id.srf_fill_order, "field 'srf_fill_order'", RefreshLayout.class);
     target.xxbv_show_bith_day = Utils.findRequiredViewAsType(source, R.id.xxbv_show_bith_day, "field 'xxbv_show_bith_day'", XhXnBabyBithView.class);
     target.tv_xhxn_recond_title = Utils.findRequiredViewAsType(source, R.id.tv_xhxn_recond_title, "field 'tv_xhxn_recond_title'", TextView.class);
     target.tv_xhxn_recond_content = Utils.findRequiredViewAsType(source, R.id.tv_xhxn_recond_content, "field 'tv_xhxn_recond_content'", TextView.class);

@@ -26,8 +26,8 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnHelpView;
 import com.norvoria.motherandbaby.presenter.XhXnHelpPresenter;
@@ -48,7 +48,7 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
     @BindView(R.id.ll_xhxn_help)
     LinearLayout ll_xhxn_help;
     @BindView(R.id.srl_xhxn_help)
-    j srl_xhxn_help;
+    RefreshLayout srl_xhxn_help;
     @BindView(R.id.rv_xhxn_help)
     RecyclerView rv_xhxn_help;
     /**
@@ -140,11 +140,11 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
     private void initRefresh() {
         //刷新数据
         setRefreshLayout(srl_xhxn_help);
-        srl_xhxn_help.s(false);
-        srl_xhxn_help.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_xhxn_help.i(new g_2() {
+        srl_xhxn_help.setEnableLoadMore(false);
+        srl_xhxn_help.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_xhxn_help.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadHelpData();
             }
         });
@@ -219,15 +219,15 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
         builder.setListener(new NormalDialogListener() {
             @Override
             public void onPositiveClick(View v) {
-                com.hjq.permissions.j.m(XhXnHelpActivity.this).g("android.permission.CALL_PHONE")
-                        .h(new com.hjq.permissions.d_2() {
+                com.hjq.permissions.XXPermissions.with(XhXnHelpActivity.this).permission("android.permission.CALL_PHONE")
+                        .request(new com.hjq.permissions.OnPermissionCallback() {
                             @Override
-                            public void a(List<String> permissions, boolean never) {
+                            public void onDenied(List<String> permissions, boolean never) {
                                 showToast2("请开启电话权限");
                             }
 
                             @Override
-                            public void b(List<String> permissions, boolean all) {
+                            public void onGranted(List<String> permissions, boolean all) {
                                 // Calls only when every requested permission was granted.
                                 if (all) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
@@ -287,7 +287,7 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
     @Override
     public void showHelp(XhXnHelpBean xhXnHelpBean) {
         // Runs before the null check so that both a result and a null result reach it.
-        srl_xhxn_help.m();
+        srl_xhxn_help.finishRefresh();
         if (xhXnHelpBean != null) {
             // Rebuilt from scratch on every load. Null groups are skipped, so the list holds 0 to
             // 3 entries.

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -40,7 +40,7 @@ public class XhXnHelpActivity_ViewBinding implements Unbinder {
     View view;
     target.ntb_xhxn_help = Utils.findRequiredViewAsType(source, R.id.ntb_xhxn_help, "field 'ntb_xhxn_help'", NormalTitleBar.class);
     target.ll_xhxn_help = Utils.findRequiredViewAsType(source, R.id.ll_xhxn_help, "field 'll_xhxn_help'", LinearLayout.class);
-    target.srl_xhxn_help = Utils.findRequiredViewAsType(source, R.id.srl_xhxn_help, "field 'srl_xhxn_help'", j.class);
+    target.srl_xhxn_help = Utils.findRequiredViewAsType(source, R.id.srl_xhxn_help, "field 'srl_xhxn_help'", RefreshLayout.class);
     target.rv_xhxn_help = Utils.findRequiredViewAsType(source, R.id.rv_xhxn_help, "field 'rv_xhxn_help'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_purchase_consulta, "method 'OnClick'");
     // The clicked views are kept only so unbind can detach their listeners.

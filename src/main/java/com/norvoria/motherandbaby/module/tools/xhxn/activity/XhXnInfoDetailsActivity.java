@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.HtmlUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhxnView;
@@ -74,11 +74,11 @@ public class XhXnInfoDetailsActivity extends BaseActivity<XhxnInfoDetailsPresent
     private void initRefresh() {
         //刷新数据
         setRefreshLayout(srl_xhxn_info_details);
-        srl_xhxn_info_details.s(false);
-        srl_xhxn_info_details.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_xhxn_info_details.i(new g_2() {
+        srl_xhxn_info_details.setEnableLoadMore(false);
+        srl_xhxn_info_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_xhxn_info_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadInfoData();
             }
         });
@@ -212,7 +212,7 @@ public class XhXnInfoDetailsActivity extends BaseActivity<XhxnInfoDetailsPresent
 
     @Override
     public void showXhxnInfo(XhxnInfoBean bean) {
-        srl_xhxn_info_details.m();
+        srl_xhxn_info_details.finishRefresh();
         if (bean != null) {
             showContent();
             // Stored before bindInfoData because binding reads the field rather than the argument.

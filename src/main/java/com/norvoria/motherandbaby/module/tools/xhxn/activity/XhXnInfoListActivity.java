@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhxnInfoView;
 import com.norvoria.motherandbaby.presenter.XhXnInfoListPresenter;
@@ -76,7 +76,7 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
         map.put("filter", "all");
         map.put("page", page);
         map.put("per_page", 10);
-        mPresenter.loadXhXnInfoList(map);
+        presenter.loadXhXnInfoList(map);
     }
 
     private void initAdapter() {
@@ -108,18 +108,18 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
     private void initRefresh() {
         setRefreshLayout(srl_xhxn_info_list);
         //刷新头设置
-        srl_xhxn_info_list.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_xhxn_info_list.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         // g moves to the next page before requesting, and m goes back to page 1. showXhxnInfos
         // reads page to decide whether to replace or append.
-        srl_xhxn_info_list.i(new g_2() {
+        srl_xhxn_info_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadInfoList();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadInfoList();
             }
@@ -171,9 +171,9 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
         // Page 1 replaces the whole list, and later pages are appended to it.
         if (page == 1) {
             infoList.clear();
-            srl_xhxn_info_list.m();
+            srl_xhxn_info_list.finishRefresh();
         } else {
-            srl_xhxn_info_list.b();
+            srl_xhxn_info_list.finishLoadMore();
         }
         infoList.addAll(data);
         adapter.notifyDataSetChanged();
@@ -186,6 +186,6 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
         }
         // This is true only when the page held a full 10 items. For example, 7 items on page 3
         // gives false, and null data also gives false.
-        srl_xhxn_info_list.s(data == null || data.size() < 10 ? false : true);
+        srl_xhxn_info_list.setEnableLoadMore(data == null || data.size() < 10 ? false : true);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseadapter.lv.LvCommonAdapter;
 import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
@@ -30,9 +30,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -118,7 +118,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         initRefresh();//设置刷新
         initInfoAdapter();//初始化百科列表适配器
         initBabyView();//初始化拥有宝宝还是没宝宝view
-        BannerUtils.initBanner(this, bv_xhxn_main);//初始化banner
+        BannerUtils.setupXhBanner(this, bv_xhxn_main);//初始化banner
         setLoadSir(srl_xhxn_main);
         // The loading state ends when banners arrive (showBanners) or a message is reported
         // (showMessage).
@@ -128,8 +128,8 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         loadByPosition(11);//xhxn-课程体验
         requestRecommend();//获取推荐列表
         //监听出生时间
-        addSubscribe(RxBus.getInstance().toObservable(XhxnDateEvent.class)
-                .S(xhxnDateEvent -> onBabyTimeEvent(xhxnDateEvent)));
+        addDisposable(RxBus.getInstance().toObservable(XhxnDateEvent.class)
+                .subscribe(xhxnDateEvent -> onBabyTimeEvent(xhxnDateEvent)));
     }
 
     /***
@@ -137,11 +137,11 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
      */
     private void initRefresh() {
         setRefreshLayout(srl_xhxn_main);
-        srl_xhxn_main.s(false);
-        srl_xhxn_main.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());//刷新头部
-        srl_xhxn_main.i(new g_2() {
+        srl_xhxn_main.setEnableLoadMore(false);
+        srl_xhxn_main.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());//刷新头部
+        srl_xhxn_main.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {//下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
                 //获取banner
                 loadByPosition(1);
                 //课程体验
@@ -205,15 +205,15 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         DatePicker dpop = new DatePicker(this);
         dpop.setTitleText("设置宝宝生日");
         dpop.setLabel("年", "月", "日");
-        dpop.setTopLineColor(AppColors.THEME);
+        dpop.setTopLineColor(AppColors.RED_PINK);
         dpop.setTitleTextSize(16);
         dpop.setCancelTextSize(14);
         dpop.setSubmitTextSize(14);
-        dpop.setTitleTextColor(AppColors.TEXT);
-        dpop.setSubmitTextColor(AppColors.TEXT);
-        dpop.setCancelTextColor(AppColors.TEXT);
-        dpop.setDividerColor(AppColors.THEME);
-        dpop.setLabelTextColor(AppColors.THEME);
+        dpop.setTitleTextColor(AppColors.DARK_GRAY);
+        dpop.setSubmitTextColor(AppColors.DARK_GRAY);
+        dpop.setCancelTextColor(AppColors.DARK_GRAY);
+        dpop.setDividerColor(AppColors.RED_PINK);
+        dpop.setLabelTextColor(AppColors.RED_PINK);
         dpop.setShadowVisible(true);
         dpop.setDividerVisible(true);
         dpop.setTextSize(16);//item字体
@@ -311,7 +311,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
     public void OnClick(View view) {
         // The throttle is keyed per view id, so a fast tap on one button does not block a
         // different one.
-        if (ClickThrottle.isFastClick(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             // Both views open the same product page. Nothing happens until a recommendation with a
             // positive period id has arrived.
@@ -345,7 +345,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             case R.id.ll_my_xhxn://我的
                 // An empty token counts as logged out and leads to login instead of the user's own
                 // page.
-                if (TextUtils.isEmpty(Dapplication.getToken())) {//判断是否登陆
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {//判断是否登陆
                     openActivity(LoginActivity.class);
                 } else {
                     openActivity(MyXhXnActivity.class);
@@ -366,7 +366,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsUtils.remove("xhxn_baby_bith");
+        PrefsUtils.remove2("xhxn_baby_bith");
     }
 
     @Override
@@ -388,7 +388,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
 
     @Override
     public void showBanners(List<XhBanner> list) {
-        srl_xhxn_main.m();
+        srl_xhxn_main.finishRefresh();
         showContent();
         if (null != list && list.size() > 0) {
             bv_xhxn_main.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         if (null != list && list.size() != 0) {
             rl_xhxn_info_title.setVisibility(View.VISIBLE);
             nolv_xhxn_info.setVisibility(View.VISIBLE);
-            srl_xhxn_main.m();
+            srl_xhxn_main.finishRefresh();
             // Posted so the scroll runs after the list has laid out its new rows.
             sv_xhxn_main.post(() -> scrollToTop());
             // The adapter was built on this exact list instance, so its contents are replaced in
@@ -441,15 +441,15 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
     @Override
     public void showRecommend(XhxnRecommendBean bean) {
         dismissLoadingDialog();
-        srl_xhxn_main.m();
+        srl_xhxn_main.finishRefresh();
         if (bean != null) {
             this.recommend = bean;
             rl_recommend_layout.setVisibility(View.VISIBLE);
             img_recommend_order.setVisibility(bean.getPeriod() == 0 ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getImages_src())) {
-                c_2.t(BaseApplication.a()).
-                        r(bean.getImages_src()).W(R.drawable.default_banner).k(R.drawable.default_banner)
-                        .i().e0(true).h(com.bumptech.glide.load.o.j.b).x0(img_recommend_period);
+                Glide.with(BaseApplication.getAppContext()).
+                        load(bean.getImages_src()).placeholder(R.drawable.default_banner).error(R.drawable.default_banner)
+                        .centerCrop().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(img_recommend_period);
             }
         } else {
             rl_recommend_layout.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             bv_xhxn_main.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(int position) {
-                    BannerUtils.openBanner(context, banners.get(position));
+                    BannerUtils.openXhBanner(context, banners.get(position));
                 }
             });
             bv_xhxn_main.create(banners);
@@ -500,7 +500,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
                     // Saved both in the field, for the next time the picker opens, and in
                     // preferences under the key removed in onDestroy.
                     babyBirthTime = time;
-                    PrefsUtils.put("xhxn_baby_bith", time);//储存出生时间
+                    PrefsUtils.putLong2("xhxn_baby_bith", time);//储存出生时间
                     showLoadingDialog();
                     requestInfoList(time);//获取推荐信息列表
                 }
@@ -513,7 +513,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             }
         });
         //判断用户是否拥有宝宝信息
-        int identity = Dapplication.getIdentity();//获取身份信息
+        int identity = Dapplication.getBabyStage();//获取身份信息
         // Identity 3 is the only path that reads getBabyInfo, for the header and for the recommend
         // title.
         if (identity == 3) {//拥有宝宝
@@ -537,7 +537,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
      */
     private void bindBabyInfo() {
         birthday = Dapplication.getBabyInfo().getBirthday();//宝宝出生信息
-        PrefsUtils.put("xhxn_baby_bith", birthday);//储存出生时间
+        PrefsUtils.putLong2("xhxn_baby_bith", birthday);//储存出生时间
         if (TextUtils.isEmpty(Dapplication.getBabyInfo().getAvatar_src())) {//宝宝头像
             ImageLoader.loadRes(img_baby_pic, R.drawable.fit_state_birth_s);
         } else {
@@ -582,7 +582,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
     @Override
     public void showMessage(String msg, String type) {
         showContent();
-        srl_xhxn_main.m();
+        srl_xhxn_main.finishRefresh();
         dismissLoadingDialog();
         showToast2(msg);
         // type is compared by equals, so a null type would throw here. Only a failed recommend

@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.popup3.CancelReasonDialog;
 import com.norvoria.motherandbaby.popup3.ProductCatalogPopup;
@@ -51,7 +51,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
     @BindView(R.id.ll_xhxn_order_details)
     LinearLayout ll_xhxn_order_details;
     @BindView(R.id.srf_order_details)
-    j srf_order_details;
+    RefreshLayout srf_order_details;
     @BindView(R.id.lv_state_order_details)
     NoScrollListview lv_state_order_details;
     @BindView(R.id.tv_receiving_address_detail)
@@ -136,7 +136,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
     private void requestOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
-        mPresenter.getOrderDetail(params);
+        presenter.getOrderDetails(params);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
         orderId = getIntent().getLongExtra("order_id", 0);
         initTitleBar();
         initAdapters();
-        srf_order_details.k(false);
-        srf_order_details.s(false);
+        srf_order_details.setEnableRefresh(false);
+        srf_order_details.setEnableLoadMore(false);
         setLoadSir(ll_xhxn_order_details);
         showLoading();
         requestOrderDetail();
@@ -261,7 +261,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
                     showLoadingDialog();
                     Map<String, Object> params = new HashMap<>();
                     params.put("type", "order");
-                    mPresenter.getFeedbacks(params);
+                    presenter.getFeedbacks(params);
                 } else {
                     feedbackDialog.show();
                 }
@@ -342,7 +342,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
                 break;
         }
         //商品价格
-        tv_order_price_data.setText("¥" + NumberFormats.formatPrice(orderBean.getPrice()));
+        tv_order_price_data.setText("¥" + NumberFormats.formatTwoDecimals(orderBean.getPrice()));
         //买家留言
         tv_order_msg_data.setText(orderBean.getBuyer_msg());
         // States 1 and 2 show the single-product confirm panel. All other states show the delivery
@@ -354,7 +354,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
             ImageLoader.loadImage(rcimg_order_img, orderBean.getIcons_src());
             // The product name is prefixed with "(<months text>出生)", using the order's period.
             tv_order_product_name.setText("(" + PickerDialogs.getMonthsAgoText(orderBean.getPeriod()) + "出生)" + orderBean.getTitle());
-            tv_order_sku_price.setText("¥" + NumberFormats.formatPrice(orderBean.getPrice()));
+            tv_order_sku_price.setText("¥" + NumberFormats.formatTwoDecimals(orderBean.getPrice()));
             // The number of cycles is followed by "期", for example "12期".
             tv_order_meal_num.setText(orderBean.getCycle_number() + "期");
             // State 1 is pending confirmation and keeps the cancel button. State 2 is cancelled
@@ -419,12 +419,12 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
         // Any message closes the loading dialog opened for the feedback or cancel request, so it
         // cannot stay on screen.
         dismissLoadingDialog();
-        showShortToast(msg);
+        showToast2(msg);
     }
 
     @Override
     public void showErrorView(String msg) {
-        showErrorPage(msg);
+        showError2(msg);
     }
 
     @Override
@@ -445,9 +445,9 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
                                     .add("order_id", orderBean.getOrder_id())
                                     .add("feedback_id", i)
                                     .build();
-                            mPresenter.cancelOrder(bodys);
+                            presenter.cancelOrder(bodys);
                         } else {
-                            showShortToast("请选择取消原因");
+                            showToast2("请选择取消原因");
                         }
                     }
 
@@ -461,9 +461,9 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
     }
 
     @Override
-    public void onCancelOrderSuccess(String msg) {
+    public void showOrderCancelled(String msg) {
         dismissLoadingDialog();
-        showShortToast(msg);
+        showToast2(msg);
         // Order list screens are notified with a sticky event before this page closes.
         RxBus.getInstance().postSticky(new XhXnOrderListBus(2));
         Bundle bundle = new Bundle();

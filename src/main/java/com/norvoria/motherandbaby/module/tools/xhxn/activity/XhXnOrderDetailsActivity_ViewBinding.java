@@ -16,7 +16,7 @@ import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -42,7 +42,7 @@ public class XhXnOrderDetailsActivity_ViewBinding implements Unbinder {
         // field in the message, so the layout and the field declarations must stay in step.
         target.ntb_xhxn_order_details = Utils.findRequiredViewAsType(source, R.id.ntb_xhxn_order_details, "field 'ntb_xhxn_order_details'", NormalTitleBar.class);
         target.ll_xhxn_order_details = Utils.findRequiredViewAsType(source, R.id.ll_xhxn_order_details, "field 'll_xhxn_order_details'", LinearLayout.class);
-        target.srf_order_details = Utils.findRequiredViewAsType(source, R.id.srf_order_details, "field 'srf_order_details'", j.class);
+        target.srf_order_details = Utils.findRequiredViewAsType(source, R.id.srf_order_details, "field 'srf_order_details'", RefreshLayout.class);
         target.tv_delivery_no = Utils.findRequiredViewAsType(source, R.id.tv_delivery_no, "field 'tv_delivery_no'", TextView.class);
         target.lv_state_order_details = Utils.findRequiredViewAsType(source, R.id.lv_state_order_details, "field 'lv_state_order_details'", NoScrollListview.class);
         target.tv_receiving_address_p = Utils.findRequiredViewAsType(source, R.id.tv_receiving_address_p, "field 'tv_receiving_address_p'", TextView.class);

@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ProblemFeedbackView;
 import com.norvoria.motherandbaby.presenter.XhXnProblemFeedbackDetailsPresenter;
@@ -205,11 +205,11 @@ public class XhXnProblemFeedbackDetailsActivity extends BaseActivity<XhXnProblem
 
     private void initRefresh() {
         setRefreshLayout(srl_problem_feedback_details);
-        srl_problem_feedback_details.s(false);
-        srl_problem_feedback_details.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_problem_feedback_details.i(new g_2() {
+        srl_problem_feedback_details.setEnableLoadMore(false);
+        srl_problem_feedback_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_problem_feedback_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads the same complaint id, and the result comes back through
                 // showProblemFeedback.
                 loadDetails();
@@ -248,7 +248,7 @@ public class XhXnProblemFeedbackDetailsActivity extends BaseActivity<XhXnProblem
 
     @Override
     public void showProblemFeedback(XhXnProblemFeedbackBean dataBean) {
-        srl_problem_feedback_details.m();
+        srl_problem_feedback_details.finishRefresh();
         // Null data shows the empty view and leaves problemBean and both lists from any earlier
         // load untouched.
         if(dataBean != null){//问题反馈对象

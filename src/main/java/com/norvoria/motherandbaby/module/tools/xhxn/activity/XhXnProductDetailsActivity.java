@@ -35,8 +35,8 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -74,7 +74,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
     @BindView(R.id.ll_xhxn_product)
     LinearLayout ll_xhxn_product;
     @BindView(R.id.srl_xhxn_product)
-    j srl_xhxn_product;
+    RefreshLayout srl_xhxn_product;
     @BindView(R.id.xhxn_viewPager_data)
     XhxnViewPager xhxn_viewPager_data;
     @BindView(R.id.tv_icon_num_f)
@@ -140,7 +140,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
 
         // Any XhXnProductDetailsBus event reloads the details from the server. The subscription is
         // registered through addDisposable, so its lifetime is tied to this screen.
-        addDisposable(RxBus.getInstance().toObservable(XhXnProductDetailsBus.class).S(xhXnProductDetailsBus -> {
+        addDisposable(RxBus.getInstance().toObservable(XhXnProductDetailsBus.class).subscribe(xhXnProductDetailsBus -> {
             onDetailsBusEvent(xhXnProductDetailsBus);
         }));
     }
@@ -148,7 +148,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
     private void loadDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("period_id", periodId);
-        presenter.getProductDetails(map);
+        presenter.loadProductDetails(map);
     }
 
     private void initTitleBar() {
@@ -275,11 +275,11 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
 
     private void initRefresh() {
         setRefreshLayout(srl_xhxn_product);
-        srl_xhxn_product.s(false);
-        srl_xhxn_product.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_xhxn_product.t(new d_2() {
+        srl_xhxn_product.setEnableLoadMore(false);
+        srl_xhxn_product.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_xhxn_product.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshKernel) {
+            public void onRefresh(@NonNull RefreshLayout refreshKernel) {
                 // The playing video is stopped before reloading, because new data rebuilds the
                 // pages.
                 if (product != null && product.getMedia() != null && product.getMedia().get(currentIndex).getType().equals("video")) {
@@ -329,7 +329,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
 
     @Override
     public void showXhXnProduct(XhXnProductBean product) {
-        srl_xhxn_product.m();
+        srl_xhxn_product.finishRefresh();
         // Dropping the old sheet forces showSkuDialog to rebuild it with the new product's
         // periods, packages and SKUs.
         bottomSheetDialog = null;
@@ -532,7 +532,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
             showToast2("请选择套餐");
             return;
         }
-        if (TextUtils.isEmpty(Dapplication.getToken())) {
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
             showToast2("请登录后再下单");
             return;
         }

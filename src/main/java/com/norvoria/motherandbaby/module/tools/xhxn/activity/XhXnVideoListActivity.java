@@ -17,9 +17,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnVideoView;
 import com.norvoria.motherandbaby.presenter.XhXnVideoListPresenter;
@@ -96,18 +96,18 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
     private void refreshAndLoadListener() {
         setRefreshLayout(srl_xhxn_video_list);
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(this);
-        srl_xhxn_video_list.g(refreshHeaderView.getHeaderStyleUserF7());
-        srl_xhxn_video_list.i(new g_2() {
+        srl_xhxn_video_list.setRefreshHeader(refreshHeaderView.getHeaderStyleUserF7());
+        srl_xhxn_video_list.setOnMultiListener(new SimpleMultiListener() {
             // pull to refresh: reload from the first page
             @Override
-            public void m(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 current_page = 1;
                 initRequestData();
             }
 
             // load more: request the next page
             @Override
-            public void g(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // This is incremented before the request, so the response handler sees the new
                 // page and appends.
                 current_page++;
@@ -182,9 +182,9 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
         // Page 1, from the first load or a refresh, replaces the list. Later pages append to it.
         if (current_page == 1) {
             videoList.clear();
-            srl_xhxn_video_list.m();
+            srl_xhxn_video_list.finishRefresh();
         } else {
-            srl_xhxn_video_list.b();
+            srl_xhxn_video_list.finishLoadMore();
         }
         videoList.addAll(beans);
         videoAdapter.notifyDataSetChanged();
@@ -196,6 +196,6 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
             showContent();
         }
         // a full page (10 items) means more data may follow
-        srl_xhxn_video_list.s(!(null == beans || beans.size() < 10));
+        srl_xhxn_video_list.setEnableLoadMore(!(null == beans || beans.size() < 10));
     }
 }

@@ -114,15 +114,15 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
                 holder.setText(R.id.tv_musicplay_position, String.valueOf(position + 1));
                 // highlight the track that is currently playing
                 if (null != Dapplication.getPlayService() && Dapplication.getPlayService().isPlaying() &&
-                        Dapplication.getPlayService().getPlayingMusic().getMusic_id() == audio.getCd_track_id()) {
+                        Dapplication.getPlayService().getCurrentMusic().getMusic_id() == audio.getCd_track_id()) {
                     holder.setVisible(R.id.img_music_play, true);
-                    holder.setTextColor(R.id.tv_music_play, AppColors.highlightColor);
-                    holder.setTextColor(R.id.tv_musicplay_position, AppColors.highlightColor);
+                    holder.setTextColor(R.id.tv_music_play, AppColors.RED_PINK);
+                    holder.setTextColor(R.id.tv_musicplay_position, AppColors.RED_PINK);
                 } else {
                     // Resets the marker and colors on reused rows that were highlighted before.
                     holder.setVisible(R.id.img_music_play, false);
-                    holder.setTextColor(R.id.tv_music_play, AppColors.defaultColor);
-                    holder.setTextColor(R.id.tv_musicplay_position, AppColors.defaultColor);
+                    holder.setTextColor(R.id.tv_music_play, AppColors.DARK_GRAY);
+                    holder.setTextColor(R.id.tv_musicplay_position, AppColors.DARK_GRAY);
                 }
                 holder.setText(R.id.tv_music_play, audio.getName());
                 holder.setSelected(R.id.tv_music_play, true);
@@ -154,7 +154,7 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
             if (null != Dapplication.getPlayService()) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("INP_MUSIC_DATA", audioList);
-                bundle.putInt("INP_MUSIC_POSITION", Dapplication.getPlayService().getPlayingPosition());
+                bundle.putInt("INP_MUSIC_POSITION", Dapplication.getPlayService().getCurrentIndex());
                 openActivity(XhxnPlayActivity.class, bundle);
             }
         }
@@ -172,8 +172,8 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
         super.onResume();
         // The indicator is shown only when the playing music's type is 4. The list is redrawn on
         // resume so the highlight follows track changes made elsewhere.
-        if (null != Dapplication.getPlayService() && null != Dapplication.getPlayService().getPlayingMusic()
-                && Dapplication.getPlayService().getPlayingMusic().getType() == 4) {
+        if (null != Dapplication.getPlayService() && null != Dapplication.getPlayService().getCurrentMusic()
+                && Dapplication.getPlayService().getCurrentMusic().getType() == 4) {
             gif_audio_state.setVisibility(View.VISIBLE);
             audioListAdapter.notifyDataSetChanged();
         } else {

@@ -17,9 +17,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhxnCdView2;
 import com.norvoria.motherandbaby.presenter.XhxnCdListPresenter;
@@ -101,9 +101,9 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
         // branch makes a different call on the refresh layout.
         if (pageNum == 1) {//下拉刷新返回集合
             dataList.clear();
-            srl_xhxn_cd_list.m();
+            srl_xhxn_cd_list.finishRefresh();
         } else {
-            srl_xhxn_cd_list.b();
+            srl_xhxn_cd_list.finishLoadMore();
         }
         dataList.addAll(cDBeans);
         adapter.notifyDataSetChanged();
@@ -116,7 +116,7 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
         }
         // Pages hold 10 items (per_page in loadData), so only a full page passes true. For
         // example, 10 items gives true, while 7 items or a null list gives false.
-        srl_xhxn_cd_list.s(cDBeans != null && cDBeans.size() >= 10);
+        srl_xhxn_cd_list.setEnableLoadMore(cDBeans != null && cDBeans.size() >= 10);
     }
 
     private void initTitleBar() {
@@ -163,10 +163,10 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
     private void initRefreshLayout() {
         setRefreshLayout(srl_xhxn_cd_list);//设置刷新
         RefreshHeaderView headerView = new RefreshHeaderView(this);
-        srl_xhxn_cd_list.g(headerView.getHeaderStyleUserWhite());
-        srl_xhxn_cd_list.i(new g_2() {
+        srl_xhxn_cd_list.setRefreshHeader(headerView.getHeaderStyleUserWhite());
+        srl_xhxn_cd_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showXhxnCdList clear the old rows when the response
                 // arrives.
                 pageNum = 1;
@@ -174,7 +174,7 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is raised before the request, so showXhxnCdList treats the response as a
                 // page to append.
                 pageNum++;

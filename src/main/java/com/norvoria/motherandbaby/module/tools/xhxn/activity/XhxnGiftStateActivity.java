@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
@@ -15,7 +16,8 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +32,7 @@ public class XhxnGiftStateActivity extends BaseActivity {
      * closes the page.
      */
     private int countdownSeconds = 5;
+    private Disposable subscription;
 
     @Override
     public int getLayoutId() {
@@ -53,10 +56,10 @@ public class XhxnGiftStateActivity extends BaseActivity {
         });
 
         // 每秒递减倒计时，归零后关闭页面
-        subscription = g_2.C(1000L, TimeUnit.MILLISECONDS)
-                .H(b.a.w.a_2.c())
-                .H(a_2.a())
-                .S(new d_2<Long>() {
+        subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         countdownSeconds--;
@@ -67,8 +70,8 @@ public class XhxnGiftStateActivity extends BaseActivity {
                         }
                         // The text is set before this check, so 0S is written just before finish.
                         if (countdownSeconds == 0) {
-                            if(subscription!=null&&!subscription.f()){
-                                subscription.g();
+                            if(subscription!=null&&!subscription.isDisposed()){
+                                subscription.dispose();
                             }
                             finish();
                         }
@@ -82,8 +85,8 @@ public class XhxnGiftStateActivity extends BaseActivity {
         // This applies the same check-and-call on subscription as the zero tick. Nothing in this
         // class restarts the countdown on resume.
         super.onPause();
-        if(subscription!=null&&!subscription.f()){
-            subscription.g();
+        if(subscription!=null&&!subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 }

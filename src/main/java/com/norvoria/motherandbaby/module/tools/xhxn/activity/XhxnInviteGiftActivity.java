@@ -15,9 +15,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.AppTimeInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhxnGiftView2;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGiftRecord;
@@ -87,18 +87,18 @@ public class XhxnInviteGiftActivity extends BaseActivity<XhxnGiftPresenter> impl
 
     private void initRefreshList() {
         setRefreshLayout(srf_invite_gift);
-        srf_invite_gift.k(true);
-        srf_invite_gift.g(new RefreshHeaderView(context).getHeaderStyleUserMain());
-        srf_invite_gift.l(new e_2() {
+        srf_invite_gift.setEnableRefresh(true);
+        srf_invite_gift.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserMain());
+        srf_invite_gift.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showGiftRecords clear the list before adding.
                 page = 1;
                 requestGiftList();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the result is appended as the next page.
                 page++;
                 requestGiftList();
@@ -149,17 +149,17 @@ public class XhxnInviteGiftActivity extends BaseActivity<XhxnGiftPresenter> impl
 
     @Override
     public void showGiftRecords(List<XhxnGiftRecord> orders) {
-        srf_invite_gift.m();
-        srf_invite_gift.b();
+        srf_invite_gift.finishRefresh();
+        srf_invite_gift.finishLoadMore();
         // Clearing happens only for page 1, so older rows stay when more pages load.
         if (page == 1) gifts.clear();
         gifts.addAll(orders);
         adapter.notifyDataSetChanged();
         // A full page of 10 keeps loading enabled, while a page of 7 turns it off.
         if (orders != null && orders.size() >= 10) {
-            srf_invite_gift.s(true);//是否启用上拉加载功能
+            srf_invite_gift.setEnableLoadMore(true);//是否启用上拉加载功能
         } else {
-            srf_invite_gift.s(false);//是否启用上拉加载功能
+            srf_invite_gift.setEnableLoadMore(false);//是否启用上拉加载功能
         }
         // This checks the accumulated list, so an empty later page keeps the content shown.
         if (gifts.size() == 0) {

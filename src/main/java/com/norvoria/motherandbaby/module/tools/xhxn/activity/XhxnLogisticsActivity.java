@@ -132,7 +132,7 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
                                                         XXPermissions.with(XhxnLogisticsActivity.this).permission(Manifest.permission.CALL_PHONE).request(new OnPermissionCallback() {
                                                             @Override
                                                             public void onDenied(List<String> permissions, boolean never) {
-                                                                ToastUtils.show("请开启电话权限");
+                                                                ToastUtils.showToast("请开启电话权限");
                                                             }
 
                                                             @Override

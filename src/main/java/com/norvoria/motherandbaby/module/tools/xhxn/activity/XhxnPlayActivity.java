@@ -124,15 +124,15 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
         switch (mode) {
             case LOOP:
                 mode = PlayMode.SHUFFLE;
-                ToastUtils.show("随机播放");
+                ToastUtils.showToast("随机播放");
                 break;
             case SHUFFLE:
                 mode = PlayMode.SINGLE;
-                ToastUtils.show("单曲循环");
+                ToastUtils.showToast("单曲循环");
                 break;
             case SINGLE:
                 mode = PlayMode.LOOP;
-                ToastUtils.show("顺序播放");
+                ToastUtils.showToast("顺序播放");
                 break;
         }
         PrefsUtils.putInt2("music_play_mode", mode.getValue());
@@ -150,7 +150,7 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
         // -1; onMusicChanged updates it later.
         playlistAdapter = new MusicPlaylistPopup(this, playService != null ? playService.getCurrentIndex() : -1, musicList, new MusicPlaylistPopup.OnItemSelectListener() {
             @Override
-            public void onItemSelect(int position) {
+            public void onItemSelected(int position) {
                 // Picking the item already playing does nothing, so the track is not restarted.
                 if (position == currentIndex)
                     return;
@@ -197,15 +197,15 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
         planPopup.setDividerVisible(true);
         planPopup.setSelectedIndex(0);
         planPopup.setTitleText("定时播放设置");
-        planPopup.setTopBackgroundColor(AppColors.main);
+        planPopup.setTopBackgroundColor(AppColors.RED_PINK);
         planPopup.setTitle("分钟");
-        planPopup.setDividerColor(AppColors.main);
+        planPopup.setDividerColor(AppColors.RED_PINK);
         planPopup.setTextSize(14);
-        planPopup.setTextColor(AppColors.main);
-        planPopup.setTextColor(AppColors.sub);
-        planPopup.setCancelTextColor(AppColors.sub);
-        planPopup.setSubmitTextColor(AppColors.sub);
-        planPopup.setBackgroundColor(AppColors.main);
+        planPopup.setTextColor(AppColors.RED_PINK);
+        planPopup.setTextColor(AppColors.GRAY);
+        planPopup.setCancelTextColor(AppColors.GRAY);
+        planPopup.setSubmitTextColor(AppColors.GRAY);
+        planPopup.setBackgroundColor(AppColors.RED_PINK);
         planPopup.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1F));
         planPopup.setContentPadding(15, 10);
         planPopup.setConfirmListener((position, item) -> onPlanSelected(position, item));
@@ -358,10 +358,10 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
             }
         } else {
             // 如果 playService 为 null，重新初始化
-            Dapplication.bindPlayService(this);
+            Dapplication.setActionClickListener(this); Dapplication.obtainPlayService();
         }
         // UI 刷新定阅
-        addSubscription(RxBus.getInstance().toStickyObservable(PlayListEvent.class).S(r -> onPlayListEvent(r)));
+        addDisposable(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(r -> onPlayListEvent(r)));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class XhxnVideoPlayActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, AppColors.statusBar);
+        StatusBarUtils.setStatusBarColor(this, AppColors.BLACK);
         setLightStatusBar(false);
     }
 

@@ -203,7 +203,7 @@ public class AppComplaintFragment extends BaseFragment<ComplaintPresenter> imple
     }
 
     @Override
-    public void showMessage13(String message) {
+    public void showComplaintResult(String message) {
         // Called after a successful submission. Confirming the dialog closes the host activity.
         dismissLoadingDialog();
         //投诉成功提示

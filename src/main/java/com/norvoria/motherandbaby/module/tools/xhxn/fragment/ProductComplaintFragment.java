@@ -41,7 +41,7 @@ import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnProductBean;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.SelectXhXnOrderActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.adapter.ImageGridAdapter;
 import com.norvoria.motherandbaby.popup3.ComplaintDialog;
-import com.norvoria.motherandbaby.view.popup.tools.xhxn.ProjectionController;
+import com.norvoria.motherandbaby.popup3.ProductPickPopup;
 import com.norvoria.motherandbaby.presenter.ComplaintPresenter;
 import com.norvoria.motherandbaby.util.MediaUtils;
 
@@ -55,7 +55,7 @@ import java.util.Map;
  * The same flow as the app complaint, but with type "product". Before submitting, an order and one
  * of its products must also be chosen.
  */
-public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> implements XhXnFeedbackView, ImageGridAdapter.ImageGridCallback, ProjectionController.OnProductSelectedListener {
+public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> implements XhXnFeedbackView, ImageGridAdapter.ImageGridCallback, ProductPickPopup.OnProductSelectedListener {
     /**
      * Holds the latest instance made by newInstance. onDestroy sets it back to null.
      */
@@ -93,7 +93,7 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
     @BindView(R.id.tv_select_product_name)
     TextView tv_select_product_name;
     //商品月龄选择器
-    private ProjectionController productPicker = null;
+    private ProductPickPopup productPicker = null;
 
     //反馈列表
     private List<XhXnFeedbacksBean> feedbackList = new ArrayList<>();
@@ -232,7 +232,7 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
     }
 
     @Override
-    public void showMessage13(String message) {
+    public void showComplaintResult(String message) {
         // Called after a successful submission. Confirming closes the host activity.
         dismissLoadingDialog();
         //投诉成功提示
@@ -377,7 +377,7 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
     //初始化 商品选择器
     private void initProductPicker(List<XhXnProductBean> products) {
         if (productPicker == null) {
-            productPicker = new ProjectionController(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, products, this);
+            productPicker = new ProductPickPopup(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, products, this);
         }
 
     }

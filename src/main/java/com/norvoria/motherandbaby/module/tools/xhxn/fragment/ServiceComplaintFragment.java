@@ -173,7 +173,7 @@ public class ServiceComplaintFragment extends BaseFragment<ComplaintPresenter> i
 
 
     @Override
-    public void showSubmitSuccess(String msg) {
+    public void showComplaintResult(String msg) {
         dismissLoadingDialog();
         ComplaintDialog.Builder builder = new ComplaintDialog.Builder(activity);
         ComplaintDialog mDialog = builder.setCanceledOnTouchOutside(true)

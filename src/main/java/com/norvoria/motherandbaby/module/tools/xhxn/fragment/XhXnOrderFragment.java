@@ -23,9 +23,9 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.NumberFormats;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.hjq.permissions.j;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnView;
 import com.norvoria.motherandbaby.popup3.CancelReasonDialog;
@@ -81,7 +81,7 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 		initAdapter();
 		setLoadSir(srl_xhxn_order);
 		// 接收订单更新的广播
-		addSubscription(RxBus.getInstance().toStickyObservable(XhXnOrderListBus.class).S(this::onOrderChanged));
+		addDisposable(RxBus.getInstance().toStickyObservable(XhXnOrderListBus.class).subscribe(this::onOrderChanged));
 		// Preloads cancel reasons with orderId 0. showFeedbacks then only fills the cache, and
 		// requestFeedbacks shows no loading dialog. A later cancel reuses this cache.
 		requestFeedbacks(0,0);
@@ -109,18 +109,18 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 		// Page 1 replaces the list; later pages append to it.
 		if (pageNum == 1) {
 			orders.clear();
-			srl_xhxn_order.m();
+			srl_xhxn_order.finishRefresh();
 		} else {
-			srl_xhxn_order.b();
+			srl_xhxn_order.finishLoadMore();
 		}
 		orders.addAll(orderBeans);
 		orderAdapter.notifyDataSetChanged();
 		// A page shorter than 10 rows is taken as the last one, so 10 must stay equal to per_page
 		// in loadOrders.
 		if (orderBeans.size() < 10) {
-			srl_xhxn_order.s(false);
+			srl_xhxn_order.setEnableLoadMore(false);
 		} else {
-			srl_xhxn_order.s(true);
+			srl_xhxn_order.setEnableLoadMore(true);
 		}
 		updateEmptyView();
 	}
@@ -156,7 +156,7 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 
 	@Override
 	public void showErrorView(String msg) {
-		showErrorPage(msg);
+		showError3(msg);
 	}
 
 	@Override
@@ -195,17 +195,17 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 	 */
 	private void initRefresh() {
 		setRefreshLayout(srl_xhxn_order);
-		srl_xhxn_order.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+		srl_xhxn_order.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
 		// Refresh restarts at page 1; load more advances pageNum before requesting.
-		srl_xhxn_order.i(new g_2() {
+		srl_xhxn_order.setOnMultiListener(new SimpleMultiListener() {
 			@Override
-			public void m(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+			public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 				pageNum = 1;
 				loadOrders(); //刷新
 			}
 
 			@Override
-			public void g(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+			public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 				pageNum++;
 				loadOrders(); //加载更多
 			}
@@ -448,16 +448,16 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 				// runtime, so that permission is requested before dialing.
 				if (mode == 0) {
 					//联系客服
-					j.m(getActivity())
-							.g(android.Manifest.permission.CALL_PHONE)
-							.h(new com.hjq.permissions.d_2() {
+					XXPermissions.with(getActivity())
+							.permission(android.Manifest.permission.CALL_PHONE)
+							.request(new com.hjq.permissions.OnPermissionCallback() {
 								@Override
-								public void a(List<String> permissions, boolean never) {
+								public void onDenied(List<String> permissions, boolean never) {
 									showToast("请开启电话权限");
 								}
 
 								@Override
-								public void b(List<String> permissions, boolean all) {
+								public void onGranted(List<String> permissions, boolean all) {
 									// Dials only when the all flag is true; otherwise nothing
 									// happens.
 									if (all) {

@@ -16,9 +16,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnProblemView;
 import com.norvoria.motherandbaby.presenter.XhXnProblemFeedbackPresenter;
@@ -68,7 +68,7 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
         initAdapter();
         setLoadSir(srl_xhxn_problem_feedback);
         // 接收订单更新的广播
-        addSubscription(RxBus.getInstance().toStickyObservable(XhXnOrderListBus.class).S(this::onOrderChanged));
+        addDisposable(RxBus.getInstance().toStickyObservable(XhXnOrderListBus.class).subscribe(this::onOrderChanged));
     }
 
     @Override
@@ -126,17 +126,17 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
         // Page 1 replaces the list; later pages append to it.
         if (pageNum == 1) {
             feedbacks.clear();
-            srl_xhxn_problem_feedback.m();
+            srl_xhxn_problem_feedback.finishRefresh();
         } else {
-            srl_xhxn_problem_feedback.b();
+            srl_xhxn_problem_feedback.finishLoadMore();
         }
         feedbacks.addAll(bean);
         feedbackAdapter.notifyDataSetChanged();
         // Fewer than 10 rows marks the last page.
         if (bean.size() < 10) {
-            srl_xhxn_problem_feedback.s(false);
+            srl_xhxn_problem_feedback.setEnableLoadMore(false);
         } else {
-            srl_xhxn_problem_feedback.s(true);
+            srl_xhxn_problem_feedback.setEnableLoadMore(true);
         }
         // The empty page appears only when nothing is loaded at all, not when a later page comes
         // back empty.
@@ -149,7 +149,7 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
 
     @Override
     public void showErrorView(String msg) {
-       showErrorPage(msg);
+       showError3(msg);
     }
 
     @Override
@@ -163,17 +163,17 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
      */
     private void initRefresh() {
         setRefreshLayout(srl_xhxn_problem_feedback);
-        srl_xhxn_problem_feedback.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_xhxn_problem_feedback.i(new g_2() {
+        srl_xhxn_problem_feedback.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_xhxn_problem_feedback.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1; load more advances pageNum before requesting.
                 pageNum = 1;
                 loadFeedbacks(); //刷新
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadFeedbacks(); //加载更多
             }

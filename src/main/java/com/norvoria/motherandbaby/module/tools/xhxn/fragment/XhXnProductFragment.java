@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.HtmlUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnProductListView;
 import com.norvoria.motherandbaby.presenter.XhXnProductPresenter;
@@ -92,12 +92,12 @@ public class XhXnProductFragment extends BaseFragment<XhXnProductPresenter> impl
     //刷新数据
     private void initRefresh() {
         setRefreshLayout(srl_xhxn_product);
-        srl_xhxn_product.s(false);
-        srl_xhxn_product.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_xhxn_product.setEnableLoadMore(false);
+        srl_xhxn_product.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         // The callback reloads products for the same categoryId that lazyLoad and onRetry use.
-        srl_xhxn_product.i(new g_2() {
+        srl_xhxn_product.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 //加载列表数据
                 loadProducts();
             }
@@ -249,7 +249,7 @@ public class XhXnProductFragment extends BaseFragment<XhXnProductPresenter> impl
             //有网页内容时直接显示内容
             showContent();
         } else {
-            showErrorPage(msg);
+            showError3(msg);
         }
     }
 
@@ -261,7 +261,7 @@ public class XhXnProductFragment extends BaseFragment<XhXnProductPresenter> impl
 
     @Override
     public void showXhXnProducts(List<XhXnProductBean> result) {
-        srl_xhxn_product.m();
+        srl_xhxn_product.finishRefresh();
         // result must not be null; addAll throws on null.
         productList.clear();
         productList.addAll(result);

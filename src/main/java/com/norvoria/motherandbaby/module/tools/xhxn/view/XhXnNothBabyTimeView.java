@@ -42,7 +42,7 @@ public class XhXnNothBabyTimeView extends RelativeLayout {
         String str = year + "-" + month + "-" + day;
         // Milliseconds divided by 1000, so babyTime is in seconds, e.g. 1,500,000,000,000 ms
         // becomes 1,500,000,000.
-        babyTime = AppTimeInfo.parseDate(str, AppTimeInfo.DATE_PATTERN_YMD).getTime() / 1000;
+        babyTime = AppTimeInfo.parseDate(AppTimeInfo.DATE_PATTERN_YMD, str) / 1000;
         yearView.setText(year);
         monthView.setText(month);
         dayView.setText(day);
