@@ -173,6 +173,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         startActivity(intent);
     }
 
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        openActivityForResult(cls, null, requestCode);
+    }
+
+    public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(activity, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
     /**
      * 订阅随页面销毁一起取消
      */

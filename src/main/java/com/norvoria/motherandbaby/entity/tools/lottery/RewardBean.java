@@ -15,7 +15,7 @@ public class RewardBean {
      * The Bitmap is held only in memory. The class is not Parcelable, so nothing here writes it
      * out.
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     private long category;
     private String image_src;
     /**

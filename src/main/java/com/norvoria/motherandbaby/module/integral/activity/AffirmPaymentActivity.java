@@ -270,10 +270,10 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
         }
         tv_product_points.setText(buffer.toString());
         tv_available_integral.setText(Html.fromHtml("<font color= #222222>可用积分：</font>"
-                + "<font color=#ed37a4><b>" + Dapplication.getUserInfo().getPoints() + "</b></font>"));
+                + "<font color=#ed37a4><b>" + Dapplication.getPersonalInfo().getPoints() + "</b></font>"));
         // The remainder can show as negative. The confirm click refuses the order in that case.
         tv_after_settlement.setText(Html.fromHtml("<font color= #222222>结算后剩余积分：</font>"
-                + "<font color=#ed37a4><b>" + (Dapplication.getUserInfo().getPoints() - totalPoints) + "</b></font>"));
+                + "<font color=#ed37a4><b>" + (Dapplication.getPersonalInfo().getPoints() - totalPoints) + "</b></font>"));
         productAdapter = new LvCommonAdapter<PointProduct>(this, productList, R.layout.item_affirm_payment) {
             @Override
             protected void convert(LvViewHolder viewHolder, PointProduct item, int position) {
@@ -301,7 +301,7 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
         //请求地址
         requestAddressList();
         //收货地址变更刷新
-        addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class).S(event -> onAddressEvent(event)));
+        addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class).subscribe(event -> onAddressEvent(event)));
     }
 
     //发货范围校验结果展示
@@ -348,7 +348,7 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
                         showToast2("请设置收货地址");
                         return;
                     }
-                    if (Dapplication.getUserInfo().getPoints() < totalPoints) {
+                    if (Dapplication.getPersonalInfo().getPoints() < totalPoints) {
                         showToast2("积分不足无法下单");
                         return;
                     }

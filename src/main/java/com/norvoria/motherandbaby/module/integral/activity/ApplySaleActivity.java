@@ -16,7 +16,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.SaleTelView;
 import com.norvoria.motherandbaby.presenter.ApplySalePresenter;
@@ -94,10 +94,10 @@ public class ApplySaleActivity extends BaseActivity<ApplySalePresenter> implemen
             if (!TextUtils.isEmpty(hotline)) {
                 XXPermissions.with(this)
                         .permission("android.permission.CALL_PHONE")
-                        .request(new d_2() {
+                        .request(new OnPermissionCallback() {
                             @Override
-                            public void b(List<String> permissions, boolean allGranted) {
-                                // b dials only when every requested permission was granted.
+                            public void onGranted(List<String> permissions, boolean allGranted) {
+                                // onGranted dials only when every requested permission was granted.
                                 if (allGranted) {
                                     // ACTION_DIAL opens the dialer with the number filled in, and
                                     // the user still places the call.
@@ -107,7 +107,7 @@ public class ApplySaleActivity extends BaseActivity<ApplySalePresenter> implemen
                                 }
                             }
                             @Override
-                            public void a(List<String> permissions, boolean doNotAskAgain) {
+                            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                 ToastUtils.showToast("请开启电话权限");
                             }
                         });

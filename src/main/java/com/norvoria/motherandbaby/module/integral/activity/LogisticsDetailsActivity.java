@@ -24,8 +24,8 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d_2;
-import com.norvoria.motherandbaby.AppColors;
+import com.hjq.permissions.OnPermissionCallback;
+import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LogisticsView;
 import com.norvoria.motherandbaby.presenter.LogisticsPresenter;
@@ -91,8 +91,8 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
                     public void onClick(View widget) {
                         final String phone = urlSpan.getURL().replace("tel:", "");
                         callDialog = new NormalDialog.NormalDialogBuilder(context)
-                                .setTextSize(14)
-                                .setShowCancel(true)
+                                .setButtonTextSize(14)
+                                .setShowTitle(true)
                                 .setTitle("温馨提示")
                                 .setTitleSize(16)
                                 .setContent("是否拨打电话:" + phone + "?")
@@ -102,14 +102,14 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
                                     @Override
                                     public void onPositiveClick(View view) {
                                         //申请电话权限
-                                        XXPermissions.with(LogisticsDetailsActivity.this).permission(Manifest.permission.CALL_PHONE).request(new d_2() {
+                                        XXPermissions.with(LogisticsDetailsActivity.this).permission(Manifest.permission.CALL_PHONE).request(new OnPermissionCallback() {
                                             @Override
-                                            public void a(List<String> volist, boolean quick) {
+                                            public void onDenied(List<String> volist, boolean quick) {
                                                 ToastUtils.showToast("请开启电话权限");
                                             }
 
                                             @Override
-                                            public void b(List<String> volist, boolean all) {
+                                            public void onGranted(List<String> volist, boolean all) {
                                                 if (all) {
                                                     // ACTION_DIAL opens the dialer with the number
                                                     // filled in, and the user still places the call.
@@ -134,7 +134,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
                         // Link color and underline are forced regardless of the TextView's own
                         // link styling.
                         super.updateDrawState(ds);
-                        ds.setColor(AppColors.LINK_COLOR);
+                        ds.setColor(AppConstants.LINK_COLOR);
                         ds.setUnderlineText(true);
                     }
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

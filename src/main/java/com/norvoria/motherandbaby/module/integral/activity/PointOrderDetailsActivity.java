@@ -219,7 +219,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
             case 4:
                 tv_proder_order_operation.setText("查看物流");
                 tv_order_state.setVisibility(View.VISIBLE);
-                tv_proder_order_operation.setTextColor(AppColors.themeColor);
+                tv_proder_order_operation.setTextColor(AppColors.RED_PINK);
                 tv_proder_order_operation.setBackgroundResource(R.drawable.shap_btn02);
                 break;
             case 5:
@@ -385,7 +385,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
                             @Override
                             public void onPositiveClick(View v) {
                                 //兑换 判断积分是否足够
-                                if (Dapplication.getUserInfo().getPoints()<order.getBonus_sum()) {
+                                if (Dapplication.getPersonalInfo().getPoints()<order.getBonus_sum()) {
                                     //积分不够不能兑换
                                     showToast2("积分不足,不能兑换");
                                 }else{

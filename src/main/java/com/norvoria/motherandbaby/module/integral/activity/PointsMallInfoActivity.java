@@ -67,9 +67,9 @@ public class PointsMallInfoActivity extends BaseActivity {
         ntb_my_points.setRightTitleVisibility(true);
         ntb_my_points.setOnRightTextListener(this::onRuleClick);
         // 加载用户头像
-        ImageLoader.loadCircleImageWithSize(img_user_points_head, Dapplication.getUserInfo().getAvatar_src(), R.drawable.touxiang);
+        ImageLoader.loadCircleImageWithSize(img_user_points_head, Dapplication.getPersonalInfo().getAvatar_src(), R.drawable.touxiang);
         // 显示用户昵称
-        tv_user_points_name.setText(Dapplication.getUserInfo().getNickname());
+        tv_user_points_name.setText(Dapplication.getPersonalInfo().getNickname());
     }
 
     /****************************** 事件响应方法   ***************************/
@@ -128,7 +128,7 @@ public class PointsMallInfoActivity extends BaseActivity {
         super.onResume();
         // Reread on every resume so that a balance changed on another screen shows when the user
         // comes back.
-        tv_user_available_integral.setText("可用积分：" + RewardPointUtils.formatWDecimal(Dapplication.getUserInfo().getPoints()));
+        tv_user_available_integral.setText("可用积分：" + RewardPointUtils.formatWDecimal(Dapplication.getPersonalInfo().getPoints()));
     }
 
     private void onBackClick(View view) {

@@ -153,7 +153,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         requestProductDetail();
         // Any ProductDetailEvent reloads the details. The subscription is registered through
         // addDisposable along with the activity's other subscriptions.
-        addDisposable(RxBus.getInstance().toObservable(ProductDetailEvent.class).S(productDetailEvent -> onProductDetailEvent(productDetailEvent)));
+        addDisposable(RxBus.getInstance().toObservable(ProductDetailEvent.class).subscribe(productDetailEvent -> onProductDetailEvent(productDetailEvent)));
     }
 
     /**
@@ -329,10 +329,10 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
     private void bindStockText(long stock,TextView tv_product_stock) {
         if (stock > 20) {
             tv_product_stock.setText("有货");
-            tv_product_stock.setTextColor(AppColors.IN_STOCK);
+            tv_product_stock.setTextColor(AppColors.DARK_GRAY);
         } else {
             tv_product_stock.setText(stock > 0 ? "" + stock : "缺货");
-            tv_product_stock.setTextColor(stock > 0 ? AppColors.IN_STOCK : AppColors.OUT_OF_STOCK);
+            tv_product_stock.setTextColor(stock > 0 ? AppColors.DARK_GRAY : AppColors.RED_PINK);
         }
     }
 
@@ -348,7 +348,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
             if (pictureUrls != null && pictureUrls.size() > 0) {
                 bv_product_banner.setHolderCreator(new HolderCreator<CornerBannerAdapter>() {
                     @Override
-                    public CornerBannerAdapter createHolder() {
+                    public CornerBannerAdapter createViewHolder() {
                         return new CornerBannerAdapter(0);
                     }
                 });
@@ -540,7 +540,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
     private void goToAffirmPayment(PointProduct product) {
         // The points needed are the unit points times the quantity, e.g. 200 × 3 = 600, checked
         // against the user's balance. Money-only SKUs pass when their point value is 0.
-        if (Dapplication.getUserInfo().getPoints() < product.getPoint()*product.getQuantity()){
+        if (Dapplication.getPersonalInfo().getPoints() < product.getPoint()*product.getQuantity()){
             showToast2("积分不足，无法兑换");
             return;
         }

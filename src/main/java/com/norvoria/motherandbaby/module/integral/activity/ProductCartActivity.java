@@ -161,7 +161,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                     //购物车积分相关
                     holder.setVisible(R.id.tv_product_cart_prices,false);
                     //购物车金额相关
-                    holder.setText(R.id.tv_product_cart_money, NumberFormats.formatPrice(product.getPrice()) +"元");
+                    holder.setText(R.id.tv_product_cart_money, NumberFormats.formatTwoDecimals(product.getPrice()) +"元");
                 }else if (RewardPointUtils.parseRewardType(product.getCurrency_type())==2){//point
                     //购物车积分相关
                     holder.setVisible(R.id.tv_product_cart_prices,true);
@@ -171,7 +171,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                     //购物车积分相关
                     holder.setVisible(R.id.tv_product_cart_prices,true);
 
-                    holder.setText(R.id.tv_product_cart_money, "积分+"+NumberFormats.formatPrice(product.getPrice()) +"元");
+                    holder.setText(R.id.tv_product_cart_money, "积分+"+NumberFormats.formatTwoDecimals(product.getPrice()) +"元");
 
                     holder.setText(R.id.tv_product_cart_prices,product.getPoint()+"");
                 }
@@ -282,13 +282,13 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
         showLoading();
 
         //展示积分
-        tv_integral_remainder.setText("剩余积分："+Dapplication.getUser().getPoints());
+        tv_integral_remainder.setText("剩余积分："+Dapplication.getPersonalInfo().getPoints());
 
         initRefresh();
         //初始化操作 都为0
         resetCartTotals();
         //通知购物车刷新;
-        addSubscription(RxBus.getInstance().toStickyObservable(ProductCartBus.class).S(productCartBus -> onCartBus(productCartBus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(ProductCartBus.class).subscribe(productCartBus -> onCartBus(productCartBus)));
 
 
     }
@@ -469,7 +469,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                 }
                 // The point balance is checked before the empty-selection check. With nothing
                 // selected pointsTotal is 0, so the user then sees the empty-selection message.
-                if (pointsTotal<=Dapplication.getUser().getPoints()) {
+                if (pointsTotal<=Dapplication.getPersonalInfo().getPoints()) {
                     if (selectedProducts.size() > 0) {
                         Bundle cartBundle = new Bundle();
                         cartBundle.putParcelableArrayList("PRODUCTINFOS", selectedProducts);

@@ -230,7 +230,7 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
         loadData();
         // Any ProductLoveBus event reloads data using the current page value. The subscription is
         // tracked by addDisposable.
-        addDisposable(RxBus.getInstance().toStickyObservable(ProductLoveBus.class).S(bus -> onProductLoveBus(bus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(ProductLoveBus.class).subscribe(bus -> onProductLoveBus(bus)));
     }
 
     private void onProductLoveBus(ProductLoveBus bus) throws Exception {
@@ -426,7 +426,7 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
     @Override
     public void showErrorMessage(String message) {
         dismissLoadingDialog();
-        Toast2(message);
+        showToast2(message);
         // Title and tag are reset together so the next right-button click enters edit mode again.
         ntb_product_collection.setRightTitle("编辑");
         ntb_product_collection.getRightTextView().setTag("编辑");
@@ -453,6 +453,6 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
     @Override
     public void showMessage(String message, String messageShow) {
         dismissLoadingDialog();
-        Toast2(message);
+        showToast2(message);
     }
 }

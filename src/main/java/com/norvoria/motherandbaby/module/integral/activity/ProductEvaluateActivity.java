@@ -128,7 +128,7 @@ public class ProductEvaluateActivity extends BaseActivity<ProductEvaluatePresent
     private void submitEvaluation() {
         // review is the float rating as text, e.g. 4 stars is sent as "4.0".
         FormBodys body = new FormBodys.Builder().add("product_id", String.valueOf(pointProduct.getProduct_id()))
-                .add("trade_no", tradeNo).add("review", String.valueOf(evaluation_level_rb.getRating())).build();
+                .add("trade_no", tradeNo).add("review", String.valueOf(evaluation_level_rb.getStarCount())).build();
         presenter.submitProductEvaluate(body);
     }
 
@@ -138,7 +138,7 @@ public class ProductEvaluateActivity extends BaseActivity<ProductEvaluatePresent
         // INP_EVALUATION_LEVEL.
         dismissLoadingDialog();
         Bundle bundle = new Bundle();
-        bundle.putFloat("INP_EVALUATION_LEVEL", evaluation_level_rb.getRating());
+        bundle.putFloat("INP_EVALUATION_LEVEL", evaluation_level_rb.getStarCount());
         finishWithResult(bundle);
     }
 

@@ -190,7 +190,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         }
         products.addAll(list);
         adapter.notifyDataSetChanged();
-        // The 10 matches per_page in requestProducts; a shorter reply passes false to s.
+        // The 10 matches per_page in requestProducts; a shorter reply passes false to setEnableLoadMore.
         if (list.size() < 10) {
             bty_point_refresh.setEnableLoadMore(false);
         } else {

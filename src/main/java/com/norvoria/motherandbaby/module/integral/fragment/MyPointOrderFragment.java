@@ -98,7 +98,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
         brl_my_order.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // g moves to the next page and m resets to page 1. showPointOrders checks page ==
+                // onLoadMore moves to the next page and onRefresh resets to page 1. showPointOrders checks page ==
                 // 1 to decide between replacing the list and appending to it.
                 page++;
                 loadOrders();
@@ -147,15 +147,15 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
                     if (bean.getState() == 1) {
                         holder.setText(R.id.tv_cancel_order, "取消订单");
                         holder.setVisible(R.id.tv_cancel_order,true);
-                        holder.setTextColor(R.id.tv_cancel_order, AppColors.cancelColor);
+                        holder.setTextColor(R.id.tv_cancel_order, AppColors.GRAY);
                     } else if (bean.getState() == 2) {
                         holder.setVisible(R.id.tv_cancel_order,true);
                         holder.setText(R.id.tv_cancel_order, "待发货");
-                        holder.setTextColor(R.id.tv_cancel_order, AppColors.mainColor);
+                        holder.setTextColor(R.id.tv_cancel_order, AppColors.RED_PINK);
                     } else if (bean.getState() == 4|| bean.getState() == 3) {
                         holder.setVisible(R.id.tv_cancel_order,true);
                         holder.setText(R.id.tv_cancel_order, "已发货");
-                        holder.setTextColor(R.id.tv_cancel_order, AppColors.mainColor);
+                        holder.setTextColor(R.id.tv_cancel_order, AppColors.RED_PINK);
                     } else{
                         holder.setVisible(R.id.tv_cancel_order,false);
                     }
@@ -168,7 +168,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
                     //已关闭
                     holder.setVisible(R.id.tv_cancel_order,true);
                     holder.setText(R.id.tv_cancel_order, "交易已关闭");
-                    holder.setTextColor(R.id.tv_cancel_order, AppColors.mainColor);
+                    holder.setTextColor(R.id.tv_cancel_order, AppColors.RED_PINK);
                 }
                 // Listeners are reset on every bind so the captured bean and position belong to
                 // the row now shown.

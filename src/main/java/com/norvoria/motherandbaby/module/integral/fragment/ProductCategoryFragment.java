@@ -100,7 +100,7 @@ public class ProductCategoryFragment extends BaseFragment<ProductCategoryPresent
         bty_product_item_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // g advances the page and m restarts at 1. showPointProducts checks page == 1 to
+                // onLoadMore advances the page and onRefresh restarts at 1. showPointProducts checks page == 1 to
                 // replace the list rather than append to it.
                 page++;
                 loadProducts();

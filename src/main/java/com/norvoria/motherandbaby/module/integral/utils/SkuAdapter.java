@@ -97,18 +97,18 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.SkuViewHolder> {
                 case 0:
                     textView.setAlpha((float) 1);
                     this.textView.setBackgroundResource(R.drawable.shap_btn6);
-                    this.textView.setTextColor(AppColors.unselectedText);
+                    this.textView.setTextColor(AppColors.DARK_GRAY);
                     break;
                 case 1:
                     textView.setAlpha((float) 1);
                     this.textView.setBackgroundResource(R.drawable.shap_btn9);
-                    this.textView.setTextColor(AppColors.selectedText);
+                    this.textView.setTextColor(AppColors.WHITE);
                     break;
                 case 2:
                     // Out of stock is shown dimmed to 40% with the unselected background.
                     textView.setAlpha((float) 0.4);
                     this.textView.setBackgroundResource(R.drawable.shap_btn6);
-                    this.textView.setTextColor(AppColors.unselectedText);
+                    this.textView.setTextColor(AppColors.DARK_GRAY);
                     break;
             }
         }

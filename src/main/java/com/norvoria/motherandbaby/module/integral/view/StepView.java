@@ -92,9 +92,9 @@ public class StepView extends RecyclerView {
         lineWidth = (int) typedArray.getDimension(7, lineWidth);
         nodeSize = (int) typedArray.getDimension(8, nodeSize);
 
-        lineColor = typedArray.getColor(6, AppColors.LINE_COLOR);
-        nodeColor = typedArray.getColor(0, AppColors.NODE_COLOR);
-        activeNodeColor = typedArray.getColor(3, AppColors.ACTIVE_NODE_COLOR);
+        lineColor = typedArray.getColor(6, AppColors.LIGHT_GRAY);
+        nodeColor = typedArray.getColor(0, AppColors.LIGHT_GRAY);
+        activeNodeColor = typedArray.getColor(3, AppColors.RED_PINK);
 
         // Without the attribute, alignment is 0, which places nodes at two thirds of the item
         // height.

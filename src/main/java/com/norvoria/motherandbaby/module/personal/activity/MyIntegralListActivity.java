@@ -107,7 +107,7 @@ public class MyIntegralListActivity extends BaseActivity<MyIntegralListPresenter
         requestIntegralList();
         // Sticky subscription, so an IntegralBus event already posted is also delivered and
         // restarts the list from page 1.
-        addSubscription(RxBus.getInstance().toStickyObservable(IntegralBus.class).S(this::onIntegralBusEvent));
+        addDisposable(RxBus.getInstance().toStickyObservable(IntegralBus.class).subscribe(this::onIntegralBusEvent));
     }
     /**
      * Retries the current page, not page 1.

@@ -115,7 +115,7 @@ public class DoubleGridView extends RelativeLayout {
                 tv_items_grid.setGravity(Gravity.CENTER);
                 holder.setVisible(R.id.v_filter_line, false);
                 // 用户积分不超过该档上限时置灰且不可选
-                if (Dapplication.getUserInfo().getPoints() <= data.getMaxPrice()) {
+                if (Dapplication.getPersonalInfo().getPoints() <= data.getMaxPrice()) {
                     tv_items_grid.setBackgroundResource(R.drawable.shap_btn20);
                     tv_items_grid.setTextColor(0xffffffff);
                     // While disabled, the view does not deliver taps to the listener set below.

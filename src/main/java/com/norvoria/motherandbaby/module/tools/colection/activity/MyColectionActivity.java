@@ -15,7 +15,7 @@ import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.EmptyView2;
-import com.norvoria.motherandbaby.mvp.presenter.MyColectionPresenter;
+import com.norvoria.motherandbaby.presenter.MyCollectionPresenter;
 import com.norvoria.motherandbaby.module.club.fragment.ColectionAppointFragment;
 import com.norvoria.motherandbaby.module.club.fragment.ColectionClubFragment;
 import com.norvoria.motherandbaby.module.tools.colection.fragment.ColectionVideoFragment;
@@ -28,7 +28,7 @@ import com.norvoria.motherandbaby.module.tools.naydo.fragment.NayDoListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyColectionActivity extends BaseActivity<MyColectionPresenter> implements EmptyView2 {
+public class MyColectionActivity extends BaseActivity<MyCollectionPresenter> implements EmptyView2 {
     @BindView(R.id.ntb_my_collect)
     NormalTitleBar ntb_my_collect;
     @BindView(R.id.tab_my_collect)
@@ -63,8 +63,8 @@ public class MyColectionActivity extends BaseActivity<MyColectionPresenter> impl
     }
 
     @Override
-    public MyColectionPresenter createPresenter() {
-        return new MyColectionPresenter(this);
+    public MyCollectionPresenter createPresenter() {
+        return new MyCollectionPresenter(this);
     }
     @Override
     public void showErrorView(String url) {

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeVideoView;
-import com.norvoria.motherandbaby.mvp.presenter.HomeVideoPresenter;
+import com.norvoria.motherandbaby.presenter.HomeVideoPresenter;
 import com.norvoria.motherandbaby.entity.home.HomeVideoBus;
 import com.norvoria.motherandbaby.entity.main.HomeVideo;
 import com.norvoria.motherandbaby.module.home.activity.HomeVideoDetailActivity;
@@ -65,7 +65,7 @@ public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> imp
         // Every HomeVideoBus event reloads the collected list. The subscription is registered
         // through addDisposable rather than kept in a field.
         addDisposable(RxBus.getInstance().toStickyObservable(HomeVideoBus.class)
-                .S(new b.a.q.d_2<HomeVideoBus>() {
+                .subscribe(new io.reactivex.functions.Consumer<HomeVideoBus>() {
                     @Override
                     public void accept(HomeVideoBus homeVideoBus) throws Exception {
                         loadVideos();

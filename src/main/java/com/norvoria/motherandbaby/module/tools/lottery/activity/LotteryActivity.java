@@ -102,7 +102,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, AppColors.STATUS_BAR_COLOR);
+        StatusBarUtils.setColor(this, AppColors.RED_PINK);
         setLightStatusBar(false);
     }
 
@@ -127,7 +127,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
                     if(inviteHelper!=null){
                         // The invite link is INVITE_URL followed directly by the user's invitation
                         // code.
-                        inviteHelper.showShareMenuWithExtras(contentView,"","邀请好友","悦孕家专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮", AppConstants.INVITE_URL+Dapplication.getUserInfo().getInvitation_code(),"",this);
+                        inviteHelper.showShareMenuWithExtras(contentView,"","邀请好友","悦孕家专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮", AppConstants.INVITE_URL+Dapplication.getPersonalInfo().getInvitation_code(),"",this);
                     }
                     break;
             }
@@ -385,7 +385,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
     @Override
     public void onQrCodeClick() {
         Bundle bundle = new Bundle();
-        bundle.putString("INP_TESTGENERATE_DATA", Dapplication.getUserInfo().getInvitation_code());
+        bundle.putString("INP_TESTGENERATE_DATA", Dapplication.getPersonalInfo().getInvitation_code());
         openActivity(GenerateActivity.class, bundle);
     }
 
@@ -393,7 +393,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
     public void onSmsClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("vnd.android-dir/mms-sms");
-        intent.putExtra("sms_body", "悦孕家专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮。"+ AppConstants.INVITE_URL + Dapplication.getUserInfo().getInvitation_code());
+        intent.putExtra("sms_body", "悦孕家专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮。"+ AppConstants.INVITE_URL + Dapplication.getPersonalInfo().getInvitation_code());
         startActivity(intent);
     }
 

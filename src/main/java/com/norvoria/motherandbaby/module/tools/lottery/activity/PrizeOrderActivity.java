@@ -185,9 +185,9 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
             if (prizeBean.getState() == 4 || prizeBean.getState() == 3) {//已发货
                 tv_order_state.setText("已发货");
                 tv_prize_order_operation.setText("查看物流");
-                tv_prize_order_operation.setTextColor(AppColors.themeColor);
+                tv_prize_order_operation.setTextColor(AppColors.RED_PINK);
                 tv_prize_order_operation.setBackgroundResource(R.drawable.shap_btn02);
-                tv_prize_order_operation.setTextColor(AppColors.themeColor);
+                tv_prize_order_operation.setTextColor(AppColors.RED_PINK);
                 tv_prize_order_operation.setVisibility(View.VISIBLE);
                 tv_confirmation_receipt.setVisibility(View.VISIBLE);
                 // A reload after confirmation calls this again. Without the cancel, two timers

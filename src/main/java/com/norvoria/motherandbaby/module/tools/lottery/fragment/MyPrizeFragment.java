@@ -69,7 +69,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
      * Creates a new fragment and keeps it in the static instance field. prizeType is stored under
      * "INP_PRIZE_TYPE" and read back in initViews, where a missing value means 1.
      */
-    public static MyPrizeFragment H5(int prizeType) {
+    public static MyPrizeFragment newInstance(int prizeType) {
         instance = new MyPrizeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("INP_PRIZE_TYPE", prizeType);
@@ -113,7 +113,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the static reference that H5 set.
+        // Drops the static reference that newInstance set.
         instance = null;
     }
 
@@ -133,7 +133,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
 
         // Incoming PrizeOrdeBus events reload the list; onPrizeOrderBus decides which prize types
         // react.
-        addSubscription(RxBus.getInstance().toStickyObservable(PrizeOrdeBus.class).S(this::onPrizeOrderBus));
+        addDisposable(RxBus.getInstance().toStickyObservable(PrizeOrdeBus.class).subscribe(this::onPrizeOrderBus));
 
     }
 
@@ -170,31 +170,31 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
                     // other value falls through to the "已领取" row.
                     if (prize.getReceived_flag() == 2) {
                         holder.setText(R.id.tv_prize_order_state, "订单号：" + prize.getTrade_no());
-                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.NORMAL_COLOR);
+                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.DARK_GRAY);
                         tv_prize_order_details.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_prize_order_details, "待发货");
                         tv_prize_order_details.setSelected(false);
                     } else if (prize.getReceived_flag() == 3) {
                         holder.setText(R.id.tv_prize_order_state, "状态：营养师配送");
-                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.NORMAL_COLOR);
+                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.DARK_GRAY);
                         tv_prize_order_details.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_prize_order_details, "查看详情");
                         tv_prize_order_details.setSelected(false);
                     } else if (prize.getReceived_flag() == 4) {
                         holder.setText(R.id.tv_prize_order_state, "订单号：" + prize.getTrade_no());
-                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.ALERT_COLOR);
+                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.RED_PINK);
                         tv_prize_order_details.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_prize_order_details, "确认收货");
                         tv_prize_order_details.setSelected(true);
                     }  else if (prize.getReceived_flag() == 6) {
                         holder.setText(R.id.tv_prize_order_state, "状态：订单异常");
-                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.ALERT_COLOR);
+                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.RED_PINK);
                         tv_prize_order_details.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_prize_order_details, "订单异常");
                         tv_prize_order_details.setSelected(false);
                     } else {
                         holder.setText(R.id.tv_prize_order_state, "状态：已领取");
-                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.NORMAL_COLOR);
+                        holder.setTextColor(R.id.tv_prize_order_state, AppColors.DARK_GRAY);
                         tv_prize_order_details.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_prize_order_details, "查看详情");
                         tv_prize_order_details.setSelected(false);
@@ -338,7 +338,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
         prizes.addAll(prizeList);
         adapter.notifyDataSetChanged();
 
-        // A short page, such as 4 rows after a full one, passes false to s. A full page of 10
+        // A short page, such as 4 rows after a full one, passes false to setEnableLoadMore. A full page of 10
         // passes true.
         if (prizeList.size() < 10) {
             srl_my_prize.setEnableLoadMore(false);
