@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.contract.ConsultaSearchView;
@@ -96,7 +96,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
 
         // EvaluateExpertActivity posts ConsultListBus after a successful evaluation; each event
         // reruns the search with the last keyword.
-        RxBus.getInstance().toStickyObservable(ConsultListBus.class).S(bus -> onConsultListBus(bus));
+        RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus));
     }
 
     /**
@@ -149,11 +149,11 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
      */
     private void initRefresh() {
         setRefreshLayout(srl_consulta_search);
-        srl_consulta_search.s(false);
-        srl_consulta_search.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_consulta_search.t(new d_2() {
+        srl_consulta_search.setEnableLoadMore(false);
+        srl_consulta_search.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_consulta_search.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestSearch();
             }
         });
@@ -229,7 +229,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
         // Only a null result shows the empty page. A non-null result with no experts and no
         // questions hides both sections but still shows the total.
         if (consultaSearch != null) {
-            srl_consulta_search.m();
+            srl_consulta_search.finishRefresh();
             showContent();
             // With a total of 12 this reads "为您找到相关结果约12个".
             tv_search_total.setText("为您找到相关结果约" + consultaSearch.getTotal() + "个");

@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
@@ -106,12 +106,12 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
     }
     private void initRefresh(){
         setRefreshLayout(srl_expert_details);
-        srl_expert_details.s(false);
-        srl_expert_details.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srl_expert_details.setEnableLoadMore(false);
+        srl_expert_details.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
         // This callback reloads both the expert and the question list for the current expertId.
-        srl_expert_details.i(new g_2() {
+        srl_expert_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshKernel) {
+            public void onRefresh(@NonNull RefreshLayout refreshKernel) {
                 loadExpertDetail();
                 loadProblemList();
             }
@@ -191,7 +191,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
 
         // Registered through addDisposable so the subscription belongs to this activity's
         // disposables.
-        addDisposable(RxBus.getInstance().toStickyObservable(ExpertDetailsBus.class).S(bus -> onExpertDetailsBus(bus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(ExpertDetailsBus.class).subscribe(bus -> onExpertDetailsBus(bus)));
     }
 
     @OnClick({R.id.tv_questions_expert})
@@ -278,7 +278,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
     @Override
     public void showExpert(ExpertBean expert) {
         // Runs before the null check, so it happens for a null expert as well.
-        srl_expert_details.m();
+        srl_expert_details.finishRefresh();
         if (expert != null){
             showContent();
             // Stored before fillExpertInfo, which reads only this field.

@@ -17,9 +17,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.contract.ProblemView2;
@@ -104,10 +104,10 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
     }
     private void initRefresh(){
         setRefreshLayout(srl_my_consulta);
-        srl_my_consulta.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_my_consulta.i(new g_2() {
+        srl_my_consulta.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_my_consulta.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshKernel) {
+            public void onLoadMore(@NonNull RefreshLayout refreshKernel) {
                 // page changes before the request, and showProblems reads it to choose between
                 // appending and replacing.
                 page++;
@@ -115,7 +115,7 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
             }
 
             @Override
-            public void m(@NonNull j refreshKernel) {
+            public void onRefresh(@NonNull RefreshLayout refreshKernel) {
                 page = 1;
                 requestConsultList();
             }
@@ -145,14 +145,14 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1){
             problems.clear();
-            srl_my_consulta.m();
+            srl_my_consulta.finishRefresh();
         } else {
-            srl_my_consulta.b();
+            srl_my_consulta.finishLoadMore();
         }
         problems.addAll(eas);
         problemAdapter.notifyDataSetChanged();
         // Passes false when the page held fewer than 10 items, e.g. 7. Exactly 10 passes true.
-        srl_my_consulta.s(eas.size() < 10 ? false : true);
+        srl_my_consulta.setEnableLoadMore(eas.size() < 10 ? false : true);
         if (problems.size() > 0){
             showContent();
             // The total comes from the first item's consulation_total, not from the list size,
@@ -174,7 +174,7 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
         showLoading();
         requestConsultList();
         addDisposable(RxBus.getInstance().toStickyObservable(ConsultListBus.class)
-                .S(bus -> onConsultListBus(bus)));
+                .subscribe(bus -> onConsultListBus(bus)));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter2> implement
         showLoadingDialog();
         loadCoupons();
         addDisposable(RxBus.getInstance().toStickyObservable(CouponBus.class)
-                .S(couponBus -> onCouponBus(couponBus)));
+                .subscribe(couponBus -> onCouponBus(couponBus)));
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.contract.ExpertView2;
@@ -93,11 +93,11 @@ public class MyExpertListActivity extends BaseActivity<MyExpertListPresenter> im
      */
     private void initRefresh() {
         setRefreshLayout(srl_my_expert);
-        srl_my_expert.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_my_expert.i(new g_2() {
+        srl_my_expert.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_my_expert.setOnMultiListener(new SimpleMultiListener() {
             // 加载下一页
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showExperts sees pageIndex > 1 and
                 // appends.
                 pageIndex++;
@@ -106,7 +106,7 @@ public class MyExpertListActivity extends BaseActivity<MyExpertListPresenter> im
 
             // 从第一页重新加载
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the response clear the old items.
                 pageIndex = 1;
                 loadExperts();
@@ -151,15 +151,15 @@ public class MyExpertListActivity extends BaseActivity<MyExpertListPresenter> im
         // Only page 1 clears the old items.
         if (pageIndex == 1) {
             expertList.clear();
-            srl_my_expert.m();
+            srl_my_expert.finishRefresh();
         } else {
-            srl_my_expert.b();
+            srl_my_expert.finishLoadMore();
         }
         expertList.addAll(expertBeans);
         adapter.notifyDataSetChanged();
         // True only when the page came back full. For example, 7 items on page 3 means no further
         // page is expected.
-        srl_my_expert.s(expertBeans.size() >= 10);
+        srl_my_expert.setEnableLoadMore(expertBeans.size() >= 10);
         // The empty state checks the whole list, so an empty later page still shows the loaded
         // content.
         if (expertList.size() == 0) {

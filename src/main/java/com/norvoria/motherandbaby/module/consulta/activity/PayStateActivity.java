@@ -17,7 +17,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,7 +70,7 @@ public class PayStateActivity extends BaseActivity {
         countdownSeconds--;
         tv_payment_success.setText(countdownSeconds + "S 返回问题页");
         if (countdownSeconds == 0) {
-            finishActivity();
+            finishWithResult(null);
         }
     }
 
@@ -93,9 +93,9 @@ public class PayStateActivity extends BaseActivity {
             ll_payment_fail.setVisibility(View.GONE);
             // Only the success state starts the countdown. The failure state waits for a button
             // tap.
-            addDisposable(g_2.C(1000L, TimeUnit.MILLISECONDS)
-                    .H(a_2.a())
-                    .S(aLong ->
+            addDisposable(Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong ->
                             onCountdownTick(aLong)));
         }
     }
@@ -125,7 +125,7 @@ public class PayStateActivity extends BaseActivity {
             case R.id.tv_payment_success:
                 // Tapping the countdown text leaves the same way the countdown does, without
                 // waiting for it.
-                finishActivity();
+                finishWithResult(null);
                 break;
 
         }

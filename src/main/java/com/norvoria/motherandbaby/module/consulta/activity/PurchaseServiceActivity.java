@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.c_2;
+import com.alipay.sdk.app.PayTask;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseapp.ActivityStack;
@@ -221,7 +221,7 @@ public class PurchaseServiceActivity extends BaseActivity<PurchaseServicePresent
                 problemBean.setExpert_photo_src(questionExpertBean.getExpert_photo_src());
                 problemBean.setDepartment_name(questionExpertBean.getDepartment_name());
                 problemBean.setTitle_name(questionExpertBean.getTitle_name());
-                problemBean.setMember_id(Dapplication.getUserInfo().getMember_id());
+                problemBean.setMember_id(Dapplication.getPersonalInfo().getMember_id());
                 problemBean.setState(1);
                 params.putParcelable("PROBLEM_BEAN", problemBean);
                 openActivity(ConsultChatActivity.class, params);
@@ -256,11 +256,11 @@ public class PurchaseServiceActivity extends BaseActivity<PurchaseServicePresent
     @Override
     protected void onResume() {
         super.onResume();
-        if (isOppoDevice() && WXEntryActivity.wxPayState != -1) {
+        if (isOppoDevice() && WXEntryActivity.payResult != -1) {
             Bundle wxParams = new Bundle();
-            wxParams.putInt("INP_PAY_STATE", WXEntryActivity.wxPayState);
+            wxParams.putInt("INP_PAY_STATE", WXEntryActivity.payResult);
             openActivityForResult(PayStateActivity.class, wxParams, 36864);
-            WXEntryActivity.wxPayState = -1;
+            WXEntryActivity.payResult = -1;
         }
     }
 
@@ -271,8 +271,8 @@ public class PurchaseServiceActivity extends BaseActivity<PurchaseServicePresent
     }
 
     private void doAlipayPay(String orderInfo) {
-        c_2 alipay = new c_2(this);
-        Map<String, String> result = alipay.g(orderInfo, true);
+        PayTask alipay = new PayTask(this);
+        Map<String, String> result = alipay.payV2(orderInfo, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;

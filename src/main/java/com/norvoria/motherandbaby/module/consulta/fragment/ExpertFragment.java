@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.entity.consulta.ConsultListBus;
@@ -101,16 +101,16 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
     // 初始化专家信息支持下拉上拉加载
     private void initRefresh() {
         setRefreshLayout(srl_consulta_list);
-        srl_consulta_list.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_consulta_list.i(new g_2() {
+        srl_consulta_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_consulta_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {// 下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {// 下拉刷新
                 pageNo = 1;
                 loadExperts();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {// 滑到底部加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {// 滑到底部加载更多
                 pageNo++;
                 loadExperts();
             }
@@ -153,7 +153,7 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
         loadDepartments();
         // Any ConsultListBus event reloads the departments, which in turn reloads page 1 of
         // experts for the first department.
-        RxBus.getInstance().toObservable(ConsultListBus.class).S(bus -> onConsultListBus(bus));
+        RxBus.getInstance().toObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus));
     }
 
     @Override
@@ -183,15 +183,15 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
     public void showExperts(List<ExpertBean> experts) {
         if (pageNo == 1) {
             this.experts.clear();
-            srl_consulta_list.m();
+            srl_consulta_list.finishRefresh();
         } else {
-            srl_consulta_list.b();
+            srl_consulta_list.finishLoadMore();
         }
         this.experts.addAll(experts);
         expertAdapter.notifyDataSetChanged();
         // The parameter shadows the field here, so this tests the size of the page just received.
         // A full page of 10, the per_page value, passes true and a shorter one passes false.
-        srl_consulta_list.s(experts.size() >= 10);
+        srl_consulta_list.setEnableLoadMore(experts.size() >= 10);
         // This checks the accumulated list, so an empty later page still leaves the content shown.
         if (this.experts.size() == 0) {
             showEmpty();

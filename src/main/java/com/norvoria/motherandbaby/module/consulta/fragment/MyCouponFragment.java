@@ -14,9 +14,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.entity.consulta.CouponBean;
@@ -85,16 +85,16 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
 
     private void initRefresh() {
         setRefreshLayout(srl_my_coupon);
-        srl_my_coupon.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_my_coupon.i(new g_2() {
+        srl_my_coupon.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_my_coupon.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadCoupons();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //滑到底部加载更多
                 pageNo++;
                 loadCoupons();
@@ -133,15 +133,15 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
         // Page 1 replaces the coupons already shown, and later pages append to them.
         if (pageNo == 1) {
             this.coupons.clear();
-            srl_my_coupon.m();
+            srl_my_coupon.finishRefresh();
         } else {
-            srl_my_coupon.b();
+            srl_my_coupon.finishLoadMore();
         }
         this.coupons.addAll(coupons);
         couponAdapter.notifyDataSetChanged();
         // The parameter shadows the field, so this is the size of the page just received. It is
         // true only when 10 came back, the per_page value.
-        srl_my_coupon.s(coupons.size() >= 10);
+        srl_my_coupon.setEnableLoadMore(coupons.size() >= 10);
 
         // The empty view appears only when the accumulated list is empty, not when a later page is
         // empty.

@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.consulta.util.ConsultViewHelper;
 import com.norvoria.motherandbaby.contract.ProblemDepartmentView;
@@ -82,7 +82,7 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
         loadDepartments();
         // Any ConsultListBus event reloads departments from the start; the event's content is not
         // read.
-        RxBus.getInstance().toStickyObservable(ConsultListBus.class).S(consultListBus -> onConsultListChanged(consultListBus));
+        RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(consultListBus -> onConsultListChanged(consultListBus));
     }
 
     /**
@@ -133,15 +133,15 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
     public void showProblems(List<ProblemBean> problems) {
         if (page == 1) {
             this.problems.clear();
-            srl_consulta_list.m();
+            srl_consulta_list.finishRefresh();
         } else {
-            srl_consulta_list.b();
+            srl_consulta_list.finishLoadMore();
         }
         this.problems.addAll(problems);
         problemAdapter.notifyDataSetChanged();
         // A page shorter than 10, the per_page sent in loadProblems, passes false. For example, 7
         // items pass false and 10 pass true.
-        srl_consulta_list.s(problems.size() >= 10);
+        srl_consulta_list.setEnableLoadMore(problems.size() >= 10);
         // Checked on the accumulated list, so an empty later page still shows content.
         if (this.problems.size() == 0) {
             showEmpty();
@@ -239,17 +239,17 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
     private void initRefresh() {
         setRefreshLayout(srl_consulta_list);
         RefreshHeaderView header = new RefreshHeaderView(activity);
-        srl_consulta_list.g(header.getHeaderStyleUserF7());
-        srl_consulta_list.i(new g_2() {
+        srl_consulta_list.setRefreshHeader(header.getHeaderStyleUserF7());
+        srl_consulta_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request so showProblems appends the result.
                 page++;
                 loadProblems();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1 so showProblems replaces the list.
                 page = 1;
                 loadProblems();

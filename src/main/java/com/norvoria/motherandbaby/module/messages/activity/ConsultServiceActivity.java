@@ -16,9 +16,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.popup2.MessageOptionsPopup;
 import com.norvoria.motherandbaby.contract.ProblemView;
@@ -127,10 +127,10 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
     private void initRefreshLayout() {
         setRefreshLayout(srl_messages);
         //下拉刷新
-        srl_messages.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_messages.i(new g_2() {
+        srl_messages.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_messages.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showProblems appends because
                 // pageIndex is no longer 1.
                 pageIndex++;
@@ -138,7 +138,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to the first page so that showProblems replaces the list.
                 pageIndex = 1;
                 requestProblemPage();
@@ -186,7 +186,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
         // The first load starts at page 1.
         requestProblemPage();
         //通过RxBus接收推送信息
-        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class).S(bus -> handlePushBus(bus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class).subscribe(bus -> handlePushBus(bus)));
     }
 
     @Override
@@ -221,14 +221,14 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
         // Page 1 replaces the list; later pages are appended.
         if (pageIndex == 1) {
             problemList.clear();
-            srl_messages.m();
+            srl_messages.finishRefresh();
         } else {
-            srl_messages.b();
+            srl_messages.finishLoadMore();
         }
         problemList.addAll(beans);
         problemAdapter.notifyDataSetChanged();
         //设置是否含有更多数据
-        srl_messages.s(beans.size() >= 10);
+        srl_messages.setEnableLoadMore(beans.size() >= 10);
         // The more-options icon is hidden while nothing is listed, so delete-all cannot be reached
         // on an empty list.
         if (problemList.size() == 0) {

@@ -15,9 +15,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.popup2.MessageOptionsPopup;
 import com.norvoria.motherandbaby.contract.NoticeView;
@@ -77,7 +77,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
         setLoadSir(srl_messages);
         showLoading();
         loadNotices();
-        addSubscription(RxBus.getInstance().toStickyObservable(MsgPushBus.class).S(bean -> onPushMessage(bean)));
+        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class).subscribe(bean -> onPushMessage(bean)));
     }
 
     @Override
@@ -164,17 +164,17 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
 
     private void initRefresh() {
         setRefreshLayout(srl_messages);
-        srl_messages.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_messages.i(new g_2() {
+        srl_messages.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_messages.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // The page is advanced before the request, so showNotices appends the result.
                 page = page + 1;
                 loadNotices();
             }
 
             @Override
-            public void m(@NonNull j kernel) {
+            public void onRefresh(@NonNull RefreshLayout kernel) {
                 // Resetting to page 1 makes showNotices replace the list instead of appending.
                 page = 1;
                 loadNotices();
@@ -216,15 +216,15 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
     public void showNotices(List<NoticeBean> list) {
         if (page == 1) {
             notices.clear();
-            srl_messages.m();
+            srl_messages.finishRefresh();
         } else {
-            srl_messages.b();
+            srl_messages.finishLoadMore();
         }
         notices.addAll(list);
         adapter.notifyDataSetChanged();
         // The flag is true only when this page returned at least 10 items, the per_page sent by
         // loadNotices.
-        srl_messages.s(list.size() >= 10);
+        srl_messages.setEnableLoadMore(list.size() >= 10);
         // An empty list hides the title bar more button, so the mark-all and delete-all popup
         // can't be opened.
         if (notices.size() == 0) {

@@ -16,9 +16,9 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PunchCardView;
 import com.norvoria.motherandbaby.entity.messager.MsgPushBus;
@@ -100,10 +100,10 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
 
     private void setupRefresh() {
         setRefreshLayout(srl_messages);
-        srl_messages.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_messages.i(new g_2() {
+        srl_messages.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_messages.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request so the result sees page > 1 and appends
                 // instead of replacing.
                 ++page;
@@ -111,7 +111,7 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, which makes the result replace the list.
                 page = 1;
                 loadMessages();
@@ -175,16 +175,16 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
         // Page 1 replaces the list; any later page is appended to it.
         if (page == 1) {
             messages.clear();
-            srl_messages.m();
+            srl_messages.finishRefresh();
         } else {
-            srl_messages.b();
+            srl_messages.finishLoadMore();
         }
 
         messages.addAll(dataList);
         adapter.notifyDataSetChanged();
         // True only when this page returned at least the 10 items requested. For example, 10 gives
         // true and 7 gives false.
-        srl_messages.s(dataList.size() >= 10);
+        srl_messages.setEnableLoadMore(dataList.size() >= 10);
 
         // Checks the whole list, not this page, so an empty later page keeps the existing content
         // visible.
@@ -238,7 +238,7 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
 
         // Delete events posted by the details screen arrive here and trigger a reload. The
         // subscription is registered through addDisposable.
-        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class).S(this::handlePushEvent));
+        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class).subscribe(this::handlePushEvent));
     }
 
     @Override

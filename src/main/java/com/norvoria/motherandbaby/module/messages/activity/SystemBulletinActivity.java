@@ -15,9 +15,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.popup2.MessageOptionsPopup;
 import com.norvoria.motherandbaby.contract.MessagerView;
@@ -73,8 +73,8 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
         loadPage();
 
         // A push event reloads the list only when its type is 1.
-        addSubscription(RxBus.getInstance().toStickyObservable(MsgPushBus.class)
-                .S(bus->onMessagePush(bus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(MsgPushBus.class)
+                .subscribe(bus->onMessagePush(bus)));
     }
 
     //接收到消息推送
@@ -108,11 +108,11 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
 
     private void initRefresh() {
         setRefreshLayout(srl_messages);
-        srl_messages.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_messages.i(new g_2(){
+        srl_messages.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_messages.setOnMultiListener(new SimpleMultiListener(){
             // next page
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page is advanced before the request, and showMessages appends whenever page is
                 // above 1.
                 page++;
@@ -121,7 +121,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
 
             // reload from the first page
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 page = 1;
                 loadPage();
             }
@@ -211,16 +211,16 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
         // shadows the field.
         if (page == 1) {
             this.messages.clear();
-            srl_messages.m();
+            srl_messages.finishRefresh();
         } else {
-            srl_messages.b();
+            srl_messages.finishLoadMore();
         }
 
         this.messages.addAll(messages);
         adapter.notifyDataSetChanged();
         // This checks the size of the incoming page, not the whole list: if page 3 returns 4
         // items, false is passed.
-        srl_messages.s(messages.size() >= 10);
+        srl_messages.setEnableLoadMore(messages.size() >= 10);
 
         // The more-options button is hidden when there is nothing left to act on.
         if (this.messages.size() == 0) {
