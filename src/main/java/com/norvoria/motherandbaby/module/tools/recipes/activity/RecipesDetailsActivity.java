@@ -21,10 +21,10 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.face.EmojiTextUtils;
+import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.roundedimageview.CustomRoundImageView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.scwang.smartrefresh.layout.api.j;
@@ -308,7 +308,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
                 holder.setText(R.id.tv_work_member_name, marketItem.getNickname());
                 TextView workDescribe = holder.getView(R.id.tv_df_moments_title);
                 if (!TextUtils.isEmpty(marketItem.getContent())) {
-                    workDescribe.setText(EmojiTextUtils.replaceEmojiText(mContext, marketItem.getContent(), (int) workDescribe.getTextSize()));
+                    workDescribe.setText(EmojiParser.replaceEmojiText(mContext, marketItem.getContent(), (int) workDescribe.getTextSize()));
                 }
                 holder.setText(R.id.tv_work_layout_fabulous, String.valueOf(marketItem.getPraise_count()));//点赞数
                 holder.setSelected(R.id.img_work_layout_fabulous, marketItem.getPraise_flag() == 1);
@@ -389,7 +389,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @OnClick({R.id.ntb_recipes_details_back, R.id.ntb_recipes_details_collec, R.id.ll_details_praise, R.id.tv_big_picture_mode, R.id.tv_recipes_add_work, R.id.ll_details_comments, R.id.ll_details_share, R.id.tv_dish_cooked_more})
     public void OnClick(View view) {
         // The method returns early when ClickUtils reports a rapid repeat for this view id.
-        if (ClickUtils.isRapidCall(view.getId())) {
+        if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
         Bundle bundle = new Bundle();
