@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's place of interest (AMap is a map service: a plain stand-in): an id, a point,
- * a title and a snippet, with the province, city and area code of where it lies.
+ * a title and a snippet, with the province, city, area code and area name of where it lies.
  */
 package com.amap.api.services.core;
 
@@ -17,6 +17,7 @@ public class PoiItem implements Parcelable {
             item.provinceName = in.readString();
             item.cityName = in.readString();
             item.adCode = in.readString();
+            item.adName = in.readString();
             return item;
         }
 
@@ -33,6 +34,7 @@ public class PoiItem implements Parcelable {
     private String provinceName;
     private String cityName;
     private String adCode;
+    private String adName;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
@@ -81,6 +83,14 @@ public class PoiItem implements Parcelable {
         this.adCode = adCode;
     }
 
+    public String getAdName() {
+        return adName;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -95,5 +105,6 @@ public class PoiItem implements Parcelable {
         dest.writeString(provinceName);
         dest.writeString(cityName);
         dest.writeString(adCode);
+        dest.writeString(adName);
     }
 }

@@ -103,7 +103,7 @@ public class ConsultViewHelper {
      * @param type     expert / my_expert / search_expert
      */
     public static void bindExpertItem(final LvViewHolder holder, final ExpertBean item, int position, String type) {
-        ImageLoader.displayImageWithError((ImageView) holder.getView(R.id.img_expert_portrait), item.getPhoto_src(), R.drawable.touxiang, R.drawable.touxiang);
+        ImageLoader.loadImageSized((ImageView) holder.getView(R.id.img_expert_portrait), item.getPhoto_src(), R.drawable.touxiang, R.drawable.touxiang);
         holder.setText(R.id.tv_expert_name, item.getReal_name());
         holder.setText(R.id.tv_expert_describe, item.getDepartment_name() + "  " + item.getTitle_name());
         holder.setText(R.id.tv_expert_hospital, item.getHospital_name());
@@ -158,7 +158,7 @@ public class ConsultViewHelper {
      * @param position
      */
     public static void bindProblemAnswerItem(Context context, LvViewHolder holder, ProblemBean problem, int position) {
-        ImageLoader.displayImage((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
+        ImageLoader.loadImagePlaceholder((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
         holder.setText(R.id.tv_problem_content, problem.getContent());
         TextView tvAnswerContent = (TextView) holder.getView(R.id.tv_answer_content);
         // Switching on a String throws if the answer type is null. Unknown types are shown like
@@ -174,13 +174,13 @@ public class ConsultViewHelper {
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, AppTimeInfo.formatDuration(problem.getAudios_duration()));
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
                 break;
             case "image":
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, "图片因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
                 break;
             case "location":
                 // For location, the reply text is set on a view that was just hidden, and only the
@@ -190,7 +190,7 @@ public class ConsultViewHelper {
                 tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 holder.setText(R.id.tv_answer_show, "地址因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
                 break;
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
@@ -214,7 +214,7 @@ public class ConsultViewHelper {
      * @param position
      */
     public static void bindProblemExpertItem(Context context, LvViewHolder holder, ProblemBean problem, int position) {
-        ImageLoader.displayImage((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
+        ImageLoader.loadImagePlaceholder((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
         holder.setText(R.id.tv_problem_content, problem.getContent());
         TextView tvAnswerContent = (TextView) holder.getView(R.id.tv_answer_content);
         switch (problem.getType()) {
@@ -228,13 +228,13 @@ public class ConsultViewHelper {
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, AppTimeInfo.formatDuration(problem.getAudios_duration()));
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
                 break;
             case "image":
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, "图片因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
                 break;
             case "location":
                 holder.setVisible(R.id.ll_answer_show, true);
@@ -242,7 +242,7 @@ public class ConsultViewHelper {
                 tvAnswerContent.setText(EmojiParser.replaceEmojiText(context,
                         problem.getReply_content(), (int) tvAnswerContent.getTextSize()));
                 holder.setText(R.id.tv_answer_show, "地址因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
                 break;
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
@@ -313,7 +313,7 @@ public class ConsultViewHelper {
      * @param type     expert / my_expert / search_expert
      */
     public static void bindExpertRvItem(final Context context, final RvViewHolder holder, final ExpertBean expert, int position, String type) {
-        ImageLoader.displayImageWithError((ImageView) holder.getView(R.id.img_expert_portrait), expert.getPhoto_src(), R.drawable.touxiang, R.drawable.touxiang);
+        ImageLoader.loadImageSized((ImageView) holder.getView(R.id.img_expert_portrait), expert.getPhoto_src(), R.drawable.touxiang, R.drawable.touxiang);
         holder.setText(R.id.tv_expert_name, expert.getReal_name());
         holder.setText(R.id.tv_expert_describe, expert.getDepartment_name() + "  " + expert.getTitle_name());
         holder.setText(R.id.tv_expert_hospital, expert.getHospital_name());
@@ -355,7 +355,7 @@ public class ConsultViewHelper {
                             ProblemBean problemBean = new ProblemBean();
                             // In this list the chat is opened for the logged-in member.
                             // getUserInfo must not return null here.
-                            problemBean.setMember_id(Dapplication.getUserInfo().getMember_id());
+                            problemBean.setMember_id(Dapplication.getPersonalInfo().getMember_id());
                             problemBean.setExpert_id(expert.getExpert_id());
                             problemBean.setOrder_id(expert.getOrder_id());
                             problemBean.setStyle(expert.getStyle());
@@ -428,7 +428,7 @@ public class ConsultViewHelper {
      * @param position
      */
     public static void bindConsultItem(RvViewHolder holder, ProblemBean problem, int position) {
-        ImageLoader.displayImageWithError((ImageView) holder.getView(R.id.img_expert_pic), problem.getExpert_photo_src(), R.drawable.touxiang, R.drawable.touxiang);
+        ImageLoader.loadImageSized((ImageView) holder.getView(R.id.img_expert_pic), problem.getExpert_photo_src(), R.drawable.touxiang, R.drawable.touxiang);
         holder.setText(R.id.tv_problem_content, problem.getContent());
         holder.setText(R.id.tv_expert_name, problem.getReal_name());
         holder.setText(R.id.tv_expert_dep, problem.getDepartment_name() + " " + problem.getTitle_name());
@@ -504,7 +504,7 @@ public class ConsultViewHelper {
      * @param position
      */
     public static void bindProblemRvItem(Context context, RvViewHolder holder, ProblemBean problem, int position) {
-        ImageLoader.displayImage((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
+        ImageLoader.loadImagePlaceholder((ImageView) holder.getView(R.id.img_expert_portrait), problem.getExpert_photo_src(), R.drawable.touxiang);
         holder.setText(R.id.tv_problem_content, problem.getContent());
         TextView tvAnswerContent = (TextView) holder.getView(R.id.tv_answer_content);
         // Same rules as the list-view version: type must not be null, and unknown types fall back
@@ -520,19 +520,19 @@ public class ConsultViewHelper {
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, AppTimeInfo.formatDuration(problem.getAudios_duration()));
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_voice);
                 break;
             case "image":
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, "图片因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_photo);
                 break;
             case "location":
                 holder.setVisible(R.id.ll_answer_show, true);
                 tvAnswerContent.setVisibility(View.GONE);
                 holder.setText(R.id.tv_answer_show, "地址因隐私问题无法显示");
-                ImageLoader.displayResource((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
+                ImageLoader.loadResourceImage((ImageView) holder.getView(R.id.img_answer_show), R.drawable.expert_position);
                 break;
             default:
                 holder.setVisible(R.id.ll_answer_show, false);
@@ -710,18 +710,18 @@ public class ConsultViewHelper {
     public static void showLocationSettingDialog(final Context context) {
         new NormalDialog.NormalDialogBuilder(context)
                 .setButtonTextSize(14)
-                .setTitleVisible(true)
+                .setShowTitle(true)
                 .setTitle("提示")
-                .setTitleTextSize(16)
+                .setTitleSize(16)
                 .setContent("您未开启手机定位服务，是否去开启?")
-                .setContentTextSize(14)
-                .setContentTextColor(R.color.color_222222)
-                .setOnButtonClickListener(new NormalDialogListener() {
+                .setContentSize(14)
+                .setContentColor(R.color.color_222222)
+                .setListener(new NormalDialogListener() {
                     @Override
-                    public void onConfirm(View anchors) {
+                    public void onPositiveClick(View anchors) {
                         // Throttled by the button id, so a fast double tap does not open the
                         // settings screen twice.
-                        if (ClickThrottle.isFastDoubleClick(anchors.getId())) return;
+                        if (ClickThrottle.isRapidCall(anchors.getId())) return;
                         // This is the action string of Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                         // the system location settings screen.
                         Intent intent = new Intent ("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -729,7 +729,7 @@ public class ConsultViewHelper {
                     }
 
                     @Override
-                    public void onCancel(View anchors) {
+                    public void onNegativeClick(View anchors) {
                     }
                 }).build().show();
     }

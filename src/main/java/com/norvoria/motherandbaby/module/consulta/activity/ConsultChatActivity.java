@@ -297,7 +297,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 if (!TextUtils.isEmpty(ed_send_context_letter.getText().toString().trim())) {
                     sendTextMessage(ed_send_context_letter.getText().toString());
                 } else {
-                    showToast("发送内容不能为空！");
+                    showToast2("发送内容不能为空！");
                 }
                 break;
             case R.id.img_consult_share:
@@ -305,7 +305,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 // The shared link carries expert_id and order_id. A missing content is shared as
                 // an empty string.
                 if (problem != null)
-                    shareHelper.showShareMenuForType(rootView, "",
+                    shareHelper.showShareMenuForType(contentView, "",
                             "新妈新宝咨询分享",
                             !TextUtils.isEmpty(problem.getContent()) ? problem.getContent() : "",
                             ApiConfig.getH5ServerDomain() + "/xmh5/h5/xmxb/share/dialogues/html/index.html?expert_id="
@@ -359,7 +359,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         face_ll.setVisibility(View.VISIBLE);
         img_send_emoji.setSelected(true);
         if (inputPanel != null) {
-            inputPanel.showPanel();
+            inputPanel.showPanelWithKeyboard();
         }
     }
 
@@ -377,7 +377,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         picloca_rl.setVisibility(View.VISIBLE);
         img_send_emoji.setSelected(false);
         if (inputPanel != null) {
-            inputPanel.showPanel();
+            inputPanel.showPanelWithKeyboard();
         }
     }
 
@@ -494,7 +494,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     @Override
     public void showError(String error) {
         dismissLoadingDialog();
-        showToast(error);
+        showToast2(error);
         // On an error the consult is shown locally as ended (state 3, "去评价"). The list screen is
         // told to refresh, and the order state is reloaded so the server's state replaces this
         // guess.
@@ -658,7 +658,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast("上传语音失败");
+                    showToast2("上传语音失败");
                 }
             });
         }
@@ -689,7 +689,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast("上传图片失败");
+                    showToast2("上传图片失败");
                 }
             });
         }
@@ -756,7 +756,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, 2);
         } else {
-            showToast("创建文件失败");
+            showToast2("创建文件失败");
         }
     }
 
@@ -1002,7 +1002,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 onPicturesPicked(stringArrayListExtra);
             } else if (requestCode == 2) {
                 if (captureFile == null) {
-                    showToast("获取相片失败");
+                    showToast2("获取相片失败");
                     return;
                 }
                 String path = captureFile.getAbsolutePath();
@@ -1040,7 +1040,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 } else {
                     hideFacePanel();
                     if (inputPanel != null) {
-                        inputPanel.switchToKeyboard(true);
+                        inputPanel.hidePanel(true);
                     }
                 }
                 rv_die_letter.postDelayed(() -> scrollToEndAfterEmoji(), 100);
@@ -1058,7 +1058,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 } else {
                     hideLocationPanel();
                     if (inputPanel != null) {
-                        inputPanel.switchToKeyboard(true);
+                        inputPanel.hidePanel(true);
                     }
                 }
                 rv_die_letter.postDelayed(() -> scrollToEndAfterPicker(), 100);
@@ -1086,7 +1086,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
 
                         @Override
                         public void onDenied(List<String> list, boolean never) {
-                            ToastUtils.show("拒绝权限将录音不了");
+                            ToastUtils.showToast("拒绝权限将录音不了");
                         }
 
                         @Override
@@ -1094,8 +1094,8 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                             // Only when every permission is granted are the app player and the
                             // music player stopped, and the rows redrawn.
                             if (all) {
-                                if (Dapplication.getInstance().isPlaying()) {
-                                    Dapplication.getInstance().stopPlay();
+                                if (Dapplication.getPlayService() != null && Dapplication.getPlayService().isPlaying()) {
+                                    Dapplication.getPlayService().stopPlayback();
                                 }
                                 if (MusicPlayer.getInstance().isPlaying()) {
                                     MusicPlayer.getInstance().stop();
@@ -1474,7 +1474,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                     // more characters a toast is shown, but the text is not cut.
                     tv_send_letter.setEnabled(true);
                     if (s.length() >= 200) {
-                        showToast("只能输入200个字");
+                        showToast2("只能输入200个字");
                     }
                 } else {
                     tv_send_letter.setVisibility(View.INVISIBLE);
@@ -1516,7 +1516,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onDenied(List<String> list, boolean never) {
-                                        ToastUtils.show("请开启储存权限与相机权限");
+                                        ToastUtils.showToast("请开启储存权限与相机权限");
                                     }
 
                                     @Override
@@ -1564,9 +1564,9 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         dismissLoadingDialog();
         // Only chat and solve messages show a toast; other tags just dismiss the loading dialog.
         if (tag.equals("onConsultChat")) {
-            showToast(message);
+            showToast2(message);
         } else if (tag.equals("onQuestionSolved")) {
-            showToast(message);
+            showToast2(message);
         } else if (tag.equals("onOrderDetails")) {
 
         } else if (tag.equals("onSendChatInfo")) {

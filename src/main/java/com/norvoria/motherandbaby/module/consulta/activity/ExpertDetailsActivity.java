@@ -207,7 +207,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
             // expert to QuestionExpertActivity.
             if (expert.getConsult_state() == 3){
                 ProblemBean pb = new ProblemBean();
-                pb.setMember_id(Dapplication.getUserInfo().getMember_id());
+                pb.setMember_id(Dapplication.getPersonalInfo().getMember_id());
                 pb.setExpert_id(expert.getExpert_id());
                 pb.setOrder_id(expert.getOrder_id());
                 pb.setStyle(expert.getStyle());

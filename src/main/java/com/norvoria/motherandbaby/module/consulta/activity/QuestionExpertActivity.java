@@ -494,7 +494,7 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
         bean.setExpert_photo_src(expertBean.getPhoto_src());
         bean.setDepartment_name(expertBean.getDepartment_name());
         bean.setTitle_name(expertBean.getTitle_name());
-        bean.setMember_id(Dapplication.getUserInfo().getMember_id());
+        bean.setMember_id(Dapplication.getPersonalInfo().getMember_id());
         bean.setState(1);
         bundle.putParcelable("PROBLEM_BEAN", bean);
         openActivity(ConsultChatActivity.class, bundle);

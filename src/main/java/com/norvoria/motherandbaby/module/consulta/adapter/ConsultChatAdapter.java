@@ -750,7 +750,7 @@ public class ConsultChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         animD.setOneShot(false);
         // With no network the method returns before touching the player or playingVoiceImage. The
         // earlier clip keeps playing, but its animation is already stopped.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showToast("请检查网络是否连接");
             return;
         }

@@ -23,7 +23,7 @@ class BulletinItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        new NormalDialog.NormalDialogBuilder(adapter.mContext)
+        new NormalDialog.NormalDialogBuilder(adapter.activity)
                 .setButtonTextSize(14)
                 .setShowTitle(false)
                 .setTitleSize(16)

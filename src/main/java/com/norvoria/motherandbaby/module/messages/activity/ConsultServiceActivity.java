@@ -74,7 +74,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
         showLoadingDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("filter", "all");
-        mPresenter.deleteConsult(map, -1);
+        presenter.deleteConsult(map, -1);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.put("per_page", 10);
-        mPresenter.loadConsults(map);
+        presenter.loadConsults(map);
     }
 
     private void initRecyclerView() {

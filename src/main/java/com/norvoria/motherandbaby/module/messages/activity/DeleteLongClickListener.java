@@ -25,7 +25,7 @@ class DeleteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        NormalDialog dialog = new NormalDialog.NormalDialogBuilder(adapter.activity.context)
+        NormalDialog dialog = new NormalDialog.NormalDialogBuilder(adapter.activity)
                 .setButtonTextSize(14)
                 .setShowTitle(false)
                 .setTitleSize(16)

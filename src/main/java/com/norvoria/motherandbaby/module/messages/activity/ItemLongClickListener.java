@@ -24,14 +24,14 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        new NormalDialog.NormalDialogBuilder(adapter.mContext)
-                .setTitleTextSize(14)
-                .setTitleVisible(false)
-                .setContentPadding(16)
-                .setContentText("是否删除该通知？")
-                .setContentTextSize(14)
-                .setContentTextColor(R.color.color_222222)
-                .setOnDialogClickListener(new DeleteConfirmListener(this))
+        new NormalDialog.NormalDialogBuilder(adapter.activity)
+                .setButtonTextSize(14)
+                .setShowTitle(false)
+                .setTitleSize(16)
+                .setContent("是否删除该通知？")
+                .setContentSize(14)
+                .setContentColor(R.color.color_222222)
+                .setListener(new DeleteConfirmListener(this))
                 .build()
                 .show();
         // Returning false leaves the long press unconsumed, so Android may still run the row's

@@ -61,10 +61,10 @@ public class MessagesDetailsActivity extends BaseActivity<MessagesDetailsPresent
         Map<String,Object> map = new HashMap<>();
         if (detailsType==1){
             map.put("notice_id",detailsId);
-            mPresenter.getMessagesDetails(map);
+            presenter.getMessagesDetails(map);
         }else {
             map.put("message_id",detailsId);
-            mPresenter.getNoticeDetails(map);
+            presenter.getNoticeDetails(map);
         }
 
     }

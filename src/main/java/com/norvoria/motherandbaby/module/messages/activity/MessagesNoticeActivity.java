@@ -158,7 +158,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
         if (morePopup == null) {
             // Built only once. The offset is the x130 dimension in pixels plus the navigation bar
             // height.
-            morePopup = new MessageOptionsPopup(context, (int) context.getResources().getDimension(R.dimen.x130) + getNavigationBarHeight(), this, 3);
+            morePopup = new MessageOptionsPopup(context, (int) context.getResources().getDimension(R.dimen.x130) + getStatusBarHeight(), this, 3);
         }
     }
 
@@ -247,7 +247,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
 
     @Override
     public void showErrorView(String error) {
-        showErrorPage(error);
+        showError2(error);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.contract.PunchCardMsgDetailsView;
+import com.norvoria.motherandbaby.contract.PunchCardView2;
 import com.norvoria.motherandbaby.entity.messager.MsgPushBus;
 import com.norvoria.motherandbaby.entity.messager.PunchCardMsgBean;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.PunchCardDetailsActivity;
@@ -40,7 +40,7 @@ import java.util.Map;
  * @desc 打卡消息详情
  */
 public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetailsPresenter>
-        implements PunchCardMsgDetailsView {
+        implements PunchCardView2 {
 
     @BindView(R.id.nsgv_punch_card_msg)
     NoScrollGridView nsgv_punch_card_msg;
@@ -81,7 +81,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     private long messageId = 0L;
     /**
      * Assigned only when a non-null detail arrives. The praise and content clicks and
-     * showPraiseResult read it.
+     * showError (the praise result) read it.
      */
     private PunchCardMsgBean detailBean = null;
     /**
@@ -138,7 +138,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
         FormBodys.Builder bodys = new FormBodys.Builder();
         bodys.add("share_id", id);
         // The same request serves both praise and undo. The local flag and count are flipped only
-        // in showPraiseResult.
+        // in showError, which receives the praise result.
         presenter.praisePunchCardMsg(bodys.build());
     }
 
@@ -269,7 +269,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     }
 
     @Override
-    public void showPraiseResult(String message) {
+    public void showError(String message) {
         dismissLoadingDialog();
         showToast2(message);
         // The flag is flipped first, and the count then moves in the direction of the new flag.

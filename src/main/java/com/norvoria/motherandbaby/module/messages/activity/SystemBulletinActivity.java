@@ -138,7 +138,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
         if (morePopup == null) {
             // Created once and reused. Its offset is the x130 dimension plus the navigation bar
             // height.
-            morePopup = new MessageOptionsPopup(context, (int) context.getResources().getDimension(R.dimen.x130) + getNavigationBarHeight(), this, 1);
+            morePopup = new MessageOptionsPopup(context, (int) context.getResources().getDimension(R.dimen.x130) + getStatusBarHeight(), this, 1);
         }
     }
 
