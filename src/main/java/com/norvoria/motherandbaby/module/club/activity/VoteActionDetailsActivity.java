@@ -149,7 +149,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         homePageMap.put("activity_id", activityId);
         // The participant list is not requested here; showVoteAction starts it once the detail
         // arrives.
-        mPresenter.loadVoteActionDetails(homePageMap);
+        presenter.loadVoteActionDetails(homePageMap);
     }
 
     private void setupPartList() {
@@ -404,12 +404,12 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         // Page size 10 must match the size check in showVoteParts, which decides whether another
         // page can be loaded.
         homePageMap.put("per_page", 10);
-        mPresenter.loadVotePartList(homePageMap);
+        presenter.loadVotePartList(homePageMap);
     }
 
     @Override
     public void showErrorView(String message) {
-        showLoadError(message);
+        showError2(message);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
         showLoadingDialog();
         FormBodys.Builder builder = new FormBodys.Builder();
         builder.add("participation_id", participationId);
-        mPresenter.submitPartVote(builder.build(), location);
+        presenter.submitPartVote(builder.build(), location);
     }
 
     @Override
