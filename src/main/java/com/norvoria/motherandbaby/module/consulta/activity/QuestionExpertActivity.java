@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
+import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -131,7 +131,7 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
      * 展示专家信息
      */
     private void showExpertInfo() {
-        ImageLoaderUtils.loadImage(img_expert_details_portrait, expertBean.getPhoto_src(),
+        ImageLoader.loadImageSized(img_expert_details_portrait, expertBean.getPhoto_src(),
                 R.drawable.touxiang, R.drawable.touxiang);
         tv_expert_details_name.setText(expertBean.getReal_name());
         tv_expert_dep.setText(expertBean.getDepartment_name());
