@@ -60,6 +60,8 @@ public class PayStateActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_payment_fail).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_payment_success).getVisibility());
         activity.findViewById(R.id.tv_re_payment).performClick();
+        // lets ButterKnife's click debouncing take clicks again
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
