@@ -81,7 +81,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     private long messageId = 0L;
     /**
      * Assigned only when a non-null detail arrives. The praise and content clicks and
-     * showPraiseResult read it.
+     * showError (the praise result) read it.
      */
     private PunchCardMsgBean detailBean = null;
     /**
@@ -138,7 +138,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
         FormBodys.Builder bodys = new FormBodys.Builder();
         bodys.add("share_id", id);
         // The same request serves both praise and undo. The local flag and count are flipped only
-        // in showPraiseResult.
+        // in showError, which receives the praise result.
         presenter.praisePunchCardMsg(bodys.build());
     }
 
@@ -269,7 +269,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     }
 
     @Override
-    public void showPraiseResult(String message) {
+    public void showError(String message) {
         dismissLoadingDialog();
         showToast2(message);
         // The flag is flipped first, and the count then moves in the direction of the new flag.
