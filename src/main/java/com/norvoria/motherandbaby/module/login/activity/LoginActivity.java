@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.login.activity;
 
 import android.os.Bundle;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -14,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseActivity;
+import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.ValidateUtils;
@@ -124,6 +126,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.rl_login_mode://切换服务器环境
                 openActivity(MilitaryForbidAreaActivity.class);
                 break;
+            case R.id.tv_forget_password:
+                Bundle pwdBundle = new Bundle();
+                pwdBundle.putInt("LOGIN_TYPE", loginType);
+                pwdBundle.putInt("INP_PWDTYPE", 3);
+                openActivity(FindPasswordActivity.class, pwdBundle);
+                //找回密码后重新打开登录页
+                if (loginType == 1) {
+                    finish();
+                }
+                break;
             case R.id.tv_change_login:
             case R.id.ll_change_login:
                 passwordLogin = !passwordLogin;
@@ -150,7 +162,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
                 FormBodys form = new FormBodys.Builder()
                         .add("mobile", phone)
-                        .add("password", ed_password.getText().toString())
+                        .add("password", AESConfig.getAESEncrypt(ed_password.getText().toString()))
                         .add("login_type", 2)
                         .build();
                 presenter.login(form);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -41,6 +42,8 @@ public class WelActivity extends BaseActivity {
     private int countdown = 5;
     private String pushData = "";
     private Banner banner = null;
+    //倒计时订阅
+    private Disposable subscription;
 
     private void setupBanner() {
         tv_banner_graph.setVisibility(View.VISIBLE);
@@ -117,7 +120,7 @@ public class WelActivity extends BaseActivity {
         // gap the banner is still skipped. The timestamp is stored before launching, so the window
         // restarts even if the splash is left early.
         if (last + 3 * 60 * 60 * 1000L < System.currentTimeMillis()) {
-            PrefsUtils.putLong("START_UP_BANNER", System.currentTimeMillis());
+            PrefsUtils.putLong2("START_UP_BANNER", System.currentTimeMillis());
             intent = new Intent(source, WelActivity.class);
             bundle.putParcelable("INP_WEL_BANNER", banner);
             intent.putExtras(bundle);

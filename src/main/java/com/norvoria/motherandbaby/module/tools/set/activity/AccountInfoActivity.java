@@ -157,7 +157,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
         tv_phonnum_arrow.setText(ValidateUtils.maskPhone(Dapplication.getPersonalInfo().getMobile()));
         tv_password_arrow.setText(Dapplication.getPersonalInfo().getPassword_flag() == 1 ? "已设置" : "未设置");
         tv_wechat_arrow.setText(Dapplication.getPersonalInfo().getWechat_flag() == 1 ? "已绑定" : "未绑定");
-        addSubscription(RxBus.getInstance().toStickyObservable(WxInfoEvent.class)
+        addDisposable(RxBus.getInstance().toStickyObservable(WxInfoEvent.class)
                 .subscribe(wxInfoEvent -> {
                     handleWxInfoEvent(wxInfoEvent);
                 }));

@@ -31,7 +31,7 @@ import com.calvatra.framlib.util.NetworkUtils;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.login.activity.CommonWebTvActivity;
@@ -58,7 +58,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     @BindView(R.id.tv_version_update)
     TextView tv_version_update;
     @BindView(R.id.byt_user_setup)
-    j byt_user_setup;
+    RefreshLayout byt_user_setup;
 
     /**
      * Null until showVersionInfo delivers a result. It stays null when the device was offline at
@@ -211,8 +211,8 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
         checkNewVersion();
         //版本信息
         tv_version_update.setText("当前版本(" + AppVersionUtil.getVersionName(SettingUpActivity.this) + ")");
-        byt_user_setup.k(false);
-        byt_user_setup.s(false);
+        byt_user_setup.setEnableRefresh(false);
+        byt_user_setup.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.ll_message_notifications, R.id.ll_platform_bangui, R.id.ll_clear_caching, R.id.ll_version_update,

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -62,7 +62,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
     target.tv_cache_size = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tv_cache_size'", TextView.class);
     target.sb_network_playback = Utils.findRequiredViewAsType(source, R.id.sb_network_playback, "field 'sb_network_playback'", SwitchButton.class);
     target.tv_version_update = Utils.findRequiredViewAsType(source, R.id.tv_version_update, "field 'tv_version_update'", TextView.class);
-    target.byt_user_setup = Utils.findRequiredViewAsType(source, R.id.byt_user_setup, "field 'byt_user_setup'", j.class);
+    target.byt_user_setup = Utils.findRequiredViewAsType(source, R.id.byt_user_setup, "field 'byt_user_setup'", RefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_clear_caching, "method 'OnClick'");
     viewClearCaching = view;
     // ButterKnife's debouncing is shared by every such listener. A tap on one row also blocks taps
