@@ -1,0 +1,70 @@
+package com.norvoria.motherandbaby.module.inoculation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AddGrowthRecordActivityTest {
+
+    private static final String GROWTH = "member/growth/v1/time_car/baby_growth";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private AddGrowthRecordActivity open(String height, String weight, String head) {
+        rule.signIn();
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        AddGrowthRecordActivity activity = Robolectric.buildActivity(AddGrowthRecordActivity.class,
+                new Intent().putExtra("GROWTHRECORDTYPE", 0)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_add_height_growth_record)).setText(height);
+        ((EditText) activity.findViewById(R.id.et_add_weight_growth_record)).setText(weight);
+        ((EditText) activity.findViewById(R.id.et_add_head_circumference_growth_record)).setText(head);
+        activity.findViewById(R.id.tv_ntb_right).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aRecordIsPostedForTheCartBabyAndTheScreenCloses() {
+        AddGrowthRecordActivity activity = open("75.5", "9.8", "45");
+        MainLooper.idleUntil(activity::isFinishing);
+        Map<String, String> sent = rule.lastReceived(GROWTH);
+        assertEquals("7", sent.get("baby_id"));
+        assertEquals("75.5", sent.get("height"));
+        assertEquals("9.8", sent.get("weight"));
+        assertEquals("45", sent.get("head_circum_ference"));
+        assertEquals(1, rule.server.stored(GROWTH).size());
+    }
+
+    @Test
+    public void emptyOrImplausibleValuesAreRefusedBeforeSending() {
+        open("", "9.8", "45");
+        assertEquals("请输入宝宝的身高信息", ShadowToast.getTextOfLatestToast());
+        open("220", "9.8", "45");
+        assertEquals("请正确输入宝宝的身高信息", ShadowToast.getTextOfLatestToast());
+        AddGrowthRecordActivity last = open("75", "9.8", "70");
+        assertEquals("请正确输入宝宝的头围信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!last.isFinishing());
+        assertNull(rule.lastReceived(GROWTH));
+    }
+}
