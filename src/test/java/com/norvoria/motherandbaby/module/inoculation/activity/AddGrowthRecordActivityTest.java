@@ -40,6 +40,11 @@ public class AddGrowthRecordActivityTest {
         ((EditText) activity.findViewById(R.id.et_add_height_growth_record)).setText(height);
         ((EditText) activity.findViewById(R.id.et_add_weight_growth_record)).setText(weight);
         ((EditText) activity.findViewById(R.id.et_add_head_circumference_growth_record)).setText(head);
+        try {
+            Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(R.id.tv_ntb_right).performClick();
         return activity;
     }
