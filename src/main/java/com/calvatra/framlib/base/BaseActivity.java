@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.calvatra.framlib.baseapp.ActivityStack;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.basemvp.BaseView;
@@ -158,6 +160,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         ToastUtils.showToast(msg);
+    }
+
+    /**
+     * 是否不在前台（未处于 resumed 状态）
+     */
+    public boolean isPaused() {
+        return !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     public void openActivity(Class<?> cls) {

@@ -168,7 +168,7 @@ public class PayLessonDialog implements View.OnClickListener {
         sureView.setTextColor(0xFFFFFFFF);
         // The balance shown is read once when the dialog is built, while the confirm button reads
         // it again on every tap. getUserInfo() is used without a null check here.
-        myPointsView.setText("我的积分:" + Dapplication.getUserInfo().getPoints());
+        myPointsView.setText("我的积分:" + Dapplication.getPersonalInfo().getPoints());
     }
 
     public void dismiss() {
@@ -194,7 +194,7 @@ public class PayLessonDialog implements View.OnClickListener {
             case R.id.tv_pay_sure:
                 // An equal balance is enough: 30 points can buy a 30-point lesson. With too few
                 // points the dialog stays open and no listener is called.
-                if (Dapplication.getUserInfo().getPoints() >= builder.getPoints2()) {
+                if (Dapplication.getPersonalInfo().getPoints() >= builder.getPoints2()) {
                     if (builder.listener != null) builder.listener.onExchange(builder.getPoints2(), builder.getLessonId());
                     dismiss();
                 } else {

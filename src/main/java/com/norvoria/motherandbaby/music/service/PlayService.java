@@ -32,9 +32,8 @@ import com.norvoria.motherandbaby.module.tools.lessons.dialog.GlobalDialogActivi
 import com.norvoria.motherandbaby.player.model.PlayMode;
 import com.norvoria.motherandbaby.player.service.MusicPlayer;
 
-import d.f_2;
-import d.g_2;
-import d.i0;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -211,14 +210,14 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 .add("course_id", String.valueOf(currentMusic.getMusic_id()))
                 .add("second", String.valueOf(second))
                 .build();
-        OkHttpUtil.getInstance("member").postBody(ApiConfig.getNewsServerDomain() + "member/tool/v1/education/play", formBodys, new g_2() {
+        OkHttpUtil.getInstance("member").postBody(ApiConfig.getNewsServerDomain() + "member/tool/v1/education/play", formBodys, new okhttp3.Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(f_2 call, i0 response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });
@@ -279,7 +278,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioFocusHelper.release();
         PrefsUtils.putLong2("lecture_pre_time", 0L);
         //释放播放信息
-        Dapplication.setPlayInfo(null);
+        Dapplication.setPlayService(null);
         super.onDestroy();
         Intent intent = new Intent(AppConstants.ACTION_PLAY_SERVICE_DESTROYED);
         sendBroadcast(intent);
@@ -438,7 +437,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
         if (currentIndex == musicList.size() - 1) {//最后一节
             if (currentMusic != null && currentMusic.getType() == 3) {
-                ToastUtils.show("已经是最后一节了~");
+                ToastUtils.showToast("已经是最后一节了~");
                 return;
             }
         }
@@ -467,7 +466,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         }
         if (currentIndex == 0) {//第一节 ,cd音频没有此判断
             if (currentMusic != null && currentMusic.getType() == 3) {
-                ToastUtils.show("已经是第一节了~");
+                ToastUtils.showToast("已经是第一节了~");
                 return;
             }
         }

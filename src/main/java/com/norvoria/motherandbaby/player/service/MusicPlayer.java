@@ -121,7 +121,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
     public void prepare(String url) {
         // Pauses the app's audio player first, so the two do not play together.
-        Dapplication.getAudioPlayer().pause();
+        Dapplication.getPlayService().pause();
         try {
             MediaPlayer player = this.player;
             player.setOnCompletionListener(this);

@@ -176,7 +176,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                     protected void onNoDoubleClick(View view) {
                         // Tapping your own reply does nothing; the input opens only for other
                         // authors' replies.
-                        if (Dapplication.getUserInfo().getMember_id() != lectureReply.getAuthor_id()) {
+                        if (Dapplication.getPersonalInfo().getMember_id() != lectureReply.getAuthor_id()) {
                             CommentInputHelper.getInstance(LectureCommentActivity.this).showReplyInput("回复 " + lectureReply.getAuthor_name(), LectureCommentActivity.this.rv_lecture_replies_list, view, lectureReply.getAuthor_id(), new CommentInputHelper.OnCommentSendListener() {
                                 @Override
                                 public void onSend(long commentId, String content, Dialog dialog) {

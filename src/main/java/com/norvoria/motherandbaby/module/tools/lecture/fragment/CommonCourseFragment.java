@@ -116,9 +116,9 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
                 boolean isPlay = false;
                 // A row counts as playing only when the player's current track has type 1 and its
                 // music id equals this course id; player and track are null-checked first.
-                if (Dapplication.getMusicPlayer() != null && Dapplication.getMusicPlayer().getCurrentMusic() != null) {
-                    if(Dapplication.getMusicPlayer().getCurrentMusic().getType() == 1
-                            && Dapplication.getMusicPlayer().getCurrentMusic().getMusic_id()==lecture.getCourse_id()){
+                if (Dapplication.getPlayService() != null && Dapplication.getPlayService().getCurrentMusic() != null) {
+                    if(Dapplication.getPlayService().getCurrentMusic().getType() == 1
+                            && Dapplication.getPlayService().getCurrentMusic().getMusic_id()==lecture.getCourse_id()){
                         isPlay = true;
                     }
                 }
@@ -127,7 +127,7 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
                     courseName.setTextColor(AppColors.COLOR_PLAYING);
                     // The playing color stays while paused, but the state icon shows only while
                     // playing or preparing.
-                    if(Dapplication.getMusicPlayer().isPlaying()||Dapplication.getMusicPlayer().isPreparing()){
+                    if(Dapplication.getPlayService().isPlaying()||Dapplication.getPlayService().isPreparing()){
                         statePic.setVisibility(View.VISIBLE);
                     }else {
                         statePic.setVisibility(View.GONE);

@@ -388,7 +388,7 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
         }
         @Override
         protected void onSafeClick(View v) {
-            if (Dapplication.getUserInfo().getMember_id() != reply.getAuthor_id()) {
+            if (Dapplication.getPersonalInfo().getMember_id() != reply.getAuthor_id()) {
                 return;
             }
             CommentHelper.create(adapter.fragment.activity)

@@ -185,7 +185,7 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
             case R.id.tv_my_nickname: //我的昵称
                 // The avatar and the nickname both act on the logged-in member, whose id comes
                 // from Dapplication rather than from the ranking response.
-                openMemberInfo(Dapplication.getLoginMember().getMember_id());
+                openMemberInfo(Dapplication.getPersonalInfo().getMember_id());
                 break;
         }
     }

@@ -22,7 +22,7 @@ class ReplyClickListener extends SafeClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        if (Dapplication.getUserInfo().getMember_id() == reply.getAuthor_id()) {
+        if (Dapplication.getPersonalInfo().getMember_id() == reply.getAuthor_id()) {
             // The dialog is shown through the fragment's child fragment manager and addresses the
             // reply's author by name and id.
             CommentHelper.create(listAdapter.fragment.activity)

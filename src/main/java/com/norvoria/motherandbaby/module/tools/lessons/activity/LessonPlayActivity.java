@@ -285,7 +285,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
         if (questionAnswer.getAnwer_flag() == 1) {
             showResultDialog("真厉害,答对了!", questionAnswer.getBonus() > 0 ? "奖励" + questionAnswer.getBonus() + "积分" : "您已经非常厉害了哦", true);
             // Points are added locally so the user info and MyInfoEvent reflect the bonus at once.
-            Dapplication.getUserInfo().setPoints(Dapplication.getUserInfo().getPoints() + questionAnswer.getBonus());
+            Dapplication.getPersonalInfo().setPoints(Dapplication.getPersonalInfo().getPoints() + questionAnswer.getBonus());
             RxBus.getInstance().postSticky(new MyInfoEvent());
         } else {
             showResultDialog("哎呀,答案好像不对呢!", "正确答案为:\n" + option, false);

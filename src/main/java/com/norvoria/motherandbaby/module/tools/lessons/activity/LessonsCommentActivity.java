@@ -228,7 +228,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                     @Override
                     protected void onViewClick(View v) {
                         //判断是否为自己发布
-                        if (Dapplication.getUserInfo().getMember_id() != reply.getAuthor_id()) {
+                        if (Dapplication.getPersonalInfo().getMember_id() != reply.getAuthor_id()) {
                             ReplyDialogHelper.with(LessonsCommentActivity.this).
                                     showReplyInput("回复 " + reply.getAuthor_name(), rv_lessons_replies_list, v, reply.getAuthor_id(), new ReplyDialogHelper.OnReplyListener() {
                                          @Override

@@ -356,7 +356,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                     protected void onSafeClick(View view) {
                         // Tapping one of your own replies does nothing; only buyers can reply to
                         // other people.
-                        if (Dapplication.getUserInfo().getMember_id() != item.getAuthor_id()) {
+                        if (Dapplication.getPersonalInfo().getMember_id() != item.getAuthor_id()) {
                             if (currentLesson.getBuy_flag() == 1) {
                                 CommentHelper.create(LessonsDetailsActivity.this)
                                         .showScrollingCommentDialog("回复 " + item.getAuthor_name(), rv_lessons_comment,

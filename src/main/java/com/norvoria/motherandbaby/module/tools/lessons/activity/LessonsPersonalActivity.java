@@ -197,11 +197,11 @@ public class LessonsPersonalActivity extends BaseActivity {
      * Any other non-zero grade gets the VIP style with the badge hidden.
      */
     private void initUserView() {
-        tv_vip_grade_name.setText(LessonsUtils.getLevelTitle(Dapplication.getUser().getGrade_id()));
-        tv_lesson_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getUser().getCurrency()) + "课程币");
+        tv_vip_grade_name.setText(LessonsUtils.getLevelTitle(Dapplication.getPersonalInfo().getGrade_id()));
+        tv_lesson_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getPersonalInfo().getCurrency()) + "课程币");
 
         setRefreshLayout(srl_lessons_personal);
-        if (Dapplication.getUser().getGrade_id() == 0) {
+        if (Dapplication.getPersonalInfo().getGrade_id() == 0) {
             rl_personal_title.setBackgroundColor(AppColors.PERSONAL_TITLE_BG);
             img_badge_vip.setVisibility(View.GONE);
             rl_lesson_period.setBackgroundResource(R.drawable.bg_lessons_personal);
@@ -213,7 +213,7 @@ public class LessonsPersonalActivity extends BaseActivity {
         } else {
             rl_personal_title.setBackgroundColor(AppColors.VIP_PERSONAL_TITLE_BG);
             img_badge_vip.setVisibility(View.VISIBLE);
-            switch (Dapplication.getUser().getGrade_id()) {
+            switch (Dapplication.getPersonalInfo().getGrade_id()) {
                 case 1:
                     img_badge_vip.setImageResource(R.drawable.ic_badge_vip1);
                     break;
@@ -232,7 +232,7 @@ public class LessonsPersonalActivity extends BaseActivity {
             }
             // Grade 4 hides the progress row. Every other VIP grade, including ones above 4, still
             // shows it and computes the next grade as grade_id + 1.
-            if (Dapplication.getUser().getGrade_id() == 4) {
+            if (Dapplication.getPersonalInfo().getGrade_id() == 4) {
                 rl_grade_seek_layout.setVisibility(View.GONE);
                 tv_min_amount.setVisibility(View.GONE);
                 tv_max_amount.setVisibility(View.GONE);
@@ -264,17 +264,17 @@ public class LessonsPersonalActivity extends BaseActivity {
         BitmapDrawable bitmapDrawable = LessonsUtils.createScaledDrawable(this,
                 R.drawable.ic_vip_grade_rot, 20, 20);
         bar_lessons_grade.setThumb(bitmapDrawable);
-        float min_amount = Dapplication.getUser().getMin_amount();
-        float max_amount = Dapplication.getUser().getMax_amount();
-        float current_amount = Dapplication.getUser().getAmount();
+        float min_amount = Dapplication.getPersonalInfo().getMin_amount();
+        float max_amount = Dapplication.getPersonalInfo().getMax_amount();
+        float current_amount = Dapplication.getPersonalInfo().getAmount();
 
 
         // The cast drops fractions for display, so 199.9 shows as 199.
         tv_current_expe.setText("当前成长值" + (int) current_amount);
         tv_min_amount.setText("成长值" + (int) min_amount);
         tv_max_amount.setText("成长值" + (int) max_amount);
-        tv_current_grade.setText(LessonsUtils.getLevelCode(Dapplication.getUser().getGrade_id()));
-        tv_current_next_grade.setText(LessonsUtils.getLevelCode(Dapplication.getUser().getGrade_id() + 1));
+        tv_current_grade.setText(LessonsUtils.getLevelCode(Dapplication.getPersonalInfo().getGrade_id()));
+        tv_current_next_grade.setText(LessonsUtils.getLevelCode(Dapplication.getPersonalInfo().getGrade_id() + 1));
         // Equal min and max would divide by zero, so the labels are kept but the bar and label
         // position are left unchanged.
         if (max_amount - min_amount == 0) {

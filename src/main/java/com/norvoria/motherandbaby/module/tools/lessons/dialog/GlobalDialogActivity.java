@@ -111,12 +111,12 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
             // A null list leaves the player's chapter list unchanged, but the events below are
             // still posted.
             if (lessonList != null) {
-                Dapplication.getPlayManager().setChapterList(lessonList);
+                Dapplication.getPlayService().setChapters(lessonList);
             }
             // Sticky posts let screens that subscribe later still receive the new unlock state.
             RxBus.getInstance().postSticky(new PlayLessonEvent(lessonList));
             RxBus.getInstance().postSticky(new LessonsBus(lessonList, 1));
-            RxBus.getInstance().postSticky(new ChapterLessonEvent(Dapplication.getPlayManager().getChapterList()));
+            RxBus.getInstance().postSticky(new ChapterLessonEvent(Dapplication.getPlayService().getChapters()));
             RxBus.getInstance().postSticky(new MyInfoEvent());
             showPayStateDialog(true, music, position, answer);
         }else {
@@ -178,11 +178,11 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
     public void showAnswer(QuestionAnswer bean, String answer) {
         // position must be a valid index in both the music list and the chapter list. The flags
         // are cleared before the events are posted, so the events carry the answered state.
-        Dapplication.getPlayManager().getMusicList().get(position).setAnswer_falg(0);
-        Dapplication.getPlayManager().getChapterList().get(position).setAnswer_flag(0);
-        RxBus.getInstance().postSticky(new PlayLessonEvent(Dapplication.getPlayManager().getChapterList()));
-        RxBus.getInstance().postSticky(new LessonsBus(Dapplication.getPlayManager().getChapterList(), 0));
-        RxBus.getInstance().postSticky(new ChapterLessonEvent(Dapplication.getPlayManager().getChapterList()));
+        Dapplication.getPlayService().getMusicList().get(position).setAnswer_falg(0);
+        Dapplication.getPlayService().getChapters().get(position).setAnswer_flag(0);
+        RxBus.getInstance().postSticky(new PlayLessonEvent(Dapplication.getPlayService().getChapters()));
+        RxBus.getInstance().postSticky(new LessonsBus(Dapplication.getPlayService().getChapters(), 0));
+        RxBus.getInstance().postSticky(new ChapterLessonEvent(Dapplication.getPlayService().getChapters()));
         String title, content;
         if (bean.getAnwer_flag() == 1) {
             title = "真厉害，答对了!";
@@ -193,7 +193,7 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
             }
             // The bonus is added to the cached user points. A bonus of 0 leaves the total
             // unchanged.
-            Dapplication.getUserInfo().setPoints(Dapplication.getUserInfo().getPoints() + bean.getBonus());
+            Dapplication.getPersonalInfo().setPoints(Dapplication.getPersonalInfo().getPoints() + bean.getBonus());
             RxBus.getInstance().postSticky(new MyInfoEvent());
             answerCorrect = true;
         } else {
@@ -216,9 +216,9 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
         RxBus.getInstance().postSticky(new MyInfoEvent());
         // The source URL must be stored before play(position) so the player has an address to
         // load.
-        Dapplication.getPlayManager().getMusicList().get(position).setAudio_src(bean.getAudios_src());
+        Dapplication.getPlayService().getMusicList().get(position).setAudio_src(bean.getAudios_src());
         //设置播放地址，跳转播放
-        Dapplication.getPlayManager().play(position);
+        Dapplication.getPlayService().playIndex(position);
         RxBus.getInstance().postSticky(new ChapterPlayEvent());
         finish();
     }
@@ -345,9 +345,9 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
                                 // actionType 5 plays the track at the given position. Every other
                                 // flow plays the current track.
                                 if (actionType == 5){
-                                    Dapplication.getPlayManager().play(position);
+                                    Dapplication.getPlayService().playIndex(position);
                                 }else {
-                                    Dapplication.getPlayManager().playCurrent();
+                                    Dapplication.getPlayService().playIndex(Dapplication.getPlayService().getCurrentIndex());
                                 }
                                 finish();
                             } else {
@@ -435,13 +435,13 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
     private void playNextTrack() {
         // position < size - 1 keeps position + 1 in range. With 5 tracks, position 3 moves to 4,
         // and position 4 finishes. An empty list gives size - 1 = -1, so it finishes too.
-        if (position < Dapplication.getPlayManager().getMusicList().size() - 1) {
+        if (position < Dapplication.getPlayService().getMusicList().size() - 1) {
             // An empty audio source marks a locked track. In that case the points exchange opens
             // for the next track.
-            if (TextUtils.isEmpty(Dapplication.getPlayManager().getMusicList().get(position + 1).getAudio_src())) {
-                showMusicDialog(Dapplication.getPlayManager().getMusicList().get(position + 1), position + 1);
+            if (TextUtils.isEmpty(Dapplication.getPlayService().getMusicList().get(position + 1).getAudio_src())) {
+                showMusicDialog(Dapplication.getPlayService().getMusicList().get(position + 1), position + 1);
             } else {
-                Dapplication.getPlayManager().play(position + 1);
+                Dapplication.getPlayService().playIndex(position + 1);
                 finish();
             }
         }else {
@@ -455,12 +455,12 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
     private void playNextLesson() {
         // Same bounds rule as playNextTrack. A locked next track opens the pay dialog instead of
         // the points exchange.
-        if (position < Dapplication.getPlayManager().getMusicList().size() - 1) {
-            if (TextUtils.isEmpty(Dapplication.getPlayManager().getMusicList().get(position + 1).getAudio_src())) {
+        if (position < Dapplication.getPlayService().getMusicList().size() - 1) {
+            if (TextUtils.isEmpty(Dapplication.getPlayService().getMusicList().get(position + 1).getAudio_src())) {
                 // The next index is passed as position and the current index as answer.
-                showPayDialog(Dapplication.getPlayManager().getMusicList().get(position + 1), position + 1, position);
+                showPayDialog(Dapplication.getPlayService().getMusicList().get(position + 1), position + 1, position);
             } else {
-                Dapplication.getPlayManager().play(position + 1);
+                Dapplication.getPlayService().playIndex(position + 1);
                 finish();
             }
         } else {

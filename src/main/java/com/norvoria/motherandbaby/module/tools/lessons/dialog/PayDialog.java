@@ -65,7 +65,7 @@ public class PayDialog implements View.OnClickListener {
         teacherView.setText("本课程讲师:" + builder.getTeacher());
         sureView.setText("(-" + RewardPointUtils.formatFloatCount(builder.getPrice()) + "课程币)" + "确认兑换");
         // The balance is read from the cached user info when the dialog is built.
-        accountView.setText("我的课程币:" + RewardPointUtils.formatFloatCount(Dapplication.getUserInfo().getCurrency()));
+        accountView.setText("我的课程币:" + RewardPointUtils.formatFloatCount(Dapplication.getPersonalInfo().getCurrency()));
     }
 
     /**
@@ -100,7 +100,7 @@ public class PayDialog implements View.OnClickListener {
                 // A balance equal to the price is allowed. A balance of 10 against a price of 10
                 // proceeds. A balance of 9.5 against 10 shows a toast, leaves the dialog open and
                 // never calls onBuy.
-                if (Dapplication.getUserInfo().getCurrency() < builder.getPrice()) {
+                if (Dapplication.getPersonalInfo().getCurrency() < builder.getPrice()) {
                     ToastUtils.show("对不起!您的课程币不够兑换");
                     break;
                 }

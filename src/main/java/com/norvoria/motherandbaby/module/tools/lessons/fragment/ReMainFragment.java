@@ -116,9 +116,9 @@ public class ReMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // 用户信息
-        ImageLoader.loadCircleImageWithSizes(tv_user_portrait, Dapplication.getUser().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
-        tv_user_name.setText(Dapplication.getUser().getNickname());
-        tv_user_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getUser().getCurrency()));
+        ImageLoader.loadCircleImageWithSizes(tv_user_portrait, Dapplication.getPersonalInfo().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
+        tv_user_name.setText(Dapplication.getPersonalInfo().getNickname());
+        tv_user_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getPersonalInfo().getCurrency()));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ReMainFragment extends BaseFragment {
         lessons.addAll(lessonBeans);
 
         // 按用户等级设置等级标签、背景和文字颜色
-        int level = Dapplication.getUser().getGrade_id();
+        int level = Dapplication.getPersonalInfo().getGrade_id();
         // Grade 0 gets the plain user styling. Grades 1 to 4 get the VIP background and text
         // color, each with its own badge. Any other value matches no case, so the layout's default
         // styling stays.
