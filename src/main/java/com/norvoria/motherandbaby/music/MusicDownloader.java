@@ -3,11 +3,11 @@ package com.norvoria.motherandbaby.music;
 import android.os.Handler;
 import android.os.Message;
 
-import d.d0;
-import d.f_2;
-import d.g0;
-import d.g_2;
-import d.i0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ public class MusicDownloader {
     /**
      * One client is shared by every download, since the class is a single shared instance.
      */
-    private final d0 client;
+    private final OkHttpClient client;
     /**
      * Only one listener is held. Each download call replaces it, and every later message goes to
      * the newest one.
@@ -59,7 +59,7 @@ public class MusicDownloader {
 
 
     private MusicDownloader() {
-        client = new d0();
+        client = new OkHttpClient();
     }
 
     /**
@@ -84,17 +84,17 @@ public class MusicDownloader {
      */
     public void download(String url, String savePath, DownloadListener callback) {
         this.callback = callback; // 保存回调
-        g0 request = new g0.a_2().o(url).b();
-        client.a(request).b(new g_2() {
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Message message = Message.obtain();
                 message.what = 0;
                 handler.sendMessage(message);
             }
 
             @Override
-            public void onResponse(f_2 call, i0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 byte[] buffer = new byte[2048];
@@ -103,8 +103,8 @@ public class MusicDownloader {
                 // Any failure while reading or writing sends code 0. The finally block closes both
                 // streams and ignores close errors.
                 try {
-                    is = response.b().b();
-                    total = response.b().i(); // 获取文件总大小
+                    is = response.body().byteStream();
+                    total = response.body().contentLength(); // 获取文件总大小
                     File file = new File(savePath);
                     fos = new FileOutputStream(file);
 

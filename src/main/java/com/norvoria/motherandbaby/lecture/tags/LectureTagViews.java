@@ -30,15 +30,15 @@ public class LectureTagViews {
         //生成随机数并赋值给index(范围为colorIndexes的指定范围内的数)
         int index = colorIndexes[(int) (Math.random() * colorIndexes.length)];
         // Math.random() * 7 truncates to a position from 0 to 6, so each of the seven colors can
-        // come out; a value outside 1..7 would fall through to TAG_COLOR_7.
-        if (index == 1) return AppColors.TAG_COLOR_1;
-        else if (index == 2) return AppColors.TAG_COLOR_2;
-        else if (index == 3) return AppColors.TAG_COLOR_3;
-        else if (index == 4) return AppColors.TAG_COLOR_4;
-        else if (index == 5) return AppColors.TAG_COLOR_5;
-        else if (index == 6) return AppColors.TAG_COLOR_6;
-        else if (index == 7) return AppColors.TAG_COLOR_7;
-        else return AppColors.TAG_COLOR_7;
+        // come out; a value outside 1..7 would fall through to ROSE.
+        if (index == 1) return AppColors.YELLOW_LIGHT;
+        else if (index == 2) return AppColors.BLUE_LIGHT;
+        else if (index == 3) return AppColors.SALMON;
+        else if (index == 4) return AppColors.GREEN_LIGHT;
+        else if (index == 5) return AppColors.CYAN_LIGHT;
+        else if (index == 6) return AppColors.ORANGE_LIGHT;
+        else if (index == 7) return AppColors.ROSE;
+        else return AppColors.ROSE;
     }
 
     /**
@@ -58,14 +58,14 @@ public class LectureTagViews {
             textView.setText(tag.getTag_name());//动态设置名称数据
 
             GradientDrawable gd = new GradientDrawable();
-            gd.setColor(AppColors.SEARCH_TAG_BG);// 设置背景颜色
+            gd.setColor(AppColors.LIGHTER_GRAY);// 设置背景颜色
             gd.setCornerRadius(context.getResources()
                     .getDimension(R.dimen.x100));// 设置圆角度
 
             textView.setBackground(gd);
 
             textView.setTextSize(11);// 设置文字大小为11
-            textView.setTextColor(AppColors.SEARCH_TAG_TEXT);
+            textView.setTextColor(AppColors.GRAY_DARK);
             textView.setOnClickListener(v -> {
                 // The throttle is keyed by view id, which every tag inflated from this layout
                 // shares.

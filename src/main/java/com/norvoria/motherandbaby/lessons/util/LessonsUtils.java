@@ -57,12 +57,12 @@ public class LessonsUtils {
             textView.setText(lesson.getTitle());
             // Each tag gets its own background drawable instead of sharing one instance.
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(AppColors.backgroundColor);
+            gradientDrawable.setColor(AppColors.LIGHTER_GRAY);
             gradientDrawable.setCornerRadius(context.getResources().getDimension(R.dimen.x100));
             textView.setBackground(gradientDrawable);
             // The single-argument setTextSize uses sp, so the size follows the user's font scale.
             textView.setTextSize(14);
-            textView.setTextColor(AppColors.textColor);
+            textView.setTextColor(AppColors.GRAY_DARK);
             textView.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
@@ -89,11 +89,11 @@ public class LessonsUtils {
             TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.lessons_search_tag_tv, flowLayout, false);
             textView.setText(teacher.getTeacher_name());
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(AppColors.backgroundColor);
+            gradientDrawable.setColor(AppColors.LIGHTER_GRAY);
             gradientDrawable.setCornerRadius(context.getResources().getDimension(R.dimen.x100));
             textView.setBackground(gradientDrawable);
             textView.setTextSize(14);
-            textView.setTextColor(AppColors.textColor);
+            textView.setTextColor(AppColors.GRAY_DARK);
             textView.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {

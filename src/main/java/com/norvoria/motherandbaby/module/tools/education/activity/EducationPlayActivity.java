@@ -62,7 +62,7 @@ import me.wcy.lrcview.LrcView;
  * 胎教音乐播放页
  */
 public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
-        implements ResultView2, ViewPager.OnPageChangeListener, LrcView.g_2, SeekBar.OnSeekBarChangeListener, PlayerCallback, OnActionClickListener {
+        implements ResultView2, ViewPager.OnPageChangeListener, LrcView.OnPlayClickListener, SeekBar.OnSeekBarChangeListener, PlayerCallback, OnActionClickListener {
 
     //播放服务
     private PlayService playService;
@@ -139,8 +139,8 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
 
     private void loadLrcFile(String path) {
         File file = new File(path);
-        lrcSingle.F(file);
-        lrcFull.F(file);
+        lrcSingle.loadLrc(file);
+        lrcFull.loadLrc(file);
     }
 
     private void downloadMusic() {
@@ -398,15 +398,15 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         // Starts on the first option, the 0-minute "不定时" entry.
         timerDialog.setSelectedIndex(0);
         timerDialog.setTitleText("定时播放设置");
-        timerDialog.setTitleTextColor(AppColors.primaryColor);
+        timerDialog.setTitleTextColor(AppColors.PINK);
         timerDialog.setTitle("分钟");
-        timerDialog.setSelectedTextColor(AppColors.primaryColor);
+        timerDialog.setSelectedTextColor(AppColors.PINK);
         timerDialog.setTextSize(14);
-        timerDialog.setLabelTextColor(AppColors.primaryColor);
-        timerDialog.setUnSelectedTextColor(AppColors.secondaryColor);
-        timerDialog.setTopLineColor(AppColors.secondaryColor);
-        timerDialog.setCancelTextColor(AppColors.secondaryColor);
-        timerDialog.setDividerColor(AppColors.primaryColor);
+        timerDialog.setLabelTextColor(AppColors.PINK);
+        timerDialog.setUnSelectedTextColor(AppColors.GRAY);
+        timerDialog.setTopLineColor(AppColors.GRAY);
+        timerDialog.setCancelTextColor(AppColors.GRAY);
+        timerDialog.setDividerColor(AppColors.PINK);
         timerDialog.setConfirmListener((position, item) -> setPlaybackTimer(position, item));
         // The divider ratio is 0.1.
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig()
@@ -608,10 +608,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             } else if (playService.getCurrentMusic().getMusic_id() == musicList.get(currentIndex).getMusic_id()) {
 
                 if (playService.isPlaying()) {
-                    lrcSingle.M(playService.getPlaybackPosition());
+                    lrcSingle.updateTime(playService.getPlaybackPosition());
                     showMusic(playService.getCurrentMusic());
                 } else {
-                    lrcSingle.M(playService.getPlaybackPosition());
+                    lrcSingle.updateTime(playService.getPlaybackPosition());
                     showMusic(playService.getCurrentMusic());
                     playService.togglePlayPause();
                 }
@@ -624,7 +624,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         } else {
             // No service yet. onRightClick repeats this same sync logic, and it reads playService
             // without a null check.
-            Dapplication.bindPlayService(this);
+            Dapplication.setActionClickListener(this); Dapplication.obtainPlayService();
         }
 
         addSubscription(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(playListEvent ->
@@ -723,10 +723,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         } else if (playService.getCurrentMusic().getMusic_id() == musicList.get(currentIndex).getMusic_id()) {
 
             if (playService.isPlaying()) {
-                lrcSingle.M(playService.getPlaybackPosition());
+                lrcSingle.updateTime(playService.getPlaybackPosition());
                 showMusic(playService.getCurrentMusic());
             } else {
-                lrcSingle.M(playService.getPlaybackPosition());
+                lrcSingle.updateTime(playService.getPlaybackPosition());
                 showMusic(playService.getCurrentMusic());
                 playService.togglePlayPause();
             }
@@ -839,9 +839,9 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             if (playService.isPlaying() || playService.isPaused()) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
-                if (lrcSingle.B()) {
-                    lrcSingle.M(progress);
-                    lrcFull.M(progress);
+                if (lrcSingle.hasLrc()) {
+                    lrcSingle.updateTime(progress);
+                    lrcFull.updateTime(progress);
                 }
             } else {
                 seekBar.setProgress(0);
@@ -868,7 +868,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     }
 
     @Override
-    public boolean Q6(long msec) {
+    public boolean onPlayClick(long msec) {
         // Handles a seek request from the lyric view. It seeks only when a track is playing or
         // paused, resumes playback if it was paused, and returns true. Otherwise it returns false
         // and does nothing.
@@ -899,9 +899,9 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!isTracking) {
             sb_progress.setProgress(progress);
         }
-        if (lrcSingle.B()) {
-            lrcSingle.M(progress);
-            lrcFull.M(progress);
+        if (lrcSingle.hasLrc()) {
+            lrcSingle.updateTime(progress);
+            lrcFull.updateTime(progress);
         }
     }
 

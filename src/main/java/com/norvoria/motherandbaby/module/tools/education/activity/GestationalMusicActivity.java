@@ -25,7 +25,7 @@ import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
@@ -218,8 +218,8 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
                 }
             }
         });
-        byt_gestational_music.k(false);
-        byt_gestational_music.s(false);
+        byt_gestational_music.setEnableRefresh(false);
+        byt_gestational_music.setEnableLoadMore(false);
     }
     private ShareController shareHelper;
 
@@ -277,7 +277,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
                 holder.setText(R.id.tv_music_title, item.getTitle());
                 holder.setText(R.id.tv_music_author, item.getArtist());
                 holder.setText(R.id.tv_music_hearing_state, item.getPlay_flag()==1 ? "已听" : "未听");
-                holder.setTextColor(R.id.tv_music_hearing_state, item.getPlay_flag()==1 ? AppColors.LISTENED_COLOR : AppColors.UNLISTENED_COLOR);
+                holder.setTextColor(R.id.tv_music_hearing_state, item.getPlay_flag()==1 ? AppColors.GRAY : AppColors.PINK);
                 final LinearLayout ll_music_download = holder.getView(R.id.ll_load_music_item);
                 final ImageView img_delete_music = holder.getView(R.id.img_delete_music);
                 final TextView tv_music_item_opra = holder.getView(R.id.tv_music_item_opra);
@@ -332,7 +332,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
                     // task or taskInfos entry is added and the row keeps its status.
                     MusicDownloadTask downloadTask = new MusicDownloadTask(new URL(item.getAudio_src()),
                             FileUtils.getDownloadDir(mContext)+FileUtils.toFileName(item.getTitle()),
-                            handler);
+                            handler, position);
                     downloadTasks.add(downloadTask);
                     lock.unlock();
                     Map<String, Object> map = new HashMap<>();
@@ -357,7 +357,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
         showLoading();
         loadMusicData();
         addSubscription(RxBus.getInstance().toObservableWithCode(164, BusEvent.class)
-                .S(this::onEventReceived));
+                .subscribe(this::onEventReceived));
         initPlayerListener();
     }
 

@@ -130,10 +130,10 @@ public class MusicPlaylistPopup extends PopupWindow {
             protected void convert(RvViewHolder holder, Music item, int position) {
                 if (selectedIndex == position) {
                     holder.getView(R.id.img_music_play).setSelected(true);
-                    holder.setTextColor(R.id.tv_music_play, AppColors.TEXT_SELECTED);
+                    holder.setTextColor(R.id.tv_music_play, AppColors.PINK);
                 } else {
                     holder.getView(R.id.img_music_play).setSelected(false);
-                    holder.setTextColor(R.id.tv_music_play, AppColors.TEXT_DEFAULT);
+                    holder.setTextColor(R.id.tv_music_play, AppColors.DARK_GRAY);
                 }
                 holder.setText(R.id.tv_music_play, item.getTitle());
 
@@ -190,7 +190,7 @@ public class MusicPlaylistPopup extends PopupWindow {
                     //因为downloadTasks是全局变量,所以要先加锁,开始同步
                     lock.lock();
                     //创建下载任务
-                    downloadTasks.add(new MusicDownloadTask(new URL(item.getAudio_src()), FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(item.getTitle()), downloadHandler));
+                    downloadTasks.add(new MusicDownloadTask(new URL(item.getAudio_src()), FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(item.getTitle()), downloadHandler, position));
                     lock.unlock();
 
                     // "position" maps the task back to its row when the handler later updates it.

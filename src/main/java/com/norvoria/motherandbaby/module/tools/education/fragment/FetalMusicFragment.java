@@ -20,8 +20,8 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.music.Music;
@@ -50,7 +50,7 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
      */
     private static FetalMusicFragment instance;
     @BindView(R.id.byt_fetal_music)
-    j byt_fetal_music;
+    RefreshLayout byt_fetal_music;
     @BindView(R.id.gv_fetal_music)
     NoScrollGridView gv_fetal_music;
     @BindView(R.id.tv_song_play_name)
@@ -112,18 +112,18 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
      */
     private void initRefresh() {
         setRefreshLayout(byt_fetal_music);
-        byt_fetal_music.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        byt_fetal_music.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         // The first callback loads the next page. The second goes back to page 1 and reloads both
         // the prenatal info and the music list.
-        byt_fetal_music.i(new g_2() {
+        byt_fetal_music.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 requestMusicList();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestPrenatalInfo();
                 requestMusicList();
@@ -189,7 +189,7 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
                     bundle.putParcelableArrayList("INP_MUSIC_DATA", prenatalInfo.getMusic());
                     // The play service's current position, which may index a list other than this
                     // prenatal music.
-                    bundle.putInt("INP_MUSIC_POSITION", Dapplication.getPlayService().getPlayingPosition());//播放集合的角标
+                    bundle.putInt("INP_MUSIC_POSITION", Dapplication.getPlayService().getCurrentIndex());//播放集合的角标
                     openActivity(EducationPlayActivity.class, bundle);
                 }
                 break;
@@ -197,20 +197,20 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
                 // All play actions need the prenatal list, so taps do nothing until it has loaded.
                 if (prenatalInfo == null) return;
                 // 未在播放 且 没有播放内容
-                if (!Dapplication.getPlayService().isPlaying() && Dapplication.getPlayService().getPlayingMusic() == null) {
+                if (!Dapplication.getPlayService().isPlaying() && Dapplication.getPlayService().getCurrentMusic() == null) {
                     // Type 2 tags the prenatal list; other checks in this class compare against
                     // it.
-                    Dapplication.getPlayService().setMusicList(prenatalInfo.getMusic(), 2);
-                    Dapplication.getPlayService().play(0);
+                    Dapplication.getPlayService().loadMusicList(prenatalInfo.getMusic(), 2);
+                    Dapplication.getPlayService().playIndex(0);
                     break;
                 }
                 //当前播放的不是类型2的列表,重新设置播放列表
-                if (Dapplication.getPlayService().getPlayingMusic().getType() != 2) {
-                    Dapplication.getPlayService().setMusicList(prenatalInfo.getMusic(), 2);
-                    Dapplication.getPlayService().play(0);
+                if (Dapplication.getPlayService().getCurrentMusic().getType() != 2) {
+                    Dapplication.getPlayService().loadMusicList(prenatalInfo.getMusic(), 2);
+                    Dapplication.getPlayService().playIndex(0);
                     break;
                 }
-                Dapplication.getPlayService().playPause();
+                Dapplication.getPlayService().togglePlayPause();
                 break;
             case R.id.rl_gestational_music:
                 if (prenatalInfo != null) {
@@ -236,8 +236,8 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
 
     @Override
     public void showMessage(String title, String msg) {
-        byt_fetal_music.m();
-        byt_fetal_music.b();
+        byt_fetal_music.finishRefresh();
+        byt_fetal_music.finishLoadMore();
         dismissLoadingDialog();
         showToast(title);
     }
@@ -247,28 +247,28 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
         // Page 1 clears old items first; any other page appends to them.
         if (pageIndex == 1) {
             this.fetalMusics.clear();
-            byt_fetal_music.m();
+            byt_fetal_music.finishRefresh();
         } else
-            byt_fetal_music.b();
+            byt_fetal_music.finishLoadMore();
 
         this.fetalMusics.addAll(fetalMusics);
         this.fetalMusicAdapter.notifyDataSetChanged();
 
         // A page shorter than per_page (10) is treated as the last one.
         if (fetalMusics.size() < 10){
-            byt_fetal_music.s(false);
+            byt_fetal_music.setEnableLoadMore(false);
         }
         else
-            byt_fetal_music.s(true);
+            byt_fetal_music.setEnableLoadMore(true);
     }
 
     @Override
     public void showPrenatalList(PrenatalList prenatalInfo) {
         this.prenatalInfo = prenatalInfo;
         //正在播放或暂停,并且播放类型为2,显示对应的歌名并且旋转
-        if (Dapplication.getPlayService().isPlaying() || Dapplication.getPlayService().isPausing()) {
-            if (Dapplication.getPlayService().getPlayingMusic().getType() == 2) {
-                tv_song_play_name.setText(Dapplication.getPlayService().getPlayingMusic().getTitle());
+        if (Dapplication.getPlayService().isPlaying() || Dapplication.getPlayService().isPaused()) {
+            if (Dapplication.getPlayService().getCurrentMusic().getType() == 2) {
+                tv_song_play_name.setText(Dapplication.getPlayService().getCurrentMusic().getTitle());
                 img_song_play.setSelected(true);
                 rotateAnimation.start();
             } else {
@@ -349,9 +349,9 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
     public void onResume() {
         super.onResume();
         if (Dapplication.getPlayService() != null) {
-            Dapplication.getPlayService().setOnPlayerEventListener(this);
-            if (Dapplication.getPlayService().isPlaying() && Dapplication.getPlayService().getPlayingMusic().getType() == 2) {
-                tv_song_play_name.setText(Dapplication.getPlayService().getPlayingMusic().getTitle());
+            Dapplication.getPlayService().setCallback(this);
+            if (Dapplication.getPlayService().isPlaying() && Dapplication.getPlayService().getCurrentMusic().getType() == 2) {
+                tv_song_play_name.setText(Dapplication.getPlayService().getCurrentMusic().getTitle());
                 img_song_play.setSelected(true);
                 rotateAnimation.start();
             } else {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -36,7 +36,7 @@ public class FetalMusicFragment_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type.
-    target.byt_fetal_music = Utils.findRequiredViewAsType(source, R.id.byt_fetal_music, "field 'byt_fetal_music'", j.class);
+    target.byt_fetal_music = Utils.findRequiredViewAsType(source, R.id.byt_fetal_music, "field 'byt_fetal_music'", RefreshLayout.class);
     target.gv_fetal_music = Utils.findRequiredViewAsType(source, R.id.gv_fetal_music, "field 'gv_fetal_music'", NoScrollGridView.class);
     target.tv_song_play_name = Utils.findRequiredViewAsType(source, R.id.tv_song_play_name, "field 'tv_song_play_name'", TextView.class);
     target.tv_gestational_weeks = Utils.findRequiredViewAsType(source, R.id.tv_gestational_weeks, "field 'tv_gestational_weeks'", TextView.class);

@@ -15,7 +15,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PeriodMusicView;
 import com.norvoria.motherandbaby.presenter.MusicBuildPresenter;
@@ -47,8 +47,8 @@ public class MusicBuildFragment extends BaseFragment<MusicBuildPresenter> implem
     private int periodPosition = 0;
 
     private void disableRefresh() {
-        byt_music_list.k(false);
-        byt_music_list.s(false);
+        byt_music_list.setEnableRefresh(false);
+        byt_music_list.setEnableLoadMore(false);
     }
 
     /**

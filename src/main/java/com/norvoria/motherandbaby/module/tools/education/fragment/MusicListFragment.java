@@ -19,7 +19,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.files.FileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -154,8 +154,8 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
     }
 
     private void disableRefresh() {
-        byt_music_list.k(false);
-        byt_music_list.s(false);
+        byt_music_list.setEnableRefresh(false);
+        byt_music_list.setEnableLoadMore(false);
     }
 
     /**
@@ -237,7 +237,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                     dataLock.lock();
                     //添加新下载任务
                     downloadTasks.add(new MusicDownloadTask(new URL(downloadMusic.getAudio_src()),
-                            FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(downloadMusic.getTitle()), downloadHandler));
+                            FileUtils.getDownloadDir(mContext) + FileUtils.toFileName(downloadMusic.getTitle()), downloadHandler, adapterPosition));
                     dataLock.unlock();
                     //任务位置
                     Map<String, Object> pm = new HashMap<>();
@@ -273,10 +273,10 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                         && Dapplication.getPlayService().getCurrentMusic() != null
                         && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == music.getMusic_id()) {
                     viewHolder.getView(R.id.img_music_list).setSelected(true);
-                    viewHolder.setTextColor(R.id.tv_music_title, AppColors.accentColor);
+                    viewHolder.setTextColor(R.id.tv_music_title, AppColors.PINK);
                 } else {
                     viewHolder.getView(R.id.img_music_list).setSelected(false);
-                    viewHolder.setTextColor(R.id.tv_music_title, AppColors.textColor);
+                    viewHolder.setTextColor(R.id.tv_music_title, AppColors.DARK_GRAY);
                 }
                 viewHolder.setText(R.id.tv_music_title, music.getTitle());
                 LinearLayout ll_load_music_item = (LinearLayout) viewHolder.getView(R.id.ll_load_music_item);
@@ -320,7 +320,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
         };
         rv_music_data.setAdapter(adapter);
         disableRefresh();
-        addSubscription(RxBus.getInstance().toObservableWithCode(162, BusEvent.class).S(this::onRefreshEvent));
+        addSubscription(RxBus.getInstance().toObservableWithCode(162, BusEvent.class).subscribe(this::onRefreshEvent));
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.files.FileUtils;
-import com.hjq.permissions.d_2;
-import com.hjq.permissions.j;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -110,8 +110,8 @@ public class MusicLoadFragment extends BaseFragment {
     @Override
     protected void initViews() {
         playService = Dapplication.getPlayService();
-        byt_music_list.k(false);
-        byt_music_list.s(false);
+        byt_music_list.setEnableRefresh(false);
+        byt_music_list.setEnableLoadMore(false);
         setLoadSir(byt_music_list);
         rv_music_data.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RvCommonAdapter<Music>(activity, musics, R.layout.item_music_download) {
@@ -139,33 +139,33 @@ public class MusicLoadFragment extends BaseFragment {
                 viewHolder.setText(R.id.tv_load_music_title, !TextUtils.isEmpty(music.getTitle()) ? music.getTitle() : "未知音乐");
                 if (playService != null && playService.getCurrentMusic() != null && playService.getCurrentMusic().getMusic_id() == music.getMusic_id()) {
                     viewHolder.getView(R.id.img_start_music).setSelected(true);
-                    viewHolder.setTextColor(R.id.tv_load_music_title, AppColors.accentColor);
+                    viewHolder.setTextColor(R.id.tv_load_music_title, AppColors.PINK);
                 } else {
                     viewHolder.getView(R.id.img_start_music).setSelected(false);
-                    viewHolder.setTextColor(R.id.tv_load_music_title, AppColors.textColor);
+                    viewHolder.setTextColor(R.id.tv_load_music_title, AppColors.DARK_GRAY);
                 }
                 viewHolder.getView(R.id.ll_delete_load).setOnClickListener(view -> deleteMusic(music, position, view));
                 viewHolder.getConvertView().setOnClickListener(view         -> openPlayer(position, view));
             }
         };
         rv_music_data.setAdapter(adapter);
-        addSubscription(RxBus.getInstance().toObservableWithCode(161, BusEvent.class).S(this::onReloadEvent));
+        addSubscription(RxBus.getInstance().toObservableWithCode(161, BusEvent.class).subscribe(this::onReloadEvent));
     }
 
     public void requestLocalMusic() {
         // Permission is requested on every scan. The first override shows a toast and the empty
         // state. The second scans only when its flag is true; otherwise nothing is scanned and the
         // current state stays.
-        j.n(this).g("android.permission.MANAGE_EXTERNAL_STORAGE").h(new d_2() {
+        XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 showToast("没有打开存储权限");
                 showEmpty();
             }
 
             @SuppressLint("StaticFieldLeak")
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     new AsyncTask<Void, Void, List<Music>>() {
                         @Override

@@ -14,7 +14,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -53,8 +53,8 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
     }
 
     private void disableRefresh() {
-        byt_music_list.k(false);
-        byt_music_list.s(false);
+        byt_music_list.setEnableRefresh(false);
+        byt_music_list.setEnableLoadMore(false);
     }
 
     private void onRefreshEvent(BusEvent event) throws Exception {
@@ -168,13 +168,13 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
                 holder.setText(R.id.tv_love_music_title, music.getTitle());
                 // Both branches set the icon and colour because row views are recycled. Without
                 // the else branch, a reused row could stay highlighted.
-                if (Dapplication.getInstance().getPlayingMusic() != null
-                        && Dapplication.getInstance().getPlayingMusic().getMusic_id() == music.getMusic_id()) {
+                if (Dapplication.getPlayService() != null && Dapplication.getPlayService().getCurrentMusic() != null
+                        && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == music.getMusic_id()) {
                     holder.getView(R.id.img_love_music).setSelected(true);
-                    holder.setTextColor(R.id.tv_love_music_title, AppColors.HIGHLIGHT);
+                    holder.setTextColor(R.id.tv_love_music_title, AppColors.PINK);
                 } else {
                     holder.getView(R.id.img_love_music).setSelected(false);
-                    holder.setTextColor(R.id.tv_love_music_title, AppColors.NORMAL);
+                    holder.setTextColor(R.id.tv_love_music_title, AppColors.DARK_GRAY);
                 }
                 holder.getView(R.id.ll_music_love).setOnClickListener(v -> {
                     onLoveClick(music,position,v);
@@ -208,7 +208,7 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
 
         // Stays registered through addSubscription and reloads the list on each code-163 event.
         addSubscription(RxBus.getInstance().toObservableWithCode(163, BusEvent.class)
-                .S(event -> onRefreshEvent(event)));
+                .subscribe(event -> onRefreshEvent(event)));
     }
 
     @Override

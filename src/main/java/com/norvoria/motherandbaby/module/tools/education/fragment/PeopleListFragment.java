@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PeopleView;
 import com.norvoria.motherandbaby.presenter.PeopleListPresenter;
@@ -67,10 +67,10 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
 
     private void initRefresh() {
         setRefreshLayout(brl_people_list);
-        brl_people_list.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        brl_people_list.i(new g_2() {
+        brl_people_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        brl_people_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page is incremented before the request, so showPeopleList sees the page that was
                 // just asked for.
                 page++;
@@ -78,7 +78,7 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
             }
 
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadTopPeople();
                 // Resetting page to 1 before loading makes showPeopleList clear the old rows
                 // instead of appending to them.
@@ -120,17 +120,17 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
         // produced this batch.
         if (page == 1) {
             peopleList.clear();
-            brl_people_list.m();
+            brl_people_list.finishRefresh();
         } else {
-            brl_people_list.b();
+            brl_people_list.finishLoadMore();
         }
         peopleList.addAll(people);
         adapter.notifyDataSetChanged();
         // Decided on the size of this batch alone, not on the accumulated total.
         if (people.size() < 10) {
-            brl_people_list.s(false);
+            brl_people_list.setEnableLoadMore(false);
         }else{
-            brl_people_list.s(true);
+            brl_people_list.setEnableLoadMore(true);
         }
 
         if (peopleList.size() == 0) {

@@ -41,7 +41,7 @@ public class CommonFragActivity extends BaseActivity {
 
   @Override
   protected void initStatusBar() {
-    StatusBarUtils.setStatusBarColor(this, AppColors.STATUS_BAR_COLOR);
+    StatusBarUtils.setStatusBarColor(this, AppColors.WHITE);
     setLightStatusBar(true);
   }
 

@@ -18,8 +18,8 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ConfirmDialogView;
 import com.norvoria.motherandbaby.entity.lecture.FamousDiscussBus;
@@ -62,24 +62,24 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
 
   private void initRefreshLayout() {
     setRefreshLayout(srl_discuss_detail);
-    srl_discuss_detail.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-    srl_discuss_detail.e(false);
-    srl_discuss_detail.r(true);
-    srl_discuss_detail.d(true);
-    srl_discuss_detail.u(false);
+    srl_discuss_detail.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+    srl_discuss_detail.setEnableAutoLoadMore(false);
+    srl_discuss_detail.setEnableLoadMoreWhenContentNotFull(true);
+    srl_discuss_detail.setEnableNestedScroll(true);
+    srl_discuss_detail.setEnableOverScrollBounce(false);
 
     // Load-more and refresh are forwarded to the comment fragment. The null checks cover callbacks
     // that arrive before the fragment is created.
-    srl_discuss_detail.l(new g_2() {
+    srl_discuss_detail.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
       @Override
-      public void g(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (discussFragment != null) {
           discussFragment.onLoadMore(refreshLayout);
         }
       }
 
       @Override
-      public void m(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (discussFragment != null) {
           discussFragment.onRefresh(refreshLayout);
         }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 public class DiscussDetailActivity_ViewBinding implements Unbinder {

@@ -28,9 +28,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.text.TextHelper;
@@ -126,9 +126,9 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
         setupRefresh();
         //绑定服务
         rl_pop_lectur_play.bindPlayService();
-        addDisposable(RxBus.getInstance().toStickyObservable(StartRotateEvent.class).S(this::onStartRotate));
+        addDisposable(RxBus.getInstance().toStickyObservable(StartRotateEvent.class).subscribe(this::onStartRotate));
         //分享监听
-        addDisposable(RxBus.getInstance().toStickyObservable(LectureShareEvent.class).S(this::onLectureShared));
+        addDisposable(RxBus.getInstance().toStickyObservable(LectureShareEvent.class).subscribe(this::onLectureShared));
         // 播放器事件监听
         setupPlayerListener();
         //加载状态
@@ -285,14 +285,14 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     private void setupRefresh() {
         //刷新
         setRefreshLayout(srl_famous_detail);
-        srl_famous_detail.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_famous_detail.e(false);
-        srl_famous_detail.r(true);
-        srl_famous_detail.d(true);
-        srl_famous_detail.u(false);
-        srl_famous_detail.l(new g_2() {
+        srl_famous_detail.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_famous_detail.setEnableAutoLoadMore(false);
+        srl_famous_detail.setEnableLoadMoreWhenContentNotFull(true);
+        srl_famous_detail.setEnableNestedScroll(true);
+        srl_famous_detail.setEnableOverScrollBounce(false);
+        srl_famous_detail.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull RefreshLayout kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // The casts rely on the page order set in setupTabs: index 0 is
                 // FamousCourseFragment and any other index is FamousDiscussFragment. Adding or
                 // reordering tabs must change both places. tabAdapter is assigned only in
@@ -305,7 +305,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
             }
 
             @Override
-            public void m(@NonNull RefreshLayout kernel) {
+            public void onRefresh(@NonNull RefreshLayout kernel) {
                 // Same page-to-fragment mapping as above, forwarding to onRefresh instead of
                 // onLoadMore.
                 if (vp_famous_detail.getCurrentItem() == 0) {
@@ -394,8 +394,8 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
             public void onPlayToggled(int status) {
                 // A status of 1 is treated as playing. The event is published only when the
                 // current track's type is 1.
-                if (status == 1 && rl_pop_lectur_play.getPlayService().getCurrentTrack().getType() == 1) {//正在播放
-                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().getPlayingState()));
+                if (status == 1 && rl_pop_lectur_play.getPlayService().getCurrentMusic().getType() == 1) {//正在播放
+                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().isPlaying()));
                 }
             }
 
@@ -411,15 +411,15 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
 
             @Override
             public void onPreviousClicked() {
-                if (rl_pop_lectur_play.getPlayService().getCurrentTrack().getType() == 1) {//正在播放
-                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().getPlayingState()));
+                if (rl_pop_lectur_play.getPlayService().getCurrentMusic().getType() == 1) {//正在播放
+                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().isPlaying()));
                 }
             }
 
             @Override
             public void onNextClicked() {
-                if (rl_pop_lectur_play.getPlayService().getCurrentTrack().getType() == 1) {//正在播放
-                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().getPlayingState()));
+                if (rl_pop_lectur_play.getPlayService().getCurrentMusic().getType() == 1) {//正在播放
+                    RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().isPlaying()));
                 }
             }
         });
@@ -434,7 +434,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     private void onStartRotate(StartRotateEvent startRotateEvent) throws Exception {
         // The player view is refreshed with the service's current track before the playing state
         // is republished.
-        rl_pop_lectur_play.refreshTrack(rl_pop_lectur_play.getPlayService().getCurrentTrack());
+        rl_pop_lectur_play.refreshTrack(rl_pop_lectur_play.getPlayService().getCurrentMusic());
         postLectureEvent();
     }
 
@@ -447,7 +447,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     }
 
     private void postLectureEvent() {
-        RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().getPlayingState()));
+        RxBus.getInstance().postSticky(new TearcherLectureEvent(rl_pop_lectur_play.getPlayService().isPlaying()));
     }
 
     @Override

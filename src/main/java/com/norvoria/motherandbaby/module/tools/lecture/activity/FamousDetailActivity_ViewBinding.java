@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.view.MyPopPalyerView;
 

@@ -30,15 +30,15 @@ import com.calvatra.framlib.commonwidget.click.FastClickUtils;
 import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.utils.DateUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.lecture.LectureComment;
 import com.norvoria.motherandbaby.entity.lecture.LectureReply;
-import com.norvoria.motherandbaby.helper.CommentInputHelper;
-import com.norvoria.motherandbaby.mvp.presenter.LectureReplyPresenter;
+import com.norvoria.motherandbaby.util.CommentHelper;
+import com.norvoria.motherandbaby.presenter.LectureCommentPresenter;
 import com.norvoria.motherandbaby.contract.LectureReplyView;
 import com.norvoria.motherandbaby.view.momentview.span.ClickableMovementMethod;
 
@@ -51,7 +51,7 @@ import java.util.Map;
  * Shows one lecture comment with its paged replies. The comment comes from the intent, and type
  * decides whether objectId is sent as a course id or a teacher id.
  */
-public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> implements LectureReplyView {
+public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter> implements LectureReplyView {
 
     @BindView(R.id.brl_lecture_replies_list)
     SmartRefreshLayout brl_lecture_replies_list;
@@ -65,7 +65,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
     RecyclerView rv_lecture_replies_list;
 
     /**
-     * Set in initView. The header row, loadReplies and both send paths dereference it, and a
+     * Set in initViews. The header row, loadReplies and both send paths dereference it, and a
      * missing INP_LECTURE_COMMENT_DATA extra leaves it null.
      */
     private LectureComment comment = null;
@@ -74,7 +74,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
      */
     private List<LectureReply> replyList = new ArrayList<>();
     /**
-     * Counts from 1. Refresh and a successful reply reset it to 1, which makes onReplyListLoaded
+     * Counts from 1. Refresh and a successful reply reset it to 1, which makes showLectureReplies
      * clear the list.
      */
     private int page = 1;
@@ -83,7 +83,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
     private RvMultiItemTypeAdapter<LectureReply> adapter;
 
     private void initRefreshLayout() {
-        setupRefreshLayout(this.brl_lecture_replies_list);
+        setRefreshLayout(this.brl_lecture_replies_list);
         this.brl_lecture_replies_list.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         this.brl_lecture_replies_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -104,7 +104,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
 
     private void initRecyclerView() {
         this.rv_lecture_replies_list.setLayoutManager(new LinearLayoutManager(this));
-        this.adapter = new RvMultiItemTypeAdapter<>(this.mContext, this.replyList);
+        this.adapter = new RvMultiItemTypeAdapter<>(this.context, this.replyList);
         // position 0 shows the comment itself, the rest are its replies
         this.adapter.addItemViewDelegate(new RvItemViewDelegate<LectureReply>() {
             @Override
@@ -126,7 +126,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                 rvViewHolder.setText(R.id.tv_baby_birthday, LectureCommentActivity.this.comment.getMember_staus());
                 TextView textView = (TextView) rvViewHolder.getView(R.id.replies_context);
                 if (!TextUtils.isEmpty(LectureCommentActivity.this.comment.getContent())) {
-                    textView.setText(FaceTextUtils.parseFace(LectureCommentActivity.this.mContext, LectureCommentActivity.this.comment.getContent(), (int) textView.getTextSize()));
+                    textView.setText(FaceTextUtils.parseFace(LectureCommentActivity.this.context, LectureCommentActivity.this.comment.getContent(), (int) textView.getTextSize()));
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty comment hides the text view
                 // instead of leaving a blank line.
@@ -154,7 +154,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                 ImageLoaderUtils.displayImage((ImageView) rvViewHolder.getView(R.id.item_replies_photo), lectureReply.getAuthor_images_src(), R.drawable.touxiang, R.drawable.touxiang);
                 rvViewHolder.setText(R.id.item_replies_nickname, lectureReply.getAuthor_name());
                 rvViewHolder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.PATTERN_DATE_TIME, lectureReply.getCreated_time()));
-                ClickableMovementMethod movementMethod = new ClickableMovementMethod(LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4), LectureCommentActivity.this.mContext.getResources().getColor(R.color.color_c4c4c4));
+                ClickableMovementMethod movementMethod = new ClickableMovementMethod(LectureCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4), LectureCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4));
                 // The "回复 name: " prefix appears only when the reply targets someone other than
                 // the comment author and a name is present. Replies to the author show bare
                 // content.
@@ -166,7 +166,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                     spannableStringBuilder.append((CharSequence) ": ");
                 }
                 TextView textView = (TextView) rvViewHolder.getView(R.id.commentTv);
-                spannableStringBuilder.append((CharSequence) FaceTextUtils.parseFace(LectureCommentActivity.this.mContext, lectureReply.getContent(), (int) textView.getTextSize()));
+                spannableStringBuilder.append((CharSequence) FaceTextUtils.parseFace(LectureCommentActivity.this.context, lectureReply.getContent(), (int) textView.getTextSize()));
                 textView.setText(spannableStringBuilder);
                 // Without a movement method the name span's ClickableSpan is drawn but never
                 // receives taps.
@@ -177,14 +177,14 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
                         // Tapping your own reply does nothing; the input opens only for other
                         // authors' replies.
                         if (Dapplication.getPersonalInfo().getMember_id() != lectureReply.getAuthor_id()) {
-                            CommentInputHelper.getInstance(LectureCommentActivity.this).showReplyInput("回复 " + lectureReply.getAuthor_name(), LectureCommentActivity.this.rv_lecture_replies_list, view, lectureReply.getAuthor_id(), new CommentInputHelper.OnCommentSendListener() {
+                            CommentHelper.create(LectureCommentActivity.this).showScrollingCommentDialog("回复 " + lectureReply.getAuthor_name(), LectureCommentActivity.this.rv_lecture_replies_list, view, lectureReply.getAuthor_id(), new CommentHelper.CommentSubmitListener() {
                                 @Override
-                                public void onSend(long commentId, String content, Dialog dialog) {
+                                public void onCommentSubmit(long commentId, String content, Dialog dialog) {
                                     LectureCommentActivity.this.showLoadingDialog();
                                     // A reply to a reply sends its author, its floor and the
                                     // comment id. This differs from the top-level send in OnClick.
                                     FormBodys formBodys = new FormBodys.Builder().add("author_id", Integer.valueOf(lectureReply.getAuthor_id())).add("comment_id", Integer.valueOf(LectureCommentActivity.this.comment.getComment_id())).add("floor_id", Integer.valueOf(lectureReply.getFloor_id())).add("type", Integer.valueOf(LectureCommentActivity.this.type)).add("content", content).build();
-                                    ((LectureReplyPresenter) LectureCommentActivity.this.mPresenter).submitReply(formBodys, dialog);
+                                    ((LectureCommentPresenter) LectureCommentActivity.this.presenter).sendReply(formBodys, dialog);
                                 }
                             }, LectureCommentActivity.this.getSupportFragmentManager());
                         }
@@ -222,11 +222,11 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             map.put("teacher_id", Long.valueOf(this.objectId));
         }
         map.put("type", Integer.valueOf(this.type));
-        // Must stay equal to the 10 in onReplyListLoaded, which treats a shorter page as the last
+        // Must stay equal to the 10 in showLectureReplies, which treats a shorter page as the last
         // one.
         map.put("per_page", 10);
         map.put("page", Integer.valueOf(this.page));
-        ((LectureReplyPresenter) this.mPresenter).getReplyList(map);
+        ((LectureCommentPresenter) this.presenter).loadReplies(map);
     }
 
     @NonNull
@@ -245,7 +245,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             public void updateDrawState(TextPaint textPaint) {
                 // super runs first so the colour and underline set here replace the defaults.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(LectureCommentActivity.this.mContext.getResources().getColor(R.color.main_color));
+                textPaint.setColor(LectureCommentActivity.this.context.getResources().getColor(R.color.main_color));
                 textPaint.setUnderlineText(false);
                 textPaint.clearShadowLayer();
             }
@@ -254,12 +254,12 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
     }
 
     @Override
-    public LectureReplyPresenter createPresenter() {
-        return new LectureReplyPresenter(this);
+    public LectureCommentPresenter createPresenter() {
+        return new LectureCommentPresenter(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The extras are read before the adapter and the first load, because both use comment,
         // type and objectId. type defaults to 1 (course) and objectId to 0.
         this.comment = (LectureComment) getIntent().getParcelableExtra("INP_LECTURE_COMMENT_DATA");
@@ -272,44 +272,44 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             }
         });
         this.ntb_lecture_replies_comment.setTitleText("评论详情");
-        // The adapter must exist before loadReplies, since onReplyListLoaded calls
+        // The adapter must exist before loadReplies, since showLectureReplies calls
         // notifyDataSetChanged on it.
         initRecyclerView();
         initRefreshLayout();
         loadReplies();
         setLoadSir(this.ll_lecture_replies);
-        showLoadingView();
+        showLoading();
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetry() {
+        super.onRetry();
         loadReplies();
     }
 
     @OnClick({R.id.ll_lectrue_comment_input})
     public void OnClick(View view) {
         if (!FastClickUtils.isFastClick(view.getId()) && view.getId() == R.id.ll_lectrue_comment_input) {
-            CommentInputHelper.getInstance(this).showCommentInput(this.comment.getComment_id(), new CommentInputHelper.OnCommentSendListener() {
+            CommentHelper.create(this).showCommentDialog(this.comment.getComment_id(), new CommentHelper.CommentSubmitListener() {
                 @Override
-                public void onSend(long commentId, String content, Dialog dialog) {
+                public void onCommentSubmit(long commentId, String content, Dialog dialog) {
                     LectureCommentActivity.this.showLoadingDialog();
                     // Here author_id is the comment's author, and comment_id comes from the input
                     // helper's callback.
                     FormBodys formBodys = new FormBodys.Builder().add("author_id", Integer.valueOf(LectureCommentActivity.this.comment.getMember_id())).add("type", Integer.valueOf(LectureCommentActivity.this.type)).add("comment_id", Long.valueOf(commentId)).add("content", content).build();
-                    ((LectureReplyPresenter) LectureCommentActivity.this.mPresenter).submitReply(formBodys, dialog);
+                    ((LectureCommentPresenter) LectureCommentActivity.this.presenter).sendReply(formBodys, dialog);
                 }
             }, getSupportFragmentManager());
         }
     }
 
     @Override
-    public void onReplySuccess(String message, Dialog dialog) {
+    public void showReplyDialog(String message, Dialog dialog) {
         // After a successful send, the dialog and the loading indicator close and the list reloads
         // from page 1 so the new reply appears.
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast(message);
+        showToast2(message);
         this.page = 1;
         loadReplies();
     }
@@ -320,7 +320,7 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
     }
 
     @Override
-    public void onReplyListLoaded(List<LectureReply> list) {
+    public void showLectureReplies(List<LectureReply> list) {
         // Page 1 rebuilds the list starting from the header placeholder. Later pages append and
         // end the load-more spinner instead of the refresh one.
         if (this.page == 1) {
@@ -341,20 +341,20 @@ public class LectureCommentActivity extends BaseActivity<LectureReplyPresenter> 
             this.brl_lecture_replies_list.setEnableLoadMore(true);
         }
         if (this.replyList.size() == 0) {
-            showEmptyView();
+            showEmpty();
         } else {
-            showContentView();
+            showContent();
         }
     }
 
     @Override
     public void showErrorView(String message) {
-        showLoadErrorView(message);
+        showError2(message);
     }
 
     @Override
     public void showMessage(String message, String extra) {
         dismissLoadingDialog();
-        showToast(message);
+        showToast2(message);
     }
 }

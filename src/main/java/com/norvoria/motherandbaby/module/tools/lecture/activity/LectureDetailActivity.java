@@ -32,7 +32,7 @@ import com.calvatra.framlib.util.HtmlUtils;
 import com.calvatra.framlib.util.LogUtils;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -144,10 +144,10 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
      */
     private void bindPlayerState(LectureBean lectureBean) {
         if (lectureBean == null) return;
-        if (!(Dapplication.l() == null || !Dapplication.l().t() || !Dapplication.l().s())) {
-            if (Dapplication.l().m().getMusic_id() == lectureBean.getCourse_id()) {
-                Dapplication.l().F(this);
-                mplay_seek.setProgress((int) Dapplication.l().j());
+        if (!(Dapplication.obtainPlayService() == null || !Dapplication.obtainPlayService().isPreparing() || !Dapplication.obtainPlayService().isPlaying())) {
+            if (Dapplication.obtainPlayService().getCurrentMusic().getMusic_id() == lectureBean.getCourse_id()) {
+                Dapplication.obtainPlayService().setCallback(this);
+                mplay_seek.setProgress((int) Dapplication.obtainPlayService().getPlaybackPosition());
             } else {
                 mplay_seek.setProgress(0);
             }
@@ -168,10 +168,10 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         lastPlayedPosition = 0;
         voice_duration_played.setText(R.string.play_time_start);
         music_duration.setText(AppTimeInfo.formatDuration(lectureBean.getDuration() * 1000L));
-        if (Dapplication.l().s() || Dapplication.l().t()) {
+        if (Dapplication.obtainPlayService().isPlaying() || Dapplication.obtainPlayService().isPreparing()) {
             // The play button is compared against the courseId field, not the id of the lecture
             // being bound.
-            if (Dapplication.l().m().getMusic_id() == courseId) {
+            if (Dapplication.obtainPlayService().getCurrentMusic().getMusic_id() == courseId) {
                 playing_play.setSelected(true);
             } else {
                 playing_play.setSelected(false);
@@ -197,12 +197,12 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
      */
     private void togglePlay() {
         LectureBean lectrue = currentLecture;
-        Dapplication.l().F(this);
-        Music music = Dapplication.l().m();
+        Dapplication.obtainPlayService().setCallback(this);
+        Music music = Dapplication.obtainPlayService().getCurrentMusic();
         // 如果当前已经在播放这个课程，切换暂停/播放
         if (music != null && music.getMusic_id() == courseId) {
-            Dapplication.l().y();
-            playing_play.setSelected(Dapplication.l().s());
+            Dapplication.obtainPlayService().togglePlayPause();
+            playing_play.setSelected(Dapplication.obtainPlayService().isPlaying());
             return;
         }
         // 如果有课程列表，设置列表并播放
@@ -212,8 +212,8 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
             int start = com.norvoria.motherandbaby.lecture.tags.LectureTagViews.indexOfCourse(lectureList, courseId);
             // A bought lecture (buy_flag 1) is queued without any charging check.
             if (lectureList.get(start).getBuy_flag() == 1) {
-                Dapplication.l().D(lectureList);
-                Dapplication.l().w(start);
+                Dapplication.obtainPlayService().setLectures(lectureList);
+                Dapplication.obtainPlayService().playIndex(start);
             } else {
                 // 检查课程状态
                 if (lectureList.get(start).getCharging_mode() == 2) {
@@ -227,8 +227,8 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                         return;
                     }
                 }
-                Dapplication.l().D(lectureList);
-                Dapplication.l().w(start);
+                Dapplication.obtainPlayService().setLectures(lectureList);
+                Dapplication.obtainPlayService().playIndex(start);
             }
         } else {
             // 单课程播放
@@ -356,9 +356,9 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     private void playSingleLecture(LectureBean lectrue) {
         List<LectureBean> dataList = new ArrayList<>();
         dataList.add(lectrue);
-        Dapplication.l().D(dataList);
+        Dapplication.obtainPlayService().setLectures(dataList);
         if (dataList.size() > 0) {
-            Dapplication.l().w(0);
+            Dapplication.obtainPlayService().playIndex(0);
         }
     }
 
@@ -551,13 +551,13 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                 subscribeLecture(currentLecture.getSubscription_flag() == 1 ? 0 : 1);
             }
         });
-        srl_lectrue_detail.k(false);
-        srl_lectrue_detail.s(false);
+        srl_lectrue_detail.setEnableRefresh(false);
+        srl_lectrue_detail.setEnableLoadMore(false);
         mplay_seek.setOnSeekBarChangeListener(this);
-        addDisposable(RxBus.getInstance().toStickyObservable(ChapterPlayEvent.class).S(
+        addDisposable(RxBus.getInstance().toStickyObservable(ChapterPlayEvent.class).subscribe(
                 event -> onChapterPlay(event)
         ));
-        addDisposable(RxBus.getInstance().toStickyObservable(LectureShareEvent.class).S(
+        addDisposable(RxBus.getInstance().toStickyObservable(LectureShareEvent.class).subscribe(
                 event -> onShareEvent(event)
         ));
         // The loading state is shown before the request, so showLectureUpdate decides between the
@@ -606,11 +606,11 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                     break;
                 }
             }
-            Dapplication.l().g(lectureList);
+            Dapplication.obtainPlayService().loadLectures(lectureList);
         } else {
             List<LectureBean> dataList = new ArrayList<>();
             dataList.add(response);
-            Dapplication.l().D(dataList);
+            Dapplication.obtainPlayService().setLectures(dataList);
         }
         playing_play.setSelected(true);
         // 刷新当前课程
@@ -619,7 +619,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     }
 
     @Override
-    public void onChange(Music music) {
+    public void onMusicChanged(Music music) {
         // While the first detail is still loading (currentLecture is null), track changes are
         // ignored.
         if (currentLecture != null) {
@@ -663,7 +663,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
 
     @Override
     public void onProgress2(int position) {
-        Music data = Dapplication.l().m();
+        Music data = Dapplication.obtainPlayService().getCurrentMusic();
         // Positions past the track's length in milliseconds are dropped before any UI change.
         if (isFinishing() || position > data.getDuration() * 1000L)
             return;
@@ -721,13 +721,13 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // With s() and r() both false, the drag is undone and the bar goes back to 0. Otherwise
-        // the dropped position, in milliseconds, is passed to C() and becomes the new baseline for
+        // With isPlaying() and isPaused() both false, the drag is undone and the bar goes back to 0. Otherwise
+        // the dropped position, in milliseconds, is passed to seekTo() and becomes the new baseline for
         // the elapsed label.
-        if (Dapplication.l().s() || Dapplication.l().r()) {
+        if (Dapplication.obtainPlayService().isPlaying() || Dapplication.obtainPlayService().isPaused()) {
             // 跳转到拖动位置
             int seek = seekBar.getProgress();
-            Dapplication.l().C(seek);
+            Dapplication.obtainPlayService().seekTo(seek);
             voice_duration_played.setText(AppTimeInfo.formatDuration(seek));
             lastPlayedPosition = seek;
         } else {
@@ -822,12 +822,12 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
-        if (Dapplication.l() != null) {
-            if (Dapplication.l().t() || Dapplication.l().s()) {
-                // The activity is handed to F() again on resume only when the current track is
+        if (Dapplication.obtainPlayService() != null) {
+            if (Dapplication.obtainPlayService().isPreparing() || Dapplication.obtainPlayService().isPlaying()) {
+                // The activity is handed to setCallback() again on resume only when the current track is
                 // this course.
-                if (Dapplication.l().m().getMusic_id() == courseId) {
-                    Dapplication.l().F(this);
+                if (Dapplication.obtainPlayService().getCurrentMusic().getMusic_id() == courseId) {
+                    Dapplication.obtainPlayService().setCallback(this);
                 }
             }
         }

@@ -99,7 +99,7 @@ public class LectureListActivity extends BaseActivity<LectureListPresenter> impl
      */
     private void showAndPlay(StartRotateEvent event) throws Exception{
         rl_pop_lectur_play.setVisibility(View.VISIBLE);
-        rl_pop_lectur_play.refreshTrack(rl_pop_lectur_play.getPlayService().getCurrentTrack());
+        rl_pop_lectur_play.refreshTrack(rl_pop_lectur_play.getPlayService().getCurrentMusic());
     }
 
     /**
@@ -148,7 +148,7 @@ public class LectureListActivity extends BaseActivity<LectureListPresenter> impl
         // can show even if the event was posted before this screen opened. The subscription is
         // added to the activity's disposables.
         addDisposable(RxBus.getInstance().toStickyObservable(StartRotateEvent.class)
-                .S(event -> showAndPlay(event)));
+                .subscribe(event -> showAndPlay(event)));
 
     }
 

@@ -27,9 +27,9 @@ import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
@@ -93,7 +93,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
             @Override
             public void convert(RvViewHolder holder, SearchLecture searchLecture, int position) {
                 // Background is set on every bind, so recycled rows always get the item colour.
-                holder.getConvertView().setBackgroundColor(AppColors.itemBackground);
+                holder.getConvertView().setBackgroundColor(AppColors.WHITE);
                 //头像
                 ImageView img_lecture_teacher = (ImageView) holder.getView(R.id.img_lecture_teacher);
                 ImageLoader.loadCircleImageWithSize(img_lecture_teacher, searchLecture.getImg_photo(), R.drawable.touxiang);
@@ -250,17 +250,17 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
     //下拉刷新与上拉加载
     private void initRefresh() {
         setRefreshLayout(srf_sear_data);
-        srf_sear_data.g(new RefreshHeaderView(context).getHeaderStyleUserF7());
-        srf_sear_data.i(new g_2() {
+        srf_sear_data.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserF7());
+        srf_sear_data.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showLectures clear the list before adding the
                 // response.
                 pageNum=1;
                 loadData();
             }
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances one page; showLectures then appends instead of replacing.
                 pageNum++;
                 loadData();
@@ -293,15 +293,15 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
         // Page 1 replaces the list; later pages append to what is already shown.
         if (pageNum == 1) {
             searchResults.clear();
-            srf_sear_data.m();
+            srf_sear_data.finishRefresh();
         } else {
-            srf_sear_data.b();
+            srf_sear_data.finishLoadMore();
         }
         searchResults.addAll(data);
         resultAdapter.notifyDataSetChanged();
         // A full page of 10 passes true; a short page of, say, 7 passes false, so loading stops
         // after a short page.
-        srf_sear_data.s(data.size() >= 10);
+        srf_sear_data.setEnableLoadMore(data.size() >= 10);
         // The empty view appears only when the whole list is empty. An empty later page leaves
         // earlier results visible.
         if (searchResults.size()==0) {

@@ -23,9 +23,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
 import com.norvoria.motherandbaby.contract.LectureSearchView2;
@@ -116,17 +116,17 @@ public class LectureTagActivity extends BaseActivity<LectureTagPresenter> implem
     //下拉刷新与上拉加载
     private void initRefresh() {
         setRefreshLayout(srf_tag_data);
-        srf_tag_data.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srf_tag_data.i(new g_2() {
+        srf_tag_data.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_tag_data.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showLectures clear the list before adding the
                 // response.
                 pageNum=1;
                 loadData();
             }
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances one page; showLectures then appends instead of replacing.
                 pageNum++;
                 loadData();
@@ -170,14 +170,14 @@ public class LectureTagActivity extends BaseActivity<LectureTagPresenter> implem
         // Page 1 replaces the list; later pages append.
         if (pageNum == 1) {
             lectures.clear();
-            srf_tag_data.m();
+            srf_tag_data.finishRefresh();
         } else {
-            srf_tag_data.b();
+            srf_tag_data.finishLoadMore();
         }
         lectures.addAll(data);
         lectureAdapter.notifyDataSetChanged();
         // A full page of 10 passes true; any shorter page, including an empty one, passes false.
-        srf_tag_data.s(data.size() >= 10);
+        srf_tag_data.setEnableLoadMore(data.size() >= 10);
         // The empty view appears only when no lectures are held at all.
         if (lectures.size()==0) {
             showEmpty();

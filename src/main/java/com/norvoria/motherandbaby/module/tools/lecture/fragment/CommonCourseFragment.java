@@ -18,9 +18,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -124,7 +124,7 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
                 }
                 //设置正在播放章节title颜色
                 if(isPlay){
-                    courseName.setTextColor(AppColors.COLOR_PLAYING);
+                    courseName.setTextColor(AppColors.PINK);
                     // The playing color stays while paused, but the state icon shows only while
                     // playing or preparing.
                     if(Dapplication.getPlayService().isPlaying()||Dapplication.getPlayService().isPreparing()){
@@ -138,9 +138,9 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
                     statePic.setVisibility(View.GONE);
                     //判断是否已经观看
                     if(lecture.getRead_flag() == 1){
-                        courseName.setTextColor(AppColors.COLOR_READ);
+                        courseName.setTextColor(AppColors.GRAY);
                     }else {
-                        courseName.setTextColor(AppColors.COLOR_UNREAD);
+                        courseName.setTextColor(AppColors.DARK_GRAY);
                     }
                 }
                 //跳转详情页面
@@ -180,16 +180,16 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
         //设置头布局
         rfl_common_course.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         //添加上拉和下拉事件
-        rfl_common_course.i(new g_2() {
+        rfl_common_course.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新
                 page = 1;
                 loadCourses();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载
                 page++;
                 // page is already advanced, so this response gets appended in showLectureList.
@@ -222,15 +222,15 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
         // Page 1 replaces the list; later pages append, e.g. 100 held plus 30 returned gives 130.
         if (page == 1) {
             lectureList.clear();
-            rfl_common_course.m();
+            rfl_common_course.finishRefresh();
         } else {
-            rfl_common_course.b();
+            rfl_common_course.finishLoadMore();
         }
         lectureList.addAll(lectures);
         //刷新界面
         adapter.notifyDataSetChanged();
         //判断加载到底
-        rfl_common_course.s(lectures.size() >= 10);
+        rfl_common_course.setEnableLoadMore(lectures.size() >= 10);
         //判断内容多少
         if (lectureList.size() == 0) {
             showEmpty();

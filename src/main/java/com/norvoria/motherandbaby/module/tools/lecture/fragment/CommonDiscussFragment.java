@@ -33,14 +33,14 @@ import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureCommentView;
 import com.norvoria.motherandbaby.entity.lecture.FamousDiscussBus;
 import com.norvoria.motherandbaby.entity.lecture.LectureComment;
 import com.norvoria.motherandbaby.entity.lecture.LectureReply;
-import com.norvoria.motherandbaby.mvp.presenter.CommonDiscussPresenter;
+import com.norvoria.motherandbaby.presenter.DiscussPresenter2;
 import com.norvoria.motherandbaby.module.tools.lecture.activity.LectureCommentActivity;
 import com.norvoria.motherandbaby.util.CommentHelper;
 import com.norvoria.motherandbaby.view.momentview.span.ClickableMovementMethod;
@@ -53,7 +53,7 @@ import java.util.Map;
 /**
  * 描    述:通用评论
  */
-public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> implements LectureCommentView {
+public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> implements LectureCommentView {
     @BindView(R.id.rv_famous_discuss)
     RecyclerView rv_famous_discuss;
     private List<LectureComment> comments = new ArrayList<>();
@@ -72,9 +72,9 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
     private long objectId = 0;
     private int page = 1;
     private boolean hasMore = false;
-    public j refreshLayout = null;
+    public RefreshLayout refreshLayout = null;
 
-    public static CommonDiscussFragment newInstance(int discussType, long objectId, j refreshLayout) {
+    public static CommonDiscussFragment newInstance(int discussType, long objectId, RefreshLayout refreshLayout) {
         instance = new CommonDiscussFragment();
         Bundle args = new Bundle();
         args.putInt("INP_DISCUSS_TYPE", discussType);
@@ -90,8 +90,8 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
     }
 
     @Override
-    public CommonDiscussPresenter createPresenter() {
-        return new CommonDiscussPresenter(this);
+    public DiscussPresenter2 createPresenter() {
+        return new DiscussPresenter2(this);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
      * When there is no next page, the given layout gets p(0) and no request is sent. The toast
      * appears only if something is already listed.
      */
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!hasMore) { //没有更多数据了
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             if (comments != null && comments.size() > 0)
                 showToast("没有更多数据了哦");
             return;
@@ -153,12 +153,12 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
     /**
      * hasMore is reset optimistically. showComments recomputes it from the size of the first page.
      */
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         page = 1;
         loadComments();
     }
-    public void setRefreshLayout(j refreshLayout) {
+    public void setRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 
@@ -291,7 +291,7 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
         loadComments();
         // Only bus events of type 2 reload the list, from page 1; see onDiscussBus.
         addSubscription(RxBus.getInstance().toStickyObservable(FamousDiscussBus.class)
-                .S(this::onDiscussBus));
+                .subscribe(this::onDiscussBus));
     }
 
     /**
@@ -450,11 +450,11 @@ public class CommonDiscussFragment extends BaseFragment<CommonDiscussPresenter> 
         if (page == 1) {
             comments.clear();
             if (refreshLayout != null)
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
         }
         else {
             if (refreshLayout != null)
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
         }
         comments.addAll(data);
         adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -49,7 +49,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
     private int page = 1;
     private boolean hasMore = false;
     private long teacherId = 0;
-    public j refreshLayout = null;
+    public RefreshLayout refreshLayout = null;
 
     /**
      * Only the latest created fragment is kept here, and onDestroy clears it.
@@ -98,7 +98,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
         presenter.loadFamousCourses(params);
     }
 
-    public static FamousCourseFragment newInstance(long teacherId, j refreshLayout) {
+    public static FamousCourseFragment newInstance(long teacherId, RefreshLayout refreshLayout) {
         instance = new FamousCourseFragment();
         Bundle args = new Bundle();
         args.putLong("INP_TEACHER_ID", teacherId);
@@ -113,7 +113,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
         loadCourses();
     }
 
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         page = 1;
         loadCourses();
@@ -144,7 +144,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
                 // The current course is colored as playing. The state icon shows if either the
                 // last event or the service reports activity. Other rows are colored by read_flag.
                 if (position == playingIndex) { //当前选中状态的颜色
-                    tv_course_name.setTextColor(AppColors.playingColor);
+                    tv_course_name.setTextColor(AppColors.PINK);
                     if (isPlaying || playService.isPreparing() || playService.isPlaying()) {  //正在播放
                         state.setVisibility(View.VISIBLE);
                     } else {
@@ -153,7 +153,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
                 } else {
                     state.setVisibility(View.GONE);
                     //是否已读情况下render不同的颜色
-                    tv_course_name.setTextColor(course.getRead_flag() == 1 ? AppColors.readColor : AppColors.unreadColor);
+                    tv_course_name.setTextColor(course.getRead_flag() == 1 ? AppColors.GRAY : AppColors.DARK_GRAY);
                 }
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
@@ -182,10 +182,10 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
         };
         rv_famous_course.setAdapter(adapter);
         addSubscription(RxBus.getInstance().toStickyObservable(TearcherLectureEvent.class)
-                .S(this::onPlayerEvent));
+                .subscribe(this::onPlayerEvent));
     }
 
-    public void setRefreshLayout(j refreshLayout) {
+    public void setRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 
@@ -203,11 +203,11 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
         if (page == 1) {
             courses.clear();
             if (refreshLayout != null)
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
         }
         else {
             if (refreshLayout != null)
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
         }
         courses.addAll(data);
         // Positions shift whenever the list changes, so the playing row is looked up again by
@@ -235,9 +235,9 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
      * When there is no next page, the given layout gets p(0) and no request is sent. The toast
      * appears only if courses are already listed.
      */
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!hasMore) { //没有更多数据了
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             if (courses != null && courses.size() > 0)
                 showToast("没有更多数据了哦");
             return;

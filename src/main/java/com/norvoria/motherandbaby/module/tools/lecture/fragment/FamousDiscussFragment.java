@@ -29,7 +29,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureCommentView;
 import com.norvoria.motherandbaby.presenter.DiscussPresenter2;
@@ -62,7 +62,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
      * Each call replaces the static instance. The refresh layout passed here is kept and called
      * again whenever a page of comments arrives.
      */
-    public static FamousDiscussFragment newInstance(int discussType, long objectId, j refreshLayout) {
+    public static FamousDiscussFragment newInstance(int discussType, long objectId, RefreshLayout refreshLayout) {
         sInstance = new FamousDiscussFragment();
         Bundle args = new Bundle();
         args.putInt("INP_DISCUSS_TYPE", discussType);
@@ -97,9 +97,9 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         loadComments();
     }
 
-    public j refreshLayout8 = null;
+    public RefreshLayout refreshLayout8 = null;
 
-    public void setRefreshLayout8(j refreshLayout8) {
+    public void setRefreshLayout8(RefreshLayout refreshLayout8) {
         this.refreshLayout8 = refreshLayout8;
     }
 
@@ -107,9 +107,9 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
      * If there is no further page, only the layout is called, plus a toast when the list is not
      * empty. page stays unchanged.
      */
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!hasMore) {
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             if (comments != null && comments.size() > 0) {
                 showToast("没有更多数据了哦");
             }
@@ -122,7 +122,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     /**
      * Going back to page 1 makes showComments clear the list before adding the new items.
      */
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         page = 1;
         loadComments();
@@ -155,9 +155,9 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     public void showComments(List<LectureComment> list) {
         if (page == 1) {
             comments.clear();
-            if (refreshLayout8 != null) refreshLayout8.m();
+            if (refreshLayout8 != null) refreshLayout8.finishRefresh();
         } else {
-            if (refreshLayout8 != null) refreshLayout8.b();
+            if (refreshLayout8 != null) refreshLayout8.finishLoadMore();
         }
         comments.addAll(list);
         adapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         rv_famous_discuss.setAdapter(adapter);
         // Events are routed to onDiscussBus, and the subscription is disposed along with the
         // fragment's other disposables.
-        addDisposable(RxBus.getInstance().toStickyObservable(FamousDiscussBus.class).S(discussBus -> onDiscussBus(discussBus)));
+        addDisposable(RxBus.getInstance().toStickyObservable(FamousDiscussBus.class).subscribe(discussBus -> onDiscussBus(discussBus)));
     }
 
     /**

@@ -18,9 +18,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureListView;
 import com.norvoria.motherandbaby.presenter.LectureClassifyPresenter;
@@ -108,18 +108,18 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
     private void initRefresh() {
         // 下拉刷新
         setRefreshLayout(rfl_third_classify);
-        rfl_third_classify.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        rfl_third_classify.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         // One callback advances page and loads. The other resets to page 1, which makes
         // showLectures replace the list.
-        rfl_third_classify.i(new g_2() {
+        rfl_third_classify.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
@@ -179,8 +179,8 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
      */
     @Override
     public void showMessage(String message, String type) {
-        rfl_third_classify.m();
-        rfl_third_classify.b();
+        rfl_third_classify.finishRefresh();
+        rfl_third_classify.finishLoadMore();
         showToast(message);
     }
 
@@ -192,13 +192,13 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
     public void showLectures(List<LectureBean> list) {
         if (page == 1) {
             beans.clear();
-            rfl_third_classify.m(); //刷新完成
+            rfl_third_classify.finishRefresh(); //刷新完成
         } else {
-            rfl_third_classify.b(); //加载完成
+            rfl_third_classify.finishLoadMore(); //加载完成
         }
         beans.addAll(list);
         adapter.notifyDataSetChanged();
-        rfl_third_classify.s(list.size() < 10 ? false : true);
+        rfl_third_classify.setEnableLoadMore(list.size() < 10 ? false : true);
         // The empty view shows only when nothing is loaded at all.
         if (beans.size() == 0) showEmpty();
         else showContent();

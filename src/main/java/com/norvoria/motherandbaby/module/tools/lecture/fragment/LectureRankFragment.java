@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureRankView;
@@ -82,11 +82,11 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
      */
     private void initRefresh() {
         setRefreshLayout(rfl_ranking);
-        rfl_ranking.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        rfl_ranking.s(false);
-        rfl_ranking.i(new g_2() {
+        rfl_ranking.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        rfl_ranking.setEnableLoadMore(false);
+        rfl_ranking.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRankData();
             }
         });
@@ -120,7 +120,7 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
 
     @Override
     public void showLectureRank(LectureRankList data) {
-        rfl_ranking.m();
+        rfl_ranking.finishRefresh();
         // The null test must come first, because size() on a null list would throw.
         if (data.getList_ranks() == null) {
             showEmpty();

@@ -32,9 +32,9 @@ import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureView3;
@@ -194,13 +194,13 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
 
     private void initRefresh() {
         setRefreshLayout(srl_lecture_recommend);
-        srl_lecture_recommend.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_lecture_recommend.s(false);
+        srl_lecture_recommend.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_lecture_recommend.setEnableLoadMore(false);
         // Pull-to-refresh reloads the lecture lists and the recommended lectures only. The banners
         // and the famous-teacher request are not sent again.
-        srl_lecture_recommend.i(new g_2() {
+        srl_lecture_recommend.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestLectures(1,3);
                 requestLectures(2,10);
                 requestRecommendLectures();
@@ -216,7 +216,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
             protected void convert(LvViewHolder holder, LectureBean item, int position) {
                 ImageLoader.loadRoundedImage15(((ImageView) holder.getView(R.id.img_hot_lecture_pic)), item.getImages_src(), R.drawable.defalt_info);
                 holder.setText(R.id.tv_hot_lecture_title, item.getTitle());
-                holder.setTextColor(R.id.tv_hot_lecture_title, item.getRead_flag() == 1 ? AppColors.readTextColor : AppColors.unreadTextColor);
+                holder.setTextColor(R.id.tv_hot_lecture_title, item.getRead_flag() == 1 ? AppColors.GRAY : AppColors.DARK_GRAY);
                 LectureTagViews.addLabelTags(mContext, (FlowLayout) holder.getView(R.id.fl_hot_lecture_label), item.getTag());
                 holder.setText(R.id.tv_listen_discuss, RewardPointUtils.formatWanDecimal(item.getView_count()) + "人听过    " +
                         RewardPointUtils.formatWanDecimal(item.getComment_count()) + "个讨论");
@@ -241,7 +241,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
             protected void convert(LvViewHolder holder, LectureBean item, int position) {
                 ImageLoader.loadRoundedImage15(((ImageView) holder.getView(R.id.img_hot_lecture_pic)), item.getImages_src(), R.drawable.defalt_info);
                 holder.setText(R.id.tv_listen_discuss, item.getTitle());
-                holder.setTextColor(R.id.tv_listen_discuss, item.getRead_flag() == 1 ? AppColors.readTextColor : AppColors.unreadTextColor);
+                holder.setTextColor(R.id.tv_listen_discuss, item.getRead_flag() == 1 ? AppColors.GRAY : AppColors.DARK_GRAY);
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
@@ -360,7 +360,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
     @Override
     public void showLectures(int type,String msg, List<LectureBean> lecture) {
         dismissLoadingDialog();
-        srl_lecture_recommend.m();
+        srl_lecture_recommend.finishRefresh();
         // Dispatches on the type code used in requestLectures: 1 fills "guess you like", 4 fills
         // "others are listening" and 2 fills the hot row. Any other type is ignored here. Only
         // types 1 and 4 switch the page to its content state.

@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
 import com.norvoria.motherandbaby.mvp.contract.MyLectureView;
@@ -204,7 +204,7 @@ import java.util.Map;
         rv_lecture_info.setAdapter(lectureAdapter);
         initRefreshLayout();
         // Each LectureSubEvent reloads the list from the first page.
-        addSubscription(RxBus.getInstance().toStickyObservable(LectureSubEvent.class).S(event -> onLectureSubEvent(event)));
+        addSubscription(RxBus.getInstance().toStickyObservable(LectureSubEvent.class).subscribe(event -> onLectureSubEvent(event)));
     }
 
     private void onLectureSubEvent(LectureSubEvent event) throws Exception {
@@ -229,15 +229,15 @@ import java.util.Map;
         // The first page replaces the list, and later pages append to it.
         if (page == 1) {
             lectures.clear();
-            rfl_lecture_info.m();
-        } else rfl_lecture_info.b();
+            rfl_lecture_info.finishRefresh();
+        } else rfl_lecture_info.finishLoadMore();
         lectures.addAll(lectureBeans);
         lectureAdapter.notifyDataSetChanged();
         // The flag passed below depends on whether a full page of 10 items came back.
         if (lectureBeans.size() < 10) {
-            rfl_lecture_info.s(false);
+            rfl_lecture_info.setEnableLoadMore(false);
         } else {
-            rfl_lecture_info.s(true);
+            rfl_lecture_info.setEnableLoadMore(true);
         }
         // The empty state is shown only when nothing has been loaded across all pages.
         if (lectures.size() == 0) {
@@ -255,17 +255,17 @@ import java.util.Map;
 
     private void initRefreshLayout() {
         setRefreshLayout(rfl_lecture_info);
-        rfl_lecture_info.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        rfl_lecture_info.i(new g_2() {
+        rfl_lecture_info.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        rfl_lecture_info.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to the first page before requesting.
                 page = 1;
                 requestLectures(subjectType);
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances to the next page before requesting.
                 page += 1;
                 requestLectures(subjectType);

@@ -24,9 +24,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureView4;
 import com.norvoria.motherandbaby.presenter.NutritionConsultantPresenter;
@@ -78,15 +78,15 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
         rfl_nutrition_consultant.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
         // g advances page before loading the next one; m resets page to 1, so the next result
         // replaces the list instead of extending it.
-        rfl_nutrition_consultant.i(new g_2() {
+        rfl_nutrition_consultant.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadTeachers(type);
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadTeachers(type);
             }
@@ -226,7 +226,7 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
 
         // Sticky subscription: the last LectureTeacherEvent posted before this point is also
         // delivered.
-        addSubscription(RxBus.getInstance().toStickyObservable(LectureTeacherEvent.class).S(event -> onTeacherEvent(event)));
+        addSubscription(RxBus.getInstance().toStickyObservable(LectureTeacherEvent.class).subscribe(event -> onTeacherEvent(event)));
     }
 
     @Override
@@ -234,13 +234,13 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             teachers.clear();
-            rfl_nutrition_consultant.m();
+            rfl_nutrition_consultant.finishRefresh();
         } else
-            rfl_nutrition_consultant.b();
+            rfl_nutrition_consultant.finishLoadMore();
         teachers.addAll(teacherList);
         adapter.notifyDataSetChanged();
-        if (teacherList.size() < 10) rfl_nutrition_consultant.s(false);
-        else rfl_nutrition_consultant.s(true);
+        if (teacherList.size() < 10) rfl_nutrition_consultant.setEnableLoadMore(false);
+        else rfl_nutrition_consultant.setEnableLoadMore(true);
         // Empty state appears only when the whole list is empty, not when a later page comes back
         // empty.
         if (teachers.size() == 0) showEmpty();
@@ -292,13 +292,13 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
         // append.
         if (page == 1) {
             teachers.clear();
-            rfl_nutrition_consultant.m();
+            rfl_nutrition_consultant.finishRefresh();
         } else
-            rfl_nutrition_consultant.b();
+            rfl_nutrition_consultant.finishLoadMore();
         teachers.addAll(teacherList);
         adapter.notifyDataSetChanged();
-        if (teacherList.size() < 10) rfl_nutrition_consultant.s(false);
-        else rfl_nutrition_consultant.s(true);
+        if (teacherList.size() < 10) rfl_nutrition_consultant.setEnableLoadMore(false);
+        else rfl_nutrition_consultant.setEnableLoadMore(true);
         if (teachers.size() == 0) showEmpty();
         else showContent();
     }

@@ -15,9 +15,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ExpensesView;
 import com.norvoria.motherandbaby.presenter.ExpensesDuringPresenter;
@@ -56,15 +56,15 @@ public class ExpensesDuringActivity extends BaseActivity<ExpensesDuringPresenter
         setRefreshLayout(srl_expenses_during);
         srl_expenses_during.setRefreshHeader(new RefreshHeaderView(ExpensesDuringActivity.this).getHeaderStyleUserWhite());
         // g advances page before loading; m resets it to 1 so showExpenses() replaces the list.
-        srl_expenses_during.i(new g_2() {
+        srl_expenses_during.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadExpenses();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadExpenses();
             }
@@ -121,16 +121,16 @@ public class ExpensesDuringActivity extends BaseActivity<ExpensesDuringPresenter
         // Page 1 clears the old rows first; later pages append.
         if (page == 1) {
             beans.clear();
-            srl_expenses_during.m();
+            srl_expenses_during.finishRefresh();
         } else
-            srl_expenses_during.b();
+            srl_expenses_during.finishLoadMore();
         beans.addAll(expensesBeans);
         adapter.notifyDataSetChanged();
         // The threshold equals the per_page of 20 sent in loadExpenses(), so a short page marks
         // the end of the data. A full page of 20 keeps loading more enabled, even if it happens to
         // be the last page.
-        if (expensesBeans.size() < 20) srl_expenses_during.s(false);
-        else srl_expenses_during.s(true);
+        if (expensesBeans.size() < 20) srl_expenses_during.setEnableLoadMore(false);
+        else srl_expenses_during.setEnableLoadMore(true);
         // Empty state appears only when no rows are left at all.
         if (beans.size() == 0) showEmpty();
         else showContent();

@@ -166,7 +166,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (mediaType == 1) {
             // With nothing loaded in the service, the drag is undone rather than seeking.
-            if (!Dapplication.getPlayService().isPlaying() && !Dapplication.getPlayService().isPausing()) {
+            if (!Dapplication.getPlayService().isPlaying() && !Dapplication.getPlayService().isPaused()) {
                 seekBar.setProgress(0);
             } else {
                 int seek = seekBar.getProgress();
@@ -308,7 +308,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             }
         } else {
             // In audio mode the service owns the playlist and resolves the index itself.
-            Dapplication.getPlayService().play(currentIndex);
+            Dapplication.getPlayService().playIndex(currentIndex);
         }
     }
 
@@ -331,9 +331,9 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
         // The subscriptions are sticky, so events posted before this screen opened are still
         // delivered.
         addDisposable(RxBus.getInstance().toStickyObservable(PlayLessonEvent.class)
-                .S(playLessonEvent -> onPlayLessonEvent(playLessonEvent)));
+                .subscribe(playLessonEvent -> onPlayLessonEvent(playLessonEvent)));
         //恢复当前章节位置
-        addDisposable(RxBus.getInstance().toStickyObservable(LessonPositionEvent.class).S(this::onLessonPositionEvent));
+        addDisposable(RxBus.getInstance().toStickyObservable(LessonPositionEvent.class).subscribe(this::onLessonPositionEvent));
     }
 
     private void onLessonPositionEvent(LessonPositionEvent event) throws Exception {
@@ -396,7 +396,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
         long position = progress;
         // Callbacks past the total length (duration seconds × 1000) are dropped, so the bar and
         // label never run beyond the end.
-        if (position > Dapplication.getPlayService().getPlayingMusic().getDuration() * 1000L) return;   //超出总时长时不更新进度
+        if (position > Dapplication.getPlayService().getCurrentMusic().getDuration() * 1000L) return;   //超出总时长时不更新进度
         int currentSecond = (int) (progress);
         sb_media_progress.setProgress(progress);
         // lastPlayedSecond holds milliseconds, so the label changes at most once per second.
@@ -408,7 +408,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
         }
 
         // Reaching exactly the total length flips the button back to the play state.
-        if (position == Dapplication.getPlayService().getPlayingMusic().getDuration() * 1000L) {
+        if (position == Dapplication.getPlayService().getCurrentMusic().getDuration() * 1000L) {
             img_media_play.setSelected(false);
 
         }
@@ -422,7 +422,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             // Audio from the service is stopped and its list cleared so it does not play alongside
             // the video.
             if (Dapplication.getPlayService() != null) {
-                Dapplication.getPlayService().stop();
+                Dapplication.getPlayService().stopPlayback();
                 Dapplication.getPlayService().getMusicList().clear();
             }
             xxvp_play_Image.setVisibility(View.GONE);
@@ -490,11 +490,11 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             // starts at currentIndex.
             if (Dapplication.getPlayService().getMusicList().get(0).getType() == 3) {
                 //检查是不是相同的播放列表
-                Music music = Dapplication.getPlayService().getPlayingMusic();
+                Music music = Dapplication.getPlayService().getCurrentMusic();
                 if (music != null && music.getMusic_id() == chapters.get(currentIndex).getChapter_id()) {
                     img_media_play.setSelected(Dapplication.getPlayService().isPlaying());
-                    tv_media_current.setText(AppTimeInfo.formatTime(Dapplication.getPlayService().getCurrentPosition()));
-                    lastPlayedSecond = Dapplication.getPlayService().getCurrentPosition();
+                    tv_media_current.setText(AppTimeInfo.formatTime(Dapplication.getPlayService().getPlayerPosition()));
+                    lastPlayedSecond = Dapplication.getPlayService().getPlayerPosition();
                 } else {
                     saveMediaToApp();
                 }
@@ -505,7 +505,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             saveMediaToApp();
         }
         //注册音频service的回调
-        Dapplication.getPlayService().setPlayerCallback(this);
+        Dapplication.getPlayService().setCallback(this);
     }
 
     @Override
@@ -537,8 +537,8 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
      */
     private void saveMediaToApp() {
 
-        Dapplication.getPlayService().setLessonList(chapters);
-        Dapplication.getPlayService().play(currentIndex);
+        Dapplication.getPlayService().setChapters(chapters);
+        Dapplication.getPlayService().playIndex(currentIndex);
     }
 
     private void updateChapterUi(boolean play) {
@@ -646,7 +646,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
                 if (mediaType == 0) {
                     xxvp_play_data.togglePlay();
                 } else {
-                    Dapplication.getPlayService().playPause();
+                    Dapplication.getPlayService().togglePlayPause();
                 }
                 break;
             case R.id.img_media_next:
@@ -687,7 +687,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             if (mediaType == 0) {
                 playChapter(LessonPlayActivity.this.chapters.get(currentIndex));
             } else {
-                Dapplication.getPlayService().play(currentIndex);
+                Dapplication.getPlayService().playIndex(currentIndex);
             }
         }
     }

@@ -30,17 +30,17 @@ import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
 import com.calvatra.framlib.commonwidget.OnViewClickListener;
 import com.calvatra.framlib.commonwidget.click.FastClickUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.view.LectureRepliesView;
-import com.norvoria.motherandbaby.mvp.presenter.LectureRepliesPresenter;
+import com.norvoria.motherandbaby.contract.LectureReplyView2;
+import com.norvoria.motherandbaby.presenter.LessonsCommentPresenter;
 import com.norvoria.motherandbaby.entity.lecture.LectureComment;
 import com.norvoria.motherandbaby.entity.lecture.LectureReply;
-import com.norvoria.motherandbaby.dialog.ReplyDialogHelper;
-import com.norvoria.motherandbaby.view.momentview.span.SpanMovementMethod;
+import com.norvoria.motherandbaby.util.CommentHelper;
+import com.norvoria.motherandbaby.view.momentview.span.ClickableMovementMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * 课程回复详情
  */
-public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter> implements LectureRepliesView {
+public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter> implements LectureReplyView2 {
 
     @BindView(R.id.ntb_lessons_comment)
     NormalTitleBar ntb_lessons_comment;
@@ -86,18 +86,18 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
         setRefreshLayout(brl_lessons_replies_list);
 
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(this);
-        brl_lessons_replies_list.g(refreshHeaderView.getHeaderStyleUserWhite());
+        brl_lessons_replies_list.setRefreshHeader(refreshHeaderView.getHeaderStyleUserWhite());
         // One callback advances page and fetches the next batch. The other resets page to 1, which
         // makes showReplies clear and rebuild the list.
-        brl_lessons_replies_list.i(new  g_2() {
+        brl_lessons_replies_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadReplies();
             }
 
             @Override
-            public void m(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 loadReplies();
             }
@@ -115,7 +115,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
         // together.
         map.put("per_page",10);
         map.put("page", page);
-        presenter.getReplies(map);
+        presenter.loadReplyList(map);
     }
 
     private void openUserProfile(long userId) {
@@ -202,7 +202,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                 holder.setText(R.id.item_replies_nickname, reply.getAuthor_name());
                 holder.setTextColorRes(R.id.item_replies_nickname, R.color.color_ecc576);
                 holder.setText(R.id.tv_creation_time, DateUtils.formatDate(DateUtils.TIME_PATTERN, reply.getCreated_time()));
-                SpanMovementMethod movementMethod = new SpanMovementMethod(LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4), LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4));
+                ClickableMovementMethod movementMethod = new ClickableMovementMethod(LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4), LessonsCommentActivity.this.context.getResources().getColor(R.color.color_c4c4c4));
                 String replyName = "";
                 // The prefix is added only when the reply targets someone other than the comment
                 // author and has a name. Example: reply_name "A" with content "ok" renders "回复 A:
@@ -229,10 +229,10 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                     protected void onViewClick(View v) {
                         //判断是否为自己发布
                         if (Dapplication.getPersonalInfo().getMember_id() != reply.getAuthor_id()) {
-                            ReplyDialogHelper.with(LessonsCommentActivity.this).
-                                    showReplyInput("回复 " + reply.getAuthor_name(), rv_lessons_replies_list, v, reply.getAuthor_id(), new ReplyDialogHelper.OnReplyListener() {
+                            CommentHelper.create(LessonsCommentActivity.this).
+                                    showScrollingCommentDialog("回复 " + reply.getAuthor_name(), rv_lessons_replies_list, v, reply.getAuthor_id(), new CommentHelper.CommentSubmitListener() {
                                          @Override
-                                        public void onReply(long replyId, String content, Dialog dialog) {
+                                        public void onCommentSubmit(long replyId, String content, Dialog dialog) {
                                             // The loading dialog opened here is closed in
                                             // showReplyDialog or showMessage.
                                             showLoadingDialog();
@@ -244,7 +244,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                                                     add("floor_id", reply.getFloor_id()).
                                                     add("content", content).
                                                     build();
-                                            presenter.sendReply(forms, dialog);
+                                            presenter.submitReply(forms, dialog);
                                         }
                                      }, getSupportFragmentManager());
                         }
@@ -318,9 +318,9 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
         // open.
         if (FastClickUtils.isFastClick(v.getId())) return;
         if (v.getId() == R.id.ll_lessons_comment) {
-            ReplyDialogHelper.with(this).showCommentInput(lectureComment.getComment_id(), new ReplyDialogHelper.OnReplyListener() {
+            CommentHelper.create(this).showCommentDialog(lectureComment.getComment_id(), new CommentHelper.CommentSubmitListener() {
                 @Override
-                public void onReply(long floorId, String content, Dialog dialog) {
+                public void onCommentSubmit(long floorId, String content, Dialog dialog) {
                     showLoadingDialog();
                     // Here author_id is the comment owner and no floor_id is sent. The id handed
                     // back by the dialog goes out as comment_id.
@@ -329,7 +329,7 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
                             add("comment_id", floorId)
                             .add("content", content)
                             .build();
-                    presenter.sendReply(forms, dialog);
+                    presenter.submitReply(forms, dialog);
                 }
             }, getSupportFragmentManager());
         }
@@ -349,18 +349,18 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
         if (page == 1) {
             this.replies.clear();
             this.replies.add(new LectureReply()); //添加头部view
-            brl_lessons_replies_list.m();
+            brl_lessons_replies_list.finishRefresh();
         } else {
-            brl_lessons_replies_list.b();
+            brl_lessons_replies_list.finishLoadMore();
         }
         this.replies.addAll(replies);
         repliesAdapter.notifyDataSetChanged();
         // A batch shorter than the page size of 10 is treated as the last page. For example, 7
         // items passes false.
         if (replies.size() < 10) {
-            brl_lessons_replies_list.s(false);
+            brl_lessons_replies_list.setEnableLoadMore(false);
         } else {
-            brl_lessons_replies_list.s(true);
+            brl_lessons_replies_list.setEnableLoadMore(true);
         }
         if (this.replies.size() == 0) {
             showEmpty();
@@ -382,8 +382,8 @@ public class LessonsCommentActivity extends BaseActivity<LectureRepliesPresenter
     }
 
     @Override
-    public LectureRepliesPresenter createPresenter() {
-        return new LectureRepliesPresenter(this);
+    public LessonsCommentPresenter createPresenter() {
+        return new LessonsCommentPresenter(this);
     }
 
     @Override

@@ -45,9 +45,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
@@ -71,7 +71,7 @@ import com.norvoria.motherandbaby.util.CommentHelper;
 import com.norvoria.motherandbaby.util.RewardPointUtils;
 import com.norvoria.motherandbaby.view.HomeScrollView;
 import com.norvoria.motherandbaby.view.MyPopPalyerView;
-import com.norvoria.motherandbaby.view.momentview.text.ClickableMovementMethod;
+import com.norvoria.motherandbaby.view.momentview.span.ClickableMovementMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,7 +211,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
 
         // 监听 LessonsBus 事件
         addDisposable(RxBus.getInstance().toStickyObservable(LessonsBus.class)
-                .S(bus -> handleLessonsBus(bus)));
+                .subscribe(bus -> handleLessonsBus(bus)));
     }
 
     /**
@@ -246,7 +246,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 holder.setTextColorRes(R.id.tv_user_nickname, R.color.color_ecc576);
                 holder.setText(R.id.tv_user_nickname, itemDetails.getNick_name());
                 if (itemDetails.getReply() != null && itemDetails.getReply().size() > 0) {
-                    holder.setTextColor(R.id.tv_move_comment, AppColors.HIGHLIGHT_COLOR);
+                    holder.setTextColor(R.id.tv_move_comment, AppColors.GOLD_LIGHT);
                     // The "more replies" link appears only when a comment has 3 or more replies.
                     holder.setVisible(R.id.tv_move_comment, itemDetails.getReply().size() >= 3 ? true : false);
                 } else {
@@ -297,7 +297,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                         presenter.praiseComment(formBodys, position);
                     }
                 });
-                holder.setTextColor(R.id.tv_reply, AppColors.HIGHLIGHT_COLOR);
+                holder.setTextColor(R.id.tv_reply, AppColors.GOLD_LIGHT);
                 holder.setOnClickListener(R.id.tv_reply, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View view1) {
@@ -462,18 +462,18 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     private void initRefreshAndScroll() {
         setRefreshLayout(srl_lessons_details);
         RefreshHeaderView headerView = new RefreshHeaderView(this);
-        srl_lessons_details.g(headerView.getHeaderStyleUserF7());
+        srl_lessons_details.setRefreshHeader(headerView.getHeaderStyleUserF7());
         // g advances to the next comment page. m resets the page to 1 and reloads the whole
         // course, which in turn reloads comments through showLessonDetail.
-        srl_lessons_details.i(new g_2() {
+        srl_lessons_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 commentPage++;
                 requestComments();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 commentPage = 1;
                 requestCourseData();
             }
@@ -483,12 +483,12 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
             // 向上滑动
             if (oldY < y && y - oldY > 15) {
 
-                if (rl_pop_lesson_play.getPlayService() != null && rl_pop_lesson_play.getPlayService().getPlayList() != null &&
-                        rl_pop_lesson_play.getPlayService().getPlayList().size() > 0) {
+                if (rl_pop_lesson_play.getPlayService() != null && rl_pop_lesson_play.getPlayService().getMusicList() != null &&
+                        rl_pop_lesson_play.getPlayService().getMusicList().size() > 0) {
                     rl_pop_lesson_play.setVisibility(View.GONE);
                 }
             } else if (oldY > y && oldY - y > 15) {
-                if (rl_pop_lesson_play.getPlayService() != null && rl_pop_lesson_play.getPlayService().getPlayList() != null && rl_pop_lesson_play.getPlayService().getPlayList().size() > 0) {
+                if (rl_pop_lesson_play.getPlayService() != null && rl_pop_lesson_play.getPlayService().getMusicList() != null && rl_pop_lesson_play.getPlayService().getMusicList().size() > 0) {
                     rl_pop_lesson_play.setVisibility(View.VISIBLE);
                 }
             }
@@ -707,13 +707,13 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     public void showComments(List<LectureComment> list) {
         if (commentPage == 1) {
             commentList.clear();
-            srl_lessons_details.m();
+            srl_lessons_details.finishRefresh();
         } else {
-            srl_lessons_details.b();
+            srl_lessons_details.finishLoadMore();
         }
         commentList.addAll(list);
         commentAdapter.notifyDataSetChanged();
-        srl_lessons_details.s(list.size() < 10 ? false : true);
+        srl_lessons_details.setEnableLoadMore(list.size() < 10 ? false : true);
         ll_lessons_comment_layout.setVisibility(commentList.size() == 0 ? View.GONE : View.VISIBLE);
     }
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.calvatra.framlib.commonwidget.ListViewInScrollView;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.view.HomeScrollView;
 import com.norvoria.motherandbaby.view.MyPopPalyerView;

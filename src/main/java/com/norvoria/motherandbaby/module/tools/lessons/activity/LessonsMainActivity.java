@@ -68,8 +68,8 @@ public class LessonsMainActivity extends BaseActivity {
      * fragments are added in initViews. Any other value colors neither tab.
      */
     private void selectTab(int position) {
-        tv_recommend_lessons.setTextColor(position == 0 ? AppColors.TEXT_SELECTED : AppColors.TEXT_NORMAL);
-        tv_all_lessons.setTextColor(position == 1 ? AppColors.TEXT_SELECTED : AppColors.TEXT_NORMAL);
+        tv_recommend_lessons.setTextColor(position == 0 ? AppColors.PINK : AppColors.DARK_GRAY);
+        tv_all_lessons.setTextColor(position == 1 ? AppColors.PINK : AppColors.DARK_GRAY);
         animateIndicator(position);
     }
 
@@ -198,7 +198,7 @@ public class LessonsMainActivity extends BaseActivity {
          * 事件处理 .
          */
         addDisposable(RxBus.getInstance().toObservable(LessonsMainBus.class)
-                .S(this::onLessonsBus));
+                .subscribe(this::onLessonsBus));
         initGuide();
     }
 

@@ -25,8 +25,8 @@ import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -48,7 +48,7 @@ public class LessonsPersonalActivity extends BaseActivity {
      * showing.
      */
     @BindView(R.id.srl_lessons_personal)
-    j srl_lessons_personal;
+    RefreshLayout srl_lessons_personal;
 
     @BindView(R.id.tab_lessons_layout)
     SlidingTabLayout tab_lessons_layout;
@@ -116,14 +116,14 @@ public class LessonsPersonalActivity extends BaseActivity {
     private void setupRefreshLayout() {
 
         //刷新控件配置
-        srl_lessons_personal.e(false);
-        srl_lessons_personal.r(true);
-        srl_lessons_personal.d(true);
-        srl_lessons_personal.u(false);
+        srl_lessons_personal.setEnableAutoLoadMore(false);
+        srl_lessons_personal.setEnableLoadMoreWhenContentNotFull(true);
+        srl_lessons_personal.setEnableNestedScroll(true);
+        srl_lessons_personal.setEnableOverScrollBounce(false);
         //转给当前页的课程列表
-        srl_lessons_personal.l(new g_2() {
+        srl_lessons_personal.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // initViews installs this listener before setupViewPager fills the list, so the
                 // size and index checks keep a callback from hitting an empty list or a missing
                 // page.
@@ -134,7 +134,7 @@ public class LessonsPersonalActivity extends BaseActivity {
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Same guard as load-more: with no fragments, or a non-list page, the call is
                 // dropped.
                 if ((fragments.size() > 0) && (fragments.size() > vp_lessons_personal.getCurrentItem()) && (fragments.get(vp_lessons_personal.getCurrentItem()) instanceof NsLessonsListFragment)) {
@@ -202,16 +202,16 @@ public class LessonsPersonalActivity extends BaseActivity {
 
         setRefreshLayout(srl_lessons_personal);
         if (Dapplication.getPersonalInfo().getGrade_id() == 0) {
-            rl_personal_title.setBackgroundColor(AppColors.PERSONAL_TITLE_BG);
+            rl_personal_title.setBackgroundColor(AppColors.PINK);
             img_badge_vip.setVisibility(View.GONE);
             rl_lesson_period.setBackgroundResource(R.drawable.bg_lessons_personal);
-            srl_lessons_personal.g(new RefreshHeaderView(context).getHeaderStyleUserBD());
+            srl_lessons_personal.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserBD());
             rl_grade_seek_layout.setVisibility(View.VISIBLE);
             tv_min_amount.setVisibility(View.VISIBLE);
             tv_max_amount.setVisibility(View.VISIBLE);
             setupGradeSeekBar();
         } else {
-            rl_personal_title.setBackgroundColor(AppColors.VIP_PERSONAL_TITLE_BG);
+            rl_personal_title.setBackgroundColor(AppColors.BEIGE);
             img_badge_vip.setVisibility(View.VISIBLE);
             switch (Dapplication.getPersonalInfo().getGrade_id()) {
                 case 1:
@@ -243,7 +243,7 @@ public class LessonsPersonalActivity extends BaseActivity {
                 setupGradeSeekBar();
             }
             rl_lesson_period.setBackgroundResource(R.drawable.bg_lessons_vip_personal);
-            srl_lessons_personal.g(new RefreshHeaderView(context).getHeaderStyleUserEC());
+            srl_lessons_personal.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserEC());
         }
     }
 

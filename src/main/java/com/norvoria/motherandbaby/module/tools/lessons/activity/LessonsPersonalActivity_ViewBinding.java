@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.flycotab.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -36,7 +36,7 @@ public class LessonsPersonalActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent from the layout or the view has another type, so a
     // layout change fails here at bind time rather than later on first use.
-    target.srl_lessons_personal = Utils.findRequiredViewAsType(source, R.id.srl_lessons_personal, "field 'srl_lessons_personal'", j.class);
+    target.srl_lessons_personal = Utils.findRequiredViewAsType(source, R.id.srl_lessons_personal, "field 'srl_lessons_personal'", RefreshLayout.class);
     target.tab_lessons_layout = Utils.findRequiredViewAsType(source, R.id.tab_lessons_layout, "field 'tab_lessons_layout'", SlidingTabLayout.class);
     target.vp_lessons_personal = Utils.findRequiredViewAsType(source, R.id.vp_lessons_personal, "field 'vp_lessons_personal'", ViewPager.class);
     target.rl_lesson_period = Utils.findRequiredViewAsType(source, R.id.rl_lesson_period, "field 'rl_lesson_period'", RelativeLayout.class);

@@ -81,10 +81,10 @@ public class QuestionOptionDialog implements View.OnClickListener {
                 tv_showLabel.setText(LessonsUtils.getGradeLabel(position) + opt.getContent());
                 // Rows match the selection by option id, not by position.
                 if (selectedOptionId == opt.getOption_id()) {
-                    tv_showLabel.setTextColor(AppColors.COLOR_SELECTED);
+                    tv_showLabel.setTextColor(AppColors.PINK);
                     holder.setSelected(R.id.img_question_select, true);
                 } else {
-                    tv_showLabel.setTextColor(AppColors.COLOR_NORMAL);
+                    tv_showLabel.setTextColor(AppColors.DARK_GRAY);
                     holder.setSelected(R.id.img_question_select, false);
                 }
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {

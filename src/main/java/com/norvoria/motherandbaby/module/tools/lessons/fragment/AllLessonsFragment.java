@@ -23,9 +23,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.DisplayUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
 import com.norvoria.motherandbaby.module.tools.lessons.activity.LessonsDetailsActivity;
@@ -184,18 +184,18 @@ public class AllLessonsFragment extends BaseFragment<LessonsPresenter> implement
      */
     private void initRefresh() {
         setRefreshLayout(srl_all_lessons);
-        srl_all_lessons.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_all_lessons.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
         // Load-more advances the page before requesting. Refresh resets to page 1 so showLessons
         // clears the list.
-        srl_all_lessons.i(new g_2() {
+        srl_all_lessons.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;//公共index++；
                 loadLessons();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;//公共index置1；
                 loadLessons();
             }
@@ -251,15 +251,15 @@ public class AllLessonsFragment extends BaseFragment<LessonsPresenter> implement
         // before loadLessons is called.
         if (pageIndex == 1) {
             lessons.clear();
-            srl_all_lessons.m();
+            srl_all_lessons.finishRefresh();
         } else {
-            srl_all_lessons.b();
+            srl_all_lessons.finishLoadMore();
         }
         lessons.addAll(lessonsBeans);
         adapter.notifyDataSetChanged();
         // The flag is true only when a full page of 10, the per_page value in loadLessons, came
         // back.
-        srl_all_lessons.s(lessonsBeans.size() >= 10);
+        srl_all_lessons.setEnableLoadMore(lessonsBeans.size() >= 10);
         // The empty view depends on the combined list, not just this page.
         if (lessons.size() == 0) {
             showEmpty();

@@ -20,9 +20,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LessonsView;
 import com.norvoria.motherandbaby.presenter.LessonsPresenter;
@@ -113,18 +113,18 @@ public class LessonsListFragment extends BaseFragment<LessonsPresenter> implemen
     private void initRefresh() {
         //为SmartRefreshLayout设置监听
         setRefreshLayout(srl_common_lessons_list);
-        srl_common_lessons_list.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_common_lessons_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
         // g advances to the next page and requests it. m goes back to page 1 and reloads from the
         // start.
-        srl_common_lessons_list.i(new g_2() {
+        srl_common_lessons_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadLessons();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadLessons();
             }
@@ -286,14 +286,14 @@ public class LessonsListFragment extends BaseFragment<LessonsPresenter> implemen
         // Page 1 clears the old rows first so a reload replaces them. Later pages are appended.
         if (page == 1) {
             lessons.clear();
-            srl_common_lessons_list.m();
+            srl_common_lessons_list.finishRefresh();
         } else {
-            srl_common_lessons_list.b();
+            srl_common_lessons_list.finishLoadMore();
         }
         lessons.addAll(list);
         adapter.notifyDataSetChanged();
         // The argument is true only when this page returned at least the 10 items requested.
-        srl_common_lessons_list.s(list.size() >= 10);
+        srl_common_lessons_list.setEnableLoadMore(list.size() >= 10);
         // Tests the accumulated list, so an empty later page keeps the rows already shown.
         if (lessons.size() == 0) {
             showEmpty();

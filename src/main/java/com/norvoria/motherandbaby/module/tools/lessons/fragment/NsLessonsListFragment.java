@@ -16,7 +16,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LessonsView;
 import com.norvoria.motherandbaby.presenter.LessonsPresenter;
@@ -45,7 +45,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     /**
      * May be null. Every use in this class is checked for null first.
      */
-    public j refreshLayout9 = null;
+    public RefreshLayout refreshLayout9 = null;
     /**
      * Starts false, so onLoadMore does nothing until onRefresh or a full page sets it.
      */
@@ -89,7 +89,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     /**
      * 获取实例化的fragment
      */
-    public static NsLessonsListFragment newInstance(int type, j refreshLayout) {
+    public static NsLessonsListFragment newInstance(int type, RefreshLayout refreshLayout) {
         // The refresh layout is kept in a field, not in the arguments bundle.
         instance = new NsLessonsListFragment();
         Bundle bundle = new Bundle();
@@ -99,18 +99,18 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         return instance;
     }
 
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Allows loading more until the first page's result sets hasMore from its size.
         hasMore = true;
         page = 1;
         loadLessons();
     }
 
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With nothing more to load, p(0) is called on the given layout. The toast appears only
         // when some rows are already shown.
         if (!hasMore) {
-            refreshLayout.p(0);
+            refreshLayout.finishLoadMore(0);
             if (lessons != null && lessons.size() > 0)
                 showToast("没有更多数据哦");
             return;
@@ -140,8 +140,8 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         // An error stops further paging until the next onRefresh.
         hasMore = false;
         if (refreshLayout9 != null) {
-            refreshLayout9.m();
-            refreshLayout9.b();
+            refreshLayout9.finishRefresh();
+            refreshLayout9.finishLoadMore();
         }
         showError3(msg);
     }
@@ -222,11 +222,11 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         if (page == 1) {
             lessons.clear();
             if (null != refreshLayout9) {
-                refreshLayout9.m();
+                refreshLayout9.finishRefresh();
             }
         } else {
             if (null != refreshLayout9) {
-                refreshLayout9.b();
+                refreshLayout9.finishLoadMore();
             }
         }
         lessons.addAll(list);
@@ -275,7 +275,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         presenter.postCollection(formBodys, position);
     }
 
-    public void setRefreshLayout9(j mRefreshLayout) {
+    public void setRefreshLayout9(RefreshLayout mRefreshLayout) {
         this.refreshLayout9 = mRefreshLayout;
     }
 

@@ -139,38 +139,38 @@ public class ReMainFragment extends BaseFragment {
                 case 1:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip1);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 2:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip2);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 3:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip3);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 4:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip4);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
             }
         }else {
             tv_user_grade_pic.setImageResource(R.drawable.bg_lessons_user_label);
             rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_userinfo);
-            tv_user_name.setTextColor(AppColors.USER_TEXT_COLOR);
-            tv_user_currency.setTextColor(AppColors.USER_TEXT_COLOR);
-            tv_user_currency_title.setTextColor(AppColors.USER_TEXT_COLOR);
+            tv_user_name.setTextColor(AppColors.WHITE);
+            tv_user_currency.setTextColor(AppColors.WHITE);
+            tv_user_currency_title.setTextColor(AppColors.WHITE);
         }
 
         // 渲染推荐课程列表（首个课程信息）
