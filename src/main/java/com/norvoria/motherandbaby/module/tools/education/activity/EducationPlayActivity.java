@@ -151,8 +151,8 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!FileUtils.isFileExists(path)) {
             MusicDownloader.getInstance().download(musicList.get(currentIndex).getAudio_src(), path, new MusicDownloader.DownloadListener() {
                 @Override
-                public void onFailure() {
-                    showToast("下载失败");
+                public void onFailure2() {
+                    showToast2("下载失败");
                     if(img_music_download!=null){
                         img_music_download.setImageLevel(2);
                     }
@@ -197,7 +197,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
                 }
             });
         } else {
-            showToast("已下载");
+            showToast2("已下载");
         }
     }
 
@@ -341,7 +341,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             } else {
                 MusicDownloader.getInstance().download(music.getLyric_src(), lrcPath, new MusicDownloader.DownloadListener() {
                     @Override
-                    public void onFailure() {
+                    public void onFailure2() {
                         // The lyric result is applied only if onProgress earlier tagged the pager
                         // with this same Music. If the user has switched tracks since, the tag no
                         // longer matches and the old download's result is dropped. The tag is
@@ -356,7 +356,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
 
                     @Override
                     public void onComplete(String path) {
-                        // Same tag check as onFailure. If a download completes without any
+                        // Same tag check as onFailure2. If a download completes without any
                         // onProgress call, the tag never matched, and the downloaded file is not
                         // shown here.
                         if (vp_play_page.getTag() != music) {
@@ -438,20 +438,20 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         switch (mode) {
             case LOOP:
                 mode = PlayMode.SHUFFLE;
-                ToastUtils.showShort("随机播放");
+                ToastUtils.showToast("随机播放");
                 break;
             case SHUFFLE:
                 mode = PlayMode.SINGLE;
-                ToastUtils.showShort("单曲循环");
+                ToastUtils.showToast("单曲循环");
                 break;
             case SINGLE:
                 mode = PlayMode.LOOP;
-                ToastUtils.showShort("顺序播放");
+                ToastUtils.showToast("顺序播放");
                 break;
             default:
                 break;
         }
-        PrefsUtils.putInt("music_play_mode", mode.getValue());
+        PrefsUtils.putInt2("music_play_mode", mode.getValue());
         updatePlayModeIcon();
     }
 
@@ -659,7 +659,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             musicList.get(currentIndex).setFavorite_flag(result);
         }
         RxBus.getInstance().postWithCode(163, new BusEvent<>(163));
-        showToast(msg);
+        showToast2(msg);
         img_education_collection.setSelected(result == 1);
     }
 
@@ -672,7 +672,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     public void showMessage(String message, String result) {
         //取消加载
         dismissLoadingDialog();
-        showToast(message);
+        showToast2(message);
     }
 
     /**
@@ -883,7 +883,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     }
 
     @Override
-    public void onPlaybackProgress(int progress) {
+    public void onProgress2(int progress) {
         if (isFinishing()) {
             return;
         }

@@ -386,7 +386,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
     }
 
     @Override
-    public void onMusicModeChanged(int modeCode) {
+    public void onProgress2(int modeCode) {
 
     }
 

@@ -51,7 +51,7 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> impl
     private void loadCategories() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("type", 1);
-        basePresenter.loadSecondaryCategories(paramMap);
+        presenter.loadSecondaryCategories(paramMap);
     }
 
     private void showCategories() {

@@ -151,7 +151,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
               builder.add("teacher_id", lectureBean.getTeacher().getTeacher_id());
             }
             builder.add("content", content);
-            basePresenter.discuss(builder.build(), dialog);
+            presenter.discuss(builder.build(), dialog);
           }
         }, getSupportFragmentManager());
         break;

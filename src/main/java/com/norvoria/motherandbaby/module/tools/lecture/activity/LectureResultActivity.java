@@ -227,7 +227,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        ToastUtils.show("专题");
+                        ToastUtils.showToast("专题");
                     }
                 });
             }

@@ -387,7 +387,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
         Map<String, Object> params = new HashMap<>();
         params.put("chapter_id", chapterId);
         params.put("duration", duration);
-        presenter.recordStudyDuration(params);
+        presenter.loadChapterDetail(params);
     }
 
     @Override

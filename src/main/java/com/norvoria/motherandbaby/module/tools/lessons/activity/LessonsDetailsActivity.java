@@ -220,7 +220,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     private void requestCourseData() {
         Map<String, Object> map = new HashMap<>();
         map.put("course_id", currentLesson.getCourse_id());
-        presenter.getLessonDetails(map);
+        presenter.loadLessonDetails(map);
     }
 
     /*初始化评论列表*/
@@ -802,7 +802,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
         // Must stay equal to the 10 used in showComments, which compares against it to decide
         // whether more pages may exist.
         map.put("per_page", 10);
-        presenter.getLessonComments(map);
+        presenter.loadComments(map);
     }
 
     /**
@@ -817,7 +817,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
         map.put("teacher_id", lecturer.getTeacher_id());
         map.put("page", 1);
         map.put("per_page", 3);
-        presenter.getTeacherLessons(map);
+        presenter.loadLessons(map);
     }
 
     /**
@@ -829,7 +829,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 .add("course_id", courseId)
                 .add("content", content)
                 .build();
-        presenter.submitComment(formBodys, dialog);
+        presenter.addComment(formBodys, dialog);
     }
 
     /**

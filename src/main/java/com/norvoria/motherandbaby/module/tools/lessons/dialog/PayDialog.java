@@ -101,7 +101,7 @@ public class PayDialog implements View.OnClickListener {
                 // proceeds. A balance of 9.5 against 10 shows a toast, leaves the dialog open and
                 // never calls onBuy.
                 if (Dapplication.getPersonalInfo().getCurrency() < builder.getPrice()) {
-                    ToastUtils.show("对不起!您的课程币不够兑换");
+                    ToastUtils.showToast("对不起!您的课程币不够兑换");
                     break;
                 }
                 if (builder.listener != null) {
