@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.NoScrollGridView;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.wheel.picker.view.WheelPicker;
+import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.Dapplication;
@@ -315,11 +315,11 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
             data.add(countryCities.get(i).getArea_name());
         }
 
-        WheelPicker<String> picker = new WheelPicker<String>(this, data);
+        OptionPicker<String> picker = new OptionPicker<String>(this, data);
 
-        MapUtils.setupWheelPicker(picker, "切换县区", new WheelPicker.OnWheelSelectListener<String>() {
+        MapUtils.setupWheelPicker(picker, "切换县区", new OptionPicker.OnOptionPickListener<String>() {
             @Override
-            public void onSelected(int position, String item) {
+            public void onOptionPicked(int position, String item) {
                 // Picking the entry already current does nothing and keeps the screen open.
                 if (position == countryIndex) {
                     return;
@@ -444,7 +444,7 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
             TextView tvCityRecent = child.findViewById(R.id.tv_recent_tag_name);
             ImageView imgCityRecent = child.findViewById(R.id.img_recent_tag_remark);
             tvCityRecent.setText(recentCity.getArea_name());
-            if (i == 0 && Dapplication.currentLocation != null) {
+            if (i == 0 && Dapplication.location != null) {
                 imgCityRecent.setVisibility(View.VISIBLE);
             } else {
                 imgCityRecent.setVisibility(View.GONE);
@@ -471,12 +471,12 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
         // are taken.
         recentCities.addAll(LitePal.where("time < " + System.currentTimeMillis()).order("time desc").limit(2).find(ClubCity.class));
         //处理首页定位
-        if (Dapplication.currentLocation != null) {
-            String mylocation = Dapplication.currentLocation.getCity();
+        if (Dapplication.location != null) {
+            String mylocation = Dapplication.location.getCity();
             // The city id is built from the first four characters of the adCode plus "00", e.g.
             // "123456" gives "123400". The adCode needs at least four characters, or substring
             // throws.
-            ClubCity first = new ClubCity(Dapplication.currentLocation.getAdCode().substring(0, 4) + "00", mylocation);
+            ClubCity first = new ClubCity(Dapplication.location.getAdCode().substring(0, 4) + "00", mylocation);
             // A stored copy found by contains is removed, so the located city appears once and
             // always first.
             if (recentCities.contains(first)) {

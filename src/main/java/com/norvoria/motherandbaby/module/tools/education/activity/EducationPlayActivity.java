@@ -400,10 +400,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         timerDialog.setTitleText("定时播放设置");
         timerDialog.setTitleTextColor(AppColors.PINK);
         timerDialog.setTitle("分钟");
-        timerDialog.setSelectedTextColor(AppColors.PINK);
+        timerDialog.setTextColor(AppColors.PINK);
         timerDialog.setTextSize(14);
         timerDialog.setLabelTextColor(AppColors.PINK);
-        timerDialog.setUnSelectedTextColor(AppColors.GRAY);
+        timerDialog.setTextColor(AppColors.GRAY);
         timerDialog.setTopLineColor(AppColors.GRAY);
         timerDialog.setCancelTextColor(AppColors.GRAY);
         timerDialog.setDividerColor(AppColors.PINK);
