@@ -26,7 +26,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
 import com.calvatra.framlib.commonwidget.NoDoubleClickListener;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.calvatra.framlib.commonwidget.click.FastClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.utils.DateUtils;
@@ -235,8 +235,8 @@ public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                // Skipped when FastClickUtils reports a fast click for this view id.
-                if (!FastClickUtils.isFastClick(view.getId())) {
+                // Skipped when ClickThrottle reports a rapid call for this view id.
+                if (!ClickThrottle.isRapidCall(view.getId())) {
                     LectureCommentActivity.this.onUserClick(memberId);
                 }
             }
@@ -289,7 +289,7 @@ public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter
 
     @OnClick({R.id.ll_lectrue_comment_input})
     public void OnClick(View view) {
-        if (!FastClickUtils.isFastClick(view.getId()) && view.getId() == R.id.ll_lectrue_comment_input) {
+        if (!ClickThrottle.isRapidCall(view.getId()) && view.getId() == R.id.ll_lectrue_comment_input) {
             CommentHelper.create(this).showCommentDialog(this.comment.getComment_id(), new CommentHelper.CommentSubmitListener() {
                 @Override
                 public void onCommentSubmit(long commentId, String content, Dialog dialog) {

@@ -26,7 +26,7 @@ import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.HtmlUtils;
 import com.calvatra.framlib.util.LogUtils;
@@ -469,7 +469,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
             R.id.tv_bottom_show_data, R.id.tv_ignore_lectrue, R.id.tv_useful_lectrue})
     public void onClick(View v) {
         // Repeated taps on the same view id that come too fast are dropped before any action.
-        if (ClickUtils.isRapidCall(v.getId())) return;
+        if (ClickThrottle.isRapidCall(v.getId())) return;
         switch (v.getId()) {
             case R.id.img_lecturer_pic:
             case R.id.img_lecturer_name:

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.commonwidget.FlowLayout;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.lecture.tags.LectureTagViews;
 import com.norvoria.motherandbaby.contract.LectureTagView;

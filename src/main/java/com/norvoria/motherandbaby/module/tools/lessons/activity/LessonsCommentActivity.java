@@ -28,7 +28,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoaderUtils;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.face.FaceTextUtils;
 import com.calvatra.framlib.commonwidget.OnViewClickListener;
-import com.calvatra.framlib.commonwidget.click.FastClickUtils;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -133,7 +133,7 @@ public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter
             @Override
             public void onClick(View widget) {
                 // Taps on the same view id inside the fast-click window are ignored.
-                if (FastClickUtils.isFastClick(widget.getId())) return;
+                if (ClickThrottle.isRapidCall(widget.getId())) return;
                 openUserProfile(replyId);
             }
 
@@ -316,7 +316,7 @@ public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter
     public void OnClick(View v) {
         // Repeated taps inside the fast-click window are dropped, so a second input dialog cannot
         // open.
-        if (FastClickUtils.isFastClick(v.getId())) return;
+        if (ClickThrottle.isRapidCall(v.getId())) return;
         if (v.getId() == R.id.ll_lessons_comment) {
             CommentHelper.create(this).showCommentDialog(lectureComment.getComment_id(), new CommentHelper.CommentSubmitListener() {
                 @Override

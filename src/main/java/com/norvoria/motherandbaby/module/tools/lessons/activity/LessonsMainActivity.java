@@ -20,7 +20,7 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.base.TabFragmentAdapter;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
-import com.calvatra.framlib.commonwidget.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.AppColors;

@@ -142,6 +142,20 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * Android 8.0 拒绝给透明 Activity 固定方向，这里把方向改回未指定
+     */
+    private void disableOrientationFix() {
+        try {
+            java.lang.reflect.Field field = android.app.Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            android.content.pm.ActivityInfo info = (android.content.pm.ActivityInfo) field.get(this);
+            info.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void initViews() {
         Music music = getIntent().getParcelableExtra("LESSON_MUSIC_ID");
