@@ -25,6 +25,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import butterknife.Unbinder;
 
 /**
@@ -40,6 +42,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected RefreshLayout refreshLayout;
     protected Bundle savedState;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** 内容是否避开状态栏，在 super.onCreate 之前设置 */
+    protected boolean fitsSystemWindows = true;
 
     protected abstract int getLayoutId();
 
@@ -54,6 +59,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         savedState = savedInstanceState;
         ActivityStack.getInstance().addActivity(this);
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        contentView.setFitsSystemWindows(fitsSystemWindows);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -65,6 +71,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onDestroy() {
         LoadingDialog.dismiss();
         ActivityStack.getInstance().removeActivity(this);
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -217,5 +224,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             }
         }
         return context.getPackageName();
+    }
+
+    /**
+     * 订阅随页面销毁一起取消
+     */
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.o.c_2;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,10 +31,10 @@ import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.calvatra.framlib.commonwidget.ClickUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.listener.OnScrollChangedListener;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private BannerControler bannerControler = null;
     private PelvicPunchControler punchControler = null;
     private boolean netError = false;
-    private c_2 networkSubscription;
+    private Disposable networkSubscription;
     private HomeVideo homeVideo;
     private BabyListPopup babyPopup;//宝宝列表弹窗
     private List<BabyInfo> babyList = new ArrayList<>();
@@ -239,15 +239,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 注册所有事件总线订阅
      */
     private void registerBusEvents() {
-        addSubscription(RxBus.getInstance().toObservable(EventForBus.class).S(this::handleBusEvent));
+        addDisposable(RxBus.getInstance().toObservable(EventForBus.class).subscribe(this::handleBusEvent));
     }
 
     /**
      * 网络状态变化处理
      */
-    private void onNetworkChanged(com.github.pwittchen.reactivenetwork.library.rx2.a_2 connectivityAction) throws Exception {
-        NetworkInfo.State state = connectivityAction.f();
-        connectivityAction.g();
+    private void onNetworkChanged(com.github.pwittchen.reactivenetwork.library.rx2.Connectivity connectivityAction) throws Exception {
+        NetworkInfo.State state = connectivityAction.state();
+        connectivityAction.detailedState();
         // CONNECTED clears netError, so a delayed message already queued from an earlier
         // disconnect finds the flag false and leaves the error bar hidden. Other states leave both
         // unchanged.
@@ -265,11 +265,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     /**
      * 通用资源释放方法
      */
-    private void disposeSubscriptions(c_2 ... subscriptions) {
+    private void disposeSubscriptions(Disposable ... subscriptions) {
         // Accepts any number of subscriptions; null entries are skipped.
-        for (c_2 subscription : subscriptions) {
-            if (subscription != null && !subscription.f()) {
-                subscription.g();
+        for (Disposable subscription : subscriptions) {
+            if (subscription != null && !subscription.isDisposed()) {
+                subscription.dispose();
             }
         }
     }
@@ -317,10 +317,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             bannerControler.startAutoPlay();
         }
 
-        networkSubscription = com.github.pwittchen.reactivenetwork.library.rx2.c_2.a(activity)
-                .W(b.a.w.a_2.b())
-                .H(io.reactivex.android.b.a_2.a())
-                .S(this::onNetworkChanged);
+        networkSubscription = com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(activity)
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onNetworkChanged);
     }
 
     public static HomeFragment newInstance(OnScrollChangedListener scrollChangedListener) {
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void lazyLoad() {
         super.lazyLoad();
         // The first lazy load fetches data only when a network is connected.
-        if (NetworkUtils.isConnected(activity))
+        if (NetworkUtils.isNetworkConnected(activity))
             refreshHomeData();
     }
 
@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showHomeData(HomeDataBean bean) {
-        home_refreshLayout.m();
+        home_refreshLayout.finishRefresh();
         currentBaby = bean.getBaby();
         int stage = currentBaby.getStage();//1.备孕 2.孕期 3.产后
 
@@ -751,7 +751,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             showToast(obj);
 
         } else if (message.equals("onBabyList")) {//宝宝列表获取失败时
-            home_refreshLayout.m();
+            home_refreshLayout.finishRefresh();
             dismissLoadingDialog();
             showToast(obj);
         } else if (message.equals("onPunchCardMusicUse")) {
@@ -769,8 +769,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             dismissLoadingDialog();
             showToast(obj);
         } else {//运营banner、刷新个人信息或者首页数据的请求失败的时候
-            home_refreshLayout.m();
-            home_refreshLayout.b();
+            home_refreshLayout.finishRefresh();
+            home_refreshLayout.finishLoadMore();
             if (message.equals("getBannerImage")) {
                 LogUtils.logDebug("banner 出错") ;
             } else if (message.equals("getHomePersonalInfo")) {
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @OnClick({R.id.ll_home_search, R.id.ll_home_tab, R.id.ll_change_baby, R.id.img_change_baby, R.id.img_home_search, R.id.img_home_sign})
     public void viewOnClick(View view) {
         // Repeated taps on the same view in quick succession are ignored.
-        if (ClickUtils.isRapidCall(view.getId())) return;
+        if (ClickThrottle.isRapidCall(view.getId())) return;
         switch (view.getId()) {
             case R.id.ll_change_baby://切换宝宝
             case R.id.img_change_baby:
@@ -844,23 +844,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         registerBusEvents();
         initBabyPopup();
         setRefreshLayout(home_refreshLayout);
-        home_refreshLayout.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        home_refreshLayout.s(false);
-        home_refreshLayout.i(new g_2() {
+        home_refreshLayout.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        home_refreshLayout.setEnableLoadMore(false);
+        home_refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Offline, no request is sent and the user is asked to check the network.
-                if (NetworkUtils.isConnected(activity)) {
+                if (NetworkUtils.isNetworkConnected(activity)) {
                     //清除日历中打卡数据
                     OvulationCalendar.getInstance(getContext()).clearPunchCache();
                     refreshHomeData();
                 } else {
                     showToast("请检查网络");
-                    home_refreshLayout.f(0);
+                    home_refreshLayout.finishRefresh(0);
                 }
             }
         });
-        sv_home.setOnScrollListener(new ObservableScrollView.ScrollViewListener() {
+        sv_home.setOnScrollListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ObservableScrollView observableScrollView, boolean isUser, int l, int t, int oldl, int oldt) {
                 if(scrollListener != null){

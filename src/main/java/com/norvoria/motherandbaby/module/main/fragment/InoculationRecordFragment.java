@@ -30,7 +30,7 @@ import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.BabyRecordView2;
@@ -38,7 +38,7 @@ import com.norvoria.motherandbaby.presenter.InoculationRecordPresenter;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 import com.norvoria.motherandbaby.entity.inoculation.UploadPublish;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
-import com.norvoria.motherandbaby.util.ServiceIntentUtils;
+import com.norvoria.motherandbaby.util.DialogUtils;
 import com.norvoria.motherandbaby.util.ServiceStarter;
 import com.norvoria.motherandbaby.module.inoculation.activity.BodyWeightActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.CloudAlbumListActivity;
@@ -77,7 +77,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     @BindView(R.id.rv_inoculation_record)
     RecyclerView rv_inoculation_record;
     @BindView(R.id.srl_inoculation_record)
-    j srl_inoculation_record;
+    RefreshLayout srl_inoculation_record;
     @BindView(R.id.img_inoculation_record_back)
     ImageView img_inoculation_record_back;
     private ImageView bgImage;
@@ -104,8 +104,8 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     @Override
     public void showMessage(String msg, String message) {
         dismissLoadingDialog();
-        srl_inoculation_record.b();
-        srl_inoculation_record.m();
+        srl_inoculation_record.finishLoadMore();
+        srl_inoculation_record.finishRefresh();
         showToast(msg);
     }
 
@@ -153,10 +153,10 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
             if (!records.isEmpty()) {
                 records.clear();
             }
-            srl_inoculation_record.m();
+            srl_inoculation_record.finishRefresh();
         } else {
             //加载更多
-            srl_inoculation_record.b();
+            srl_inoculation_record.finishLoadMore();
         }
         records.addAll(bellLists);
         //显示空白
@@ -165,9 +165,9 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         adapter.notifyDataSetChanged();
         //处理加载更多
         if (bellLists.size() < 10) {
-            srl_inoculation_record.s(false);
+            srl_inoculation_record.setEnableLoadMore(false);
         } else {
-            srl_inoculation_record.s(true);
+            srl_inoculation_record.setEnableLoadMore(true);
         }
 
     }
@@ -199,26 +199,26 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         initRefreshLayout();
 
         //监听刷新事件，重新获取宝宝信息和记录
-        addSubscription(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
-                .S(event -> onCartChangeEvent(event)));
-        addSubscription(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
-                .S(event -> onBabyInfoEvent(event)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(165, BusEvent.class)
+                .subscribe(event -> onCartChangeEvent(event)));
+        addDisposable(RxBus.getInstance().toObservableWithCode(166, BusEvent.class)
+                .subscribe(event -> onBabyInfoEvent(event)));
         //监听更新上传的进度
-        addSubscription(RxBus.getInstance().toObservable(UploadPublish.class)
-                .S(event -> onUploadPublish(event)));
+        addDisposable(RxBus.getInstance().toObservable(UploadPublish.class)
+                .subscribe(event -> onUploadPublish(event)));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initRefreshLayout() {
         sv_inoculation_record.setSmoothScrollingEnabled(true);
         sv_inoculation_record.setVerticalFadingEdgeEnabled(true);
-        srl_inoculation_record.u(false);
+        srl_inoculation_record.setEnableNestedScroll(false);
         setRefreshLayout(srl_inoculation_record);
         //设置刷新头部
-        srl_inoculation_record.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        srl_inoculation_record.l(new com.scwang.smartrefresh.layout.c.e_2() {
+        srl_inoculation_record.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_inoculation_record.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page with the same babyId. The results are appended in
                 // showBabyRecords because page is no longer 1.
                 page++;
@@ -226,7 +226,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh also re-reads the baby id, so a baby changed elsewhere is
                 // picked up.
                 page = 1;
@@ -279,7 +279,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         if (uploadPublish.getPublish() >= 0 && uploadPublish.getPublish() < 100) {
             activity.runOnUiThread(() -> showUploadProgress(uploadPublish));
         } else if (uploadPublish.getPublish() == 100) {
-            activity.stopService(ServiceIntentUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
+            activity.stopService(DialogUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
             activity.runOnUiThread(() -> showUploadFinished());
         }
     }
@@ -401,8 +401,8 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     public void lazyLoad() {
         super.lazyLoad();
         //已有宝宝档案时启动上传服务
-        if (PrefsUtils.getLong2("BABY_CART_ID") > 0l) {
-            ServiceStarter.start(activity, ServiceIntentUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
+        if (PrefsUtils.getLong("BABY_CART_ID") > 0l) {
+            ServiceStarter.start(activity, DialogUtils.resolveServiceIntent(activity, new Intent("XMXB_SERVICE_UPLOAD_ALL")));
         }
         showLoadingDialog();
         refreshAll();
@@ -420,10 +420,10 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     }
 
     private void loadBabyId() {
-        babyId = PrefsUtils.getLong2("BABY_CART_ID");
+        babyId = PrefsUtils.getLong("BABY_CART_ID");
         // A stored value of 0 or less falls back to the application's default baby id.
         if (babyId <= 0l) {
-            babyId = Dapplication.getDefaultBabyId();
+            babyId = Dapplication.getBabyId();
         }
     }
 
@@ -478,7 +478,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     public void openCloudDialog() {
         // Opens the cloud dialog directly when storage access is already granted, and otherwise
         // asks first. In both paths, nothing opens while babyInfo is still null.
-        if (com.hjq.permissions.j.d(activity,
+        if (com.hjq.permissions.XXPermissions.isGranted(activity,
                 "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             if (babyInfo != null) {
                 Bundle bundle = new Bundle();
@@ -492,13 +492,13 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
                         @Override
                         public void onPositiveClick(View v) {
                             //申请权限
-                            com.hjq.permissions.j.m(activity)
-                                    .g(
+                            com.hjq.permissions.XXPermissions.with(activity)
+                                    .permission(
                                             "android.permission.MANAGE_EXTERNAL_STORAGE")
-                                    .h(new com.hjq.permissions.d_2() {
+                                    .request(new com.hjq.permissions.OnPermissionCallback() {
 
                                         @Override
-                                        public void a(List<String> permissions,
+                                        public void onDenied(List<String> permissions,
                                                       boolean all) {
                                             showToast(
                                                     "未开启存储权限");
@@ -507,7 +507,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
                                         }
 
                                         @Override
-                                        public void b(List<String> permissions,
+                                        public void onGranted(List<String> permissions,
                                                       boolean all) {
                                             // Proceeds only when every requested permission was
                                             // granted.

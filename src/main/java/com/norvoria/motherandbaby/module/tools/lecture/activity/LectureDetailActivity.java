@@ -21,7 +21,7 @@ import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.baseapp.ActivityStack;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
-import com.calvatra.framlib.commonwidget.ContactWebViewClient;
+import com.calvatra.framlib.util.CallLinkWebViewClient;
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.MyWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
@@ -297,7 +297,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        web_lecturer_desc.setWebViewClient(new ContactWebViewClient(web_lecturer_desc, this));
+        web_lecturer_desc.setWebViewClient(new CallLinkWebViewClient(web_lecturer_desc, this));
         WebSettings webSettings = web_lecturer_desc.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowContentAccess(true);
