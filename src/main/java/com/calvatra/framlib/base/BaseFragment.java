@@ -50,6 +50,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     public abstract P createPresenter();
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

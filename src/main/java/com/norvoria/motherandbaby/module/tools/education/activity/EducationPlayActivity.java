@@ -627,7 +627,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             Dapplication.setActionClickListener(this); Dapplication.obtainPlayService();
         }
 
-        addSubscription(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(playListEvent ->
+        addDisposable(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(playListEvent ->
                 onPlayListEvent(playListEvent)
         ));
     }

@@ -356,7 +356,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
         setLoadSir(byt_gestational_music);
         showLoading();
         loadMusicData();
-        addSubscription(RxBus.getInstance().toObservableWithCode(164, BusEvent.class)
+        addDisposable(RxBus.getInstance().toObservableWithCode(164, BusEvent.class)
                 .subscribe(this::onEventReceived));
         initPlayerListener();
     }

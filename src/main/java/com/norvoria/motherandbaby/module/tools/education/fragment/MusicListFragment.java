@@ -320,7 +320,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
         };
         rv_music_data.setAdapter(adapter);
         disableRefresh();
-        addSubscription(RxBus.getInstance().toObservableWithCode(162, BusEvent.class).subscribe(this::onRefreshEvent));
+        addDisposable(RxBus.getInstance().toObservableWithCode(162, BusEvent.class).subscribe(this::onRefreshEvent));
     }
 
     @Override

@@ -149,7 +149,7 @@ public class MusicLoadFragment extends BaseFragment {
             }
         };
         rv_music_data.setAdapter(adapter);
-        addSubscription(RxBus.getInstance().toObservableWithCode(161, BusEvent.class).subscribe(this::onReloadEvent));
+        addDisposable(RxBus.getInstance().toObservableWithCode(161, BusEvent.class).subscribe(this::onReloadEvent));
     }
 
     public void requestLocalMusic() {

@@ -206,8 +206,8 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
             loadMusicLoveList();
         }
 
-        // Stays registered through addSubscription and reloads the list on each code-163 event.
-        addSubscription(RxBus.getInstance().toObservableWithCode(163, BusEvent.class)
+        // Stays registered through addDisposable and reloads the list on each code-163 event.
+        addDisposable(RxBus.getInstance().toObservableWithCode(163, BusEvent.class)
                 .subscribe(event -> onRefreshEvent(event)));
     }
 

@@ -290,7 +290,7 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         showLoading();
         loadComments();
         // Only bus events of type 2 reload the list, from page 1; see onDiscussBus.
-        addSubscription(RxBus.getInstance().toStickyObservable(FamousDiscussBus.class)
+        addDisposable(RxBus.getInstance().toStickyObservable(FamousDiscussBus.class)
                 .subscribe(this::onDiscussBus));
     }
 

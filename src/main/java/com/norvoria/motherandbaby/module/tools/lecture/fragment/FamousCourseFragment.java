@@ -181,7 +181,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
             }
         };
         rv_famous_course.setAdapter(adapter);
-        addSubscription(RxBus.getInstance().toStickyObservable(TearcherLectureEvent.class)
+        addDisposable(RxBus.getInstance().toStickyObservable(TearcherLectureEvent.class)
                 .subscribe(this::onPlayerEvent));
     }
 

@@ -204,7 +204,7 @@ import java.util.Map;
         rv_lecture_info.setAdapter(lectureAdapter);
         initRefreshLayout();
         // Each LectureSubEvent reloads the list from the first page.
-        addSubscription(RxBus.getInstance().toStickyObservable(LectureSubEvent.class).subscribe(event -> onLectureSubEvent(event)));
+        addDisposable(RxBus.getInstance().toStickyObservable(LectureSubEvent.class).subscribe(event -> onLectureSubEvent(event)));
     }
 
     private void onLectureSubEvent(LectureSubEvent event) throws Exception {

@@ -226,7 +226,7 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
 
         // Sticky subscription: the last LectureTeacherEvent posted before this point is also
         // delivered.
-        addSubscription(RxBus.getInstance().toStickyObservable(LectureTeacherEvent.class).subscribe(event -> onTeacherEvent(event)));
+        addDisposable(RxBus.getInstance().toStickyObservable(LectureTeacherEvent.class).subscribe(event -> onTeacherEvent(event)));
     }
 
     @Override

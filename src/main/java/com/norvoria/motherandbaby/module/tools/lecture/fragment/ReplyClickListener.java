@@ -25,7 +25,7 @@ class ReplyClickListener extends SafeClickListener {
         if (Dapplication.getPersonalInfo().getMember_id() == reply.getAuthor_id()) {
             // The dialog is shown through the fragment's child fragment manager and addresses the
             // reply's author by name and id.
-            CommentHelper.create(listAdapter.fragment.activity)
+            CommentHelper.create(listAdapter.fragment.getActivity())
                     .showScrollingCommentDialog("回复 " + reply.getAuthor_name(), listAdapter.fragment.rv_famous_discuss,
                             listAdapter.listview, reply.getAuthor_id(), new ReplyCommentSubmitter(this),
                             listAdapter.fragment.getChildFragmentManager());

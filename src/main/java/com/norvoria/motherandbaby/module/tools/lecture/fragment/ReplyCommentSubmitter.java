@@ -28,6 +28,6 @@ class ReplyCommentSubmitter implements CommentHelper.CommentSubmitListener {
                 .add("type", clickListener.listAdapter.fragment.discussType)
                 .add("content", content)
                 .build();
-        clickListener.listAdapter.fragment.presenter.submitComment(params, dialogFragment);
+        clickListener.listAdapter.fragment.getPresenter().submitComment(params, dialogFragment);
     }
 }
