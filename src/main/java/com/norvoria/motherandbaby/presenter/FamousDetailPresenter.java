@@ -63,7 +63,7 @@ public class FamousDetailPresenter extends BasePresenter {
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {
-                        view.showTeacherMessage(t.getMsg());
+                        view.showSubscriptionResult(t.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
             @Override

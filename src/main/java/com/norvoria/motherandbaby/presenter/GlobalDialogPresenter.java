@@ -47,7 +47,7 @@ public class GlobalDialogPresenter extends BasePresenter {
     public void loadLecture(FormBodys formBody, final int position) {
         // position is captured so the bought LectureBean can be matched to the row that started
         // the purchase. Failures do not pass it on.
-        mManager.http(model.getLectureDetail(formBody), getLifecycleProvider(),
+        mManager.http(model.buyLecture(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<LectureBean>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<LectureBean> bean) {
@@ -123,7 +123,7 @@ public class GlobalDialogPresenter extends BasePresenter {
      * QuestionAnswer.
      */
     public void postAnswerQuestion(FormBodys formBody, final String answer) {
-        mManager.http(model.getQuestionAnswer(formBody), getLifecycleProvider(),
+        mManager.http(model.postAnswerQuestion(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<QuestionAnswer>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<QuestionAnswer> bean) {

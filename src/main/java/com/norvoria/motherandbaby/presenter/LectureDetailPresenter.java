@@ -98,14 +98,14 @@ public class LectureDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Posts through submitLectureReply. Only the response message reaches showMessage9; the
+     * Posts through submitLectureReply. Only the response message reaches showFavoriteResult; the
      * data is not read.
      */
     public void favorite(FormBodys bodys){
         mManager.http(model.submitLectureReply(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> o) {
-                view.showMessage9(o.getMsg());
+                view.showFavoriteResult(o.getMsg());
             }
         }, new OnLoadingErrorListener() {
             @Override

@@ -36,7 +36,7 @@ public class LessonsSearchPresenter extends BasePresenter {
         // On success the whole SearchLabel goes to showSearchLabel without a null check. Both
         // failure kinds end in showMessage, with either the exception's display text or the server
         // msg, and msgTag forwarded unchanged.
-        mManager.http(model.getSearchLabels(params),getLifecycleProvider(),
+        mManager.http(model.getHotLabels(params),getLifecycleProvider(),
                 new ProgressObserver(mContext,new OnLoadingProgressListener<SearchLabel>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<SearchLabel> bean) {

@@ -260,7 +260,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     }
 
     @Override
-    public void showTeacherMessage(String message) {
+    public void showSubscriptionResult(String message) {
         dismissLoadingDialog();
         showToast2(message);
         // The server call has succeeded, so the flag and count are flipped locally instead of

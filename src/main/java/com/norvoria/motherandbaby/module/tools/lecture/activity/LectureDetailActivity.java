@@ -400,7 +400,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         tv_subscribe_num.setText(RewardPointUtils.formatWanDecimal(lectrueB.getSubscription_count()) + "人订阅");
         tv_useful_num.setText(RewardPointUtils.formatWanDecimal(lectrueB.getPraise_count()) + "人觉得有用");
         // 显示标签
-        LectureTagViews.showTags(this, fl_lectrue_detail, lectrueB.getTag());
+        LectureTagViews.addLabelTags(this, fl_lectrue_detail, lectrueB.getTag());
         showTeacher(lectrueB.getTeacher());
         // Reads currentLecture rather than the argument, so callers must assign currentLecture
         // before binding. showLectureUpdate and showLecture both do this first, and onChange
@@ -529,9 +529,9 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         // back to 0 when the extra is missing.
         courseId = getIntent().getLongExtra("INP_COURSE_ID", 0);
         lectureList = getIntent().getParcelableArrayListExtra("INP_COURSE_LIST");
-        pointsDialog = RewardPointUtils.createRewardDialog(context, pointsData, new RewardPointUtils.RewardCallback() {
+        pointsDialog = RewardPointUtils.createRewardDialog(context, pointsData, new RewardPointUtils.OnPointSelectedListener() {
             @Override
-            public void onReward(int reward) {
+            public void onPointSelected(int reward) {
                 onRewardSelected(reward);
             }
         });
@@ -743,7 +743,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     }
 
     @Override
-    public void showMessage9(String msg) {
+    public void showFavoriteResult(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
         // After a successful subscribe call, the local flag flips and the count moves by one in
