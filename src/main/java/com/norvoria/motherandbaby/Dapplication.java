@@ -261,6 +261,8 @@ public class Dapplication extends BaseApplication {
         //释放资源
         releaseResources();
         handler = new Handler();
+        //开启音乐播放服务
+        startPlayService();
         //注册加载状态页
         com.kingja.loadsir.core.LoadSir.beginBuilder().addCallback(new HintCallback())
                 .addCallback(new ErrorCallback())

@@ -168,7 +168,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         lastPlayedPosition = 0;
         voice_duration_played.setText(R.string.play_time_start);
         music_duration.setText(AppTimeInfo.formatDuration(lectureBean.getDuration() * 1000L));
-        if (Dapplication.obtainPlayService() != null && (Dapplication.obtainPlayService().isPlaying() || Dapplication.obtainPlayService().isPreparing())) {
+        if (Dapplication.obtainPlayService().isPlaying() || Dapplication.obtainPlayService().isPreparing()) {
             // The play button is compared against the courseId field, not the id of the lecture
             // being bound.
             if (Dapplication.obtainPlayService().getCurrentMusic().getMusic_id() == courseId) {
