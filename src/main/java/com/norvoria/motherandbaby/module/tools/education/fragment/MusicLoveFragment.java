@@ -168,7 +168,7 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
                 holder.setText(R.id.tv_love_music_title, music.getTitle());
                 // Both branches set the icon and colour because row views are recycled. Without
                 // the else branch, a reused row could stay highlighted.
-                if (Dapplication.getPlayService() != null && Dapplication.getPlayService().getCurrentMusic() != null
+                if (Dapplication.getPlayService().getCurrentMusic() != null
                         && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == music.getMusic_id()) {
                     holder.getView(R.id.img_love_music).setSelected(true);
                     holder.setTextColor(R.id.tv_love_music_title, AppColors.PINK);
