@@ -360,7 +360,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
             map.put("county_code", localAddress.getCountry_id());
         }
         map.put("city_code", localAddress.getCity_id());
-        presenter.getClubMain(map);
+        presenter.loadClubMain(map);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void requestBannerData() {
         Map<String, Object> map = new HashMap<>();
         map.put("position", 2);
-        presenter.getBanners(map);
+        presenter.loadBanners(map);
     }
 
     /**
@@ -446,7 +446,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void showPermissionDialog(String title, String content, NormalDialogListener
             listener) {
         new NormalDialog.NormalDialogBuilder(activity)
-                .setTextSize(14)
+                .setButtonTextSize(14)
                 .setShowTitle(true)
                 .setTitle(title)
                 .setTitleSize(16)
@@ -462,7 +462,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
      */
     private void requestPopupCoupons() {
         HashMap<String, Object> map = new HashMap<>();
-        presenter.getPopupCoupons(map);
+        presenter.loadCoupons(map);
     }
 
     private void stopLocating() {
@@ -520,7 +520,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
                 .build();
         // position is handed through the request so the result can update the same entry in
         // coupons.
-        presenter.receiveCoupon(bodys, position);
+        presenter.fetchCoupon(bodys, position);
     }
 
     // 领取优惠券回调
@@ -568,7 +568,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
 
     public void showLocationServiceDialog(final Context context) {
         new NormalDialog.NormalDialogBuilder(context)
-                .setTextSize(14)
+                .setButtonTextSize(14)
                 .setShowTitle(true)
                 .setTitle("定位服务不可用")
                 .setTitleSize(16)
