@@ -25,7 +25,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialog;
 import com.calvatra.framlib.commonwidget.dialog.NormalDialogListener;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -364,8 +364,8 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
         tv_confirmation_receipt.setVisibility(View.GONE);
         tv_remainder_time.setVisibility(View.GONE);
         tv_proder_order_operation.setVisibility(View.GONE);
-        brl_my_order_details.s(false);
-        brl_my_order_details.k(false);
+        brl_my_order_details.setEnableLoadMore(false);
+        brl_my_order_details.setEnableRefresh(false);
         setLoadSir(brl_my_order_details);
         showLoading();
         loadOrderDetail();
@@ -463,9 +463,9 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
         NormalDialog dialog = new NormalDialog.NormalDialogBuilder(this)
                 .setButtonTextSize(14).setShowTitle(true)
                 .setTitle("温馨提示")
-                .setTitleTextSize(16)
+                .setTitleSize(16)
                 .setContent(message)
-                .setContentTextSize(14)
+                .setContentSize(14)
                 .setContentColor(R.color.color_222222)
                 .setListener(listener)
                 .build();
