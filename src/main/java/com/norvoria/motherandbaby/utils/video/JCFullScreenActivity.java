@@ -131,37 +131,37 @@ public class JCFullScreenActivity extends RxAppCompatActivity implements VideoPl
     }
 
     @Override
-    public void showUserName(String userName) {
+    public void setCurrentTimeText(String userName) {
 
     }
 
     @Override
-    public void showCashMoney(int sCashMoney) {
+    public void setBufferProgress(int sCashMoney) {
 
     }
 
     @Override
-    public void updateCashMoney(int sCashMoney) {
+    public void setSeekProgress(int sCashMoney) {
 
     }
 
     @Override
-    public void showResultCode(int code) {
+    public void onPlayStateChanged(int code) {
 
     }
 
     @Override
-    public void onPurchaseRequired(LessonChapter chapter) {
+    public void onBuyClick(LessonChapter chapter) {
         showPayDialog(chapter);
     }
 
     @Override
-    public void onMediaUrl(String mediaUrl) {
+    public void setTotalTimeText(String mediaUrl) {
 
     }
 
     @Override
-    public void onPlayerEvent() {
+    public void onChapterFinished() {
 
     }
 
