@@ -62,7 +62,7 @@ import me.wcy.lrcview.LrcView;
  * 胎教音乐播放页
  */
 public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
-        implements ResultView2, ViewPager.OnPageChangeListener, LrcView.g_2, SeekBar.OnSeekBarChangeListener, PlayerCallback, OnActionClickListener {
+        implements ResultView2, ViewPager.OnPageChangeListener, LrcView.OnPlayClickListener, SeekBar.OnSeekBarChangeListener, PlayerCallback, OnActionClickListener {
 
     //播放服务
     private PlayService playService;
@@ -139,8 +139,8 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
 
     private void loadLrcFile(String path) {
         File file = new File(path);
-        lrcSingle.F(file);
-        lrcFull.F(file);
+        lrcSingle.loadLrc(file);
+        lrcFull.loadLrc(file);
     }
 
     private void downloadMusic() {
@@ -151,8 +151,8 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!FileUtils.isFileExists(path)) {
             MusicDownloader.getInstance().download(musicList.get(currentIndex).getAudio_src(), path, new MusicDownloader.DownloadListener() {
                 @Override
-                public void onFailure() {
-                    showToast("下载失败");
+                public void onFailure2() {
+                    showToast2("下载失败");
                     if(img_music_download!=null){
                         img_music_download.setImageLevel(2);
                     }
@@ -197,7 +197,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
                 }
             });
         } else {
-            showToast("已下载");
+            showToast2("已下载");
         }
     }
 
@@ -341,7 +341,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             } else {
                 MusicDownloader.getInstance().download(music.getLyric_src(), lrcPath, new MusicDownloader.DownloadListener() {
                     @Override
-                    public void onFailure() {
+                    public void onFailure2() {
                         // The lyric result is applied only if onProgress earlier tagged the pager
                         // with this same Music. If the user has switched tracks since, the tag no
                         // longer matches and the old download's result is dropped. The tag is
@@ -356,7 +356,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
 
                     @Override
                     public void onComplete(String path) {
-                        // Same tag check as onFailure. If a download completes without any
+                        // Same tag check as onFailure2. If a download completes without any
                         // onProgress call, the tag never matched, and the downloaded file is not
                         // shown here.
                         if (vp_play_page.getTag() != music) {
@@ -398,15 +398,15 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         // Starts on the first option, the 0-minute "不定时" entry.
         timerDialog.setSelectedIndex(0);
         timerDialog.setTitleText("定时播放设置");
-        timerDialog.setTitleTextColor(AppColors.primaryColor);
+        timerDialog.setTitleTextColor(AppColors.PINK);
         timerDialog.setTitle("分钟");
-        timerDialog.setTextColor(AppColors.primaryColor);
+        timerDialog.setTextColor(AppColors.PINK);
         timerDialog.setTextSize(14);
-        timerDialog.setLabelTextColor(AppColors.primaryColor);
-        timerDialog.setTextColor(AppColors.secondaryColor);
-        timerDialog.setTopLineColor(AppColors.secondaryColor);
-        timerDialog.setCancelTextColor(AppColors.secondaryColor);
-        timerDialog.setDividerColor(AppColors.primaryColor);
+        timerDialog.setLabelTextColor(AppColors.PINK);
+        timerDialog.setTextColor(AppColors.GRAY);
+        timerDialog.setTopLineColor(AppColors.GRAY);
+        timerDialog.setCancelTextColor(AppColors.GRAY);
+        timerDialog.setDividerColor(AppColors.PINK);
         timerDialog.setConfirmListener((position, item) -> setPlaybackTimer(position, item));
         // The divider ratio is 0.1.
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig()
@@ -438,20 +438,20 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         switch (mode) {
             case LOOP:
                 mode = PlayMode.SHUFFLE;
-                ToastUtils.showShort("随机播放");
+                ToastUtils.showToast("随机播放");
                 break;
             case SHUFFLE:
                 mode = PlayMode.SINGLE;
-                ToastUtils.showShort("单曲循环");
+                ToastUtils.showToast("单曲循环");
                 break;
             case SINGLE:
                 mode = PlayMode.LOOP;
-                ToastUtils.showShort("顺序播放");
+                ToastUtils.showToast("顺序播放");
                 break;
             default:
                 break;
         }
-        PrefsUtils.putInt("music_play_mode", mode.getValue());
+        PrefsUtils.putInt2("music_play_mode", mode.getValue());
         updatePlayModeIcon();
     }
 
@@ -608,10 +608,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             } else if (playService.getCurrentMusic().getMusic_id() == musicList.get(currentIndex).getMusic_id()) {
 
                 if (playService.isPlaying()) {
-                    lrcSingle.M(playService.getPlaybackPosition());
+                    lrcSingle.updateTime(playService.getPlaybackPosition());
                     showMusic(playService.getCurrentMusic());
                 } else {
-                    lrcSingle.M(playService.getPlaybackPosition());
+                    lrcSingle.updateTime(playService.getPlaybackPosition());
                     showMusic(playService.getCurrentMusic());
                     playService.togglePlayPause();
                 }
@@ -624,10 +624,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         } else {
             // No service yet. onRightClick repeats this same sync logic, and it reads playService
             // without a null check.
-            Dapplication.bindPlayService(this);
+            Dapplication.setActionClickListener(this); Dapplication.obtainPlayService();
         }
 
-        addSubscription(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(playListEvent ->
+        addDisposable(RxBus.getInstance().toStickyObservable(PlayListEvent.class).subscribe(playListEvent ->
                 onPlayListEvent(playListEvent)
         ));
     }
@@ -659,7 +659,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             musicList.get(currentIndex).setFavorite_flag(result);
         }
         RxBus.getInstance().postWithCode(163, new BusEvent<>(163));
-        showToast(msg);
+        showToast2(msg);
         img_education_collection.setSelected(result == 1);
     }
 
@@ -672,7 +672,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     public void showMessage(String message, String result) {
         //取消加载
         dismissLoadingDialog();
-        showToast(message);
+        showToast2(message);
     }
 
     /**
@@ -723,10 +723,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         } else if (playService.getCurrentMusic().getMusic_id() == musicList.get(currentIndex).getMusic_id()) {
 
             if (playService.isPlaying()) {
-                lrcSingle.M(playService.getPlaybackPosition());
+                lrcSingle.updateTime(playService.getPlaybackPosition());
                 showMusic(playService.getCurrentMusic());
             } else {
-                lrcSingle.M(playService.getPlaybackPosition());
+                lrcSingle.updateTime(playService.getPlaybackPosition());
                 showMusic(playService.getCurrentMusic());
                 playService.togglePlayPause();
             }
@@ -839,9 +839,9 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             if (playService.isPlaying() || playService.isPaused()) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
-                if (lrcSingle.B()) {
-                    lrcSingle.M(progress);
-                    lrcFull.M(progress);
+                if (lrcSingle.hasLrc()) {
+                    lrcSingle.updateTime(progress);
+                    lrcFull.updateTime(progress);
                 }
             } else {
                 seekBar.setProgress(0);
@@ -868,7 +868,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     }
 
     @Override
-    public boolean Q6(long msec) {
+    public boolean onPlayClick(long msec) {
         // Handles a seek request from the lyric view. It seeks only when a track is playing or
         // paused, resumes playback if it was paused, and returns true. Otherwise it returns false
         // and does nothing.
@@ -883,7 +883,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     }
 
     @Override
-    public void onPlaybackProgress(int progress) {
+    public void onProgress2(int progress) {
         if (isFinishing()) {
             return;
         }
@@ -899,9 +899,9 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!isTracking) {
             sb_progress.setProgress(progress);
         }
-        if (lrcSingle.B()) {
-            lrcSingle.M(progress);
-            lrcFull.M(progress);
+        if (lrcSingle.hasLrc()) {
+            lrcSingle.updateTime(progress);
+            lrcFull.updateTime(progress);
         }
     }
 
