@@ -718,10 +718,10 @@ public class ConsultViewHelper {
                 .setContentColor(R.color.color_222222)
                 .setListener(new NormalDialogListener() {
                     @Override
-                    public void onConfirm(View anchors) {
+                    public void onPositiveClick(View anchors) {
                         // Throttled by the button id, so a fast double tap does not open the
                         // settings screen twice.
-                        if (ClickThrottle.isFastDoubleClick(anchors.getId())) return;
+                        if (ClickThrottle.isRapidCall(anchors.getId())) return;
                         // This is the action string of Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                         // the system location settings screen.
                         Intent intent = new Intent ("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -729,7 +729,7 @@ public class ConsultViewHelper {
                     }
 
                     @Override
-                    public void onCancel(View anchors) {
+                    public void onNegativeClick(View anchors) {
                     }
                 }).build().show();
     }

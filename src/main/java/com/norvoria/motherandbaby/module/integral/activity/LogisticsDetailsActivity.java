@@ -91,8 +91,8 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
                     public void onClick(View widget) {
                         final String phone = urlSpan.getURL().replace("tel:", "");
                         callDialog = new NormalDialog.NormalDialogBuilder(context)
-                                .setTextSize(14)
-                                .setShowCancel(true)
+                                .setButtonTextSize(14)
+                                .setShowTitle(true)
                                 .setTitle("温馨提示")
                                 .setTitleSize(16)
                                 .setContent("是否拨打电话:" + phone + "?")

@@ -25,9 +25,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         new NormalDialog.NormalDialogBuilder(adapter.mContext)
-                .setTitleSize(14)
+                .setButtonTextSize(14)
                 .setShowTitle(false)
-                .setContentPadding(16)
+                .setTitleSize(16)
                 .setContent("是否删除该通知？")
                 .setContentSize(14)
                 .setContentColor(R.color.color_222222)
