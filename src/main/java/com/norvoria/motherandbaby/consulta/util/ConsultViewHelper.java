@@ -355,7 +355,7 @@ public class ConsultViewHelper {
                             ProblemBean problemBean = new ProblemBean();
                             // In this list the chat is opened for the logged-in member.
                             // getUserInfo must not return null here.
-                            problemBean.setMember_id(Dapplication.getUserInfo().getMember_id());
+                            problemBean.setMember_id(Dapplication.getPersonalInfo().getMember_id());
                             problemBean.setExpert_id(expert.getExpert_id());
                             problemBean.setOrder_id(expert.getOrder_id());
                             problemBean.setStyle(expert.getStyle());

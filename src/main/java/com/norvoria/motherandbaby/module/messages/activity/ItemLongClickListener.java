@@ -24,7 +24,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        new NormalDialog.NormalDialogBuilder(adapter.mContext)
+        new NormalDialog.NormalDialogBuilder(adapter.activity)
                 .setButtonTextSize(14)
                 .setShowTitle(false)
                 .setTitleSize(16)
