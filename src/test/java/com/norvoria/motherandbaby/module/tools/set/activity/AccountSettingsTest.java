@@ -1,0 +1,145 @@
+package com.norvoria.motherandbaby.module.tools.set.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.AccountData;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+// Dapplication is not in the build yet (it needs the music part's PlayService)
+@Config(application = BaseApplication.class)
+public class AccountSettingsTest {
+
+    private static final String PASSWORD = "member/user/v1/user/password";
+    private static final String MOBILE = "member/user/v1/user/my_mobile";
+    private static final String SMS = "member/system/v1/system/sms";
+    private static final String VACCINE_REMIND = "member/tool/v1/vaccine/controler";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    /** A tap as a user makes it: ClickThrottle drops a second tap on a view id within a second. */
+    private static void tap(Activity activity, int id) {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opened as the account screen does after the old password was confirmed. */
+    private static SetAccountActivity setAccount(int accountType, int updateType) {
+        AccountData data = new AccountData(accountType);
+        data.setUpdate_type(updateType);
+        data.setPwd("old-password");
+        data.setCode("654321");
+        data.setDataId(7);
+        Intent intent = new Intent().putExtra("INP_SET_ACCOUNT_DATA", data);
+        return Robolectric.buildActivity(SetAccountActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void changePasswordPutsTheNewOneWithTheOld() {
+        SetAccountActivity activity = setAccount(2, 2);
+        type(activity, R.id.ed_old_password, "abc123");
+        type(activity, R.id.ed_again_password, "abc123");
+        tap(activity, R.id.tv_set_account_complete);
+        MainLooper.idleUntil(activity::isFinishing);
+        Map<String, String> sent = rule.lastReceived(PASSWORD);
+        assertEquals("old-password", sent.get("old_password"));
+        assertEquals("2", sent.get("validation_type"));
+    }
+
+    @Test
+    public void newPasswordsMustMatch() {
+        SetAccountActivity activity = setAccount(2, 2);
+        type(activity, R.id.ed_old_password, "abc123");
+        type(activity, R.id.ed_again_password, "abc124");
+        tap(activity, R.id.tv_set_account_complete);
+        assertEquals("密码两次输入不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(rule.lastReceived(PASSWORD));
+    }
+
+    @Test
+    public void changeMobileSendsACodeThenPutsTheNewMobile() {
+        SetAccountActivity activity = setAccount(1, 1);
+        type(activity, R.id.ed_set_phone, "13900000002");
+        tap(activity, R.id.reg_sendcode);
+        MainLooper.idleUntil(() -> rule.lastReceived(SMS) != null);
+        assertFalse(activity.findViewById(R.id.reg_sendcode).isEnabled());
+        type(activity, R.id.ed_account_code, "123456");
+        // the code's id comes back with the SMS answer; until then the change is refused
+        MainLooper.idleUntil(() -> {
+            tap(activity, R.id.tv_set_account_complete);
+            return rule.lastReceived(MOBILE) != null;
+        });
+        MainLooper.idleUntil(activity::isFinishing);
+        Map<String, String> sent = rule.lastReceived(MOBILE);
+        assertEquals("13900000002", sent.get("mobile"));
+        assertEquals("654321", sent.get("used_vercode"));
+        assertEquals("13900000002", shadowOf(activity).getResultIntent().getStringExtra("INP_ACCOUNT_PHONE"));
+    }
+
+    @Test
+    public void notificationSwitchPutsTheFlippedFlag() {
+        Map<String, String> remind = new HashMap<>();
+        remind.put("type_id", "3");
+        remind.put("name", "疫苗提醒");
+        remind.put("switch_flag", "1");
+        rule.server.store(VACCINE_REMIND, remind);
+        NotificaSetActivity activity = Robolectric.buildActivity(NotificaSetActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_notify_dialog_data);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("疫苗提醒", ((TextView) row.findViewById(R.id.tv_control_name)).getText().toString());
+        row.findViewById(R.id.ll_switch_dialog).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived(VACCINE_REMIND) != null && "0".equals(rule.lastReceived(VACCINE_REMIND).get("switch_flag")));
+        MainLooper.idleUntil(() -> !((SwitchButton) list.getAdapter().getView(0, null, list).findViewById(R.id.sb_system_playback)).isChecked());
+    }
+
+    @Test
+    public void reminderStepsOpenTheirExplanation() {
+        ReminderSetActivity activity = Robolectric.buildActivity(ReminderSetActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.noslv_reminder_set);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("2、允许后台运行", ((TextView) row.findViewById(R.id.tv_reminder_set_name)).getText().toString());
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        PhoneStepActivity steps = Robolectric.buildActivity(PhoneStepActivity.class, opened).setup().get();
+        assertEquals("允许后台运行", ((TextView) steps.findViewById(R.id.phone_type_title)).getText().toString());
+        assertEquals(2, ((ListView) steps.findViewById(R.id.noslv_reminder_step)).getAdapter().getCount());
+    }
+}
