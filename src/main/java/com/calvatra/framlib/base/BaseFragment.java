@@ -51,6 +51,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     public abstract P createPresenter();
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -171,6 +175,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        openActivityForResult(cls, null, requestCode);
+    }
+
+    public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(activity, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     /**
