@@ -126,7 +126,7 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
     }
 
     private void playCurrentVideo() {
-        xxvp_play_data.setThumbImage(currentVideo.getImages_src(), true);
+        xxvp_play_data.loadThumb(currentVideo.getImages_src(), true);
         xxvp_play_data.setUp(currentVideo.getVideo_src(), false, "");
         xxvp_play_data.startPlay();
 
@@ -141,7 +141,7 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    xxvp_play_data.seekToPercent(percent, true);
+                    xxvp_play_data.seekToProgress(percent, true);
                 }
             }, 1500);
         }
@@ -381,28 +381,22 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
         return R.layout.act_home_video_detail;
     }
 
-    @Override
     public void onLoadFailed(String error) {
 
     }
 
-    @Override
     public void onLessonChapterLoaded(LessonChapter chapter) {
     }
 
-    @Override
     public void onVideoStateUpdate(int state) {
     }
 
-    @Override
     public void onCancelled(String error) {
     }
 
-    @Override
     public void onProgressUpdate(int progress){
     }
 
-    @Override
     public void onEmptyData() {
     }
 }

@@ -63,7 +63,7 @@ public class VideoPlayerActivity extends BaseActivity {
         img_video_view.setOnClickListener(this::onBackClick);
         videoplayer.setUp(videoPath,false,"");
         videoplayer.setUiShowTp(true);//是否显示标题UI
-        videoplayer.showThumb(thumbPath, true);//显示封面
+        videoplayer.loadThumb(thumbPath, true);//显示封面
         videoplayer.startPlay();//开始播放视频
     }
 
