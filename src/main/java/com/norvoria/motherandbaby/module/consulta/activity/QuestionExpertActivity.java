@@ -462,7 +462,7 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
         KeyboardUtils.hideKeyboard(et_questions_content);
         // At most 3 images in total, e.g. with 1 already chosen, up to 2 more can be picked. Code
         // 2 routes the result to the upload.
-        GridImageActivity.pickImages(this, 3 - selectedImages.size(), 2);
+        GridImageActivity.launch(this, 3 - selectedImages.size(), 2);
     }
 
     @Override
