@@ -116,9 +116,9 @@ public class ReMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // 用户信息
-        ImageLoader.loadCircleImageWithSizes(tv_user_portrait, Dapplication.getUser().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
-        tv_user_name.setText(Dapplication.getUser().getNickname());
-        tv_user_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getUser().getCurrency()));
+        ImageLoader.loadCircleImageWithSizes(tv_user_portrait, Dapplication.getPersonalInfo().getAvatar_src(), R.drawable.touxiang, R.drawable.touxiang);
+        tv_user_name.setText(Dapplication.getPersonalInfo().getNickname());
+        tv_user_currency.setText(RewardPointUtils.formatFloatCount(Dapplication.getPersonalInfo().getCurrency()));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ReMainFragment extends BaseFragment {
         lessons.addAll(lessonBeans);
 
         // 按用户等级设置等级标签、背景和文字颜色
-        int level = Dapplication.getUser().getGrade_id();
+        int level = Dapplication.getPersonalInfo().getGrade_id();
         // Grade 0 gets the plain user styling. Grades 1 to 4 get the VIP background and text
         // color, each with its own badge. Any other value matches no case, so the layout's default
         // styling stays.
@@ -139,38 +139,38 @@ public class ReMainFragment extends BaseFragment {
                 case 1:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip1);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 2:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip2);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 3:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip3);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
                 case 4:
                     tv_user_grade_pic.setImageResource(R.drawable.ic_lessons_vip4);
                     rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_vipuser);
-                    tv_user_name.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
-                    tv_user_currency_title.setTextColor(AppColors.VIP_USER_TEXT_COLOR);
+                    tv_user_name.setTextColor(AppColors.BROWN);
+                    tv_user_currency.setTextColor(AppColors.BROWN);
+                    tv_user_currency_title.setTextColor(AppColors.BROWN);
                     break;
             }
         }else {
             tv_user_grade_pic.setImageResource(R.drawable.bg_lessons_user_label);
             rl_user_info_layout.setBackgroundResource(R.drawable.bg_lessons_userinfo);
-            tv_user_name.setTextColor(AppColors.USER_TEXT_COLOR);
-            tv_user_currency.setTextColor(AppColors.USER_TEXT_COLOR);
-            tv_user_currency_title.setTextColor(AppColors.USER_TEXT_COLOR);
+            tv_user_name.setTextColor(AppColors.WHITE);
+            tv_user_currency.setTextColor(AppColors.WHITE);
+            tv_user_currency_title.setTextColor(AppColors.WHITE);
         }
 
         // 渲染推荐课程列表（首个课程信息）
