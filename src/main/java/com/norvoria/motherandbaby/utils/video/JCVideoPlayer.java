@@ -71,6 +71,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     protected VideoPlayCallback videoPlayCallback;
     protected LessonChapter lessonChapter;
     protected LightListener lightListener;
+    protected XhxnClickListener xhxnClickListener;
     private SurfaceView surfaceView;
     private boolean viewEnable = true;
 
@@ -131,6 +132,17 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
         this.lessonChapter = chapter;
     }
 
+    /**
+     * 播放器自带控件显示/隐藏时通知页面（页面的返回栏随之显隐）
+     */
+    public interface XhxnClickListener {
+        void onControlsVisible(boolean isVisible);
+    }
+
+    public void setXhxnClick(XhxnClickListener listener) {
+        this.xhxnClickListener = listener;
+    }
+
     public void setLightEvent(LightListener listener) {
         this.lightListener = listener;
     }
@@ -146,6 +158,9 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
         currentTimeTextView.setVisibility(visibility);
         totalTimeTextView.setVisibility(visibility);
         fullscreenButton.setVisibility(visibility);
+        if (xhxnClickListener != null) {
+            xhxnClickListener.onControlsVisible(enable);
+        }
     }
 
     public void loadThumb(String thumbUrl, boolean blur) {

@@ -476,7 +476,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         mBirther.setTitleText("设置宝宝生日");
         mBirther.setLabel("年", "月", "日");
         mBirther.setTitleTextColor(AppColors.RED_PINK);
-        mBirther.setTitleSize(16);
+        mBirther.setTitleTextSize(16);
         mBirther.setCancelTextSize(14);
         mBirther.setSubmitTextSize(14);
         mBirther.setTopLineColor(AppColors.GRAY);

@@ -199,8 +199,8 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
                 });
             } else {
                 JCVideoPlayerStandard videoPlayerStandard = new JCVideoPlayerStandard(context);
-                videoPlayerStandard.setFullScreenEnable(false);
-                videoPlayerStandard.setThumbImage(media.getImages_src(), false);
+                videoPlayerStandard.fullscreenButton.setVisibility(View.GONE);
+                videoPlayerStandard.loadThumb(media.getImages_src(), false);
                 videoPlayerStandard.setUp(media.getVideos_src(), false, "");
                 views.add(videoPlayerStandard);
             }
@@ -225,7 +225,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
                 if (product.getMedia().get(currentIndex).getType().equals("video") && currentIndex != position) {
                     JCVideoPlayer player = (JCVideoPlayerStandard) views.get(currentIndex);
                     if (player.getPlayState()) {
-                        player.pausePlay();
+                        player.pause();
                     }
                 }
                 currentIndex = position;
@@ -285,7 +285,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
                 if (product != null && product.getMedia() != null && product.getMedia().get(currentIndex).getType().equals("video")) {
                     JCVideoPlayer player = (JCVideoPlayerStandard) views.get(currentIndex);
                     if (player.getPlayState()) {
-                        player.stopPlay();
+                        player.release();
                     }
                 }
                 loadDetail();
@@ -580,7 +580,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         if (product != null && product.getMedia() != null && product.getMedia().size() > 0 && product.getMedia().get(currentIndex).getType().equals("video")) {
             JCVideoPlayer player = (JCVideoPlayerStandard) views.get(currentIndex);
             if (player.getPlayState()) {
-                player.pausePlay();
+                player.pause();
             }
         }
     }
