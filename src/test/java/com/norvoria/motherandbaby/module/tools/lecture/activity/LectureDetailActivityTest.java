@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.commonwidget.throttle.RecentList;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.music.service.PlayService;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,12 +55,10 @@ public class LectureDetailActivityTest {
         return r;
     }
 
-    /** ClickThrottle keeps the last second's taps in a static list; a new screen starts afresh. */
     @Before
-    public void forgetEarlierTaps() throws Exception {
-        Field calls = ClickThrottle.class.getDeclaredField("recentCalls");
-        calls.setAccessible(true);
-        calls.set(null, new RecentList<>(20));
+    public void tapAfresh() {
+        Taps.forget();
+        ShadowLooper.idleMainLooper(); // the application binds its play service
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -1,0 +1,23 @@
+package com.norvoria.motherandbaby.module.tools;
+
+import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
+import com.calvatra.framlib.commonwidget.throttle.RecentList;
+
+import java.lang.reflect.Field;
+
+/** ClickThrottle keeps the last second's taps in a static list; tests tap afresh. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    public static void forget() {
+        try {
+            Field calls = ClickThrottle.class.getDeclaredField("recentCalls");
+            calls.setAccessible(true);
+            calls.set(null, new RecentList<>(20));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.norvoria.motherandbaby.module.tools.education.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.music.Music;
+import com.norvoria.motherandbaby.module.tools.Taps;
+import com.norvoria.motherandbaby.music.service.PlayService;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class EducationActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Before
+    public void signedInWithItsPlayService() {
+        Taps.forget();
+        rule.signIn();
+        ShadowLooper.idleMainLooper(); // the application binds its play service
+    }
+
+    private static String song(long id, String title) {
+        String src = "http://127.0.0.1/music/" + id + ".mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), new ShadowMediaPlayer.MediaInfo(100_000, 0));
+        return "{\"music_id\":" + id + ",\"title\":\"" + title + "\",\"audio_src\":\"" + src + "\",\"duration\":100}";
+    }
+
+    @Test
+    public void theWeeksPrenatalMusicLoadsAndPlays() {
+        Map<String, String> week = new HashMap<>();
+        week.put("period_id", "20");
+        week.put("period_name", "孕20周");
+        week.put("music", "[" + song(1, "摇篮曲") + "," + song(2, "小星星") + "]");
+        rule.server.store("member/home/v1/prenatal_education/tasks", week);
+        EducationActivity activity = Robolectric.buildActivity(EducationActivity.class).setup().get();
+        TextView songName = activity.findViewById(R.id.tv_song_play_name);
+        MainLooper.idleUntil(() -> "摇篮曲".equals(songName.getText().toString()));
+
+        activity.findViewById(R.id.img_song_play).performClick();
+        ShadowLooper.idleMainLooper();
+        PlayService service = Dapplication.getPlayService();
+        assertTrue(service.isPlaying());
+        assertEquals(2, service.getMusicList().size());
+        assertEquals(1, service.getCurrentMusic().getMusic_id());
+        // the same button pauses the prenatal list
+        Taps.forget();
+        activity.findViewById(R.id.img_song_play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(service.isPaused());
+    }
+
+    @Test
+    public void thePlayScreenPlaysTheChosenTrackAndSavesAFavourite() {
+        ArrayList<Music> list = new ArrayList<>();
+        list.add(new com.google.gson.Gson().fromJson(song(5, "月光"), Music.class));
+        list.add(new com.google.gson.Gson().fromJson(song(6, "晨曲"), Music.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationPlayActivity.class)
+                .putExtra("INP_MUSIC_POSITION", 1).putParcelableArrayListExtra("INP_MUSIC_DATA", list);
+        EducationPlayActivity activity = Robolectric.buildActivity(EducationPlayActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        PlayService service = Dapplication.getPlayService();
+        assertTrue(service.isPlaying());
+        assertEquals(6, service.getCurrentMusic().getMusic_id());
+        assertEquals("晨曲", ((TextView) activity.findViewById(R.id.tv_play_title)).getText().toString());
+
+        activity.findViewById(R.id.img_education_collection).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.img_education_collection).isSelected());
+    }
+}
