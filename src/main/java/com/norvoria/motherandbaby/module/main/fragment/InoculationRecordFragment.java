@@ -457,7 +457,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
 
     @Override
     public void onInoculationUpload(View view) {
-        ImgUploadActivity.start3(activity, 2, 0);
+        ImgUploadActivity.start(activity, 2, 0);
     }
 
     @Override

@@ -1,0 +1,68 @@
+package com.norvoria.motherandbaby.module.inoculation.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.inoculation.fragment.GrowthRecordFragment;
+import com.norvoria.motherandbaby.module.inoculation.view.LineChartInViewPager;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class GrowthRecordActivityTest {
+
+    private static final String CHART = "member/growth/v1/time_car/chart_baby";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void theHeightTabDrawsTheBabysCurveOverTheReferenceCurves() {
+        rule.signIn();
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "0", "value", "50"));
+        rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "3", "value", "62.5"));
+        GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
+        LineChartInViewPager[] chart = new LineChartInViewPager[1];
+        MainLooper.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GrowthRecordFragment && f.isResumed()) {
+                    chart[0] = f.getView().findViewById(R.id.lcv_growth_record);
+                }
+            }
+            return chart[0] != null && chart[0].getData() != null;
+        });
+        assertEquals("1", rule.lastReceived(CHART).get("type"));
+        assertEquals("7", rule.lastReceived(CHART).get("baby_id"));
+        LineData data = chart[0].getData();
+        assertEquals(4, data.getDataSetCount());
+        assertEquals("低位数", data.getDataSets().get(0).getLabel());
+        ILineDataSet baby = data.getDataSets().get(3);
+        assertEquals("当前宝宝", baby.getLabel());
+        List<Entry> points = baby.getEntries();
+        assertEquals(2, points.size());
+        assertEquals(3f, points.get(1).getX(), 0f);
+        assertEquals(62.5f, points.get(1).getY(), 0f);
+        assertEquals("出生", chart[0].getXAxis().getValueFormatter().getFormattedValue(0f, chart[0].getXAxis()));
+    }
+}
