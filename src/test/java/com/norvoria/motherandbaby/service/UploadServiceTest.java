@@ -1,0 +1,59 @@
+package com.norvoria.motherandbaby.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UploadServiceTest {
+
+    private static final String JOURNAL = "member/growth/v1/time_car/journal";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aPendingImageIsUploadedThenTheRecordIsPublishedAndDroppedLocally() throws Exception {
+        rule.signIn();
+        File image = folder.newFile("smile.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        Files.write(image.toPath(), bytes);
+        BabyRecordEntity record = new BabyRecordEntity();
+        record.setImages_src(image.getAbsolutePath());
+        record.setContent("第一次笑");
+        record.setLoad_status(0);
+        record.save();
+
+        Robolectric.buildService(UploadService.class, new Intent("XMXB_SERVICE_UPLOAD_ALL")).create().startCommand(0, 1);
+        MainLooper.idleUntil(() -> rule.lastReceived(JOURNAL) != null
+                && LitePal.where("load_status = ?", "0").find(BabyRecordEntity.class).isEmpty());
+
+        Map<String, String> published = rule.lastReceived(JOURNAL);
+        String key = published.get("images_src");
+        assertEquals(key, rule.lastReceived("qiniu/upload").get("key"));
+        assertArrayEquals(bytes, rule.server.file(key));
+        assertEquals("第一次笑", published.get("content"));
+    }
+}
