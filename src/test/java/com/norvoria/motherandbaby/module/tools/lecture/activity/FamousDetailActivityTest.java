@@ -1,0 +1,62 @@
+package com.norvoria.motherandbaby.module.tools.lecture.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.Taps;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamousDetailActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void theTeacherLoadsWithHerCoursesAndCanBeSubscribed() {
+        Taps.forget();
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        Map<String, String> teacher = new HashMap<>();
+        teacher.put("teacher_id", "7");
+        teacher.put("name", "王老师");
+        teacher.put("subscription_count", "12");
+        teacher.put("subscription_flag", "0");
+        rule.server.store("member/tool/v1/education/teacher", teacher);
+        Map<String, String> course = new HashMap<>();
+        course.put("teacher_id", "7");
+        course.put("course_id", "42");
+        course.put("title", "孕期营养");
+        course.put("tag", "[]");
+        rule.server.store("member/tool/v1/education/teacher_courses", course);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousDetailActivity.class).putExtra("INP_TEACHER_ID", 7L);
+        FamousDetailActivity activity = Robolectric.buildActivity(FamousDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_famous_name);
+        MainLooper.idleUntil(() -> "王老师".equals(name.getText().toString()));
+        androidx.recyclerview.widget.RecyclerView courses = activity.findViewById(R.id.rv_famous_course);
+        MainLooper.idleUntil(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.tv_famous_sub).performClick();
+        TextView sub = activity.findViewById(R.id.tv_famous_sub);
+        MainLooper.idleUntil(() -> sub.getText().toString().startsWith("已订阅"));
+        Map<String, String> sent = rule.lastReceived("member/tool/v1/education/subscription");
+        assertEquals("7", sent.get("teacher_id"));
+        assertEquals("1", sent.get("subscription_flag"));
+        assertEquals("已订阅 | 13", sub.getText().toString());
+    }
+}
