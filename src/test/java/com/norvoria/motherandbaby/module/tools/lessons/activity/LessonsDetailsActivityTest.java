@@ -1,0 +1,71 @@
+package com.norvoria.motherandbaby.module.tools.lessons.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
+import com.norvoria.motherandbaby.module.tools.Taps;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonsDetailsActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void aCourseLoadsAndIsExchangedForCourseCoinsOnlyWhenThereAreEnough() {
+        Taps.forget();
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        Map<String, String> course = new HashMap<>();
+        course.put("course_id", "11");
+        course.put("title", "孕期瑜伽");
+        course.put("currency", "9.9");
+        course.put("buy_flag", "0");
+        course.put("chapter_count", "2");
+        course.put("teacher", "{\"teacher_name\":\"李老师\"}");
+        course.put("chapter", "[{\"chapter_id\":1,\"title\":\"第一节\"},{\"chapter_id\":2,\"title\":\"第二节\"}]");
+        rule.server.store("member/tool/v1/lesson/course", course);
+        LessonsBean bean = new Gson().fromJson("{\"course_id\":11,\"title\":\"孕期瑜伽\"}", LessonsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonsDetailsActivity.class).putExtra("INP_LESSONS_DETAILS_BEAN", (android.os.Parcelable) bean);
+        LessonsDetailsActivity activity = Robolectric.buildActivity(LessonsDetailsActivity.class, intent).setup().get();
+        TextView price = activity.findViewById(R.id.tv_currency_exchange);
+        MainLooper.idleUntil(() -> "9.90课程币".equals(price.getText().toString()));
+        assertEquals("2课时", ((TextView) activity.findViewById(R.id.tv_lessons_count)).getText().toString());
+
+        activity.findViewById(R.id.ll_currency_exchange).performClick();
+        ShadowLooper.idleMainLooper();
+        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sure);
+        sure.performClick();
+        assertEquals("对不起!您的课程币不够兑换", ShadowToast.getTextOfLatestToast());
+
+        Dapplication.getPersonalInfo().setCurrency(20f);
+        sure.performClick();
+        View bar = activity.findViewById(R.id.ll_currency_exchange);
+        MainLooper.idleUntil(() -> bar.getVisibility() == View.GONE);
+        Map<String, String> sent = rule.lastReceived("member/tool/v1/lesson/exchange");
+        assertEquals("11", sent.get("course_id"));
+        assertEquals("9.9", sent.get("currency"));
+    }
+}
