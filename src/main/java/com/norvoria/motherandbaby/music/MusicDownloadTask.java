@@ -17,7 +17,6 @@ public class MusicDownloadTask extends Thread {
     private final Handler handler;
     private final int position;
     private boolean started = false;
-    private volatile boolean downloading = false;
 
     public MusicDownloadTask(URL url, String savePath, Handler handler, int position) {
         this.url = url;
@@ -29,7 +28,6 @@ public class MusicDownloadTask extends Thread {
     @Override
     public synchronized void start() {
         started = true;
-        downloading = true;
         super.start();
     }
 
@@ -37,8 +35,11 @@ public class MusicDownloadTask extends Thread {
         return started;
     }
 
+    /**
+     * 已开始的任务一直算作下载中：结果消息由 handler 处理后，列表才移到下一个任务
+     */
     public boolean isDownloading() {
-        return downloading;
+        return started;
     }
 
     @Override
@@ -50,10 +51,8 @@ public class MusicDownloadTask extends Thread {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            downloading = false;
             handler.obtainMessage(2).sendToTarget();
         } catch (IOException e) {
-            downloading = false;
             handler.obtainMessage(3, position).sendToTarget();
         }
     }

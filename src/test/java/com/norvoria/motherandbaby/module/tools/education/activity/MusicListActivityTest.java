@@ -1,0 +1,79 @@
+package com.norvoria.motherandbaby.module.tools.education.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvatra.framlib.file.FileUtils;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicListActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private void song(String id, String title, String src) {
+        Map<String, String> r = new HashMap<>();
+        r.put("category_id", "3");
+        r.put("music_id", id);
+        r.put("title", title);
+        r.put("audio_src", src);
+        rule.server.store("member/home/v1/music/songs", r);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String status(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_music_item_opra)).getText().toString();
+    }
+
+    @Test
+    public void aCategorysSongsListAndDownloadOneAtATime() throws Exception {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        File source = File.createTempFile("lullaby", ".mp3");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            out.write(new byte[4096]);
+        }
+        song("1", "摇篮曲", source.toURI().toString());
+        song("2", "小星星", rule.server.baseUrl() + "missing.mp3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("INP_MUSIC_CATEGORY_ID", 3L).putExtra("MUSIC_TITLE", "摇篮曲");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("下  载", status(list, 0));
+
+        row(list, 0).findViewById(R.id.ll_load_music_item).performClick();
+        row(list, 1).findViewById(R.id.ll_load_music_item).performClick();
+        MainLooper.idleUntil(() -> status(list, 0).equals("已下载") && status(list, 1).equals("重新下载"));
+        File saved = new File(FileUtils.getMusicDir(activity) + FileUtils.getMusicFileName("摇篮曲"));
+        assertTrue(saved.exists());
+        assertEquals(4096, saved.length());
+    }
+}
