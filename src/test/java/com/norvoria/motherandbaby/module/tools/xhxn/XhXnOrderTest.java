@@ -1,0 +1,101 @@
+package com.norvoria.motherandbaby.module.tools.xhxn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnFillOrderActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderStatusActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class XhXnOrderTest {
+
+    private static final String ORDER = "member/tool/v1/xinhu/order";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private Intent productOrdered() {
+        rule.server.store("member/tool/v1/xinhu/period_info", Map.of("period_id", "12", "period", "6", "title", "六月龄礼盒",
+                "describe", "适合六个月的宝宝", "details", "<p>详情</p>",
+                "media", "[{\"type\":\"image\",\"images_src\":\"a.png\"}]",
+                "period_label", "[{\"period_id\":12,\"period\":6,\"title\":\"六月龄礼盒\"}]",
+                "package_label", "[{\"package_id\":3,\"price\":199,\"cycle_number\":6}]",
+                "skuarr", "[{\"sku_id\":1,\"sku\":\"12:3\"}]"));
+        XhXnProductDetailsActivity details = Robolectric.buildActivity(XhXnProductDetailsActivity.class,
+                new Intent().putExtra("XHXN_PRODUCT_PERIOD", 12L).putExtra("XHXN_PRODUCT_TYPE", 1)).setup().get();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("6月龄产品详情", ((TextView) details.findViewById(R.id.tv_ntb_title)).getText().toString());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        XhXnComplaintTest.tap(sheet.findViewById(R.id.tv_commit_order));
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+        android.view.ViewGroup groups = sheet.findViewById(R.id.ll_sku_list);
+        RecyclerView mealList = groups.getChildAt(1).findViewById(R.id.recycler_sku_bottom);
+        row(mealList, 0).findViewById(R.id.tv_sku_tag_meal).performClick();
+        assertEquals("¥199,订购6个月(按月发放6期)", ((TextView) row(mealList, 0).findViewById(R.id.tv_sku_tag_meal)).getText().toString());
+        XhXnComplaintTest.tap(sheet.findViewById(R.id.tv_commit_order));
+        Intent fill = shadowOf(details).getNextStartedActivity();
+        assertEquals(XhXnFillOrderActivity.class.getName(), fill.getComponent().getClassName());
+        return fill;
+    }
+
+    @Test
+    public void aProductOrderedFromItsDetailsIsPlacedAndLeftUnpaid() {
+        rule.signIn();
+        String address = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001",
+                "region", "山西省 太原市 小店区", "address", "长风街1号", "default_flag", "1")).get("address_id");
+        Intent fill = productOrdered();
+
+        XhXnFillOrderActivity activity = Robolectric.buildActivity(XhXnFillOrderActivity.class, fill).setup().get();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rl_recevi_address).getVisibility() == View.VISIBLE);
+        XhXnComplaintTest.tap(activity.findViewById(R.id.tv_order_payment));
+        assertEquals("请您填写宝宝生日", ShadowToast.getTextOfLatestToast());
+
+        PrefsUtils.putLong2("xhxn_baby_bith", 1_700_000_000L);
+        XhXnFillOrderActivity again = Robolectric.buildActivity(XhXnFillOrderActivity.class, fill).setup().get();
+        MainLooper.idleUntil(() -> again.findViewById(R.id.rl_recevi_address).getVisibility() == View.VISIBLE);
+        XhXnComplaintTest.tap(again.findViewById(R.id.tv_order_payment));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();
+        MainLooper.idleUntil(again::isFinishing);
+        Map<String, String> posted = rule.lastReceived(ORDER);
+        assertEquals("12", posted.get("period_id"));
+        assertEquals("3", posted.get("package_id"));
+        assertEquals(address, posted.get("address_id"));
+        assertEquals("1700000000", posted.get("baby_birthday"));
+        Intent status = shadowOf(again).getNextStartedActivity();
+        assertEquals(XhXnOrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(status.getLongExtra("ORDER_ID", 0) > 0);
+    }
+}
