@@ -1,0 +1,78 @@
+package com.norvoria.motherandbaby.module.tools.xhxn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderDetailsActivity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class XhXnOrderListTest {
+
+    private static final String ORDERS = "member/tool/v1/xinhu/orders";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void theToBeConfirmedTabListsThoseOrdersAndOpensOne() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "1", "order_no", "X1001", "title", "六月龄礼盒", "price", "199", "cycle_number", "6")).get("order_id");
+        rule.server.store(ORDERS, Map.of("state", "3", "order_no", "X1002", "title", "一岁礼盒", "price", "299", "cycle_number", "12"));
+        XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.stl_xhxn_order);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getUserVisibleHint() && f.getView() != null) list = f.getView().findViewById(R.id.rv_xhxn_order);
+        }
+        RecyclerView orders = list;
+        MainLooper.idleUntil(() -> "1".equals(lastState()) && orders.getAdapter().getItemCount() == 1);
+        View row = row(orders, 0);
+        assertEquals("编号：X1001", ((TextView) row.findViewById(R.id.tv_order_number)).getText().toString());
+        assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_cancel_order).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_delete_order).getVisibility());
+
+        row.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XhXnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(order, String.valueOf(details.getLongExtra("order_id", 0)));
+    }
+
+    private String lastState() {
+        Map<String, String> last = rule.lastReceived(ORDERS);
+        return last == null ? null : last.get("state");
+    }
+}
