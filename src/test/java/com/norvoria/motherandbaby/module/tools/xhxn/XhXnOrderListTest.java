@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -69,6 +70,31 @@ public class XhXnOrderListTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(XhXnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(order, String.valueOf(details.getLongExtra("order_id", 0)));
+    }
+
+    @Test
+    public void anOrderToBeConfirmedIsCancelledForAChosenReason() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "1", "order_no", "X1001", "title", "六月龄礼盒", "price", "199", "cycle_number", "6")).get("order_id");
+        rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "不想要了"));
+        String reason = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "信息填错")).get("feedback_id");
+        XhXnOrderDetailsActivity activity = Robolectric.buildActivity(XhXnOrderDetailsActivity.class,
+                new Intent().putExtra("order_id", Long.parseLong(order))).setup().get();
+        TextView cancel = activity.findViewById(R.id.tv_cancel_order);
+        MainLooper.idleUntil(() -> cancel.getVisibility() == View.VISIBLE && "取消订单".contentEquals(cancel.getText()));
+        assertEquals("X1001", ((TextView) activity.findViewById(R.id.tv_delivery_no)).getText().toString());
+
+        XhXnComplaintTest.tap(cancel);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_content) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup reasons = dialog.findViewById(R.id.ll_show_content);
+        reasons.getChildAt(1).findViewById(R.id.ll_show_cancal_content).performClick();
+        dialog.findViewById(R.id.cancal_dialog_rightbtn).performClick();
+        MainLooper.idleUntil(activity::isFinishing);
+        Map<String, String> sent = rule.lastReceived("member/tool/v1/xinhu/order");
+        assertEquals(order, sent.get("order_id"));
+        assertEquals(reason, sent.get("feedback_id"));
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("ORDER_STATUS", 0));
     }
 
     private String lastState() {
