@@ -63,7 +63,7 @@ public class XhXnCategoryTest {
         MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals(first, rule.lastReceived("member/tool/v1/xinhu/periods").get("category_id"));
         layout(list);
-        list.getChildAt(0).findViewById(R.id.img_immediate_order).performClick();
+        XhXnComplaintTest.tap(list.getChildAt(0).findViewById(R.id.img_immediate_order));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(XhXnProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(period, String.valueOf(details.getLongExtra("XHXN_PRODUCT_PERIOD", 0)));

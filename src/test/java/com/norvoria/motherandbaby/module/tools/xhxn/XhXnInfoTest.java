@@ -43,7 +43,7 @@ public class XhXnInfoTest {
         rows.layout(0, 0, 1080, 1920);
         View row = rows.getLayoutManager().findViewByPosition(1);
         assertEquals("睡眠习惯", ((TextView) row.findViewById(R.id.tv_xhxn_info_title)).getText().toString());
-        row.performClick();
+        XhXnComplaintTest.tap(row);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(second, String.valueOf(opened.getLongExtra("XHXN_INFO_ID", 0)));
 

@@ -66,7 +66,7 @@ public class XhXnOrderListTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_cancel_order).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_delete_order).getVisibility());
 
-        row.performClick();
+        XhXnComplaintTest.tap(row);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(XhXnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(order, String.valueOf(details.getLongExtra("order_id", 0)));

@@ -60,7 +60,7 @@ public class XhXnProblemFeedbackTest {
         assertEquals("处理中", text(row, R.id.tv_problem_state));
         assertEquals("包装破损", text(row, R.id.tv_problem_desc));
 
-        row.performClick();
+        XhXnComplaintTest.tap(row);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(id, String.valueOf(opened.getLongExtra("PROBLEM_COMPLAINT_ID", 0)));
         XhXnProblemFeedbackDetailsActivity details = Robolectric.buildActivity(XhXnProblemFeedbackDetailsActivity.class, opened).setup().get();

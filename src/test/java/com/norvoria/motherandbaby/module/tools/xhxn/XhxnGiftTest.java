@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -42,17 +41,6 @@ public class XhxnGiftTest {
         return grid.getChildAt(position);
     }
 
-    /** A tap as a user makes it: taps on one view less than a second apart are dropped. */
-    static void tap(View view) {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
     @Test
     public void getAGiftNeedsAGiftThenPostsTheRecordAddressAndGift() {
         rule.signIn();
@@ -68,11 +56,11 @@ public class XhxnGiftTest {
                 && activity.findViewById(R.id.rl_recevi_address).getVisibility() == View.VISIBLE);
         assertEquals("长风街1号", ((TextView) activity.findViewById(R.id.tv_receiving_address_detail)).getText().toString());
 
-        tap(activity.findViewById(R.id.tv_submit_info));
+        XhXnComplaintTest.tap(activity.findViewById(R.id.tv_submit_info));
         assertEquals("请选择礼品", ShadowToast.getTextOfLatestToast());
 
-        tap(cell(grid, 1));
-        tap(activity.findViewById(R.id.tv_submit_info));
+        XhXnComplaintTest.tap(cell(grid, 1));
+        XhXnComplaintTest.tap(activity.findViewById(R.id.tv_submit_info));
         MainLooper.idleUntil(activity::isFinishing);
         Map<String, String> posted = rule.lastReceived("member/tool/v1/xinhu/received");
         assertEquals("7", posted.get("record_id"));
