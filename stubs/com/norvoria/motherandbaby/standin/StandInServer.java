@@ -78,6 +78,8 @@ public final class StandInServer {
     }
 
     private final Map<String, Type> routes = new HashMap<>();
+    /** Every data type a route is declared with, when there is more than one. */
+    private final Map<String, List<Type>> overloads = new HashMap<>();
     private final Store store = new Store();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
@@ -94,7 +96,11 @@ public final class StandInServer {
         for (Method m : ApiService.class.getMethods()) {
             String route = route(m);
             Type response = ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0];
-            routes.putIfAbsent(route, ((ParameterizedType) response).getActualTypeArguments()[0]);
+            Type data = ((ParameterizedType) response).getActualTypeArguments()[0];
+            if (routes.containsKey(route) && !routes.get(route).equals(data)) {
+                overloads.computeIfAbsent(route, k -> new ArrayList<>(List.of(routes.get(route)))).add(data);
+            }
+            routes.putIfAbsent(route, data);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
@@ -182,6 +188,9 @@ public final class StandInServer {
                 reply(ex, 404, 404, "no such endpoint", JsonNull.INSTANCE, 0);
                 return;
             }
+            if (overloads.containsKey(method + " " + path)) {
+                dataType = overload(overloads.get(method + " " + path), store.list(path, params));
+            }
             boolean signIn = path.contains("/authorization/") || path.endsWith("/sms");
             String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : "";
             if (!signIn && !token.isEmpty() && !tokens.contains(token)) {
@@ -245,6 +254,33 @@ public final class StandInServer {
         data.addProperty("key", key);
         data.addProperty("fname", params.get("fname"));
         reply(ex, 200, 200, "操作成功", data, 0);
+    }
+
+    /**
+     * A path that ApiService declares with several data types (e.g. GET xinhu/banners, read as one
+     * VideoExperice and as a List<XhBanner>) is answered in the type whose fields the records that
+     * agree with the query fill most; with no such records or a tie, in the first declaration.
+     */
+    private static Type overload(List<Type> types, List<Map<String, String>> records) {
+        Type best = types.get(0);
+        int bestScore = 0;
+        for (Type type : types) {
+            Type element = type instanceof ParameterizedType && Shapes.empty(type).isJsonArray()
+                    ? ((ParameterizedType) type).getActualTypeArguments()[0] : type;
+            Set<String> fields = new java.util.HashSet<>();
+            for (Class<?> c = Shapes.raw(element); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) fields.add(f.getName());
+            }
+            int score = 0;
+            for (Map<String, String> r : records) {
+                for (String key : r.keySet()) if (fields.contains(key)) score++;
+            }
+            if (score > bestScore) {
+                best = type;
+                bestScore = score;
+            }
+        }
+        return best;
     }
 
     private static JsonElement data(Type type, Map<String, String> record) {
