@@ -1,7 +1,6 @@
 package com.norvoria.motherandbaby.module.login.activity;
 
 import android.os.Bundle;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -25,10 +24,27 @@ import com.norvoria.motherandbaby.contract.LoginResultView;
 import com.norvoria.motherandbaby.entity.bean.RulesInfo;
 import com.norvoria.motherandbaby.entity.event.MyInfoEvent;
 import com.norvoria.motherandbaby.entity.login.LoginBean;
+import com.norvoria.motherandbaby.entity.login.WxInfoEvent;
 import com.norvoria.motherandbaby.presenter.LoginPresenter;
+import com.norvoria.motherandbaby.share.PackageUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * 登录页面：手机号+密码登录、手机号+验证码登录(VerificaActivity)、微信登录
+ * 登录页面：手机号+密码登录、手机号+验证码登录(VerificaActivity)、微信登录(未绑定手机号时进入 BindMobileActivity)
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginResultView<LoginBean> {
     @BindView(R.id.tv_login)
@@ -56,10 +72,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.img_select_data)
     ImageView img_select_data;
 
-    //1 由启动页进入(关闭后进入主页)
+    //1 由启动页或退出登录进入(登录页之下没有其它页面)
     private int loginType = 0;
     //true 密码登录，false 验证码登录
     private boolean passwordLogin = false;
+    private IWXAPI wxApi;
 
     @Override
     public int getLayoutId() {
@@ -74,11 +91,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initViews() {
         loginType = getIntent().getIntExtra("LOGIN_TYPE", 0);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi.registerApp("YOUR_WX_APP_ID");
         if (!TextUtils.isEmpty(PrefsUtils.getString("MEMBER_LOGINNAME"))) {
             ed_phone.setText(PrefsUtils.getString("MEMBER_LOGINNAME"));
             ed_phone.setSelection(ed_phone.getText().length());
         }
         showLoginMode();
+        //微信授权结果(WXEntryActivity)
+        addDisposable(RxBus.getInstance().toObservable(WxInfoEvent.class)
+                .subscribe(wxInfoEvent -> requestWxAccessToken(wxInfoEvent)));
     }
 
     /**
@@ -93,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     /**
-     * 手机号为空或格式不正确时提示，返回 false
+     * 手机号为空或格式不正确、未同意协议时提示，返回 false
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
@@ -104,11 +126,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             showToast2("请输入正确的手机号码");
             return false;
         }
+        return checkAgreement();
+    }
+
+    private boolean checkAgreement() {
         if (!img_select_data.isSelected()) {
             showToast2("请阅读并同意服务协议和隐私政策");
             return false;
         }
         return true;
+    }
+
+    private void openAgreement(String title, String webType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("INP_TITLE", title);
+        bundle.putString("WEBTYPE", webType);
+        openActivity(CommonWebTvActivity.class, bundle);
     }
 
     @OnClick({R.id.tv_login, R.id.tv_change_login, R.id.tv_verifica_login, R.id.iv_weixing, R.id.mCheckSwithcButton1,
@@ -126,16 +159,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.rl_login_mode://切换服务器环境
                 openActivity(MilitaryForbidAreaActivity.class);
                 break;
-            case R.id.tv_forget_password:
-                Bundle pwdBundle = new Bundle();
-                pwdBundle.putInt("LOGIN_TYPE", loginType);
-                pwdBundle.putInt("INP_PWDTYPE", 3);
-                openActivity(FindPasswordActivity.class, pwdBundle);
-                //找回密码后重新打开登录页
-                if (loginType == 1) {
-                    finish();
-                }
-                break;
             case R.id.tv_change_login:
             case R.id.ll_change_login:
                 passwordLogin = !passwordLogin;
@@ -149,6 +172,28 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
             case R.id.ll_show_select://同意协议
                 img_select_data.setSelected(!img_select_data.isSelected());
+                break;
+            case R.id.tv_service_agreement:
+                openAgreement("服务协议", "member_service_agreement");
+                break;
+            case R.id.tv_privacy_agreement:
+                openAgreement("隐私政策", "member_privacy_agreement");
+                break;
+            case R.id.tv_forget_password:
+                Bundle pwdBundle = new Bundle();
+                pwdBundle.putInt("LOGIN_TYPE", loginType);
+                pwdBundle.putInt("INP_PWDTYPE", 3);
+                openActivity(FindPasswordActivity.class, pwdBundle);
+                //找回密码后重新打开登录页
+                if (loginType == 1) {
+                    finish();
+                }
+                break;
+            case R.id.tv_verifica_login://验证码登录
+                if (!checkPhone(phone)) {
+                    return;
+                }
+                PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
                 break;
             case R.id.tv_login://密码登录
                 if (!checkPhone(phone)) {
@@ -167,11 +212,84 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         .build();
                 presenter.login(form);
                 break;
+            case R.id.iv_weixing://微信登录
+                if (!checkAgreement()) {
+                    return;
+                }
+                if (PackageUtils.isPackageInstalled(context, "com.tencent.mm")) {
+                    final SendAuth.Req req = new SendAuth.Req();
+                    req.scope = "snsapi_userinfo";
+                    req.state = "wechat" + System.currentTimeMillis();
+                    wxApi.sendReq(req);
+                } else {
+                    showToast2("请先安装微信客户端");
+                }
+                break;
         }
     }
 
     /**
-     * 登录成功：保存密钥后进入下一页
+     * 用微信授权码换取 openid 和 access_token，再登录
+     */
+    private void requestWxAccessToken(WxInfoEvent wxInfoEvent) {
+        if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            showToast2("用户已取消");
+            return;
+        }
+        if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_AUTH_DENIED) {
+            showToast2("用户拒绝授权");
+            return;
+        }
+        if (wxInfoEvent.getType() != BaseResp.ErrCode.ERR_OK) {
+            showToast2("不支持");
+            return;
+        }
+        showLoadingDialog();
+        String loginUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
+                + wxInfoEvent.getCode() + "&grant_type=authorization_code";
+        Request request = new Request.Builder().url(loginUrl).get().build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> dismissLoadingDialog());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String openId = null;
+                String accessToken = null;
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    accessToken = jsonObject.getString("access_token");
+                    openId = jsonObject.getString("openid");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                String finalOpenId = openId;
+                String finalAccessToken = accessToken;
+                runOnUiThread(() -> wxLogin(finalOpenId, finalAccessToken));
+            }
+        });
+    }
+
+    private void wxLogin(String openId, String accessToken) {
+        if (TextUtils.isEmpty(openId)) {
+            dismissLoadingDialog();
+            showToast2("请授权微信登录");
+            return;
+        }
+        //绑定手机号时(VerificaActivity)一并提交
+        PrefsUtils.putString2("open_id", openId);
+        PrefsUtils.putString2("access_token", accessToken);
+        FormBodys form = new FormBodys.Builder()
+                .add("open_id", openId)
+                .add("access_token", accessToken)
+                .build();
+        presenter.wxLogin(form, openId);
+    }
+
+    /**
+     * 登录成功：保存密钥后进入主页，没有宝宝信息时先选择孕期状态
      */
     @Override
     public void showResult(LoginBean loginBean) {
@@ -181,6 +299,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         finish();
     }
 
+    /**
+     * 微信登录未绑定手机号：去绑定手机号
+     */
     @Override
     public void showLogin(LoginBean loginBean, String openId) {
         dismissLoadingDialog();

@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -26,8 +24,6 @@ import com.norvoria.motherandbaby.testing.StandInServerRule;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-// Dapplication is not in the build yet (it needs the music part's PlayService)
-@Config(application = BaseApplication.class)
 public class FindPasswordActivityTest {
 
     private static final String SMS = "member/system/v1/system/sms";

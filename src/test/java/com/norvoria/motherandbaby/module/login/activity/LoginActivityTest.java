@@ -2,6 +2,10 @@ package com.norvoria.motherandbaby.module.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
 
 import android.widget.EditText;
 
@@ -10,21 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-// Dapplication is not in the build yet (it needs the music part's PlayService)
-@Config(application = BaseApplication.class)
 public class LoginActivityTest {
 
     @Rule
@@ -63,5 +64,29 @@ public class LoginActivityTest {
         click(activity, R.id.tv_login);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals(null, rule.lastReceived("member/user/v1/authorization/login"));
+    }
+
+    @Test
+    public void agreementLinkShowsTheDocumentFromTheServer() {
+        Map<String, String> document = new HashMap<>();
+        document.put("document_code", "member_privacy_agreement");
+        document.put("content", "<p>隐私政策正文</p>");
+        rule.server.store("member/system/v1/system/document", document);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.tv_privacy_agreement);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        CommonWebTvActivity page = Robolectric.buildActivity(CommonWebTvActivity.class, opened).setup().get();
+        WebView web = page.findViewById(R.id.web_docoment);
+        MainLooper.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("隐私政策正文"));
+        assertEquals("member_privacy_agreement", rule.lastReceived("member/system/v1/system/document").get("document_code"));
+    }
+
+    @Test
+    public void wechatLoginNeedsTheWechatApp() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.ll_show_select);
+        click(activity, R.id.iv_weixing);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

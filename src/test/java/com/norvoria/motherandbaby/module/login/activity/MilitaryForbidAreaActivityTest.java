@@ -12,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
@@ -23,8 +21,6 @@ import com.norvoria.motherandbaby.R;
 import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
-// Dapplication is not in the build yet (it needs the music part's PlayService)
-@Config(application = BaseApplication.class)
 public class MilitaryForbidAreaActivityTest {
 
     /** The screen ends the process to start again; here that exit is refused and seen. */

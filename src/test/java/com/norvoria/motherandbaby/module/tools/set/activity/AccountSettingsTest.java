@@ -12,9 +12,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.entity.personal.AccountData;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +33,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-// Dapplication is not in the build yet (it needs the music part's PlayService)
-@Config(application = BaseApplication.class)
 public class AccountSettingsTest {
 
     private static final String PASSWORD = "member/user/v1/user/password";
@@ -46,12 +45,16 @@ public class AccountSettingsTest {
 
     /** A tap as a user makes it: ClickThrottle drops a second tap on a view id within a second. */
     private static void tap(Activity activity, int id) {
+        tapView(activity.findViewById(id));
+    }
+
+    private static void tapView(View view) {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        activity.findViewById(id).performClick();
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -68,6 +71,45 @@ public class AccountSettingsTest {
         data.setDataId(7);
         Intent intent = new Intent().putExtra("INP_SET_ACCOUNT_DATA", data);
         return Robolectric.buildActivity(SetAccountActivity.class, intent).setup().get();
+    }
+
+    private static AccountInfoActivity accountInfo(int wechatFlag) {
+        PersonalInfo info = new PersonalInfo();
+        info.setMobile("13800000003");
+        info.setPassword_flag(1);
+        info.setWechat_flag(wechatFlag);
+        Dapplication.setPersonalInfo(info);
+        return Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+    }
+
+    @Test
+    public void unbindWechatDeletesTheBindingAndShowsItUnbound() {
+        AccountInfoActivity activity = accountInfo(1);
+        TextView wechat = activity.findViewById(R.id.tv_wechat_arrow);
+        assertEquals("已绑定", wechat.getText().toString());
+        tap(activity, R.id.tv_wechat_arrow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unbind_confirm).performClick();
+        MainLooper.idleUntil(() -> "未绑定".equals(wechat.getText().toString()));
+        assertEquals("DELETE", rule.server.received().get(rule.server.received().size() - 1).method);
+    }
+
+    @Test
+    public void changeMobileFirstConfirmsTheAccountWithACode() {
+        AccountInfoActivity activity = accountInfo(0);
+        tap(activity, R.id.tv_phonnum_arrow);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_account_sendcode).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived(SMS) != null);
+        assertEquals("13800000003", rule.lastReceived(SMS).get("mobile"));
+        ((EditText) dialog.findViewById(R.id.ed_account_code)).setText("654321");
+        MainLooper.idleUntil(() -> {
+            tapView(dialog.findViewById(R.id.tv_replace_confirm));
+            return !dialog.isShowing();
+        });
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        AccountData data = opened.getParcelableExtra("INP_SET_ACCOUNT_DATA");
+        assertEquals(1, data.getAccount_type());
+        assertEquals("654321", data.getCode());
     }
 
     @Test
