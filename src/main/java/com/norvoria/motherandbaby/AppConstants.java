@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby;
 import com.calvatra.framlib.basemvp.ApiConfig;
 import com.norvoria.motherandbaby.entity.bean.ActionMentItem;
 import com.norvoria.motherandbaby.entity.personal.FilterInfo;
+import com.norvoria.motherandbaby.entity.tools.pelvictest.PleRemark;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,5 +92,14 @@ public class AppConstants {
         filters.add(new FilterInfo("近三个月", 3));
         filters.add(new FilterInfo("自定义", 4));
         return filters;
+    }
+
+    /** 盆底肌训练中途退出时随机显示的鼓励语 */
+    public static List<PleRemark> getPleRemarks() {
+        List<PleRemark> remarks = new ArrayList<>();
+        remarks.add(new PleRemark("坚持每天练习，盆底肌会一天比一天更有力量。", "康复师"));
+        remarks.add(new PleRemark("再坚持几分钟，产后恢复就快一步。", "训练营妈妈"));
+        remarks.add(new PleRemark("每一次收缩与放松，都是送给自己的礼物。", "产后康复指导"));
+        return remarks;
     }
 }

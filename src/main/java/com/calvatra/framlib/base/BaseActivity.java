@@ -58,6 +58,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         context = this;
         savedState = savedInstanceState;
         ActivityStack.getInstance().addActivity(this);
+        initWindow();
         contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
         contentView.setFitsSystemWindows(fitsSystemWindows);
         setContentView(contentView);
@@ -76,6 +77,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             unbinder.unbind();
         }
         super.onDestroy();
+    }
+
+    /**
+     * 设置内容之前调整窗口（全屏、方向等）
+     */
+    protected void initWindow() {
     }
 
     protected void initStatusBar() {

@@ -103,7 +103,7 @@ public class RecipesDetailsPresenter extends BasePresenter {
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
-                        view.showPraiseResult(baseResponseBean.getMsg(), position, islike_unlike_num);
+                        view.showRecipeProgress(baseResponseBean.getMsg(), position, islike_unlike_num);
                     }
                 }, new OnLoadingErrorListener() {
                     @Override

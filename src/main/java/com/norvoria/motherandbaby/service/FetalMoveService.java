@@ -85,10 +85,10 @@ public class FetalMoveService extends Service {
     }
     //恢复默认状态
     public void resetState() {
-        PrefsUtils.putLong("fetal_click_start_time", 0L);
-        PrefsUtils.putLong("fetal_click_last_time", 0L);
-        PrefsUtils.putInt("fetal_click_count", 0);
-        PrefsUtils.putInt("fetal_move_count", 0);
+        PrefsUtils.putLong2("fetal_click_start_time", 0L);
+        PrefsUtils.putLong2("fetal_click_last_time", 0L);
+        PrefsUtils.putInt2("fetal_click_count", 0);
+        PrefsUtils.putInt2("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
         if (Build.VERSION.SDK_INT >= 26) {
             if (notificationManager != null) {
@@ -133,10 +133,10 @@ public class FetalMoveService extends Service {
 
     @Override
     public void onDestroy() {
-        PrefsUtils.putLong("fetal_click_last_time", 0L);
-        PrefsUtils.putLong("fetal_click_start_time", 0L);
-        PrefsUtils.putInt("fetal_click_count", 0);
-        PrefsUtils.putInt("fetal_move_count", 0);
+        PrefsUtils.putLong2("fetal_click_last_time", 0L);
+        PrefsUtils.putLong2("fetal_click_start_time", 0L);
+        PrefsUtils.putInt2("fetal_click_count", 0);
+        PrefsUtils.putInt2("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
         RxBus.getInstance().postSticky(new FetalBus(0));
         if (Build.VERSION.SDK_INT >= 26) {

@@ -25,21 +25,21 @@ public class KnowledgeTagViews {
 
     /**
      * Math.random() is in [0, 1), so multiplying by the length 7 and truncating gives a position
-     * from 0 to 6; e.g. 0.5 gives 3.5, position 3, value 4, TAG_COLOR_4.
+     * from 0 to 6; e.g. 0.5 gives 3.5, position 3, value 4, GREEN_LIGHT.
      */
     public static int randomTagColor() {
         //生成随机数并赋值给index(只有colorIndexes内的指定数)
         int index = colorIndexes[(int) (Math.random() * colorIndexes.length)];
         // The final else is only reached if colorIndexes gains a value outside 1..7; such a value
-        // maps to TAG_COLOR_7.
-        if (index == 1) return AppColors.TAG_COLOR_1;
-        else if (index == 2) return AppColors.TAG_COLOR_2;
-        else if (index == 3) return AppColors.TAG_COLOR_3;
-        else if (index == 4) return AppColors.TAG_COLOR_4;
-        else if (index == 5) return AppColors.TAG_COLOR_5;
-        else if (index == 6) return AppColors.TAG_COLOR_6;
-        else if (index == 7) return AppColors.TAG_COLOR_7;
-        else return AppColors.TAG_COLOR_7;
+        // maps to ROSE.
+        if (index == 1) return AppColors.YELLOW_LIGHT;
+        else if (index == 2) return AppColors.BLUE_LIGHT;
+        else if (index == 3) return AppColors.SALMON;
+        else if (index == 4) return AppColors.GREEN_LIGHT;
+        else if (index == 5) return AppColors.CYAN_LIGHT;
+        else if (index == 6) return AppColors.ORANGE_LIGHT;
+        else if (index == 7) return AppColors.ROSE;
+        else return AppColors.ROSE;
     }
     /**
      * 随机背景色的标签，点击进入知识列表，结合lectrue_search_tag_tv.xml文件布局
@@ -105,14 +105,14 @@ public class KnowledgeTagViews {
 
             GradientDrawable gd = new GradientDrawable();
 
-            gd.setColor(AppColors.SEARCH_TAG_BG);// 设置背景颜色
+            gd.setColor(AppColors.LIGHTER_GRAY);// 设置背景颜色
             gd.setCornerRadius(context.getResources()
                     .getDimension(R.dimen.x100));// 设置圆角度
 
             textView.setBackground(gd);
 
             textView.setTextSize(11);// 设置文字大小为11
-            textView.setTextColor(AppColors.SEARCH_TAG_TEXT);
+            textView.setTextColor(AppColors.GRAY_DARK);
             textView.setOnClickListener(v -> {
                 if (ClickThrottle.isRapidCall(v.getId())) return;
                 Bundle bundle = new Bundle();

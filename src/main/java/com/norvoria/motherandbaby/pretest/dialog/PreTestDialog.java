@@ -57,6 +57,12 @@ public class PreTestDialog implements View.OnClickListener {
         exitView.setOnClickListener(this);
     }
 
+    public void showDialog() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
     public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();

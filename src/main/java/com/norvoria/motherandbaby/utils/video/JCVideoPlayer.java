@@ -216,6 +216,22 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     /**
+     * 是否显示全屏键
+     */
+    public void setFullScreenEnable(boolean enable) {
+        fullscreenButton.setVisibility(enable ? VISIBLE : GONE);
+    }
+
+    /**
+     * 打开或关闭声音（盆底训练的语音开关）
+     */
+    public void setVoiceEnabled(boolean enabled) {
+        if (mediaPlayer() != null) {
+            mediaPlayer().setVolume(enabled ? 1f : 0f, enabled ? 1f : 0f);
+        }
+    }
+
+    /**
      * 是否正在播放
      */
     public boolean getPlayState() {

@@ -77,7 +77,7 @@ public class MoreToolsActivity extends BaseActivity {
         tab_more_tools.setViewPager(vp_more_tools);
         // Status 2 opens 孕期 (tab 1), and status 3 opens 产后 or 育儿 by the child's age. Any other
         // value opens 备孕 (tab 0).
-        int constitutionId = Dapplication.getStatusType();
+        int constitutionId = Dapplication.getBabyStage();
         switch (constitutionId) {
             case 2:
                 tab_more_tools.setCurrentTab(1);
@@ -86,7 +86,7 @@ public class MoreToolsActivity extends BaseActivity {
                 Calendar calendar = Calendar.getInstance();
                 // The birthday is in seconds; multiplying by 1000L gives milliseconds and keeps
                 // the product a long.
-                calendar.setTimeInMillis(Dapplication.getUserInfo().getBirthday() * 1000L);
+                calendar.setTimeInMillis(Dapplication.getPersonalInfo().getBirthday() * 1000L);
                 // 168 days is 24 weeks after the birthday.
                 calendar.add(Calendar.DAY_OF_MONTH, 168);//生日后第168天
                 long dayOneSixtyEight = calendar.getTimeInMillis();

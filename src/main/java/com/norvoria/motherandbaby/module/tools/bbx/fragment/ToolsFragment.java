@@ -15,14 +15,14 @@ import com.calvatra.framlib.baseadapter.lv.LvViewHolder;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeToolsView;
-import com.norvoria.motherandbaby.mvp.presenter.HomeToolsPresenter;
+import com.norvoria.motherandbaby.presenter.ToolsFragmentPresenter;
 import com.norvoria.motherandbaby.entity.home.HomeTools;
 import com.norvoria.motherandbaby.util.ToolNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements HomeToolsView{
+public class ToolsFragment extends BaseFragment<ToolsFragmentPresenter> implements HomeToolsView{
     private static ToolsFragment instance;
     @BindView(R.id.ll_tools_root)
     LinearLayout ll_tools_root;
@@ -84,7 +84,7 @@ public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements H
         loadTools();
     }
     private void loadTools() {
-        presenter.loadHomeTools();
+        presenter.loadMoreTools();
     }
     /**
      * This is the only place TOOLS_TYPE is put into the arguments. It also overwrites the static
@@ -137,7 +137,7 @@ public class ToolsFragment extends BaseFragment<HomeToolsPresenter> implements H
     }
 
     @Override
-    public HomeToolsPresenter createPresenter() {
-        return new HomeToolsPresenter(this);
+    public ToolsFragmentPresenter createPresenter() {
+        return new ToolsFragmentPresenter(this);
     }
 }

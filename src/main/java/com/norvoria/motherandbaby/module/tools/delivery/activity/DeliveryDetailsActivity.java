@@ -29,10 +29,10 @@ import com.google.gson.Gson;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.core.image.grid.adapter.ImageGridAdapter;
+import com.norvoria.motherandbaby.mood.adapter.ImageGridAdapter;
 import com.norvoria.motherandbaby.share.WebProgressClient;
 import com.norvoria.motherandbaby.entity.bean.CallBackName;
 import com.norvoria.motherandbaby.entity.bean.FileCallBack;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * 产检详情页面
  */
-public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresenter> implements DeliveryView, ImageGridAdapter.ImageActionListener, WebProgressClient.ProgressListener {
+public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresenter> implements DeliveryView, ImageGridAdapter.GridListener, WebProgressClient.ProgressListener {
     @BindView(R.id.ntb_delivery_details)
     NormalTitleBar ntb_delivery_details;//产检详情顶部标题栏
     @BindView(R.id.byt_delivery_details)
@@ -88,8 +88,8 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
         checklistId = getIntent().getExtras().getLong("INP_CHECKLIST_ID", 0L);
         uploadManager = new UploadManager();//初始化七牛图片上传管理器
         initTitleBar();
-        byt_delivery_details.s(false);
-        byt_delivery_details.k(false);
+        byt_delivery_details.setEnableLoadMore(false);
+        byt_delivery_details.setEnableRefresh(false);
         // Shows the character count for the proposal, capped at 300.
         ed_proposal.addTextChangedListener(new WordCountWatcher(this, tv_proposal_input, 300));
         ed_proposal.setOnTouchListener((v, event) -> {
@@ -151,7 +151,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
      * 刪除批量新增图片
      */
     @Override
-    public void onImageRemoved(int position) {
+    public void onRemove(int position) {
         // position indexes imageList directly, the same list the adapter renders.
         imageList.remove(position);
         imageAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
      * 新增添加图片
      */
     @Override
-    public void onAddImage() {
+    public void onAddClick() {
         KeyboardUtils.hideSoftInput(ed_proposal);
         // At most 9 images in total. Request code 2 is the one matched in onActivityResult.
         GridImageActivity.launch(this, 9 - imageList.size(), 2);
@@ -402,7 +402,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
         ncnPicker.setSeparator(".");
         ncnPicker.setTitleText("孕妇体重(kg)");
         ncnPicker.setTitleTextSize(14);
-        ncnPicker.setTitleTextColor(AppColors.textColor);
+        ncnPicker.setTitleTextColor(AppColors.DARK_GRAY);
         ncnPicker.setContentPadding(15, 10);
         ncnPicker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f).setVisible(true));
         ncnPicker.setOnPickListener((first_index, second_index) -> onWeightPicked(firstList, secondList, first_index, second_index));

@@ -20,7 +20,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.DeliveryPlanView;
@@ -73,7 +73,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
 
     @Override
     public void initViews() {
-        stage = Dapplication.getStage();
+        stage = Dapplication.getBabyStage();
         ntb_delivery_plan.setNtbWhiteBg(true);
         ntb_delivery_plan.setOnBackListener(new SafeClickListener() {
             @Override
@@ -87,15 +87,15 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
         ntb_delivery_plan.setOnRightTextListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                if(TextUtils.isEmpty(Dapplication.getToken())){
+                if(TextUtils.isEmpty(Dapplication.getMemberKey())){
                     openActivity(LoginActivity.class);
                     return;
                 }
                 openActivity(DeliveryRemindActivity.class);
             }
         });
-        byt_delivery_plan.k(false);
-        byt_delivery_plan.s(false);
+        byt_delivery_plan.setEnableRefresh(false);
+        byt_delivery_plan.setEnableLoadMore(false);
         setupList();
         setLoadSir(ll_delivery_plan_data);
         showLoading();
@@ -149,7 +149,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        if(TextUtils.isEmpty(Dapplication.getToken())){
+                        if(TextUtils.isEmpty(Dapplication.getMemberKey())){
                             openActivity(LoginActivity.class);
                             return;
                         }
@@ -162,7 +162,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
                 holder.setOnClickListener(R.id.img_delivery_edit, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        if(TextUtils.isEmpty(Dapplication.getToken())){
+                        if(TextUtils.isEmpty(Dapplication.getMemberKey())){
                             openActivity(LoginActivity.class);
                             return;
                         }
@@ -175,7 +175,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
                 holder.setOnClickListener(R.id.img_delivery_confirm, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        if(TextUtils.isEmpty(Dapplication.getToken())){
+                        if(TextUtils.isEmpty(Dapplication.getMemberKey())){
                             openActivity(LoginActivity.class);
                             return;
                         }
@@ -256,9 +256,9 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
      */
     private void loadPlan() {
         Map<String, Object> requestMap = new HashMap<>();
-        if(TextUtils.isEmpty(Dapplication.getToken())){
-            requestMap.put("stage", Dapplication.getUserInfo().getStage());
-            requestMap.put("due_date", Dapplication.getUserInfo().getDue_date());
+        if(TextUtils.isEmpty(Dapplication.getMemberKey())){
+            requestMap.put("stage", Dapplication.getPersonalInfo().getStage());
+            requestMap.put("due_date", Dapplication.getPersonalInfo().getDue_date());
         }
         presenter.loadDeliveryPlan(requestMap);
     }
@@ -328,7 +328,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
             return;
         }
         // Checks the app-wide stage, not the stage that came with this plan.
-        if (Dapplication.getStage() == 2) {
+        if (Dapplication.getBabyStage() == 2) {
             //校验相差天数 如果3天内 提示弹窗
             if (deliveryPlan.getDown_date() <= 3) {
                 // A down_date of 0 or a negative value also passes the check. The dialog cannot be

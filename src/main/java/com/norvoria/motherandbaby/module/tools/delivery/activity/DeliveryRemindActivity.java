@@ -124,11 +124,11 @@ public class DeliveryRemindActivity extends BaseActivity<DeliveryRemindPresenter
         if(flag == 0){
             tv_delivery_remind.setText("不提醒");
         }else if(flag == 1){
-            tv_delivery_remind.setText("  产检当天  "+ AppTimeInfo.formatTime(remind.reminder_datetime));
+            tv_delivery_remind.setText("  产检当天  "+ AppTimeInfo.formatDuration(AppTimeInfo.secondsToMillis(remind.reminder_datetime)));
         }else if(flag == 2){
-            tv_delivery_remind.setText("产检前一天  "+AppTimeInfo.formatTime(remind.reminder_datetime));
+            tv_delivery_remind.setText("产检前一天  "+AppTimeInfo.formatDuration(AppTimeInfo.secondsToMillis(remind.reminder_datetime)));
         }else if(flag == 3){
-            tv_delivery_remind.setText("产检前三天  "+AppTimeInfo.formatTime(remind.reminder_datetime));
+            tv_delivery_remind.setText("产检前三天  "+AppTimeInfo.formatDuration(AppTimeInfo.secondsToMillis(remind.reminder_datetime)));
         }
     }
 

@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
@@ -132,7 +132,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
                 case 1://分享成功
                     // The share record is sent only when a user token exists, but the success
                     // broadcast below is sent either way.
-                    if (!TextUtils.isEmpty(Dapplication.getUserToken())) {
+                    if (!TextUtils.isEmpty(Dapplication.getMemberKey())) {
                         // sendShareRecord reads shareSnsType, which holds the platform chosen in
                         // the last share callback, and reads eatBean.
                         sendShareRecord();
@@ -170,13 +170,13 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
                 finish();
             }
         });
-        srl_eat_details.k(false);
-        srl_eat_details.s(false);
+        srl_eat_details.setEnableRefresh(false);
+        srl_eat_details.setEnableLoadMore(false);
         setLoadSir(srl_eat_details);
         showLoading();
         loadEatDetail();
         //注册监听事件
-        addDisposable(RxBus.getInstance().toStickyObservable(EatDetailBus.class).S(bus ->{
+        addDisposable(RxBus.getInstance().toStickyObservable(EatDetailBus.class).subscribe(bus ->{
             onShareCountUpdated(bus);
         }));
     }
@@ -196,19 +196,19 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
         if (status==1){
             eat_tag_img.setImageResource(R.drawable.icon_tools_complete);
             eat_tag_tv.setText("能吃");
-            eat_tag_tv.setTextColor(AppColors.COLOR_CAN_EAT);
+            eat_tag_tv.setTextColor(AppColors.GREEN_MINT);
         }else if (status==2){
             eat_tag_img.setImageResource(R.drawable.icon_tools_invalid);
             eat_tag_tv.setText("少吃");
-            eat_tag_tv.setTextColor(AppColors.COLOR_EAT_LESS);
+            eat_tag_tv.setTextColor(AppColors.ORANGE_DEEP);
         }else if (status==3){
             eat_tag_img.setImageResource(R.drawable.icon_tools_unable);
             eat_tag_tv.setText("不能吃");
-            eat_tag_tv.setTextColor(AppColors.COLOR_CANNOT_EAT);
+            eat_tag_tv.setTextColor(AppColors.RED_PINK);
         }else if (status==4){
             eat_tag_img.setImageResource(R.drawable.icon_tools_unfinished);
             eat_tag_tv.setText("慎吃");
-            eat_tag_tv.setTextColor(AppColors.COLOR_EAT_CAREFULLY);
+            eat_tag_tv.setTextColor(AppColors.ORANGE);
         }
         eat_content_tv.setText(content);
     }
@@ -298,7 +298,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
         switch (view.getId()){
             case R.id.ll_eat_drtails_collec://能否吃详情-收藏
                 // Favouriting requires a login token, while sharing does not.
-                if (TextUtils.isEmpty(Dapplication.getUserToken())){
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     showToast2("请先登录");
                     return;
                 }
@@ -329,7 +329,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
     }
 
     @Override
-    public void showMessage7(String result) {
+    public void showShareResult(String result) {
         // Adds one to the local share count and shows it without reloading from the server.
         eatBean.setShare_count(eatBean.getShare_count()+1);
         tv_eat_drtails_share.setText(String.valueOf(eatBean.getShare_count()));

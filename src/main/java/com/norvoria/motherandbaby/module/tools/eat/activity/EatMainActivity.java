@@ -17,7 +17,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.EatTypeView;
 import com.norvoria.motherandbaby.presenter.EatMainPresenter;
@@ -63,8 +63,8 @@ public class EatMainActivity extends BaseActivity<EatMainPresenter> implements E
     }
 
     private void initGridView(){
-        srl_eat_data.k(false);
-        srl_eat_data.s(false);
+        srl_eat_data.setEnableRefresh(false);
+        srl_eat_data.setEnableLoadMore(false);
         // The adapter is given eatTypes itself, so showEatTypes changes that list in place rather
         // than replacing it.
         adapter = new LvCommonAdapter<EatTypeBean>(this,eatTypes,R.layout.item_eattype_list){

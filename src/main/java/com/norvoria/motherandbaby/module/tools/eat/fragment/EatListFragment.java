@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.share2.StageTagHelper;
@@ -110,7 +110,7 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
         // Must match the 10 in showEatList, which treats a shorter page as the last one.
         params.put("per_page", 10);
 
-        mPresenter.loadEatList(params);
+        presenter.loadEatList(params);
     }
 
     private void initRecyclerView() {
@@ -127,9 +127,9 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
                 TextView dataname = holder.getView(R.id.tv_eat_data_name);
                 // 1 means already opened. Any other value uses the unread color.
                 if (eatBean.getRead_flag() == 1) {            //点过变色
-                    dataname.setTextColor(AppColors.READ_TEXT_COLOR);
+                    dataname.setTextColor(AppColors.GRAY);
                 } else {
-                    dataname.setTextColor(AppColors.UNREAD_TEXT_COLOR);
+                    dataname.setTextColor(AppColors.DARK_GRAY);
                 }
 
                 //初始化标签布局
@@ -180,10 +180,10 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
      */
     private void initRefresh() {
         setRefreshLayout(srl_eat_list);
-        srl_eat_list.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        srl_eat_list.i(new g_2() {
+        srl_eat_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_eat_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showEatList appends the result
                 // instead of replacing the list.
                 page++;
@@ -191,7 +191,7 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestList();
             }
@@ -289,7 +289,7 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
         showLoading();
         requestList();
         addDisposable(RxBus.getInstance().toStickyObservable(EatListBus.class)
-                .S(msg -> onRefreshEvent(msg)));
+                .subscribe(msg -> onRefreshEvent(msg)));
     }
 
     /**
@@ -327,9 +327,9 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             eatList.clear();
-            srl_eat_list.m();
+            srl_eat_list.finishRefresh();
         } else {
-            srl_eat_list.b();
+            srl_eat_list.finishLoadMore();
         }
         eatList.addAll(eatBeans);
         adapter.notifyDataSetChanged();
@@ -337,9 +337,9 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
         // Fewer than 10 items marks the last page. If exactly 10 items remain, one more request
         // returns an empty page.
         if (eatBeans.size() < 10) {
-            srl_eat_list.s(false);
+            srl_eat_list.setEnableLoadMore(false);
         } else {
-            srl_eat_list.s(true);
+            srl_eat_list.setEnableLoadMore(true);
         }
         // The empty state is judged on the whole list, so an empty later page keeps the existing
         // items on screen.

@@ -190,7 +190,7 @@ public class ExpectantListFragment extends BaseFragment<ExpectantPresenter> impl
         // Reloads whenever any list posts ExpectantBus, including this fragment after its own
         // add/remove.
         addDisposable(RxBus.getInstance().toStickyObservable(ExpectantBus.class)
-                .S(bus -> onExpectantBus(bus)));
+                .subscribe(bus -> onExpectantBus(bus)));
     }
     //收到 ExpectantBus 后列表数据重新请求
     private void onExpectantBus(ExpectantBus bus) throws Exception {

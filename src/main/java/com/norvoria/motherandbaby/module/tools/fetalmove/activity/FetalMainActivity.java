@@ -158,7 +158,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
         Map<String, Object> fetalMap = new HashMap<>();
         // The main screen asks with flag 1; the record screen uses flag 0.
         fetalMap.put("flag", 1);
-        mPresenter.loadFetalMoves(fetalMap);
+        presenter.loadFetalMoves(fetalMap);
     }
 
     /**
@@ -221,7 +221,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, AppColors.STATUS_BAR_COLOR);
+        StatusBarUtils.setStatusBarColor(this, AppColors.PINK);
         setLightStatusBar(true);
     }
 

@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.FetalMoveView2;
 import com.norvoria.motherandbaby.presenter.FetalMoveRecordPresenter;
@@ -70,22 +70,22 @@ public class FetalMoveRecordActivity extends BaseActivity<FetalMoveRecordPresent
         Map<String, Object> fetalMap = new HashMap<>();
         // The record screen asks with flag 0; the main screen uses flag 1.
         fetalMap.put("flag", 0);
-        mPresenter.loadFetalMoveRecords(fetalMap);
+        presenter.loadFetalMoveRecords(fetalMap);
     }
 
     /**
      * 设置记录分组数据
      */
     private void setupRecordList() {
-        sfl_fetal_move_record.s(false);
+        sfl_fetal_move_record.setEnableLoadMore(false);
 
         setRefreshLayout(sfl_fetal_move_record);
         RefreshHeaderView headerView = new RefreshHeaderView(this);
-        sfl_fetal_move_record.g(headerView.getHeaderStyleUserF7());
-        sfl_fetal_move_record.i(new g_2() {
+        sfl_fetal_move_record.setRefreshHeader(headerView.getHeaderStyleUserF7());
+        sfl_fetal_move_record.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reruns the same request, and showFetalMoves then replaces the whole
                 // list.
                 requestRecords();
@@ -142,7 +142,7 @@ public class FetalMoveRecordActivity extends BaseActivity<FetalMoveRecordPresent
 
     @Override
     public void showFetalMoves(List<FetalMoveBean> fetalMoves) {
-        sfl_fetal_move_record.m();
+        sfl_fetal_move_record.finishRefresh();
         // The list is replaced in place so the adapter keeps its reference. An empty result shows
         // the empty page; otherwise the content shows.
         if (!recordList.isEmpty()) {

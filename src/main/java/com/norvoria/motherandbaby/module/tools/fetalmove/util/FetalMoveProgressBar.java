@@ -86,7 +86,7 @@ public class FetalMoveProgressBar extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setColor(AppColors.textColor);  // 文字颜色
+        textPaint.setColor(AppColors.WHITE);  // 文字颜色
         // Text size follows the circle: radius 80 gives size 40.
         textPaint.setTextSize(radius / 2);        // 文字大小
 

@@ -38,7 +38,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.entity.InsideShare;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
@@ -117,7 +117,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             switch (msg.what) {
                 case 1:
                     //分享成功
-                    if (!TextUtils.isEmpty(Dapplication.getToken())) {
+                    if (!TextUtils.isEmpty(Dapplication.getMemberKey())) {
                         FormBodys.Builder forms = new FormBodys.Builder();
                         forms.add("share_type", "encyclopedias");
                         presenter.shareKnowledge(forms.build());
@@ -257,14 +257,14 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
                 "<font color=#FF487D>" + "<big><big>" + points + "</big></big></font>" + "<font color= #FF487D>" + " 积分" + "</font>")).setTitle("恭喜您分享成功!").setCanceledOnTouchOutside(true).create();
         pointsDialog.show();
         //更新积分并通知刷新个人信息
-        Dapplication.getUserInfo().setPoints(Dapplication.getUserInfo().getPoints() + points);
+        Dapplication.getPersonalInfo().setPoints(Dapplication.getPersonalInfo().getPoints() + points);
 
         RxBus.getInstance().post(new MyInfoEvent());
     }
 
     private void disableRefresh() {
-        srl_knowledge_detail.k(false);
-        srl_knowledge_detail.s(false);
+        srl_knowledge_detail.setEnableRefresh(false);
+        srl_knowledge_detail.setEnableLoadMore(false);
     }
 
     private void initRelatedList() {
@@ -274,7 +274,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             protected void convert(LvViewHolder holder, RelevantKnowledge knowledge, int position) {
                 ImageLoader.loadImageWithTransformSized(KnowledgeDetailActivity.this.context, (ImageView) holder.getView(R.id.img_knowledge_list_pic), knowledge.getImages_src(), 15, R.drawable.ic_image_loading);
                 // read_flag 1 marks an item the user has already read.
-                holder.setTextColor(R.id.tv_knowledge_list_name, knowledge.getRead_flag() == 1 ? AppColors.TEXT_READ : AppColors.TEXT_UNREAD);
+                holder.setTextColor(R.id.tv_knowledge_list_name, knowledge.getRead_flag() == 1 ? AppColors.GRAY : AppColors.DARK_GRAY);
 
                 holder.setText(R.id.tv_knowledge_list_name, knowledge.getTitle());
                 // content_type 1 shows the raw view count. Type 2 shows views and comments through
@@ -397,7 +397,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         initWebView();
         loadKnowledgeDetail();
         addDisposable(RxBus.getInstance().toStickyObservable(KnowledgeBus.class)
-                .S(this::onShareBus));
+                .subscribe(this::onShareBus));
     }
 
     public void loadKnowledgeDetail() {
@@ -602,7 +602,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     @Override
     public void onCollectClick() {
         // Favoriting from the menu requires a login token; without one, only a prompt is shown.
-        if (TextUtils.isEmpty(Dapplication.getToken())) {
+        if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
             showToast2("请先登录");
         } else {
             toggleFavorite();

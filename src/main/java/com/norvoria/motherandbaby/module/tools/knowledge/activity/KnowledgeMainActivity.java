@@ -96,7 +96,7 @@ public class KnowledgeMainActivity extends BaseActivity<KnowledgeMainPresenter> 
   public void loadKnowledge() {
     showLoading();
     HashMap<String, Object> params = new HashMap<>();
-    mPresenter.loadCategories(params);
+    presenter.loadCategories(params);
   }
 
   private void initTitleBar() {

@@ -80,7 +80,7 @@ public class KnowledgeSearchActivity extends BaseActivity<KnowledgeSearchPresent
     });
 
     HashMap<String, Object> params = new HashMap<>();
-    mPresenter.loadKnowledgeTags(params);
+    presenter.loadKnowledgeTags(params);
 
     loadSearchHistory();
   }

@@ -19,9 +19,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.contract.KnowledgeView2;
@@ -79,10 +79,10 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
                 ImageLoader.loadImageWithTransformSized(activity, (ImageView) holder.getView(R.id.img_knowledge_list_pic),
                         bean.getImages_src(), 15, R.drawable.ic_image_loading);
                 // A read_flag of 1 gets the read colour; any other value gets the unread colour.
-                holder.setTextColor(R.id.tv_knowledge_list_name, bean.getRead_flag() == 1 ? AppColors.COLOR_READ : AppColors.COLOR_UNREAD);
+                holder.setTextColor(R.id.tv_knowledge_list_name, bean.getRead_flag() == 1 ? AppColors.GRAY : AppColors.DARK_GRAY);
                 // isEmpty also covers a null keyword taken from the arguments.
                 if (!TextUtils.isEmpty(keyword)) {
-                    holder.setText(R.id.tv_knowledge_list_name, TextHighlighter.highlight(AppColors.COLOR_KEYWORD, bean.getTitle(), keyword));
+                    holder.setText(R.id.tv_knowledge_list_name, TextHighlighter.highlight(AppColors.RED_PINK, bean.getTitle(), keyword));
                 } else {
                     holder.setText(R.id.tv_knowledge_list_name, bean.getTitle());
                 }
@@ -106,17 +106,17 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
      */
     private void setupRefreshLayout() {
         setRefreshLayout(srl_knowledge_list);
-        srl_knowledge_list.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
-        srl_knowledge_list.i(new g_2() {
+        srl_knowledge_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_knowledge_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so the response is appended to the list.
                 pageNo++;
                 loadKnowledge();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the response replaces the list.
                 pageNo = 1;
                 loadKnowledge();
@@ -211,7 +211,7 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
         loadKnowledge();
 
         addDisposable(RxBus.getInstance().toStickyObservable(KnowledgeBus.class)
-                .S(bus -> {
+                .subscribe(bus -> {
                     onKnowledgeBus(bus);
                 }));
     }
@@ -232,7 +232,7 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
         map.put("page", pageNo);
         // Must match the 10 in showKnowledge that detects the last page.
         map.put("per_page", 10);
-        presenter.requestKnowledgeList(map);
+        presenter.loadKnowledgeList(map);
     }
 
     @Override
@@ -242,9 +242,9 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
             if (!knowledgeList.isEmpty()) {
                 knowledgeList.clear();
             }
-            srl_knowledge_list.m();
+            srl_knowledge_list.finishRefresh();
         } else {
-            srl_knowledge_list.b();
+            srl_knowledge_list.finishLoadMore();
         }
         knowledgeList.addAll(knowledgeBeanList);
         knowledgeAdapter.notifyDataSetChanged();
@@ -252,9 +252,9 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
         // passes false to s, while a full 10 passes true. A total that is an exact multiple of 10
         // therefore needs one more request, which returns an empty page.
         if (knowledgeBeanList.size() < 10) {
-            srl_knowledge_list.s(false);
+            srl_knowledge_list.setEnableLoadMore(false);
         } else {
-            srl_knowledge_list.s(true);
+            srl_knowledge_list.setEnableLoadMore(true);
         }
         // Checks the whole list, so an empty later page still shows the earlier content.
         if (knowledgeList.size() == 0) {
@@ -267,8 +267,8 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
     @Override
     public void showErrorView(String msg) {
         // Calls both m and b because the failed request may have been a first page or a later one.
-        srl_knowledge_list.m();
-        srl_knowledge_list.b();
+        srl_knowledge_list.finishRefresh();
+        srl_knowledge_list.finishLoadMore();
         showError3(msg);
     }
 

@@ -370,11 +370,11 @@ public class KnowledgeMainFragment extends BaseFragment implements HeaderSelecti
 
                 holder.setText(R.id.tv_item_second_name, second.getCategory_name());
                 if (second.isSelect()) {
-                    holder.setBackgroundColor(R.id.ll_layout_second, AppColors.SELECTED_BACKGROUND);
-                    holder.setTextColor(R.id.tv_item_second_name, AppColors.SELECTED_TEXT);
+                    holder.setBackgroundColor(R.id.ll_layout_second, AppColors.BACKGROUND_GRAY);
+                    holder.setTextColor(R.id.tv_item_second_name, AppColors.RED_PINK);
                 } else {
                     holder.setBackgroundColor(R.id.ll_layout_second, Color.WHITE);
-                    holder.setTextColor(R.id.tv_item_second_name, AppColors.NORMAL_TEXT);
+                    holder.setTextColor(R.id.tv_item_second_name, AppColors.DARK_GRAY);
                 }
                 // The listener captures the position at bind time.
                 holder.getConvertView().setOnClickListener(v -> {

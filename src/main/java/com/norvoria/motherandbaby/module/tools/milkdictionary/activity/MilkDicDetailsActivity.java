@@ -26,9 +26,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.HtmlUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -159,13 +159,13 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
      */
     private void setupRefreshLayout() {
         setRefreshLayout(srl_milk_dic_details);
-        srl_milk_dic_details.s(false);
-        srl_milk_dic_details.k(true);
-        srl_milk_dic_details.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_milk_dic_details.i(new g_2() {
+        srl_milk_dic_details.setEnableLoadMore(false);
+        srl_milk_dic_details.setEnableRefresh(true);
+        srl_milk_dic_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_milk_dic_details.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Paging runs only for articles with relation_flag 1. pageIndex is advanced before
                 // the request, so showColumnRelations sees a page above 1 and appends.
                 if (null == article || article.getRelation_flag() != 1) return;
@@ -174,7 +174,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
             }
 
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // The article is always re-requested. Relations are reset to page 1 only if the
                 // article loaded before this refresh has them.
                 requestArticle();
@@ -267,7 +267,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
         Map<String, Object> parmar = new HashMap<>();
         parmar.put("article_id", articleId);
         // 调用接口加载数据
-        mPresenter.loadArticleDetail(parmar);
+        presenter.loadArticleDetail(parmar);
     }
 
     /**
@@ -281,7 +281,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
         // items is treated as the last.
         parmar.put("per_page", 10);
         // 调用接口加载数据
-        mPresenter.loadRelationList(parmar);
+        presenter.loadRelationList(parmar);
     }
 
     /**
@@ -293,11 +293,11 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
         // shown, with default_banner as placeholder and error image.
         if (!TextUtils.isEmpty(article.getVideo_src())) {
             // 停止并清空当前播放
-            if (Dapplication.getPlayManager() != null) {
+            if (Dapplication.getPlayService() != null) {
                 // The shared play manager is stopped and its playlist emptied before this video
                 // starts playing.
-                Dapplication.getPlayManager().stopPlay();
-                Dapplication.getPlayManager().getPlayList().clear();
+                Dapplication.getPlayService().stopPlayback();
+                Dapplication.getPlayService().getMusicList().clear();
             }
             img_milk_dic_pic.setVisibility(View.GONE);
             jcv_milk_dic_data.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
     private void loadVideo() {
         // Playback starts as soon as the article is rendered, with the article image as the
         // thumbnail.
-        jcv_milk_dic_data.setThumbImage(article.getImages_src(), false);
+        jcv_milk_dic_data.loadThumb(article.getImages_src(), false);
         jcv_milk_dic_data.setUp(article.getVideo_src(), false, "");
         jcv_milk_dic_data.startPlay();
     }
@@ -355,7 +355,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
 
     @Override
     public void showColumnArticle(ColumnArticle article) {
-        srl_milk_dic_details.m();
+        srl_milk_dic_details.finishRefresh();
         // The field must be set before renderArticle, which reads this.article rather than the
         // parameter. A null result shows the empty state and keeps any earlier article.
         if (article != null) {
@@ -373,14 +373,14 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
         // Page 1 (first load or refresh) replaces the list, and later pages append to it.
         if (pageIndex == 1) {
             relations.clear();
-            srl_milk_dic_details.m();
+            srl_milk_dic_details.finishRefresh();
         } else {
-            srl_milk_dic_details.b();
+            srl_milk_dic_details.finishLoadMore();
         }
         relations.addAll(relationList);
         relationAdapter.notifyDataSetChanged();
         // The flag is true only when a full page of 10 arrived. For example, 7 items gives false.
-        srl_milk_dic_details.s(relationList != null && relationList.size() >= 10);
+        srl_milk_dic_details.setEnableLoadMore(relationList != null && relationList.size() >= 10);
 
         // The section is hidden when no relations exist at all, even if relation_flag was 1.
         if (relations.size() == 0) {
@@ -426,31 +426,25 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
 
     }
 
-    @Override
     public void onProgressChanged(int i) {
 
     }
 
-    @Override
     public void onPlayUrl(String url) {
 
     }
 
-    @Override
     public void onPlayComplete() {
 
     }
 
-    @Override
     public void onScreenChanged(int i) {
 
     }
 
-    @Override
     public void onChapterSelected(LessonChapter chapter) {
     }
 
-    @Override
     public void onVideoChanged(String videoId) {
     }
 

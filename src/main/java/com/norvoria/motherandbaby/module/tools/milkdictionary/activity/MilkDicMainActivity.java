@@ -16,9 +16,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.MilkDictionaryView2;
@@ -114,7 +114,7 @@ public class MilkDicMainActivity extends BaseActivity<MilkDicMainPresenter> impl
         // The main-data request carries no parameters.
         HashMap<String, Object> parmar = new HashMap<>();
         // 调用接口加载数据
-        mPresenter.loadMilkDicMain(parmar);
+        presenter.loadMilkDicMain(parmar);
     }
 
     /**
@@ -122,12 +122,12 @@ public class MilkDicMainActivity extends BaseActivity<MilkDicMainPresenter> impl
      */
     private void setupRefreshLayout() {
         setRefreshLayout(srf_milk_dicmain);
-        srf_milk_dicmain.s(false);
-        srf_milk_dicmain.k(true);
-        srf_milk_dicmain.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srf_milk_dicmain.t(new d_2() {
+        srf_milk_dicmain.setEnableLoadMore(false);
+        srf_milk_dicmain.setEnableRefresh(true);
+        srf_milk_dicmain.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_milk_dicmain.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // 请求数据
                 requestMainData();
             }
@@ -169,7 +169,7 @@ public class MilkDicMainActivity extends BaseActivity<MilkDicMainPresenter> impl
     public void showMilkDictionary(MilkDictionaryMain mainData) {
         // The field is stored even when null, so an empty response also disables sharing.
         this.mainData = mainData;
-        srf_milk_dicmain.m();
+        srf_milk_dicmain.finishRefresh();
         if (mainData == null) {
             showEmpty();
         } else {

@@ -20,9 +20,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.MilkDictionaryView;
@@ -132,12 +132,12 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
      * 初始化列表刷新控件
      */
     private void initRefreshLayout() {
-        srf_milk_second_column.k(true);
-        srf_milk_second_column.s(false);
-        srf_milk_second_column.g( new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srf_milk_second_column.l(new e_2() {
+        srf_milk_second_column.setEnableRefresh(true);
+        srf_milk_second_column.setEnableLoadMore(false);
+        srf_milk_second_column.setRefreshHeader( new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_milk_second_column.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads from the start of the current mode: page 2 for a module, page 1
                 // for a column.
                 if (layoutColumn != null) {
@@ -150,7 +150,7 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more only ever fetches articles, so it does nothing in module mode until
                 // showLayoutColumn has picked a moduleColumn.
                 if (moduleColumn != null) {
@@ -258,8 +258,8 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
             showEmpty();
         } else {
             showContent();
-            srf_milk_second_column.m();
-            srf_milk_second_column.b();
+            srf_milk_second_column.finishRefresh();
+            srf_milk_second_column.finishLoadMore();
             // Replaces the rows rather than appending, because this result is always the complete
             // list.
             moduleColumns.clear();
@@ -270,17 +270,17 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
                 // appends to its articles. Example: if it already holds 10 articles, the flag
                 // passed is true; with 7 it is false.
                 moduleColumn = response.getModule_column().get(0);
-                srf_milk_second_column.s(layoutColumn.getLayout_type() == 2 && moduleColumn != null && moduleColumn.getColumn_article().size() >= 10);
+                srf_milk_second_column.setEnableLoadMore(layoutColumn.getLayout_type() == 2 && moduleColumn != null && moduleColumn.getColumn_article().size() >= 10);
             } else {
-                srf_milk_second_column.s(false);
+                srf_milk_second_column.setEnableLoadMore(false);
             }//end if else
         }
     }
 
     @Override
     public void showColumnArticles(List<ColumnArticle> response) {
-        srf_milk_second_column.m();
-        srf_milk_second_column.b();
+        srf_milk_second_column.finishRefresh();
+        srf_milk_second_column.finishLoadMore();
         showContent();
         // Page 1 resets the list to the single current column and gives it this response. Later
         // pages append to that column, which page 1 or showLayoutColumn must already have put at
@@ -294,7 +294,7 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
         }
         adapter.notifyDataSetChanged();
         // True only for a full page. Example: 10 articles gives true, 4 or null gives false.
-        srf_milk_second_column.s(response != null && response.size() >= 10);
+        srf_milk_second_column.setEnableLoadMore(response != null && response.size() >= 10);
     }
 
     @Override

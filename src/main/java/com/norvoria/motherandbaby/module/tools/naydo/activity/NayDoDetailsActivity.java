@@ -23,7 +23,7 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.Dapplication;
@@ -49,7 +49,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
     @BindView(R.id.ntb_naydo_details)
     NormalTitleBar ntb_naydo_details;
     @BindView(R.id.srl_naydo_details)
-    j srl_naydo_details;
+    RefreshLayout srl_naydo_details;
     @BindView(R.id.ll_naydo_details)
     LinearLayout ll_naydo_details;
     //详情图
@@ -135,12 +135,12 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
         setLoadSir(ll_naydo_details);
         showLoading();
         requestDetail();
-        srl_naydo_details.k(false);
-        srl_naydo_details.s(false);
+        srl_naydo_details.setEnableRefresh(false);
+        srl_naydo_details.setEnableLoadMore(false);
         // A sticky subscription also delivers an event posted before this point. At that time
         // behavior is still null, so onShareEvent ignores it.
         addDisposable(RxBus.getInstance().toStickyObservable(DoDetailBus.class)
-                .S(doDetailPresenterList -> onShareEvent(doDetailPresenterList)));
+                .subscribe(doDetailPresenterList -> onShareEvent(doDetailPresenterList)));
     }
 
     @Override
@@ -180,15 +180,15 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
         if (tagFlag == 1) {
             img.setImageResource(R.drawable.icon_tools_complete);
             title.setText("能");
-            title.setTextColor(AppColors.TAG_ALLOWED);
+            title.setTextColor(AppColors.GREEN_MINT);
         } else if (tagFlag == 4) {
             img.setImageResource(R.drawable.icon_tools_unfinished);
             title.setText("谨慎");
-            title.setTextColor(AppColors.TAG_CAUTION);
+            title.setTextColor(AppColors.ORANGE);
         } else if (tagFlag == 3) {
             img.setImageResource(R.drawable.icon_tools_unable);
             title.setText("不能");
-            title.setTextColor(AppColors.TAG_FORBIDDEN);
+            title.setTextColor(AppColors.RED_PINK);
         }
         content.setText(text);
     }
@@ -220,7 +220,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
             case R.id.ll_naydo_drtails_collec:
                 // Login is checked before data. With no token the user is told to log in even if
                 // the data is loaded.
-                if (TextUtils.isEmpty(Dapplication.getToken())) {
+                if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
                     showToast2("请先登录");
                     return;
                 } else if (behavior == null) {
@@ -267,7 +267,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
     }
 
     @Override
-    public void showMessage10(String message) {
+    public void showShareResult(String message) {
         behavior.setShare_count(behavior.getShare_count() + 1);
         tv_naydo_drtails_share.setText(String.valueOf(behavior.getShare_count()));
     }
@@ -284,7 +284,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
                 case 1:
                     // The share is recorded on the server only for logged-in users; the success
                     // broadcast is sent either way.
-                    if (!TextUtils.isEmpty(Dapplication.getToken())) {
+                    if (!TextUtils.isEmpty(Dapplication.getMemberKey())) {
                         recordShare();
                     }
                     Intent intent = new Intent("cn.sharesdk.onekeyshare.utils.sharesuccess");

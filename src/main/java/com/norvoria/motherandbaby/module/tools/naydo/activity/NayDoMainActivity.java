@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.NaydoView;
@@ -113,9 +113,9 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
                 // Only a flag of 1 gets the read colour and any other value shows as unread, but
                 // only 0 is marked read below.
                 if (behavior.getRead_flag() == 1) {
-                    tv_naydo_data_name.setTextColor(AppColors.READ_TEXT_COLOR);
+                    tv_naydo_data_name.setTextColor(AppColors.GRAY);
                 } else {
-                    tv_naydo_data_name.setTextColor(AppColors.UNREAD_TEXT_COLOR);
+                    tv_naydo_data_name.setTextColor(AppColors.DARK_GRAY);
                 }
                 StageTagHelper.addDoTags(mContext, (FlowLayout) holder.getView(R.id.fl_naydo_data_tag), behavior);
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
@@ -191,14 +191,14 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
 
     private void initRefreshLayout() {
         //禁止上啦加载更多
-        srl_naydo_layout.s(false);
+        srl_naydo_layout.setEnableLoadMore(false);
         setRefreshLayout(srl_naydo_layout);
-        srl_naydo_layout.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_naydo_layout.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         // Pull-to-refresh reloads only the behavior list. Categories are fetched again only on
         // retry.
-        srl_naydo_layout.i(new g_2() {
+        srl_naydo_layout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadBehaviors();
             }
         });
@@ -229,7 +229,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
 
     @Override
     public void showMessage(String msg, String code) {
-        srl_naydo_layout.m();
+        srl_naydo_layout.finishRefresh();
         showToast2(msg);
     }
 
@@ -243,7 +243,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
 
     @Override
     public void showBehaviors(List<DoBehaviors> behaviors) {
-        srl_naydo_layout.m();
+        srl_naydo_layout.finishRefresh();
         this.behaviors.clear();
         // A null or empty result hides the recommendation heading.
         if (behaviors != null && behaviors.size() > 0) {

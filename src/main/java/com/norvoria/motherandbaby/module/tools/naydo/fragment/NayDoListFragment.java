@@ -19,9 +19,9 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.share2.StageTagHelper;
@@ -143,7 +143,7 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
         setLoadSir(srl_naydo_list);
         showLoading();
         loadList();
-        addDisposable(RxBus.getInstance().toStickyObservable(EatListBus.class).S(eatListBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(EatListBus.class).subscribe(eatListBus -> {
             onEatListEvent(eatListBus);
         }));
 
@@ -195,7 +195,7 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showErrorPage(msg);
+        showError3(msg);
     }
 
     @Override
@@ -204,18 +204,18 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
         // Page 1 replaces the rows; any later page is appended.
         if (page == 1) {
             behaviors.clear();
-            srl_naydo_list.m();
+            srl_naydo_list.finishRefresh();
         } else {
-            srl_naydo_list.b();
+            srl_naydo_list.finishLoadMore();
         }
         behaviors.addAll(response);
         adapter.notifyDataSetChanged();
 
         // Depends on whether this page came back shorter than the per_page of 10 sent in loadList.
         if (response.size() < 10) {
-            srl_naydo_list.s(false);
+            srl_naydo_list.setEnableLoadMore(false);
         } else {
-            srl_naydo_list.s(true);
+            srl_naydo_list.setEnableLoadMore(true);
         }
         // An empty later page keeps the rows already shown. Only an empty total shows the empty
         // state.
@@ -228,18 +228,18 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
 
     private void initRefresh() {
         setRefreshLayout(srl_naydo_list);
-        srl_naydo_list.g(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
+        srl_naydo_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserWhite());
         //加载更多与重新刷新
-        srl_naydo_list.i(new g_2() {
+        srl_naydo_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page; showBehaviors appends because page is no longer 1.
                 page++;
                 loadList();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Returns to page 1, so showBehaviors replaces the whole list.
                 page = 1;
                 loadList();
@@ -256,9 +256,9 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
                 TextView tv_title = holder.getView(R.id.tv_naydo_data_name);
                 // Read flag 1 gets the read colour; any other value gets the unread one.
                 if (behavior.getRead_flag() == 1) {
-                    tv_title.setTextColor(AppColors.textColorRead);
+                    tv_title.setTextColor(AppColors.GRAY);
                 } else {
-                    tv_title.setTextColor(AppColors.textColorUnread);
+                    tv_title.setTextColor(AppColors.DARK_GRAY);
                 }
                 StageTagHelper.addDoTags(mContext, holder.getView(R.id.fl_naydo_data_tag), behavior);
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {

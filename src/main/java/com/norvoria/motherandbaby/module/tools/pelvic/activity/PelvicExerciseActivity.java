@@ -32,9 +32,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.pelvic.dialog.PelvicTipsDialog;
@@ -143,11 +143,11 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
 
     private void showSolutionTipsDialog(PelvicPlan plan, int position, String content,
                                         String defaultText, String submitText, int dialogType, String xx){
-        PelvicTipsDialog.Builder tipsBuilder = new PelvicTipsDialog.Builder(context).setTitle("提示").setMessage("确定要启用" + plan.getSolution_name() + "吗?")
-                .setType(dialogType)
+        PelvicTipsDialog.Builder tipsBuilder = new PelvicTipsDialog.Builder(context).setTitle("提示").setTips1("确定要启用" + plan.getSolution_name() + "吗?")
+                .setStartMode(dialogType)
                 .setListener(new PelvicTipsDialog.TipsListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onSubmitClick() {
                         // For type 0, confirm leads to the health test and the other button
                         // enables the plan. For type 1, confirm enables the plan and the other
                         // button does nothing.
@@ -159,7 +159,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
                     }
 
                     @Override
-                    public void onOther() {
+                    public void onStartClick() {
                         if (dialogType == 0) {
                             joinSolution(position, plan.getSolution_id());
                         }
@@ -170,20 +170,20 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
             tipsBuilder.setContent(content);
         }
         if (!TextUtils.isEmpty(defaultText)){
-            tipsBuilder.setSuggestText(defaultText);
+            tipsBuilder.setTips2(defaultText);
         }
         if (!TextUtils.isEmpty(submitText)){
-            tipsBuilder.setHighlightText(submitText);
+            tipsBuilder.setTips3(submitText);
         }
         if (!TextUtils.isEmpty(xx)){
-            tipsBuilder.setButtonText(xx);
+            tipsBuilder.setSubmitLabel(xx);
         }
         tipsBuilder.build().show();
     }
 
     private void showReadyDialog(PelvicPlan plan, int type) {
         new ReadyPelvicTestDialog.Builder(context).setType(type)
-                .setOnStartListener(() -> openPelvicStudy(plan))
+                .setListener(() -> openPelvicStudy(plan))
                 .build().show();
     }
 
@@ -225,7 +225,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
                             showReadyDialog(value, 2);
                         } else {
                             //盆底肌检测标识 0 未测试 1 完成测试
-                            if (Dapplication.getUserInfo().getPelvic_floor_muscle_flag() == 0) {
+                            if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 0) {
                                 showSolutionTipsDialog(value, position,
                                         "您还没有进行盆底健康测试，系统无法为您推荐适合您的训练方案。",
                                         "建议先进行", "盆底健康测试", 0,"开始测试");
@@ -234,7 +234,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
                                 // switching difficulty is discouraged. The message names the
                                 // current plan from pelvicPlan, so it relies on showPelvicPlan
                                 // having delivered a non-null plan.
-                                if (Dapplication.getUserInfo().getSolution_id() > 0) {
+                                if (Dapplication.getPersonalInfo().getSolution_id() > 0) {
                                     showSolutionTipsDialog(value, position,
                                             "根据您的测试反馈我们建议您启用" +
                                                     pelvicPlan.getSolution_name() + "方案，随意更换难度无法保证锻炼效果。"
@@ -284,13 +284,13 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
     }
 
     private void initRefresh() {
-        srf_pelvic_exercise.s(false);
-        srf_pelvic_exercise.k(true);
-        srf_pelvic_exercise.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_pelvic_exercise.setEnableLoadMore(false);
+        srf_pelvic_exercise.setEnableRefresh(true);
+        srf_pelvic_exercise.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
         //开启刷新
-        srf_pelvic_exercise.t(new d_2() {
+        srf_pelvic_exercise.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPelvicData();
             }
         });
@@ -308,8 +308,8 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
     public void initViews() {
         // The button label is chosen once from the user's test and plan state. It follows the same
         // branches that onClick uses for this button.
-        if (Dapplication.getUserInfo().getPelvic_floor_muscle_flag() == 1) {
-            if (Dapplication.getUserInfo().getSolution_id() > 0) {
+        if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1) {
+            if (Dapplication.getPersonalInfo().getSolution_id() > 0) {
                 tv_test_pelvic_level.setText("立即锻炼打卡");
             } else {
                 tv_test_pelvic_level.setText("启动方案");
@@ -409,7 +409,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
 
     @Override
     public void showPelvicPlan(PelvicPlan bean) {
-        srf_pelvic_exercise.m();
+        srf_pelvic_exercise.finishRefresh();
         pelvicPlan = bean;
         // On a null result, pelvicPlan is cleared as well and the page switches to its empty
         // state.
@@ -428,7 +428,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
             tv_pelvic_exercise_title.setText(TextUtils.isEmpty(bean.getSolution_name())
                     ? bean.getProject_name() : bean.getSolution_name());
             // The today, week and total counters appear only when the user has an active plan.
-            if (Dapplication.getUserInfo().getSolution_id() > 0) {
+            if (Dapplication.getPersonalInfo().getSolution_id() > 0) {
                 //今日、本周 累计
                 ll_pelvic_join_data.setVisibility(View.VISIBLE);
                 // Today's count is shown in red next to the daily target, for example "2/3次" with
@@ -475,7 +475,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onSubmit() {
                         //开始锻炼
                         pelvicPlan.setSolution_id(pelvicPlan.getRecommend_solution_id());
                         // A position of -1 comes from the start button, which enables the
@@ -574,9 +574,9 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
                     return;
                 }
                 //是否盆底肌测试了
-                if (Dapplication.getUserInfo().getPelvic_floor_muscle_flag() == 1) {
+                if (Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1) {
                     //完成 开始
-                    if (Dapplication.getUserInfo().getSolution_id() > 0) {
+                    if (Dapplication.getPersonalInfo().getSolution_id() > 0) {
                         //启用过方案
                         showReadyDialog(pelvicPlan, 2);
                     } else {

@@ -17,9 +17,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.PelvicTestView;
 import com.norvoria.motherandbaby.presenter.PelvicRelateListPresenter;
@@ -96,13 +96,13 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
      */
     private void initRefresh() {
         setRefreshLayout(srf_pelvic_relate_list);
-        srf_pelvic_relate_list.k(true);
-        srf_pelvic_relate_list.s(false);
-        srf_pelvic_relate_list.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srf_pelvic_relate_list.l(new e_2() {
+        srf_pelvic_relate_list.setEnableRefresh(true);
+        srf_pelvic_relate_list.setEnableLoadMore(false);
+        srf_pelvic_relate_list.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_pelvic_relate_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request, so showPelvicRelates sees a value above 1
                 // and appends.
                 pageNo++;
@@ -111,7 +111,7 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
 
             // reload from the first page
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadRelateList();
             }
@@ -120,8 +120,8 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
 
     @Override
     public void showPelvicRelates(List<PelvicRelate> relateList) {
-        srf_pelvic_relate_list.m();
-        srf_pelvic_relate_list.b();
+        srf_pelvic_relate_list.finishRefresh();
+        srf_pelvic_relate_list.finishLoadMore();
         // Only a first-page result replaces the list. Later pages are appended.
         if (pageNo == 1) {
             this.relateList.clear();
@@ -130,7 +130,7 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
         adapter.notifyDataSetChanged();
         // True only when the page came back full (10 or more items). A shorter or null page counts
         // as the last one.
-        srf_pelvic_relate_list.s(relateList != null && relateList.size() >= 10);
+        srf_pelvic_relate_list.setEnableLoadMore(relateList != null && relateList.size() >= 10);
         // Emptiness is judged on the accumulated list, so an empty later page still leaves the
         // content shown.
         if (this.relateList.size() > 0) {

@@ -177,7 +177,7 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
         // Pauses only when the player reports it is playing, so a paused or idle player is left as
         // it is.
         if (jspsd_pelvic_study != null&&jspsd_pelvic_study.getPlayState()){
-            jspsd_pelvic_study.pauseVideo();
+            jspsd_pelvic_study.pause();
         }
         super.onPause();
     }
@@ -232,9 +232,9 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
             tv_pelvic_study_title.setText(plan.getSolution_name() + "L" + plan.getLevel());
             // 播放
             jspsd_pelvic_study.setUp(plan.getVideo_src(), false,"");
-            jspsd_pelvic_study.setCoverImage(plan.getImages_src(), true);
-            jspsd_pelvic_study.startVideo();
-            jspsd_pelvic_study.initControlViews();
+            jspsd_pelvic_study.loadThumb(plan.getImages_src(), true);
+            jspsd_pelvic_study.startPlay();
+            jspsd_pelvic_study.setViewEnable(true);
             // Registers this activity for onStudyFinished and the other player callbacks.
             jspsd_pelvic_study.setIVideoPlay(this);
 
@@ -285,7 +285,6 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
         }
     }
 
-    @Override
     public void onLessonLoaded(LessonChapter bean) {
 
     }
@@ -308,7 +307,7 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
     }
 
     @Override
-    public void onStudyFinished() {
+    public void onChapterFinished() {
         // Set before submitting, so back now closes the screen even while points are still
         // loading.
         fished = true;
@@ -317,27 +316,22 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
         }
     }
 
-    @Override
     public void onTextLoaded(String str) {
 
     }
 
-    @Override
     public void onProgressChanged(int progress) {
 
     }
 
-    @Override
     public void onCountChanged(int count) {
 
     }
 
-    @Override
     public void onStepChanged(int step) {
 
     }
 
-    @Override
     public void onMessageLoaded(String message) {
 
     }

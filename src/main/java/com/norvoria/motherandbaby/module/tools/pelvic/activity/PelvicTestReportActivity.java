@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.pelvic.dialog.ReadyPelvicTestDialog;
@@ -222,12 +222,12 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
 
     private void initRefresh() {
         setRefreshLayout(srf_pelvictest_report);
-        srf_pelvictest_report.s(false);
-        srf_pelvictest_report.k(true);
-        srf_pelvictest_report.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
-        srf_pelvictest_report.t(new d_2() {
+        srf_pelvictest_report.setEnableLoadMore(false);
+        srf_pelvictest_report.setEnableRefresh(true);
+        srf_pelvictest_report.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_pelvictest_report.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull reloads the same reportId chosen in initViews.
                 requestReport();
             }
@@ -251,7 +251,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
                 // Sharing does nothing until a report is loaded. The link carries the encrypted
                 // report_id of the report shown.
                 if (report == null) return;
-                shareHelper.showShareMenuForType(activity, "", "盆底肌测试", "来自于示例应用盆底肌测试报告的分享",
+                shareHelper.showShareMenuForType(contentView, "", "盆底肌测试", "来自于示例应用盆底肌测试报告的分享",
                         AppConstants.PELVIC_REPORT_SHARE_URL + "report_id=" + AESConfig.getAESEncrypt(String.valueOf(report.getReport_id())), null, 0);
             }
         });
@@ -441,7 +441,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
                 setSubmitText("立即锻炼").setType(2).
                 setListener(new PelvicTestDialog.ClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onSubmit() {
                         showStudyDialog();
                     }
 
@@ -454,7 +454,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
 
     @Override
     public void showPelvicTest(PelvicTestBean test) {
-        srf_pelvictest_report.m();
+        srf_pelvictest_report.finishRefresh();
         // A null result shows the empty state and keeps the previous report field.
         if (test != null) {
             showContent();

@@ -19,7 +19,7 @@ import com.calvatra.framlib.commonwidget.picker.wheel.widget.DatePicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.widget.OptionPicker;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.mvp.tools.pelvic.listener.PelvicTestInfoListener;
+import com.norvoria.motherandbaby.pelvictest.presenter.PelvicTestView;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.TestBaseInfo;
 import com.norvoria.motherandbaby.entity.tools.pelvictest.UploadPelvictest;
 
@@ -43,14 +43,14 @@ public class PelvicTestInfoFragment extends BaseFragment {
     TextView tv_next;
 
     private static PelvicTestInfoFragment instance;  //盆底检测基本信息
-    private static PelvicTestInfoListener infoListener;  //监听
+    private static PelvicTestView infoListener;  //监听
     private UploadPelvictest uploadData = null;  //上传数据信息
 
     /**
      * Both instance and infoListener are static. A later call replaces the listener that every
      * existing fragment uses in submitInfo. onDestroy clears instance but not infoListener.
      */
-    public static PelvicTestInfoFragment newInstance(PelvicTestInfoListener listener) {
+    public static PelvicTestInfoFragment newInstance(PelvicTestView listener) {
         instance = new PelvicTestInfoFragment();
         infoListener = listener;
         return instance;
@@ -62,7 +62,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Fields left at 0 are read by isInfoComplete as not yet chosen.
         uploadData = new UploadPelvictest();    //上传数据信息
         // Restores the values that submitInfo saved under the same key. With nothing stored, the
@@ -121,14 +121,14 @@ public class PelvicTestInfoFragment extends BaseFragment {
         picker.setGravity(Gravity.CENTER);
         picker.setShadowVisible(true);
         picker.setTitleText(title);
-        picker.setTopBackgroundColor(AppColors.PRIMARY);
+        picker.setTopBackgroundColor(AppColors.RED_PINK);
         picker.setTextSize(16);
         picker.setContentPadding(15, 10);
-        picker.setSubmitBackgroundColor(AppColors.PRIMARY);
-        picker.setSubmitTextColor(AppColors.TEXT);
-        picker.setCancelTextColor(AppColors.TEXT);
-        picker.setTextColor(AppColors.TEXT);
-        picker.setLabelBackgroundColor(AppColors.PRIMARY);
+        picker.setSubmitBackgroundColor(AppColors.RED_PINK);
+        picker.setSubmitTextColor(AppColors.DARK_GRAY);
+        picker.setCancelTextColor(AppColors.DARK_GRAY);
+        picker.setTextColor(AppColors.DARK_GRAY);
+        picker.setLabelBackgroundColor(AppColors.RED_PINK);
         // selected must equal the text of a list item, e.g. "160" lies within 120–200.
         picker.setSelectedItem(selected);
         picker.setDividerConfig(new WheelView.DividerConfig().setRatio(0.1f));
@@ -147,7 +147,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
     }
 
     private void showBirthdayPicker() {
-        DatePicker picker = new DatePicker(mContext);
+        DatePicker picker = new DatePicker(activity);
         picker.setTitleText("设置生日");
         picker.setLabel("年", "月", "日");
         picker.setRangeStart(1970, 1, 1); // 最小
@@ -167,7 +167,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         for (int i = 120; i <= 200; i++) {
             listHeight.add(String.valueOf(i));
         }
-        OptionPicker<String> pickerHeight = new OptionPicker<>(mContext, listHeight);
+        OptionPicker<String> pickerHeight = new OptionPicker<>(activity, listHeight);
         showOptionPicker(pickerHeight, "设置设置身高(cm)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int index, String height) {
@@ -183,7 +183,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         for (int i = 30; i <= 120; i++) {
             listWeight.add(String.valueOf(i));
         }
-        OptionPicker<String> pickerWeight = new OptionPicker<>(mContext, listWeight);
+        OptionPicker<String> pickerWeight = new OptionPicker<>(activity, listWeight);
         showOptionPicker(pickerWeight, "设置设置体重(kg)", new OptionPicker.OnOptionPickListener<String>() {
             @Override
             public void onOptionPicked(int index, String weight) {
@@ -198,7 +198,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         if(infoListener==null) return;
         // The listener gets uploadData itself, which this fragment keeps editing. The local save
         // happens only after the listener returns.
-        infoListener.onBaseInfoConfirmed(uploadData);
+        infoListener.onUploaded(uploadData);
         //本次输入数据保存本地
         PrefsUtils.putString2("PELVIC_TEST_INFO",JsonUtils.toJson(new TestBaseInfo(uploadData.getBirthday(),uploadData.getHeight(),uploadData.getWeight())));
     }

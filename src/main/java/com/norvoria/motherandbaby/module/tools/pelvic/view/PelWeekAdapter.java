@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import f.b.a.b_2;
+import com.norvoria.motherandbaby.view.calendar.week.HomeRecordWeekView;
+
+import org.joda.time.DateTime;
 
 /**
  * <p>
@@ -16,9 +18,9 @@ import f.b.a.b_2;
  */
 public class PelWeekAdapter extends PagerAdapter {
     private Context context;
-    private b_2 calendar;
+    private DateTime calendar;
     private TypedArray attrs;
-    private SparseArray<PelRecordWeekView> weekViews;
+    private SparseArray<HomeRecordWeekView> weekViews;
 
     private PelWeekCalendarView calendarView;
 
@@ -40,13 +42,13 @@ public class PelWeekAdapter extends PagerAdapter {
     }
 
     private void initCalendar() {
-        calendar = new b_2();
+        calendar = new DateTime();
         // 对齐到所在周的起始日
-        calendar = calendar.v(-calendar.g() % 7);
+        calendar = calendar.plusDays(-calendar.getDayOfWeek() % 7);
     }
 
     /* 返回已创建的周视图 */
-    public SparseArray<PelRecordWeekView> getWeekViews() {
+    public SparseArray<HomeRecordWeekView> getWeekViews() {
         return weekViews;
     }
 
@@ -58,11 +60,11 @@ public class PelWeekAdapter extends PagerAdapter {
      * Builds, configures and caches the view for one page. The calendar argument is the page's
      * distance from the middle page: with 2400 pages, page 1201 passes 1 and page 1199 passes -1.
      */
-    public PelRecordWeekView createWeekView(int position) {
+    public HomeRecordWeekView createWeekView(int position) {
         // 以总页数的中间页为当前周，往两边递增 ；
         // 在指定位置生成周视图
-        PelRecordWeekView weekView = new PelRecordWeekView(context, attrs,
-                calendar.x(position - pageCount / 2));
+        HomeRecordWeekView weekView = new HomeRecordWeekView(context, attrs,
+                calendar.plusWeeks(position - pageCount / 2));
         // The view id equals its page index.
         weekView.setId(position);
         // setLayoutParams

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.view.calendar.week.HomeRecordWeekView;
 import com.norvoria.motherandbaby.view.calendar.week.OnWeekClickListener;
 import com.norvoria.motherandbaby.view.ovulation.CalendarListener;
 
@@ -54,7 +55,7 @@ public class PelWeekCalendarView extends ViewPager implements OnWeekClickListene
 
         @Override
         public void onPageSelected(final int position) {
-            final PelRecordWeekView weekView = weekAdapter.getWeekViews().get(position);
+            final HomeRecordWeekView weekView = weekAdapter.getWeekViews().get(position);
             if (weekView != null) {
                 if (clickListener != null) {
                     // The last argument is true when this page was already the selected one. A
@@ -99,9 +100,9 @@ public class PelWeekCalendarView extends ViewPager implements OnWeekClickListene
     }
 
     // PageView获取当前View
-    public PelRecordWeekView getCurrentWeekView() {
+    public HomeRecordWeekView getCurrentWeekView() {
         // Returns null when the current page has not been built yet.
-        return (PelRecordWeekView) getWeekViews().get(getCurrentItem());
+        return (HomeRecordWeekView) getWeekViews().get(getCurrentItem());
     }
 
     public PelWeekAdapter getWeekAdapter() {
@@ -109,7 +110,7 @@ public class PelWeekCalendarView extends ViewPager implements OnWeekClickListene
     }
 
     // PageView获取所有View
-    public SparseArray<PelRecordWeekView> getWeekViews() {
+    public SparseArray<HomeRecordWeekView> getWeekViews() {
         return weekAdapter.getWeekViews();
     }
 

@@ -23,9 +23,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.HtmlUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.AppConstants;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.share3.ShareController;
@@ -158,7 +158,7 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailPrese
                 if (detail != null) {
                     // Html.fromHtml(...) + "" flattens the HTML content to plain text. The share
                     // link carries dictionary_id as a query parameter.
-                    shareHelper.showShareMenuForType(activity, detail.getImages_src(), detail.getTitle(),
+                    shareHelper.showShareMenuForType(contentView, detail.getImages_src(), detail.getTitle(),
                             Html.fromHtml(detail.getContent()) + "", AppConstants.DICTIONARY_SHARE_URL + "?dictionary_id=" + detail.getDictionary_id(), null, 1);
                 }
             }
@@ -178,13 +178,13 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailPrese
         }
 
         //刷新控件设置
-        srf_dictionary_detail_relate.k(true);
-        srf_dictionary_detail_relate.s(false);
-        srf_dictionary_detail_relate.g(new RefreshHeaderView(context).getHeaderStyleUserWhite());
+        srf_dictionary_detail_relate.setEnableRefresh(true);
+        srf_dictionary_detail_relate.setEnableLoadMore(false);
+        srf_dictionary_detail_relate.setRefreshHeader(new RefreshHeaderView(context).getHeaderStyleUserWhite());
         //刷新时请求数据
-        srf_dictionary_detail_relate.t(new d_2() {
+        srf_dictionary_detail_relate.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestDetail();
             }
         });
@@ -206,7 +206,7 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailPrese
 
     @Override
     public void showDictionaryDetail(DictionaryDetail detail) {
-        srf_dictionary_detail_relate.m();
+        srf_dictionary_detail_relate.finishRefresh();
         // A null response shows the empty page but keeps the previous detail, so sharing and
         // refreshing still use it.
         if (detail == null) {

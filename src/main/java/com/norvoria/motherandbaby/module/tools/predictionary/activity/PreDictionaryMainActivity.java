@@ -46,7 +46,7 @@ public class PreDictionaryMainActivity extends BaseActivity<PreDictionaryMainPre
      * Asks the presenter for the tab categories; the result comes back in showCategories.
      */
     private void loadCategories() {
-        mPresenter.loadCategories();
+        presenter.loadCategories();
     }
 
     /**

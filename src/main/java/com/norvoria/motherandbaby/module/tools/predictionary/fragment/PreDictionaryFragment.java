@@ -77,7 +77,7 @@ public class PreDictionaryFragment extends BaseFragment<PreDictionaryPresenter> 
     private void loadDetails() {
         Map<String, Object> params = new HashMap<>();
         params.put("category_id", categoryId);
-        mPresenter.loadPreDictionary(params);
+        presenter.loadPreDictionary(params);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class PreTestMainActivity extends BaseActivity<PreTestPresenter> implemen
             formBody.add("weight", Integer.valueOf(uploadData.getWeight()));
             formBody.add("remark", uploadData.getRemark());
             formBody.add("answer", JsonUtils.toJson(uploadData.getAnswer()));
-            mPresenter.loadPreTestReport(formBody.build());
+            presenter.loadPreTestReport(formBody.build());
         } else {
             novp_pre_text.setCurrentItem(this.currentPage + 1);
             pb_pre_text.setProgress(this.currentPage + 1);
@@ -202,7 +202,7 @@ public class PreTestMainActivity extends BaseActivity<PreTestPresenter> implemen
 
     // info page done: keep the entered data and move to the first question
     @Override
-    public void onInfoSaved(UploadPreTest uploadData) {
+    public void onUploaded(UploadPreTest uploadData) {
         this.uploadData = uploadData;
         currentPage = 1;
         novp_pre_text.setCurrentItem(1);
@@ -216,7 +216,7 @@ public class PreTestMainActivity extends BaseActivity<PreTestPresenter> implemen
         if (resultCode == RESULT_OK && requestCode == 291) {
             // The text goes to the last fragment in the list, cast to PreTestStepFragment.
             String content = data.getStringExtra("INP_INPUT_CONTENT");
-            ((PreTestStepFragment) fragments.get(fragments.size() - 1)).setInputContent(content);
+            ((PreTestStepFragment) fragments.get(fragments.size() - 1)).onInputReturned(content);
         }
     }
 

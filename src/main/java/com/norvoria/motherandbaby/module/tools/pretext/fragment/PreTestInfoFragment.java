@@ -55,20 +55,20 @@ public class PreTestInfoFragment extends BaseFragment {
         picker.setCycleDisable(true);
         //设置头部布局标题
         picker.setTitleText(title);
-        picker.setTitleTextColor(AppColors.primaryText);
+        picker.setTitleTextColor(AppColors.DARK_GRAY);
         //设置提交 取消字体大小
         picker.setSubmitTextSize(16);
         //设置所选item距离两边的距离
         picker.setContentPadding(15, 10);
         //设置提交 取消字体颜色
-        picker.setSubmitTextColor(AppColors.primaryText);
+        picker.setSubmitTextColor(AppColors.DARK_GRAY);
         //设置头部分割线颜色
-        picker.setTopLineColor(AppColors.divider);
+        picker.setTopLineColor(AppColors.LIGHTER_GRAY);
         //设置底部分割线颜色
-        picker.setDividerColor(AppColors.divider);
-        picker.setDividerColor(AppColors.divider);
+        picker.setDividerColor(AppColors.LIGHTER_GRAY);
+        picker.setDividerColor(AppColors.LIGHTER_GRAY);
         //设置分割线内容字体颜色
-        picker.setTextColor(AppColors.primaryText);
+        picker.setTextColor(AppColors.DARK_GRAY);
         //默认选择项
         picker.setSelectedItem(selectedItem);
         //控制线条的颜色和粗细
@@ -230,7 +230,7 @@ public class PreTestInfoFragment extends BaseFragment {
         //从本地获取用户基础信息
         String json = PrefsUtils.getString("PELVIC_TEST_INFO");
         if (!TextUtils.isEmpty(json)) {
-            TestBaseInfo info = JsonUtils.fromJson(json, TestBaseInfo.class);
+            TestBaseInfo info = (TestBaseInfo) JsonUtils.fromJson(json, TestBaseInfo.class);
             if (info != null) {
                 // The stored birthday is the seconds value written by setBirthdayText.
                 tv_mine_birth.setText(AppTimeInfo.formatDate(AppTimeInfo.BIRTHDAY_DISPLAY_FORMAT, info.getBirthday()));

@@ -29,7 +29,7 @@ class DeleteClickListener extends SafeClickListener {
     protected void onSafeClick(View v) {
         // Asks for confirmation first. The dialog has no title, and its confirm handler carries
         // this listener's share and position.
-        new NormalDialog.NormalDialogBuilder(moodListAdapter.activity.context)
+        new NormalDialog.NormalDialogBuilder(moodListAdapter.activity)
                 .setButtonTextSize(14)
                 .setShowTitle(false)
                 .setTitleSize(16)

@@ -50,11 +50,11 @@ class MoodListAdapter extends LvCommonAdapter<PunchCardShareBean> {
         final NoScrollGridView nogv_mood_pic = (NoScrollGridView) holder.getView(R.id.nogv_mood_pic);
         // A new image adapter is made on each bind, holding this row's share, so image taps open
         // this share's pictures.
-        nogv_mood_pic.setAdapter(new MoodPicAdapter(MoodListAdapter.this, activity.context,
+        nogv_mood_pic.setAdapter(new MoodPicAdapter(MoodListAdapter.this, activity,
                 punchCardShareBean.getImages_src(), R.layout.item_punch_card_mood_pic, punchCardShareBean));
 
         // The delete icon shows only on shares whose member_id matches the logged-in user's.
-        holder.setVisible(R.id.img_delete_mood, Dapplication.getUserInfo().getMember_id() == punchCardShareBean.getMember_id() ? true : false);
+        holder.setVisible(R.id.img_delete_mood, Dapplication.getPersonalInfo().getMember_id() == punchCardShareBean.getMember_id() ? true : false);
         holder.setText(R.id.tv_mood_time, AppTimeInfo.formatDateTime(punchCardShareBean.getShare_datetime()));
 
         // Listeners are recreated on each bind with the current position, which the activity uses

@@ -21,6 +21,6 @@ class MoodPicClickListener extends SafeClickListener {
     @Override
     protected void onSafeClick(View v) {
         // Opens the pager over all images of this share, starting at the tapped one.
-        BigImagePagerActivity.startFromContext(adapter.moodListAdapter.activity.context, adapter.bean.getImages_src(), position);
+        BigImagePagerActivity.startFromContext(adapter.moodListAdapter.activity, adapter.bean.getImages_src(), position);
     }
 }

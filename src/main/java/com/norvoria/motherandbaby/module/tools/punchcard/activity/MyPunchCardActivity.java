@@ -229,9 +229,9 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
         // Only music of type 5 is stopped, which is the value showPunchCardMusic passes to
         // setPlayList. Other playback continues when the page is left. The mini player is hidden
         // along with it.
-        if (Dapplication.getPlayer() != null && Dapplication.getPlayer().getCurrentMusic() != null) {
-            if (Dapplication.getPlayer().getCurrentMusic().getType() == 5) {
-                Dapplication.getPlayer().stop();
+        if (Dapplication.getPlayService() != null && Dapplication.getPlayService().getCurrentMusic() != null) {
+            if (Dapplication.getPlayService().getCurrentMusic().getType() == 5) {
+                Dapplication.getPlayService().stopPlayback();
                 rl_pop_player_play.setVisibility(View.GONE);
             }
         }
@@ -311,10 +311,10 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
             rl_pop_player_play.setVisibility(View.VISIBLE);
             // Index 0 is shown in the player view and then played, so both refer to the same
             // track.
-            Dapplication.getPlayer().setPlayList(music, 5);
+            Dapplication.getPlayService().loadMusicList(music, 5);
             rl_pop_player_play.refreshTrack(music.get(0));
             rl_pop_player_play.show();
-            Dapplication.getPlayer().play(0);
+            Dapplication.getPlayService().playIndex(0);
         }
     }
 }

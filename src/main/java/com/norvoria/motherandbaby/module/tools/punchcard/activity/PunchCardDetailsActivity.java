@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,8 +34,8 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.HtmlUtils;
 import com.calvatra.framlib.util.NetworkUtils;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.punchcard.PunchCardDialog;
 import com.norvoria.motherandbaby.entity.music.Music;
@@ -118,7 +118,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         showLoading();
         loadJourneyDetail();
         // Any PunchCardShareBus event reloads the share list from page 1.
-        addSubscription(RxBus.getInstance().toStickyObservable(PunchCardShareBus.class).S(new d_2<PunchCardShareBus>() {
+        addDisposable(RxBus.getInstance().toStickyObservable(PunchCardShareBus.class).subscribe(new Consumer<PunchCardShareBus>() {
             @Override
             public void accept(PunchCardShareBus punchCardShareBus) throws Exception {
                 page = 1;
@@ -145,14 +145,14 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         srl_punch_card_details.setRefreshHeader(headerView.getHeaderStyleUserF7());
         // The first callback reloads the whole detail, which restarts the share list at page 1.
         // The second asks for the next share page.
-        srl_punch_card_details.l(new e_2() {
+        srl_punch_card_details.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadJourneyDetail();
             }
 
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request. It goes back to 1 only on a new task or a
                 // share event.
                 page++;
@@ -393,7 +393,6 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         }
     }
 
-    @Override
     public void onChapterChanged(LessonChapter lessonChapter) {
 
     }
@@ -412,7 +411,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
 
     @Override
     public void showPunchCardTask(PunchCardTaskBean taskBean) {
-        srl_punch_card_details.m();
+        srl_punch_card_details.finishRefresh();
         if (null != taskBean) {
             this.taskBean = taskBean;
             showContent();
@@ -432,16 +431,16 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             shareList.clear();
-            srl_punch_card_details.m();
+            srl_punch_card_details.finishRefresh();
         } else {
-            srl_punch_card_details.b();
+            srl_punch_card_details.finishLoadMore();
         }
 
         shareList.addAll(shares);
         moodAdapter.notifyDataSetChanged();
         // The flag is true only for a full page of 10. Example: 23 shares arrive as 10, 10, 3, and
         // after the 3 no further page is offered.
-        srl_punch_card_details.s(shares.size() < 10 ? false : true);
+        srl_punch_card_details.setEnableLoadMore(shares.size() < 10 ? false : true);
         ll_share_mood_layout.setVisibility(shareList.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -458,7 +457,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         nswv_punch_card_content.onPause();
         // Only a playing video is paused. Nothing resumes it in onResume.
         if (jc_punch_card_play != null && jc_punch_card_play.getPlayState()) {
-            jc_punch_card_play.pausePlay();
+            jc_punch_card_play.pause();
         }
         super.onPause();
     }
@@ -468,7 +467,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         // The WebView is destroyed and all players are released before the activity goes away.
         nswv_punch_card_content.destroy();
         if (jc_punch_card_play != null && jc_punch_card_play.getPlayState()) {
-            jc_punch_card_play.pausePlay();
+            jc_punch_card_play.pause();
         }
         JCVideoPlayer.releaseAllVideos();
         super.onDestroy();
@@ -479,7 +478,6 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         showError2(error);
     }
 
-    @Override
     public void onPlayTimeChanged(int time) {
 
     }
@@ -489,17 +487,14 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
 
     }
 
-    @Override
     public void onPlayProgressChanged(int p) {
 
     }
 
-    @Override
     public void onDurationChanged(int time) {
 
     }
 
-    @Override
     public void onTitleChanged(String title) {
 
     }
@@ -514,7 +509,6 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
 
     }
 
-    @Override
     public void onPlayError(String title) {
 
     }
@@ -549,7 +543,6 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
 
     }
 
-    @Override
     public void onPlayComplete() {
 
     }

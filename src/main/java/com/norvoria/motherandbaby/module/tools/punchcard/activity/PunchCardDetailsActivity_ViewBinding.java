@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NoScrollWebView;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.utils.video.JCVideoPlayerStandard;
 
@@ -40,7 +40,7 @@ public class PunchCardDetailsActivity_ViewBinding implements Unbinder {
         // type, naming the field in the message.
         target.ntb_punch_card_details = Utils.findRequiredViewAsType(source, R.id.ntb_punch_card_details, "field 'ntb_punch_card_details'", NormalTitleBar.class);
         target.ll_punch_card_details = Utils.findRequiredViewAsType(source, R.id.ll_punch_card_details, "field 'll_punch_card_details'", LinearLayout.class);
-        target.srl_punch_card_details = Utils.findRequiredViewAsType(source, R.id.srl_punch_card_details, "field 'srl_punch_card_details'", j.class);
+        target.srl_punch_card_details = Utils.findRequiredViewAsType(source, R.id.srl_punch_card_details, "field 'srl_punch_card_details'", RefreshLayout.class);
         target.img_punch_card_pic = Utils.findRequiredViewAsType(source, R.id.img_punch_card_pic, "field 'img_punch_card_pic'", ImageView.class);
         target.jc_punch_card_play = Utils.findRequiredViewAsType(source, R.id.jc_punch_card_play, "field 'jc_punch_card_play'", JCVideoPlayerStandard.class);
         target.tv_punch_card_title = Utils.findRequiredViewAsType(source, R.id.tv_punch_card_title, "field 'tv_punch_card_title'", TextView.class);

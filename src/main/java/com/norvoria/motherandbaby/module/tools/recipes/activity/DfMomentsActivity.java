@@ -18,9 +18,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.WorkView;
@@ -120,11 +120,11 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
      */
     private void initRefresh() {
         setRefreshLayout(srl_df_moments);
-        srl_df_moments.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_df_moments.i(new g_2() {
+        srl_df_moments.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_df_moments.setOnMultiListener(new SimpleMultiListener() {
             // 加载更多
             @Override
-            public void g(@NonNull j kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // The page is advanced before the request so that loadWorks sends the next page
                 // number.
                 pageIndex++;
@@ -133,7 +133,7 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
 
             // 下拉刷新
             @Override
-            public void m(@NonNull j kernel) {
+            public void onRefresh(@NonNull RefreshLayout kernel) {
                 // Refresh goes back to page 1, which makes showWorks clear the list when the
                 // response arrives.
                 pageIndex = 1;
@@ -160,7 +160,7 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
                 holder.setSelected(R.id.img_work_layout_fabulous, bean.getPraise_flag() == 1);
                 // The delete icon is visible only on works whose member id equals the current
                 // user's.
-                holder.setVisible(R.id.img_delete_recipes_work, bean.getMember_id() == Dapplication.getUserInfo().getMember_id());
+                holder.setVisible(R.id.img_delete_recipes_work, bean.getMember_id() == Dapplication.getPersonalInfo().getMember_id());
                 holder.setOnClickListener(R.id.img_delete_recipes_work, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
@@ -200,15 +200,15 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
         // Page 1 replaces the list; later pages append to it.
         if (1 == pageIndex) {
             workList.clear();
-            srl_df_moments.m();
+            srl_df_moments.finishRefresh();
         } else {
-            srl_df_moments.b();
+            srl_df_moments.finishLoadMore();
         }
         workList.addAll(list);
         adapter.notifyDataSetChanged();
         // The argument is true only for a full page. For example, 10 items against a per_page of
         // 10 passes true, while 7 passes false.
-        srl_df_moments.s(list.size() >= 10);
+        srl_df_moments.setEnableLoadMore(list.size() >= 10);
         // The empty state is judged on the whole list, so an empty later page still shows the
         // earlier content.
         if (workList.size() == 0) {

@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipeDetailView;
 import com.norvoria.motherandbaby.presenter.FoodDetailsPresenter;
@@ -141,12 +141,12 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
 
     private void initRefresh() {
         setRefreshLayout(srl_food_details);
-        srl_food_details.s(false);
-        srl_food_details.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_food_details.i(new g_2() {
+        srl_food_details.setEnableLoadMore(false);
+        srl_food_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_food_details.setOnMultiListener(new SimpleMultiListener() {
             // 加载更多
             @Override
-            public void g(@NonNull j kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // Load-more only fetches related recipes and never reloads the food itself.
                 pageIndex++;
                 loadRelatedRecipes();
@@ -154,7 +154,7 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
 
             // 下拉刷新
             @Override
-            public void m(@NonNull j kernel) {
+            public void onRefresh(@NonNull RefreshLayout kernel) {
                 // Refresh reloads the detail. showFoodDetail then resets pageIndex and fetches
                 // related recipes again.
                 loadFoodDetail();
@@ -198,9 +198,9 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
         // From Android 9 (P), processes of one app cannot share a WebView data directory, so any
         // process other than the main one gets its own suffix.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = getCurrentProcessName(mContext);
+            String processName = getCurrentProcessName(context);
             // 非主进程单独设置WebView数据目录
-            if (!mContext.getPackageName().equals(processName)) {
+            if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -252,7 +252,7 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
 
     @Override
     public void showFoodDetail(FoodBean bean) {
-        srl_food_details.m();
+        srl_food_details.finishRefresh();
         if (null != bean) {
             showContent();
             // The server copy replaces the intent's food, so later requests use its ids and
@@ -279,7 +279,7 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
 
     @Override
     public void showRecipes(List<RecipesBean> list) {
-        srl_food_details.b();
+        srl_food_details.finishLoadMore();
         // Only page 1 clears the list; later pages append.
         if (pageIndex == 1 && !relatedRecipes.isEmpty()) relatedRecipes.clear();
         // Section visibility follows only the latest page, so an empty later page hides the

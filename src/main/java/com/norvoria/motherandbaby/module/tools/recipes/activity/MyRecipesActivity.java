@@ -16,9 +16,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipesView2;
 import com.norvoria.motherandbaby.presenter.MyRecipesPresenter;
@@ -120,7 +120,7 @@ public class MyRecipesActivity extends BaseActivity<MyRecipesPresenter> implemen
 
     private void initRefresh() {
         setRefreshLayout(srl_my_recipes);
-        srl_my_recipes.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_my_recipes.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         srl_my_recipes.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -177,7 +177,7 @@ public class MyRecipesActivity extends BaseActivity<MyRecipesPresenter> implemen
         }
         // A short page (13 items, for example) is taken as the last one. A full page of 20 means
         // more may follow.
-        srl_my_recipes.s(list == null || list.size() < 20 ? false : true);
+        srl_my_recipes.setEnableLoadMore(list == null || list.size() < 20 ? false : true);
     }
 
     @Override

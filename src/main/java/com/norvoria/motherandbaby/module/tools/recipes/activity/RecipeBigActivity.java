@@ -191,7 +191,7 @@ public class RecipeBigActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 // Uses the application context, so the load is not tied to this activity's
                 // lifecycle.
-                Glide.with(getApplicationContext()).load(image_src).z0(new RequestListener<Drawable>() {
+                Glide.with(getApplicationContext()).load(image_src).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

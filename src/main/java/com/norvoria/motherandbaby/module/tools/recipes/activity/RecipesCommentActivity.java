@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.AppTimeInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesComment;
@@ -117,10 +117,10 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
 
     private void initRefresh() {
         setRefreshLayout(srl_recipes_comment);//设置刷新控件
-        srl_recipes_comment.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_recipes_comment.i(new g_2() {
+        srl_recipes_comment.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_recipes_comment.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent, so loadComments asks for the
                 // next page. For example, after pages 1 and 2 this requests page 3.
                 ++page;
@@ -128,7 +128,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCommentCount();
                 page = 1;
                 loadComments();
@@ -188,7 +188,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
 
                 // The delete icon shows only when the logged-in member wrote this comment.
                 holder.setVisible(R.id.img_delete_comment,
-                        Dapplication.getLoginUser().getMember_id() == item.getMember_id());
+                        Dapplication.getPersonalInfo().getMember_id() == item.getMember_id());
                 holder.setText(R.id.tv_user_nickname, item.getNickname());
                 holder.setText(R.id.tv_baby_birthday, item.getMember_status());
 
@@ -494,7 +494,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
             img_recipes_comment_fabulous.setSelected(currentComment.getPraise_flag() == 1);
             tv_recipes_comment_fabulous.setText(String.valueOf(currentComment.getPraise_count()));
             // Delete is offered only on the logged-in member's own featured comment.
-            img_delete_comment.setVisibility(Dapplication.getLoginUser().getMember_id() == currentComment.getMember_id() ? View.VISIBLE : View.GONE);
+            img_delete_comment.setVisibility(Dapplication.getPersonalInfo().getMember_id() == currentComment.getMember_id() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -536,14 +536,14 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
         // page before calling loadComments, because this branch reads it when the reply arrives.
         if (page == 1) {
             comments.clear();
-            srl_recipes_comment.m();
+            srl_recipes_comment.finishRefresh();
         } else {
-            srl_recipes_comment.b();
+            srl_recipes_comment.finishLoadMore();
         }
         comments.addAll(data);
         commentAdapter.notifyDataSetChanged();
         //判断是否数据显示完
-        srl_recipes_comment.s(data.size() >= 10);
+        srl_recipes_comment.setEnableLoadMore(data.size() >= 10);
         if (comments.size() == 0) {
             //显示空视图
             showEmpty();

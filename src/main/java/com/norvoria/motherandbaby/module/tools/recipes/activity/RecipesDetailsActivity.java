@@ -27,8 +27,8 @@ import com.calvatra.framlib.commonwidget.roundedimageview.CustomRoundImageView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
 import com.calvatra.framlib.util.bus.RxBus;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.recipes.Material;
@@ -40,7 +40,7 @@ import com.norvoria.motherandbaby.entity.tools.recipes.WorkBean;
 import com.norvoria.motherandbaby.entity.tools.recipes.WorkBus;
 import com.norvoria.motherandbaby.presenter.RecipesDetailsPresenter;
 import com.norvoria.motherandbaby.contract.RecipesDetailsView;
-import com.norvoria.motherandbaby.util.share.ShareHelper;
+import com.norvoria.motherandbaby.share3.ShareController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @BindView(R.id.ll_recipes_details)
     LinearLayout ll_recipes_details;
     @BindView(R.id.srl_recipes_details)
-    j srl_recipes_details;
+    RefreshLayout srl_recipes_details;
     @BindView(R.id.tv_release_time)
     TextView tv_release_time;
     @BindView(R.id.ntb_recipes_details_title)
@@ -109,7 +109,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
 
     private RecipesBean recipe = null;
 
-    private ShareHelper shareHelper = null;
+    private ShareController shareHelper = null;
 
     /**
      * 提交收藏
@@ -231,12 +231,12 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
      */
     private void initRefresh() {
         setRefreshLayout(srl_recipes_details);
-        srl_recipes_details.g(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        srl_recipes_details.s(false);
-        srl_recipes_details.i(new g_2() {
+        srl_recipes_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
+        srl_recipes_details.setEnableLoadMore(false);
+        srl_recipes_details.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
-                super.m(refreshLayout);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // A pull-to-refresh reloads the detail. On success, showRecipe then reloads the
                 // works as well.
                 requestRecipeDetail();
@@ -314,7 +314,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
                 holder.setSelected(R.id.img_work_layout_fabulous, marketItem.getPraise_flag() == 1);
                 // The delete button appears only on works whose member_id equals the logged-in
                 // user's.
-                holder.setVisible(R.id.img_delete_recipes_work, marketItem.getMember_id() == Dapplication.getUserInfo().getMember_id());
+                holder.setVisible(R.id.img_delete_recipes_work, marketItem.getMember_id() == Dapplication.getPersonalInfo().getMember_id());
                 holder.setOnClickListener(R.id.img_delete_recipes_work, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
@@ -344,7 +344,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
 
     @Override
     public void showRecipe(RecipesBean data) {
-        srl_recipes_details.m();
+        srl_recipes_details.finishRefresh();
         if (data != null) {
             // A successful reply replaces the intent's bean with the server copy and then loads
             // the works. A null reply shows the empty state and keeps the previous bean.
@@ -364,7 +364,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
         // notifies them. setLoadSir runs before showLoading so the loading state attaches to
         // ll_recipes_details.
         recipe = getIntent().getParcelableExtra("RECIPES_BEAN");
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ShareController(this);
         initRefresh();
         initMaterialList();
         initStepList();
@@ -372,7 +372,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
         setLoadSir(ll_recipes_details);
         showLoading();
         requestRecipeDetail();
-        addDisposable(RxBus.getInstance().toStickyObservable(WorkBus.class).S(bus ->
+        addDisposable(RxBus.getInstance().toStickyObservable(WorkBus.class).subscribe(bus ->
                 onWorkBus(bus)));
     }
 

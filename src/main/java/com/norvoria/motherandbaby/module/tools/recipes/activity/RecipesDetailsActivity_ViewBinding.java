@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.roundedimageview.CustomRoundImageView;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -62,7 +62,7 @@ public class RecipesDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.ll_recipes_details = Utils.findRequiredViewAsType(source, R.id.ll_recipes_details, "field 'll_recipes_details'", LinearLayout.class);
-        target.srl_recipes_details = Utils.findRequiredViewAsType(source, R.id.srl_recipes_details, "field 'srl_recipes_details'", j.class);
+        target.srl_recipes_details = Utils.findRequiredViewAsType(source, R.id.srl_recipes_details, "field 'srl_recipes_details'", RefreshLayout.class);
         target.img_recipes_details_pic = Utils.findRequiredViewAsType(source, R.id.img_recipes_details_pic, "field 'img_recipes_details_pic'", CustomRoundImageView.class);
         target.tv_recipes_browse = Utils.findRequiredViewAsType(source, R.id.tv_recipes_browse, "field 'tv_recipes_browse'", TextView.class);
         target.tv_recipes_details_title = Utils.findRequiredViewAsType(source, R.id.tv_recipes_details_title, "field 'tv_recipes_details_title'", TextView.class);

@@ -25,9 +25,9 @@ import com.calvatra.framlib.commonwidget.bannerview.holder.HolderCreator;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipesView;
@@ -152,7 +152,7 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
     public void showRecipes(List<RecipesBean> list, String from) {
         showContent();
 
-        srl_recipes_main.m();
+        srl_recipes_main.finishRefresh();
         // from must not be null, because equals is called on it.
         if (from.equals("home")){
             // Clear and addAll keep the same list object the adapter holds, so
@@ -252,12 +252,12 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
 
         // Stages 1, 2 and 3 add a suffix to the title. Any other stage, or no user info, shows the
         // plain title.
-        if (Dapplication.getUserInfo()!=null){
-            if (Dapplication.getUserStage()==1){
+        if (Dapplication.getPersonalInfo()!=null){
+            if (Dapplication.getBabyStage()==1){
                 tv_breakfast_today.setText("今天吃什么·备孕");
-            }else if (Dapplication.getUserStage()==2){
+            }else if (Dapplication.getBabyStage()==2){
                 tv_breakfast_today.setText("今天吃什么·怀孕");
-            }else if (Dapplication.getUserStage()==3){
+            }else if (Dapplication.getBabyStage()==3){
                 tv_breakfast_today.setText("今天吃什么·宝宝");
             }else {
                 tv_breakfast_today.setText("今天吃什么");
@@ -305,7 +305,7 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
                 CommonRecipesActivity.start(this,"recommend",0L,"更多食谱");
                 break;
             case R.id.img_add_recipes:
-                new RecipesAddPopup.Builder(this,rootView)
+                new RecipesAddPopup.Builder(this,contentView)
                         .setListener(new RecipesAddPopup.OnPopupItemListener() {
                             @Override
                             public void onItemSelected(int position) {
@@ -458,13 +458,13 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
      * 刷新控件初始化
      **/
     private void initRefresh() {
-        srl_recipes_main.s(false);
+        srl_recipes_main.setEnableLoadMore(false);
         setRefreshLayout(srl_recipes_main);
-        srl_recipes_main.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_recipes_main.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         //刷新时的监听事件
-        srl_recipes_main.i(new g_2() {
+        srl_recipes_main.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

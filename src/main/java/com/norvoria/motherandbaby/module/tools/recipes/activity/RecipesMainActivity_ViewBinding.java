@@ -17,7 +17,7 @@ import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.ObservableScrollView;
 import com.calvatra.framlib.commonwidget.bannerview.BannerViewPager;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**

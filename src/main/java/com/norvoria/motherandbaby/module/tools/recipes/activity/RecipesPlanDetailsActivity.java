@@ -26,8 +26,8 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipeView;
 import com.norvoria.motherandbaby.presenter.RecipesPlanDetailsPresenter;
@@ -50,7 +50,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
     @BindView(R.id.ll_nutrition_details)
     LinearLayout ll_nutrition_details;
     @BindView(R.id.srl_nutrition_details)
-    j srl_nutrition_details;
+    RefreshLayout srl_nutrition_details;
     //计划图片
     @BindView(R.id.img_nutrition_details_pic)
     ImageView img_nutrition_details_pic;
@@ -200,13 +200,13 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
     private void initRefresh(){
         setRefreshLayout(srl_nutrition_details);
 
-        srl_nutrition_details.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        srl_nutrition_details.s(false);
+        srl_nutrition_details.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        srl_nutrition_details.setEnableLoadMore(false);
         // Pulling to refresh reloads the plan detail, and a successful detail in turn reloads the
         // related recipes.
-        srl_nutrition_details.i(new g_2(){
+        srl_nutrition_details.setOnMultiListener(new SimpleMultiListener(){
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPlanDetail();
             }
         });
@@ -356,7 +356,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
     @Override
     public void showRecipePlan(RecipesPlan plan) {
         // Called before the null check so that it runs for both outcomes.
-        srl_nutrition_details.m();
+        srl_nutrition_details.finishRefresh();
         if(plan!=null){
             // Related recipes are requested only after a non-null plan is shown. A null response
             // shows the empty state and loads nothing more.

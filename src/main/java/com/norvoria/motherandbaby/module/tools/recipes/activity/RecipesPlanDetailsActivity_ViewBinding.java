@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.calvatra.framlib.commonwidget.NoScrollListview;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.vertical.VerticalGridView;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -38,7 +38,7 @@ public class RecipesPlanDetailsActivity_ViewBinding implements Unbinder {
         target.ntb_nutrition_details = Utils.findRequiredViewAsType(source, R.id.ntb_nutrition_details, "field 'ntb_nutrition_details'", NormalTitleBar.class);
         target.ll_nutrition_details = Utils.findRequiredViewAsType(source, R.id.ll_nutrition_details, "field 'll_nutrition_details'", LinearLayout.class);
         // Looked up as type j, which must match the declared type of the field in the activity.
-        target.srl_nutrition_details = Utils.findRequiredViewAsType(source, R.id.srl_nutrition_details, "field 'srl_nutrition_details'", j.class);
+        target.srl_nutrition_details = Utils.findRequiredViewAsType(source, R.id.srl_nutrition_details, "field 'srl_nutrition_details'", RefreshLayout.class);
         target.img_nutrition_details_pic = Utils.findRequiredViewAsType(source, R.id.img_nutrition_details_pic, "field 'img_nutrition_details_pic'", ImageView.class);
         target.tv_nutrition_details_title = Utils.findRequiredViewAsType(source, R.id.tv_nutrition_details_title, "field 'tv_nutrition_details_title'", TextView.class);
         target.tv_nutrition_details_content = Utils.findRequiredViewAsType(source, R.id.tv_nutrition_details_content, "field 'tv_nutrition_details_content'", TextView.class);

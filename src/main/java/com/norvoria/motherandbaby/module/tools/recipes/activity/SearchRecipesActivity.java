@@ -29,9 +29,9 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.util.TextHighlighter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipesView4;
@@ -156,14 +156,14 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             recipes.clear();
-            srl_recipes_list.m();
+            srl_recipes_list.finishRefresh();
         } else {
-            srl_recipes_list.b();
+            srl_recipes_list.finishLoadMore();
         }
         recipes.addAll(recipesBeans);
         recipesAdapter.notifyDataSetChanged();
         // The 10 here matches per_page in requestRecipes; change both together.
-        srl_recipes_list.s(recipesBeans.size() >= 10);
+        srl_recipes_list.setEnableLoadMore(recipesBeans.size() >= 10);
         // Judged on the whole list, so an empty later page keeps the existing results visible.
         if (recipes.size() == 0) {
             showEmpty();
@@ -242,14 +242,14 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
             //定义一个GradientDrawable对象
             GradientDrawable gd = new GradientDrawable();
             //设置颜色
-            gd.setColor(AppColors.tagBackgroundColor);
+            gd.setColor(AppColors.LIGHTER_GRAY);
             //设置圆角
             gd.setCornerRadius(getResources().getDimension(R.dimen.x100));
             //把它显示在我们的TextView中
             tag.setBackground(gd);
             // Plain setTextSize reads the value as sp.
             tag.setTextSize(14);
-            tag.setTextColor(AppColors.tagTextColor);
+            tag.setTextColor(AppColors.GRAY_DARK);
             tag.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
@@ -281,7 +281,7 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
                 ImageLoader.loadBitmapImage(img_recipes_pic, item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);
 
                 //关键字高亮显示
-                holder.setText(R.id.tv_recipes_title, TextHighlighter.highlight(AppColors.highlightColor, item.getRecipe_name(), keyword));
+                holder.setText(R.id.tv_recipes_title, TextHighlighter.highlight(AppColors.RED_PINK, item.getRecipe_name(), keyword));
                 holder.setText(R.id.tv_recipes_content, item.getSummary());
                 // Flag 1 marks the recipe as praised.
                 holder.setSelected(R.id.img_recipes_zan, item.getPraise_flag() == 1);
@@ -307,18 +307,18 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
     private void initRefreshList() {
         setRefreshLayout(srl_recipes_list);
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(this);
-        srl_recipes_list.g(refreshHeaderView.getHeaderStyleUserF7());
+        srl_recipes_list.setRefreshHeader(refreshHeaderView.getHeaderStyleUserF7());
         // One callback advances page and fetches it, the other resets to page 1; both go through
         // requestRecipes.
-        srl_recipes_list.i(new g_2() {
+        srl_recipes_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 requestRecipes();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestRecipes();
             }

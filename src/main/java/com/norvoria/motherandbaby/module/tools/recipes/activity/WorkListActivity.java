@@ -22,8 +22,8 @@ import com.calvatra.framlib.commonwidget.RoundedConnerImageView;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipesWorkView;
@@ -49,7 +49,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
     @BindView(R.id.ll_works_list)
     LinearLayout ll_works_list;
     @BindView(R.id.srl_works_list)
-    j srl_works_list;
+    RefreshLayout srl_works_list;
     @BindView(R.id.rv_works_list)
     RecyclerView rv_works_list;
 
@@ -91,13 +91,13 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             works.clear();
-            srl_works_list.m();
+            srl_works_list.finishRefresh();
         } else {
-            srl_works_list.b();
+            srl_works_list.finishLoadMore();
         }
         works.addAll(workBeans);
         worksAdapter.notifyDataSetChanged();
-        srl_works_list.s(workBeans.size() >= 10);
+        srl_works_list.setEnableLoadMore(workBeans.size() >= 10);
         if (works.size() == 0) {
             showEmpty();
         } else {
@@ -183,8 +183,8 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
                 holder.setSelected(R.id.img_work_layout_fabulous, item.getPraise_flag() == 1);
 
                 // Delete shows only on works whose member id equals the one from
-                // Dapplication.getMemberInfo().
-                holder.setVisible(R.id.img_delete_recipes_work, item.getMember_id() == Dapplication.getMemberInfo().getMember_id());
+                // Dapplication.getPersonalInfo().
+                holder.setVisible(R.id.img_delete_recipes_work, item.getMember_id() == Dapplication.getPersonalInfo().getMember_id());
                 // These listeners capture this bind's item and position; a recycled row gets fresh
                 // ones on its next bind.
                 holder.setOnClickListener(R.id.img_delete_recipes_work, new SafeClickListener() {
@@ -210,16 +210,16 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
     private void initRefresh() {
         setRefreshLayout(srl_works_list);
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(this);
-        srl_works_list.g(refreshHeaderView.getHeaderStyleUserWhite());
-        srl_works_list.i(new g_2() {
+        srl_works_list.setRefreshHeader(refreshHeaderView.getHeaderStyleUserWhite());
+        srl_works_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 requestWorks();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down restarts at page 1; the other callback advances page.
                 page = 1;
                 requestWorks();

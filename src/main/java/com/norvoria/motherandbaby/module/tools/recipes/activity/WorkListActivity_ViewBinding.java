@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvoria.motherandbaby.R;
 
 /**
@@ -28,7 +28,7 @@ public class WorkListActivity_ViewBinding implements Unbinder {
     target.ntb_works_list = Utils.findRequiredViewAsType(source, R.id.ntb_works_list, "field 'ntb_works_list'", NormalTitleBar.class);
     target.ll_works_list = Utils.findRequiredViewAsType(source, R.id.ll_works_list, "field 'll_works_list'", LinearLayout.class);
     // The refresh view is looked up as the j type declared on the field.
-    target.srl_works_list = Utils.findRequiredViewAsType(source, R.id.srl_works_list, "field 'srl_works_list'", j.class);
+    target.srl_works_list = Utils.findRequiredViewAsType(source, R.id.srl_works_list, "field 'srl_works_list'", RefreshLayout.class);
     target.rv_works_list = Utils.findRequiredViewAsType(source, R.id.rv_works_list, "field 'rv_works_list'", RecyclerView.class);
   }
 

@@ -21,7 +21,7 @@ import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesReplies;
-import com.norvoria.motherandbaby.view.momentview.movement.ClickableMovementMethod;
+import com.norvoria.motherandbaby.view.momentview.span.ClickableMovementMethod;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class RecipesCommentAdapter extends BaseAdapter {
             @Override
             protected void onSafeClick(View v) {
                 // Tapping your own comment never starts a reply.
-                if (Dapplication.getUserInfo().getMember_id() != comment.getAuthor_id()) {
+                if (Dapplication.getPersonalInfo().getMember_id() != comment.getAuthor_id()) {
                     if (listener != null) {
                         listener.onReplyClick(comment);
                     }

@@ -18,9 +18,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipesView3;
 import com.norvoria.motherandbaby.presenter.NotDoneRecipesPresenter;
@@ -77,16 +77,16 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
         // shown.
         if (page == 1) {
             recipes.clear();
-            srl_recipes_list.m();
+            srl_recipes_list.finishRefresh();
         } else {
-            srl_recipes_list.b();
+            srl_recipes_list.finishLoadMore();
         }
         // recipeList must not be null. The size check below looks at this response only, so page 3
         // returning 7 rows ends paging even with 27 rows shown.
         recipes.addAll(recipeList);
         adapter.notifyDataSetChanged();
         // 不足一页时不再加载更多
-        srl_recipes_list.s(recipeList.size() >= 10);
+        srl_recipes_list.setEnableLoadMore(recipeList.size() >= 10);
         // The empty state is judged on the accumulated list, so an empty later page keeps the
         // earlier rows on screen.
         if (recipes.size() == 0) {
@@ -177,17 +177,17 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
         loadRecipes();
         // Each NotDoBus reloads with whatever page is current: on page 1 the list is replaced, and
         // on a later page the result is appended.
-        addSubscription(RxBus.getInstance().toStickyObservable(NotDoBus.class).S(notDoBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(NotDoBus.class).subscribe(notDoBus -> {
             onNotDoBus(notDoBus);
         }));
     }
 
     private void initRefresh() {
         setRefreshLayout(srl_recipes_list);
-        srl_recipes_list.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_recipes_list.i(new g_2() {
+        srl_recipes_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_recipes_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showRecipes sees the page it asked
                 // for.
                 page++;
@@ -195,7 +195,7 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next showRecipes clear the list before adding rows.
                 page = 1;
                 loadRecipes();

@@ -17,9 +17,9 @@ import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.RecipeListView;
 import com.norvoria.motherandbaby.presenter.RecipesListPresenter;
@@ -77,16 +77,16 @@ public class RecipesListFragment extends BaseFragment<RecipesListPresenter> impl
         // shown.
         if (page == 1) {
             recipes.clear();
-            srl_recipes_list.m();
+            srl_recipes_list.finishRefresh();
         } else {
-            srl_recipes_list.b();
+            srl_recipes_list.finishLoadMore();
         }
         // The size check below looks at this response only, so page 2 returning 4 rows ends paging
         // with 14 rows shown.
         recipes.addAll(recipeList);
         adapter.notifyDataSetChanged();
         // 不足一页时不再加载更多
-        srl_recipes_list.s(recipeList.size() >= 10);
+        srl_recipes_list.setEnableLoadMore(recipeList.size() >= 10);
         // The empty state is judged on the accumulated list, so an empty later page keeps the
         // earlier rows.
         if (recipes.size() == 0) {
@@ -172,17 +172,17 @@ public class RecipesListFragment extends BaseFragment<RecipesListPresenter> impl
         setLoadSir(srl_recipes_list);
         showLoading();
         loadRecipes();
-        addSubscription(RxBus.getInstance().toStickyObservable(RecipesBus.class).S(recipesBus -> {
+        addDisposable(RxBus.getInstance().toStickyObservable(RecipesBus.class).subscribe(recipesBus -> {
             onRecipesBus(recipesBus);
         }));
     }
 
     private void initRefresh() {
         setRefreshLayout(srl_recipes_list);
-        srl_recipes_list.g(new RefreshHeaderView(activity).getHeaderStyleUserF7());
-        srl_recipes_list.i(new g_2() {
+        srl_recipes_list.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
+        srl_recipes_list.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showRecipes sees the page it asked
                 // for.
                 page++;
@@ -190,7 +190,7 @@ public class RecipesListFragment extends BaseFragment<RecipesListPresenter> impl
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next showRecipes clear the list.
                 page = 1;
                 loadRecipes();

@@ -105,11 +105,11 @@ public class RecipesStageFragment extends BaseFragment<RecipesStagePresenter> im
 
     @Override
     public void showErrorView(String errMsg) {
-        showErrorLayout(errMsg);
+        showError3(errMsg);
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_recipes_classfy_right;
     }
 

@@ -92,7 +92,7 @@ public class BaseSearchActivity extends BaseActivity<BaseSearchPresenter> implem
                     keyword = cet_search_content.getText().toString();
                     //验证内容正确
                     if (TextUtils.isEmpty(keyword)) {
-                        showToast("请输入需要搜索的内容");
+                        showToast2("请输入需要搜索的内容");
                         return true;
                     }
 
@@ -177,11 +177,11 @@ public class BaseSearchActivity extends BaseActivity<BaseSearchPresenter> implem
                     fl_his_search, false);
             tv_tag.setText(word.getKeywords());
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(AppColors.tagBgColor);
+            drawable.setColor(AppColors.LIGHTER_GRAY);
             drawable.setCornerRadius(getResources().getDimension(R.dimen.x90));
             tv_tag.setBackground(drawable);
             tv_tag.setTextSize(14f);
-            tv_tag.setTextColor(AppColors.tagTextColor);
+            tv_tag.setTextColor(AppColors.GRAY_DARK);
             tv_tag.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
@@ -205,11 +205,11 @@ public class BaseSearchActivity extends BaseActivity<BaseSearchPresenter> implem
                     fl_other_search, false);
             tv_tag.setText(item.getActionName());
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(AppColors.tagBgColor);
+            drawable.setColor(AppColors.LIGHTER_GRAY);
             drawable.setCornerRadius(getResources().getDimension(R.dimen.x90));
             tv_tag.setBackground(drawable);
             tv_tag.setTextSize(14f);
-            tv_tag.setTextColor(AppColors.tagTextColor);
+            tv_tag.setTextColor(AppColors.GRAY_DARK);
             tv_tag.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {

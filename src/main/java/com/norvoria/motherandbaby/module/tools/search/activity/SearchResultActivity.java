@@ -98,7 +98,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
         // that moment. The initial load, the search action and retry all go through here.
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("keyword", keyword);
-        mPresenter.loadSearchResult(paramsMap);
+        presenter.loadSearchResult(paramsMap);
     }
 
     private void initAdapters() {
@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             protected void convert(LvViewHolder holder, KnowledgeBean item, int position) {
                 // The title is highlighted with the keyword field, which changes only when a
                 // search is submitted.
-                holder.setText(R.id.tv_home_read_title, TextHighlighter.highlight(AppColors.highlightColor,
+                holder.setText(R.id.tv_home_read_title, TextHighlighter.highlight(AppColors.RED_PINK,
                         item.getTitle(), keyword));
                 holder.setSelected(R.id.tv_home_read_title, true);
                 // Knowledge and lecture rows share one row layout; only lecture rows show the
@@ -132,7 +132,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
         lectureAdapter = new LvCommonAdapter<LectureBean>(this, lectureList, R.layout.item_search_result_layout) {
             @Override
             protected void convert(LvViewHolder holder, LectureBean item, int position) {
-                holder.setText(R.id.tv_home_read_title, TextHighlighter.highlight(AppColors.highlightColor,
+                holder.setText(R.id.tv_home_read_title, TextHighlighter.highlight(AppColors.RED_PINK,
                         item.getTitle(), keyword));
                 holder.setSelected(R.id.tv_home_read_title, true);
                 holder.setVisible(R.id.img_info_lable, true);

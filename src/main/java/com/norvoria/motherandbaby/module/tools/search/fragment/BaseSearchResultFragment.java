@@ -10,9 +10,9 @@ import com.calvatra.framlib.base.BaseFragment;
 import com.calvatra.framlib.baseadapter.rv.RvCommonAdapter;
 import com.calvatra.framlib.baseadapter.rv.RvViewHolder;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ContentView;
 import com.norvoria.motherandbaby.presenter.SearchResultPresenter2;
@@ -80,17 +80,17 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment<SearchRes
     private void setupList() {
         setRefreshLayout(srl_search_result);
         RefreshHeaderView headerView = new RefreshHeaderView(activity);
-        srl_search_result.g(headerView.getHeaderStyleUserF7());
-        // m: pull to refresh from the first page, g: load the next page
-        srl_search_result.i(new g_2() {
+        srl_search_result.setRefreshHeader(headerView.getHeaderStyleUserF7());
+        // onRefresh: pull to refresh from the first page, onLoadMore: load the next page
+        srl_search_result.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestData();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // After pages 1 and 2 are shown, this requests page 3.
                 pageIndex++;
                 requestData();
@@ -129,10 +129,10 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment<SearchRes
         // Only the first page clears items, so a refresh or a new keyword replaces results while
         // later pages add to them.
         if (pageIndex == 1) {
-            srl_search_result.m();
+            srl_search_result.finishRefresh();
             items.clear();
         } else {
-            srl_search_result.b();
+            srl_search_result.finishLoadMore();
         }
     }
 

@@ -52,7 +52,7 @@ public class SearchDoBeFragment extends BaseSearchResultFragment<DoBehaviors> {
 
     @Override
     protected void bindItem(RvViewHolder holder, DoBehaviors item, int position) {
-        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.HIGHLIGHT_COLOR, item.getBehavior_name(), keyword));
+        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.RED_PINK, item.getBehavior_name(), keyword));
         // Reset on every bind because row views are recycled.
         holder.setVisible(R.id.img_info_lable, false);
         ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_info_data), item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);

@@ -52,7 +52,7 @@ public class SearchEatFragment extends BaseSearchResultFragment<EatBean> {
 
     @Override
     protected void bindItem(RvViewHolder holder, EatBean item, int position) {
-        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.HIGHLIGHT_COLOR,item.getFood_name(),keyword));
+        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.RED_PINK,item.getFood_name(),keyword));
         // Hidden on every bind since a recycled row may carry earlier state.
         holder.setVisible(R.id.img_info_lable, false);
         ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_info_data), item.getImages_src(),R.drawable.defalt_info, R.drawable.defalt_info);

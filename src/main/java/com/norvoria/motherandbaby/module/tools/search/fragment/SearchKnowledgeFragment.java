@@ -51,7 +51,7 @@ public class SearchKnowledgeFragment extends BaseSearchResultFragment<KnowledgeB
 
     @Override
     protected void bindItem(RvViewHolder holder, KnowledgeBean item, int position) {
-        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.HIGHLIGHT_COLOR,item.getTitle(),keyword));
+        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.RED_PINK,item.getTitle(),keyword));
         holder.setVisible(R.id.img_info_lable, false);
         ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_info_data), item.getImages_src(),R.drawable.defalt_info, R.drawable.defalt_info);
         holder.getConvertView().setOnClickListener(new SafeClickListener() {

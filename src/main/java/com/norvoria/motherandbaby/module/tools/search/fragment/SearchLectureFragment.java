@@ -43,7 +43,7 @@ public class SearchLectureFragment extends BaseSearchResultFragment<LectureBean>
 
     @Override
     protected void bindItem(RvViewHolder holder, LectureBean item, int position) {
-        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.HIGHLIGHT_COLOR, item.getTitle(),keyword));
+        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.RED_PINK, item.getTitle(),keyword));
         // Reset on every bind because row views are recycled.
         holder.setVisible(R.id.img_info_lable, false);
         ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_info_data), item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);

@@ -47,7 +47,7 @@ public class SearchLectureTeacherFragment extends BaseSearchResultFragment<Letur
 
     @Override
     protected void bindItem(RvViewHolder holder, LetureTeacher item, int position) {
-        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.HIGHLIGHT_COLOR, item.getName(), keyword));
+        holder.setText(R.id.tv_home_read_title, TextHighlighter.highlightText(AppColors.RED_PINK, item.getName(), keyword));
         // Hidden on every bind since a recycled row may carry earlier state.
         holder.setVisible(R.id.img_info_lable, false);
         ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_info_data), item.getImages_src(), R.drawable.defalt_info, R.drawable.defalt_info);

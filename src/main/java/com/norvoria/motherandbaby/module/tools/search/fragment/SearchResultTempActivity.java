@@ -106,16 +106,16 @@ public class SearchResultTempActivity extends BaseActivity {
                     }
                     //搜索关键字
                     if (knowledgeFragment != null) {
-                        knowledgeFragment.searchKeyword(keyword);
+                        knowledgeFragment.setKeyword(keyword);
                     }
                     if (lectureTeacherFragment != null) {
-                        lectureTeacherFragment.searchKeyword(keyword);
+                        lectureTeacherFragment.setKeyword(keyword);
                     }
                     if (eatFragment != null) {
-                        eatFragment.searchKeyword(keyword);
+                        eatFragment.setKeyword(keyword);
                     }
                     if (doBeFragment != null) {
-                        doBeFragment.searchKeyword(keyword);
+                        doBeFragment.setKeyword(keyword);
                     }
                     //存储搜索的关键字
                     boolean isAddRecords = true;
