@@ -59,7 +59,7 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
     private void loadPeopleList() {
         Map map = new HashMap();
         // A page holds 20 items, but showPeopleList compares each batch with 10, so a batch of 10
-        // to 19 still takes the s(true) branch.
+        // to 19 still takes the setEnableLoadMore(true) branch.
         map.put("per_page", 20);
         map.put("page", page);
         presenter.loadPeopleList(map);

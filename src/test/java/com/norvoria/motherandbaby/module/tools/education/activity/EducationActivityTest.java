@@ -73,6 +73,47 @@ public class EducationActivityTest {
     }
 
     @Test
+    public void theRankingShowsTheMembersAndOnesOwnPlace() {
+        // the stand-in keeps the ranking and one's own entry as one resource: one's own is the latest
+        Map<String, String> first = new HashMap<>();
+        first.put("nickname", "乐乐妈妈");
+        first.put("order", "1");
+        rule.server.store("member/home/v1/prenatal_education/member_list", first);
+        Map<String, String> me = new HashMap<>();
+        me.put("nickname", "小雨妈妈");
+        me.put("order", "3");
+        me.put("countingForPlayed", "90");
+        rule.server.store("member/home/v1/prenatal_education/member", me);
+        EducationActivity activity = Robolectric.buildActivity(EducationActivity.class).setup().get();
+        TextView place = activity.findViewById(R.id.tv_people_ranking);
+        MainLooper.idleUntil(() -> place.getText().toString().equals("恭喜您！榜上有名 第3名"));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_people_list);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aWeeksGestationalMusicListsAndOpensThePlayerAtTheChosenSong() {
+        Map<String, String> week = new HashMap<>();
+        week.put("period_id", "20");
+        week.put("content", "第20周的胎教");
+        week.put("music", "[" + song(1, "摇篮曲") + "," + song(2, "小星星") + "]");
+        rule.server.store("member/home/v1/prenatal_education/task", week);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GestationalMusicActivity.class)
+                .putExtra("INP_GESTATIONAL_WEEK_ID", 20L).putExtra("INP_GESTATIONAL_WEEK_NAME", "孕20周");
+        GestationalMusicActivity activity = Robolectric.buildActivity(GestationalMusicActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_gestational_music);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent player = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, player.getIntExtra("INP_MUSIC_POSITION", -1));
+        ArrayList<Music> songs = player.getParcelableArrayListExtra("INP_MUSIC_DATA");
+        assertEquals("小星星", songs.get(1).getTitle());
+    }
+
+    @Test
     public void thePlayScreenPlaysTheChosenTrackAndSavesAFavourite() {
         ArrayList<Music> list = new ArrayList<>();
         list.add(new com.google.gson.Gson().fromJson(song(5, "月光"), Music.class));
