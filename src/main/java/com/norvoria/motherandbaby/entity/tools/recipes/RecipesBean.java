@@ -76,12 +76,12 @@ public class RecipesBean implements Parcelable {
     }
 
     /**
-     * Sets only name, summary and cover image. Ids and counts stay 0, the other strings and member
-     * stay null, and both lists stay empty.
+     * Sets only name, introduction and cover image (the first step of adding a recipe). Ids and
+     * counts stay 0, the other strings and member stay null, and both lists stay empty.
      */
-    public RecipesBean(String recipe_name, String summary, String images_src) {
+    public RecipesBean(String recipe_name, String introduction, String images_src) {
         this.recipe_name = recipe_name;
-        this.summary = summary;
+        this.introduction = introduction;
         this.images_src = images_src;
     }
 
