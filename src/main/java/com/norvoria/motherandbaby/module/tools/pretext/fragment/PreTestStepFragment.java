@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.pretext.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,7 +76,7 @@ public class PreTestStepFragment extends BaseFragment {
                             tv_next.setEnabled(false);
                             Bundle bundle = new Bundle();
                             bundle.putString("INP_INPUT_CONTENT", inputContent);
-                            openActivityForResult(InputContentActivity.class, bundle, 291);
+                            activity.startActivityForResult(new Intent(activity, InputContentActivity.class).putExtras(bundle), 291);
                         } else {
                             tv_next.setEnabled(true);
                         }

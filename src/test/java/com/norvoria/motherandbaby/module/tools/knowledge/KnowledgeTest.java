@@ -1,0 +1,86 @@
+package com.norvoria.motherandbaby.module.tools.knowledge;
+
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
+import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeListActivity;
+import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeSearchActivity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class KnowledgeTest {
+
+    private static final String KNOWLEDGES = "member/tool/v1/journal/knowledges";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void aSearchedWordListsItsArticlesAndOneIsMarkedUseful() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/journal/tags", Map.of("tag_name", "孕早期"));
+        rule.server.store(KNOWLEDGES, Map.of("title", "孕期如何补充叶酸", "view_count", "120", "content", "<p>每天0.4毫克</p>",
+                "praise_flag", "2", "praise_count", "5"));
+        KnowledgeSearchActivity search = Robolectric.buildActivity(KnowledgeSearchActivity.class).setup().get();
+        ViewGroup tags = search.findViewById(R.id.fl_search_data);
+        MainLooper.idleUntil(() -> tags.getChildCount() == 1);
+        assertEquals("孕早期", ((TextView) tags.getChildAt(0)).getText().toString());
+        tap(search.findViewById(R.id.tv_knowledge_search));
+        assertEquals("请输入需要搜索的内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.ed_knowledge_search)).setText("叶酸");
+        tap(search.findViewById(R.id.tv_knowledge_search));
+        assertTrue(search.isFinishing());
+        Intent open = shadowOf(search).getNextStartedActivity();
+        KnowledgeListActivity list = Robolectric.buildActivity(KnowledgeListActivity.class, open).setup().get();
+        RecyclerView articles = list.findViewById(R.id.rv_knowledge_list);
+        MainLooper.idleUntil(() -> articles.getAdapter().getItemCount() == 1);
+        assertEquals("叶酸", rule.lastReceived(KNOWLEDGES).get("keyword"));
+        assertEquals("孕期如何补充叶酸", text(row(articles, 0), R.id.tv_knowledge_list_name));
+        assertEquals("120学习", text(row(articles, 0), R.id.tv_knowledge_list_study));
+
+        tap(row(articles, 0));
+        KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        View page = detail.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.tv_knowledge_detail_title).length() > 0);
+        assertEquals("孕期如何补充叶酸", text(page, R.id.tv_knowledge_detail_title));
+        tap(detail.findViewById(R.id.tv_knowledge_useful));
+        MainLooper.idleUntil(() -> text(page, R.id.tv_knowledge_useful_count).equals("6人觉得有用"));
+        assertEquals("1", rule.lastReceived("member/tool/v1/journal/praise").get("praise_flag"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_knowledge_useful).getVisibility());
+
+        KnowledgeSearchActivity again = Robolectric.buildActivity(KnowledgeSearchActivity.class).setup().get();
+        ViewGroup history = again.findViewById(R.id.fl_knowledge_search);
+        assertEquals("叶酸", ((TextView) history.getChildAt(0)).getText().toString());
+        tap(again.findViewById(R.id.ll_emptying_history));
+        assertEquals(0, history.getChildCount());
+    }
+}
