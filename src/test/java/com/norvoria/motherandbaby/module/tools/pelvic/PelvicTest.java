@@ -1,0 +1,120 @@
+package com.norvoria.motherandbaby.module.tools.pelvic;
+
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicGenerateActivity;
+import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestActivity;
+import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestReportActivity;
+import com.norvoria.motherandbaby.module.tools.pelvic.fragment.PelvicTestInfoFragment;
+import com.norvoria.motherandbaby.module.tools.pelvic.fragment.PelvicTestStep2Fragment;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PelvicTest {
+
+    private static final String REPORT = "member/tool/v1/pelvic_floor_muscle/report";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private static void answer(View page, int option) {
+        RecyclerView options = page.findViewById(page.findViewById(R.id.rv_pretest_step2_options) != null
+                ? R.id.rv_pretest_step2_options : R.id.rv_pretest_step3_options);
+        tap(row(options, option).findViewById(R.id.tv_pretext_options));
+    }
+
+    @Test
+    public void aCaesareanTakesTheSecondBranchAndTheWholeTestGoesUp() {
+        rule.signIn();
+        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
+        MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
+        TreeMap<Integer, View> pages = new TreeMap<>();
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            int index = f instanceof PelvicTestInfoFragment ? 0 : f.getArguments().getInt("PELQUESTION_INDEX");
+            pages.put(f instanceof PelvicTestStep2Fragment ? 99 : index, f.getView());
+        }
+        tap(pages.get(0).findViewById(R.id.tv_next));
+        answer(pages.get(1), 0);
+        tap(pages.get(1).findViewById(R.id.tv_next));
+        answer(pages.get(2), 1);
+        tap(pages.get(2).findViewById(R.id.tv_next));
+        assertTrue(text(pages.get(3), R.id.tv_pretest_step3_title).contains("腹直肌分离"));
+        answer(pages.get(3), 0);
+        tap(pages.get(3).findViewById(R.id.tv_next));
+        for (int page = 4; page <= 5; page++) {
+            answer(pages.get(page), 2);
+            tap(pages.get(page).findViewById(R.id.tv_next));
+        }
+        answer(pages.get(6), 0);
+        answer(pages.get(6), 2);
+        tap(pages.get(6).findViewById(R.id.tv_next));
+        tap(pages.get(99).findViewById(R.id.tv_start));
+        tap(pages.get(99).findViewById(R.id.img_pelvictest_giveup));
+
+        MainLooper.idleUntil(() -> rule.lastReceived(REPORT) != null && test.isFinishing());
+        Map<String, String> sent = rule.lastReceived(REPORT);
+        assertEquals("55", sent.get("weight"));
+        JsonArray answers = JsonParser.parseString(sent.get("answer")).getAsJsonArray();
+        assertEquals(7, answers.size());
+        assertEquals(5, answers.get(1).getAsJsonObject().get("options_id").getAsInt());
+        assertEquals(4, answers.get(2).getAsJsonObject().get("question_id").getAsInt());
+        assertEquals(21, answers.get(6).getAsJsonObject().get("options_id").getAsInt());
+        Intent generate = shadowOf(test).getNextStartedActivity();
+        assertEquals(PelvicGenerateActivity.class.getName(), generate.getComponent().getClassName());
+    }
+
+    @Test
+    public void theReportEnablesItsPlanAndCountsTheDaysToTheNextTest() {
+        rule.signIn();
+        Map<String, String> seeded = rule.server.store(REPORT, Map.of("nickname", "小雨", "fraction", "82", "days", "5",
+                "availability_times", "0", "reports", "[]", "solution", "{\"solution_id\":3,\"solution_name\":\"产后初级方案\"}"));
+        PelvicTestReportActivity report = Robolectric.buildActivity(PelvicTestReportActivity.class,
+                new Intent().putExtra("PELVIC_REPORT_ID", Long.parseLong(seeded.get("report_id")))).setup().get();
+        View page = report.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.tv_pelvic_report_name).length() > 0);
+        assertEquals("82.0", text(page, R.id.tv_generate_fraction));
+        tap(report.findViewById(R.id.tv_retest_test));
+        assertEquals("5天后方可再次测试", ShadowToast.getTextOfLatestToast());
+
+        tap(report.findViewById(R.id.tv_enable_scenario));
+        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution") != null);
+        assertEquals("3", rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution").get("solution_id"));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_title) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜！成功开启", text(done.getWindow().getDecorView(), R.id.tv_start_pelvic_test_title));
+        assertEquals("产后初级方案", text(done.getWindow().getDecorView(), R.id.tv_start_pelvic_test_content));
+    }
+}
