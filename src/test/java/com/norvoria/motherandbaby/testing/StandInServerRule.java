@@ -1,16 +1,11 @@
 package com.norvoria.motherandbaby.testing;
 
 import com.calvatra.framlib.basemvp.ApiConfig;
-import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
-import com.calvatra.framlib.commonwidget.throttle.RecentList;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -25,18 +20,6 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // PrefsUtils keeps the preferences of the first test's application; take this test's.
-        Field preferences = PrefsUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
-        // A click's debounce (ButterKnife, re-enabled by a post that a test may leave unrun) and
-        // its throttle (ClickThrottle, by view id) are static too; start each test without them.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        Field calls = ClickThrottle.class.getDeclaredField("recentCalls");
-        calls.setAccessible(true);
-        ((RecentList<?>) calls.get(null)).getItems().clear();
         server = StandInServer.start(0);
         System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, server.baseUrl());
         PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
