@@ -1,0 +1,72 @@
+package com.norvoria.motherandbaby.module.tools.naydo;
+
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoDetailsActivity;
+import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoListActivity;
+import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoMainActivity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NayDoTest {
+
+    private static final String API = "member/tool/v1/behavior_taboo/";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void aCategoryListsItsActivitiesAndOneShowsWhenItMayBeDone() {
+        rule.signIn();
+        Map<String, String> sport = rule.server.store(API + "categories", Map.of("category_name", "运动"));
+        rule.server.store(API + "behaviors", Map.of("behavior_name", "游泳", "category_id", sport.get("id"), "pregnancy_flag", "4",
+                "pregnancy_content", "水温适宜，避免剧烈", "lactation_flag", "1", "puerperal_flag", "3"));
+        NayDoMainActivity main = Robolectric.buildActivity(NayDoMainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_naydo_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        GridView categories = main.findViewById(R.id.nogv_naydo_popular);
+        MainLooper.idleUntil(() -> categories.getAdapter().getCount() == 1);
+        tap(row(categories, 0));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("运动", open.getStringExtra("INP_NAYDO_CATEGORY_NAME"));
+
+        NayDoListActivity list = Robolectric.buildActivity(NayDoListActivity.class, open).setup().get();
+        ListView behaviors = list.findViewById(R.id.lv_naydo_list);
+        MainLooper.idleUntil(() -> behaviors.getAdapter() != null && behaviors.getAdapter().getCount() == 1);
+        assertEquals(sport.get("id"), rule.lastReceived(API + "behaviors").get("category_id"));
+        assertEquals("游泳", text(row(behaviors, 0), R.id.tv_naydo_data_name));
+
+        tap(row(behaviors, 0));
+        NayDoDetailsActivity details = Robolectric.buildActivity(NayDoDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        View page = details.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.naydo_behaviors_name).length() > 0);
+        assertEquals("谨慎", text(page, R.id.naydo_tag_pregnancy_tv));
+        assertEquals("水温适宜，避免剧烈", text(page, R.id.naydo_content_pregnancy_tv));
+        assertEquals("不能", text(page, R.id.naydo_tag_puerperal_tv));
+        assertEquals("能", text(page, R.id.naydo_tag_lactation_tv));
+    }
+}
