@@ -5,7 +5,7 @@ import com.calvatra.framlib.commonwidget.throttle.RecentList;
 
 import java.lang.reflect.Field;
 
-/** ClickThrottle keeps the last second's taps in a static list; tests tap afresh. */
+/** ClickThrottle drops a second tap on the same view within a second; a test that taps one view twice forgets the first tap. */
 public final class Taps {
 
     private Taps() {

@@ -37,7 +37,6 @@ public class EducationActivityTest {
 
     @Before
     public void signedInWithItsPlayService() {
-        Taps.forget();
         rule.signIn();
         ShadowLooper.idleMainLooper(); // the application binds its play service
     }

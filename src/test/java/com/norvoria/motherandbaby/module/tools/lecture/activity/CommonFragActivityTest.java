@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -37,7 +36,6 @@ public class CommonFragActivityTest {
 
     @Test
     public void theTeacherListLoadsAndATeacherIsSubscribed() {
-        Taps.forget();
         rule.signIn();
         Map<String, String> teacher = new HashMap<>();
         teacher.put("teacher_id", "7");

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -29,7 +28,6 @@ public class FamousDetailActivityTest {
 
     @Test
     public void theTeacherLoadsWithHerCoursesAndCanBeSubscribed() {
-        Taps.forget();
         rule.signIn();
         ShadowLooper.idleMainLooper();
         Map<String, String> teacher = new HashMap<>();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.lecture.LectureComment;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 import com.norvoria.motherandbaby.view.commentview.CommentDialog;
@@ -34,7 +33,6 @@ public class LectureCommentActivityTest {
 
     @Test
     public void theRepliesLoadAndAReplyIsPostedAndListed() {
-        Taps.forget();
         rule.signIn();
         Map<String, String> reply = new HashMap<>();
         reply.put("comment_id", "3");

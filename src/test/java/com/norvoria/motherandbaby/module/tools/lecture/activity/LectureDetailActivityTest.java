@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.music.service.PlayService;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -57,7 +56,6 @@ public class LectureDetailActivityTest {
 
     @Before
     public void tapAfresh() {
-        Taps.forget();
         ShadowLooper.idleMainLooper(); // the application binds its play service
     }
 

@@ -34,7 +34,6 @@ public class LectureSearchActivityTest {
 
     @Before
     public void signedIn() {
-        Taps.forget();
         rule.signIn();
         ShadowLooper.idleMainLooper();
     }

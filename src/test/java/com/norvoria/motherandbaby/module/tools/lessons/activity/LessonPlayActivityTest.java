@@ -9,13 +9,11 @@ import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.music.service.PlayService;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 import com.norvoria.motherandbaby.utils.video.JCVideoPlayerStandard;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +32,6 @@ public class LessonPlayActivityTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    @Before
-    public void tapAfresh() {
-        Taps.forget();
-    }
 
     private static LessonChapter chapter(long id, int type) {
         String src = "http://127.0.0.1/lesson/" + id + (type == 1 ? ".mp3" : ".mp4");

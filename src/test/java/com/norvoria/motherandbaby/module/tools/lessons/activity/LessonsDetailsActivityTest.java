@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -35,7 +34,6 @@ public class LessonsDetailsActivityTest {
 
     @Test
     public void aCourseLoadsAndIsExchangedForCourseCoinsOnlyWhenThereAreEnough() {
-        Taps.forget();
         rule.signIn();
         ShadowLooper.idleMainLooper();
         Map<String, String> course = new HashMap<>();

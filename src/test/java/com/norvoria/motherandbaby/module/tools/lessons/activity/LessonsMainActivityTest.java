@@ -15,7 +15,6 @@ import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,6 @@ public class LessonsMainActivityTest {
         rule.server.store("member/tool/v1/lesson/courses", r);
     }
 
-    @Before
-    public void tapAfresh() {
-        Taps.forget();
-    }
 
     @Test
     public void allLessonsListsTheCoursesAndOpensOne() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.calvatra.framlib.commonwidget.FlowLayout;
 import com.norvoria.motherandbaby.R;
-import com.norvoria.motherandbaby.module.tools.Taps;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -31,7 +30,6 @@ public class LessonsSearchActivityTest {
 
     @Test
     public void hotTeachersAndCoursesShowAndAKeywordListsItsCourses() {
-        Taps.forget();
         rule.signIn();
         Map<String, String> labels = new HashMap<>();
         labels.put("teacher", "[{\"teacher_id\":3,\"teacher_name\":\"李老师\"}]");
