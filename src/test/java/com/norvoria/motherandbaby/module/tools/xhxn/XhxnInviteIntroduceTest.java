@@ -33,7 +33,8 @@ public class XhxnInviteIntroduceTest {
     public void theIntroductionShowsItsRulesAndTheMiniProgramShareNeedsWeChat() {
         rule.server.store("tp5/public/index.php/api/v1/xinhu/banners", Map.of("position", "10", "content", "<p>邀请好友下单即得礼品</p>", "banner_images_src", "a.png"));
         XhxnInviteIntroduceActivity activity = Robolectric.buildActivity(XhxnInviteIntroduceActivity.class).setup().get();
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first, the rules dialog once the rules have come
+        MainLooper.idleUntil(() -> ShadowDialog.getShownDialogs().size() > 1 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("10", rule.lastReceived("tp5/public/index.php/api/v1/xinhu/banners").get("position"));
         ShadowDialog.getLatestDialog().dismiss();
 
