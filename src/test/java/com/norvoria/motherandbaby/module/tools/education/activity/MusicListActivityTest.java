@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.file.FileUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoveFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -75,5 +78,36 @@ public class MusicListActivityTest {
         File saved = new File(FileUtils.getMusicDir(activity) + FileUtils.getMusicFileName("摇篮曲"));
         assertTrue(saved.exists());
         assertEquals(4096, saved.length());
+    }
+
+    @Test
+    public void theFavouritesTabListsTheLikedSongsAndUnlikingOneRemovesIt() {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        for (String[] f : new String[][]{{"5", "月光"}, {"6", "晨曦"}}) {
+            Map<String, String> r = new HashMap<>();
+            r.put("music_id", f[0]);
+            r.put("title", f[1]);
+            rule.server.store("member/home/v1/prenatal_education/favorites", r);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("INP_MUSIC_CATEGORY_ID", 3L).putExtra("MUSIC_TITLE", "摇篮曲");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.music_list_viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        Fragment love = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicLoveFragment) love = f;
+        }
+        RecyclerView favourites = love.getView().findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> favourites.getAdapter().getItemCount() == 2);
+        assertEquals("晨曦", ((TextView) row(favourites, 1).findViewById(R.id.tv_love_music_title)).getText().toString());
+
+        row(favourites, 0).findViewById(R.id.ll_music_love).performClick();
+        MainLooper.idleUntil(() -> favourites.getAdapter().getItemCount() == 1);
+        Map<String, String> sent = rule.lastReceived("member/home/v1/music/favorite");
+        assertEquals("5", sent.get("music_id"));
+        assertEquals("0", sent.get("favorite_flag"));
+        assertEquals("晨曦", ((TextView) row(favourites, 0).findViewById(R.id.tv_love_music_title)).getText().toString());
     }
 }
