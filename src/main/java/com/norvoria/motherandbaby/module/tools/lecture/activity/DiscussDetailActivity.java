@@ -148,7 +148,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
             if (discussType == 1) {
               builder.add("course_id", lectureBean.getCourse_id());
             } else if (discussType == 2) {
-              builder.add("teacher_id", lectureBean.getTeacher().getTeacher_id());
+              builder.add("teacher_id", teacher.getTeacher_id());
             }
             builder.add("content", content);
             presenter.discuss(builder.build(), dialog);

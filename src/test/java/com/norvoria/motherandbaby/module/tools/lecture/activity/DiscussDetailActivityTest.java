@@ -1,0 +1,87 @@
+package com.norvoria.motherandbaby.module.tools.lecture.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.view.commentview.CommentDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscussDetailActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void aLecturesDiscussionListsItsCommentsAndTakesANewOne() {
+        rule.signIn();
+        Map<String, String> earlier = new HashMap<>();
+        earlier.put("course_id", "42");
+        earlier.put("nick_name", "妈妈");
+        earlier.put("content", "期待下一节");
+        rule.server.store("member/tool/v1/education/comments", earlier);
+        LectureBean lecture = new Gson().fromJson("{\"course_id\":42,\"title\":\"孕期营养\"}", LectureBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("INP_DISCUSS_DETAIL_TYPE", 1).putExtra("INP_DISCUSS_DETAIL_DATA", (android.os.Parcelable) lecture);
+        DiscussDetailActivity activity = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        assertEquals("孕期营养", ((TextView) activity.findViewById(R.id.tv_discuss_title)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("42", rule.lastReceived("member/tool/v1/education/comments").get("course_id"));
+
+        activity.findViewById(R.id.tv_lectrue_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = (CommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("营养搭配讲得很细");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        // the discussion reloads from its first page with the new comment in it
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(1);
+        assertEquals("1", sent.get("type"));
+        assertEquals("42", sent.get("course_id"));
+        assertEquals("营养搭配讲得很细", sent.get("content"));
+    }
+
+    @Test
+    public void aTeachersDiscussionTakesACommentForThatTeacher() {
+        rule.signIn();
+        LetureTeacher teacher = new Gson().fromJson("{\"teacher_id\":8,\"teacher_desciption\":\"产科医生\"}", LetureTeacher.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("INP_DISCUSS_DETAIL_TYPE", 2).putExtra("INP_DISCUSS_TEACHER_DATA", teacher);
+        DiscussDetailActivity activity = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        assertEquals("产科医生", ((TextView) activity.findViewById(R.id.tv_discuss_title)).getText().toString());
+        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/education/comments") != null);
+        assertEquals("8", rule.lastReceived("member/tool/v1/education/comments").get("teacher_id"));
+
+        activity.findViewById(R.id.ll_lectrue_comment_input).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = (CommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("医生讲解很专业");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> !rule.server.stored("member/tool/v1/education/comments").isEmpty());
+        Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(0);
+        assertEquals("2", sent.get("type"));
+        assertEquals("8", sent.get("teacher_id"));
+    }
+}
