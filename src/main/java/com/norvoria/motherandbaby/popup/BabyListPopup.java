@@ -108,7 +108,7 @@ public class BabyListPopup extends PopupWindow {
             @Override
             protected void convert(LvViewHolder holder, final BabyInfo item, final int position) {
                 // With no home baby id set, every row shows the selected mark.
-                if (item.getHome_flag() == 1 || TextUtils.isEmpty(Dapplication.getBabyId())) {
+                if (item.getHome_flag() == 1 || Dapplication.getBabyId() == 0) {
                     holder.setVisible(R.id.img_baby_select, true);
                 } else {
                     holder.setVisible(R.id.img_baby_select, false);
@@ -168,7 +168,7 @@ public class BabyListPopup extends PopupWindow {
                     holder.setVisible(R.id.img_baby_sex, true);
                     // Without a home baby id the prefix is fixed rather than taken from
                     // getRanking.
-                    if (TextUtils.isEmpty(Dapplication.getBabyId())) {
+                    if (Dapplication.getBabyId() == 0) {
                         holder.setText(R.id.tv_baby_name, "大宝  " + item.getNickname());
                     } else {
                         holder.setText(R.id.tv_baby_name, item.getRanking() + "  " + item.getNickname());

@@ -508,7 +508,7 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // returns to 0.
                         if (MusicPlayer.getInstance().isPlaying() || MusicPlayer.getInstance().isPaused()) {
                             int progress = seekBar.getProgress();
-                            if (MusicPlayer.getInstance().getCurrentPath().equals(info.getAudios_src())) {
+                            if (MusicPlayer.getInstance().getDataSource().equals(info.getAudios_src())) {
                                 MusicPlayer.getInstance().seekTo(progress);
                             } else {
                                 seekBar.setProgress(progress);
@@ -611,7 +611,7 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         // These callbacks are bound to this holder and this record.
-        MusicPlayer.getInstance().setPlayerListener(new MusicPlayer.PlayerListener() {
+        MusicPlayer.getInstance().setListener(new MusicPlayer.PlayerListener() {
             @Override
             public void onPlay() {
                 holder.playIcon.setSelected(true);
@@ -658,11 +658,11 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // A different or empty current path starts this clip from the beginning. The same path
         // toggles between pause and resume.
-        if (TextUtils.isEmpty(MusicPlayer.getInstance().getCurrentPath()) || !MusicPlayer.getInstance().getCurrentPath().equals(info.getAudios_src())) {
-            MusicPlayer.getInstance().setCurrentPath(info.getAudios_src());
-            MusicPlayer.getInstance().play(info.getAudios_src());
+        if (TextUtils.isEmpty(MusicPlayer.getInstance().getDataSource()) || !MusicPlayer.getInstance().getDataSource().equals(info.getAudios_src())) {
+            MusicPlayer.getInstance().setDataSource(info.getAudios_src());
+            MusicPlayer.getInstance().prepare(info.getAudios_src());
         } else {
-            MusicPlayer.getInstance().togglePlay();
+            MusicPlayer.getInstance().togglePlayPause();
         }
     }
 
