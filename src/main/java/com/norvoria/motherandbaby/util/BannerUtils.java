@@ -206,7 +206,7 @@ public class BannerUtils {
                 .setIndicatorVisibility(View.GONE);
     }
 
-    public static void setupStyledBanner(Context ctx, BannerViewPager<String, XmxbBannerAdapter> mBanner) {
+    public static void setupStyledBanner(Context ctx, BannerViewPager<XmxbBanner, XmxbBannerAdapter> mBanner) {
         mBanner.setIndicatorView(BannerUtils.createBannerIndicator(ctx)).setIndicatorMargin(0).setIndicatorVisibility(0)
                 .setIndicatorGravity(0);
     }
