@@ -14,11 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.AddReStepFActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.CommonRecipesActivity;
+import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipeBigActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesAddEdtActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesDetailsActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -67,6 +69,13 @@ public class RecipesTest {
         assertEquals("小米与南瓜同煮", text(details.getWindow().getDecorView(), R.id.tv_recipes_details_content));
         ListView steps = details.findViewById(R.id.nolv_cooking_steps);
         assertEquals(2, steps.getAdapter().getCount());
+
+        tap(details.findViewById(R.id.tv_big_picture_mode));
+        RecipeBigActivity big = Robolectric.buildActivity(RecipeBigActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("1/2", text(big.getWindow().getDecorView(), R.id.tv_recipes_page_num));
+        ((ViewPager) big.findViewById(R.id.recipes_big_pager)).setCurrentItem(1);
+        assertEquals("2/2", text(big.getWindow().getDecorView(), R.id.tv_recipes_page_num));
+        assertEquals("南瓜切块同煮", text(big.getWindow().getDecorView(), R.id.tv_page_food_data));
     }
 
     @Test
