@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,9 @@ import com.calvatra.framlib.util.PrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicExerciseActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicGenerateActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestReportActivity;
@@ -116,5 +120,35 @@ public class PelvicTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜！成功开启", text(done.getWindow().getDecorView(), R.id.tv_start_pelvic_test_title));
         assertEquals("产后初级方案", text(done.getWindow().getDecorView(), R.id.tv_start_pelvic_test_content));
+    }
+
+    @Test
+    public void theExerciseShowsThreePlansUntilAllAreAskedForAndOneIsEnabled() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setPelvic_floor_muscle_flag(1);
+        Dapplication.setPersonalInfo(me);
+        for (int level = 1; level <= 4; level++) {
+            rule.server.store("member/tool/v1/pelvic_floor_muscle/solutions", Map.of("solution_id", String.valueOf(10 + level),
+                    "solution_name", "L" + level + "方案", "cycle", "14", "duration", "600", "attendance_members", "[]"));
+        }
+        PelvicExerciseActivity exercise = Robolectric.buildActivity(PelvicExerciseActivity.class).setup().get();
+        ListView plans = exercise.findViewById(R.id.nslv_pelvic_level_data);
+        MainLooper.idleUntil(() -> plans.getAdapter().getCount() == 3);
+        View page = exercise.getWindow().getDecorView();
+        assertEquals("启动方案", text(page, R.id.tv_test_pelvic_level));
+        assertEquals("4个难度", text(page, R.id.tv_pelvic_level_num));
+        tap(exercise.findViewById(R.id.tv_pelvic_level_more));
+        assertEquals(4, plans.getAdapter().getCount());
+        assertEquals("时长:约10分钟/次", text(row(plans, 1), R.id.tv_item_pelvic_plan_duruan));
+
+        tap(row(plans, 1));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals("您已进行盆底健康测试，系统推荐您使用以上锻练方案。", text(tips.getWindow().getDecorView(), R.id.tv_pelvic_tips_content));
+        tap(tips.findViewById(R.id.tv_pelvic_tips_start));
+        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution") != null
+                && "12".equals(rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution").get("solution_id")));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_content) != null);
+        assertEquals("启用成功,要立即开始锻炼吗?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_start_pelvic_test_content));
     }
 }
