@@ -5,12 +5,15 @@ import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.delivery.activity.DeliveryDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.delivery.activity.DeliveryPlanActivity;
 import com.norvoria.motherandbaby.module.tools.delivery.activity.DeliveryRemindActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -74,5 +77,24 @@ public class DeliveryTest {
         MainLooper.idleUntil(remind::isFinishing);
         assertEquals("0", rule.lastReceived(API + "reminder").get("reminder_flag"));
         assertEquals("0", rule.lastReceived(API + "reminder").get("reminder_datetime"));
+    }
+
+    @Test
+    public void aCheckupsAdviceIsSavedOnlyWhenItChanged() {
+        rule.signIn();
+        rule.server.store(API + "schedule", Map.of("checklist_id", "5", "content", "<p>NT检查</p>", "weight", "52.5",
+                "doctor_advice", "多喝水", "images_src", "[]"));
+        DeliveryDetailsActivity details = Robolectric.buildActivity(DeliveryDetailsActivity.class,
+                new Intent().putExtra("INP_CHECKLIST_ID", 5L)).setup().get();
+        View page = details.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.tv_pregnant_weight).equals("52.5"));
+        assertEquals("多喝水", text(page, R.id.ed_proposal));
+        ((EditText) details.findViewById(R.id.ed_proposal)).setText("下次空腹来");
+        tap(details.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(details::isFinishing);
+        Map<String, String> sent = rule.lastReceived(API + "recorder");
+        assertEquals("5", sent.get("checklist_id"));
+        assertEquals("下次空腹来", sent.get("doctor_advice"));
+        assertEquals(null, sent.get("weight"));
     }
 }
