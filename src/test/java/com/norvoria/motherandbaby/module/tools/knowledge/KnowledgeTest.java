@@ -19,6 +19,7 @@ import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeListActivity;
+import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeMainActivity;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeSearchActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -82,5 +83,28 @@ public class KnowledgeTest {
         assertEquals("叶酸", ((TextView) history.getChildAt(0)).getText().toString());
         tap(again.findViewById(R.id.ll_emptying_history));
         assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void aCategoryShowsItsSubjectsUnderTheirTitlesAndASubjectListsItsArticles() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/journal/categories", Map.of("category_id", "1", "category_name", "孕期",
+                "children", "[{\"category_id\":2,\"category_name\":\"营养\",\"icon_src\":\"\",\"children\":[{\"category_id\":3,\"category_name\":\"补钙\"},{\"category_id\":4,\"category_name\":\"补铁\"}]}]"));
+        KnowledgeMainActivity main = Robolectric.buildActivity(KnowledgeMainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> main.findViewById(R.id.rv_knowledge_ultimate) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_knowledge_ultimate)).getAdapter().getItemCount() == 3);
+        RecyclerView subjects = main.findViewById(R.id.rv_knowledge_ultimate);
+        assertEquals("营养", text(row(subjects, 0), R.id.tv_title));
+        assertEquals("补铁", text(row(subjects, 2), R.id.tv_ultimate_detail_title));
+        tap(row(subjects, 2));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("INP_KNOWLEDGE_TYPE", 0));
+
+        rule.server.store(KNOWLEDGES, Map.of("category_id", "4", "title", "孕中期补铁吃什么"));
+        KnowledgeListActivity list = Robolectric.buildActivity(KnowledgeListActivity.class, open).setup().get();
+        RecyclerView articles = list.findViewById(R.id.rv_knowledge_list);
+        MainLooper.idleUntil(() -> articles.getAdapter().getItemCount() == 1);
+        assertEquals("4", rule.lastReceived(KNOWLEDGES).get("category_id"));
+        assertEquals("孕中期补铁吃什么", text(row(articles, 0), R.id.tv_knowledge_list_name));
     }
 }
