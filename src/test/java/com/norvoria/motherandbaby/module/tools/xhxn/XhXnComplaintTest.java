@@ -2,18 +2,25 @@ package com.norvoria.motherandbaby.module.tools.xhxn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.QuickComplaintActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.SelectXhXnOrderActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.fragment.AppComplaintFragment;
+import com.norvoria.motherandbaby.module.tools.xhxn.fragment.ProductComplaintFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -87,5 +94,54 @@ public class XhXnComplaintTest {
         assertEquals("打开就闪退", posted.get("content"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aProductComplaintNamesAnOrderAndOneOfItsProducts() {
+        rule.signIn();
+        String feedback = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "product", "content", "质量问题")).get("feedback_id");
+        String order = rule.server.store("member/tool/v1/xinhu/problem_orders", Map.of("state", "3", "order_no", "X1001", "title", "六月龄礼盒",
+                "progress", "[{\"progress_id\":21,\"period\":6},{\"progress_id\":22,\"period\":7}]")).get("order_id");
+        QuickComplaintActivity activity = Robolectric.buildActivity(QuickComplaintActivity.class).setup().get();
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductComplaintFragment) page = f.getView();
+        }
+        ListView modes = page.findViewById(R.id.nolv_complaint_mode);
+        MainLooper.idleUntil(() -> modes.getAdapter().getCount() == 1);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        modes.layout(0, 0, 1080, 1920);
+        modes.getChildAt(0).performClick();
+        ((TextView) page.findViewById(R.id.et_problem_descrip)).setText("包装破损");
+        ((TextView) page.findViewById(R.id.cet_contact_tel)).setText("13800000001");
+        tap(activity.findViewById(R.id.tv_submit_complaint));
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+
+        tap(page.findViewById(R.id.rl_select_order));
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getLayoutManager().findViewByPosition(0));
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+        assertEquals("订单编号：X1001", ((TextView) page.findViewById(R.id.tv_order_number)).getText().toString());
+        tap(activity.findViewById(R.id.tv_submit_complaint));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+
+        tap(page.findViewById(R.id.rl_select_product));
+        GridView products = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_xhxn_product_gv);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, 1920);
+        tap(products.getChildAt(1));
+        assertEquals("7月龄", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
+        tap(activity.findViewById(R.id.tv_submit_complaint));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine) != null);
+        Map<String, String> posted = rule.lastReceived(COMPLAINT);
+        assertEquals("product", posted.get("type"));
+        assertEquals(order, posted.get("order_id"));
+        assertEquals("22", posted.get("progress_id"));
+        assertEquals(feedback, posted.get("feedback_id"));
     }
 }
