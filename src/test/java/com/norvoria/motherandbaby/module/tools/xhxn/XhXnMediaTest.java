@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.xhxn.CDAudio;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnVideoListActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -88,5 +90,13 @@ public class XhXnMediaTest {
         assertEquals(1, play.getIntExtra("INP_MUSIC_POSITION", -1));
         ArrayList<CDAudio> music = play.getParcelableArrayListExtra("INP_MUSIC_DATA");
         assertEquals("两只老虎", music.get(1).getName());
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        XhxnPlayActivity player = Robolectric.buildActivity(XhxnPlayActivity.class, play).setup().get();
+        TextView title = player.findViewById(R.id.tv_play_title);
+        MainLooper.idleUntil(() -> "两只老虎".contentEquals(title.getText()));
+        assertEquals(1, Dapplication.getPlayService().getCurrentIndex());
+        Dapplication.getPlayService().shutdown();
+        Dapplication.setPlayService(null);
     }
 }
