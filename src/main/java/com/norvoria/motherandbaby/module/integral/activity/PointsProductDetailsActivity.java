@@ -618,7 +618,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         if (otherInfo.equals("onGetProductInfo")) {
             showError2(msg);
             ll_good_detail_bottom.setVisibility(View.GONE);
-            showToast(msg, R.drawable.ic_wifi_off);
+            showToast2(msg);
         } else {
             dismissLoadingDialog();
             showToast2(msg);

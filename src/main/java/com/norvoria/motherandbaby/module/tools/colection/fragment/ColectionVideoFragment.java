@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.HomeVideoView;
-import com.norvoria.motherandbaby.presenter.HomeVideoPresenter;
+import com.norvoria.motherandbaby.presenter.CollectionVideoPresenter;
 import com.norvoria.motherandbaby.entity.home.HomeVideoBus;
 import com.norvoria.motherandbaby.entity.main.HomeVideo;
 import com.norvoria.motherandbaby.module.home.activity.HomeVideoDetailActivity;
@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 我收藏的
  */
-public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> implements HomeVideoView{
+public class ColectionVideoFragment extends BaseFragment<CollectionVideoPresenter> implements HomeVideoView{
     private static ColectionVideoFragment instance;
     @BindView(R.id.srf_colection_video)
     SmartRefreshLayout srf_colection_video;
@@ -164,8 +164,8 @@ public class ColectionVideoFragment extends BaseFragment<HomeVideoPresenter> imp
     }
 
     @Override
-    public HomeVideoPresenter createPresenter() {
-        return new HomeVideoPresenter(this);
+    public CollectionVideoPresenter createPresenter() {
+        return new CollectionVideoPresenter(this);
     }
 
     @Override
