@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby.testing;
 import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.throttle.RecentList;
+import com.calvatra.framlib.util.ObjectCache;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.standin.StandInServer;
 
@@ -29,6 +30,10 @@ public class StandInServerRule extends ExternalResource {
         Field preferences = PrefsUtils.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        // So does ObjectCache its cache folder (the cached user, areas...).
+        Field cache = ObjectCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
         // A click's debounce (ButterKnife, re-enabled by a post that a test may leave unrun) and
         // its throttle (ClickThrottle, by view id) are static too; start each test without them.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -772,7 +772,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
             attrModel.setName(pointProduct.getSkuPropertyUnit().get(i).getSpec_name());
             for (int j = 0; j < pointProduct.getSkuPropertyUnit().get(i).getSkuPropertyValueUnit().size(); j++) {
                 SkuPropertyValueUnit valueUnit = pointProduct.getSkuPropertyUnit().get(i).getSkuPropertyValueUnit().get(j);
-                attrModel.getAttributeMembers().add(i, new ProductModel.AttributesEntity.AttributeMembersEntity(i + 1, valueUnit.getCode(), valueUnit.getSpec_value()));
+                attrModel.getAttributeMembers().add(j, new ProductModel.AttributesEntity.AttributeMembersEntity(i + 1, valueUnit.getCode(), valueUnit.getSpec_value()));
             }
             productModel.getAttributes().add(i, attrModel);
         }

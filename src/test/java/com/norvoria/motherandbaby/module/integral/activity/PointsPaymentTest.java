@@ -1,18 +1,24 @@
 package com.norvoria.motherandbaby.module.integral.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.integral.PointProduct;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.module.tools.pay.activity.PayResultActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +35,12 @@ public class PointsPaymentTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
+
+    /** The signed-in user (and its points) is static in Dapplication; leave none for the next test. */
+    @After
+    public void forgetTheUser() {
+        Dapplication.setPersonalInfo(null);
+    }
 
     @Test
     public void aPointsOrderIsPaidAndTheResultShown() {
@@ -55,5 +68,31 @@ public class PointsPaymentTest {
                 new Intent().putExtra("PAY_TYPE", 1).putExtra("PAY_STATUS", false)).setup().get();
         assertEquals("兑换失败~", ((TextView) result.findViewById(R.id.tv_pay_result)).getText().toString());
         assertEquals("重新支付", ((TextView) result.findViewById(R.id.btn_pay_result_end)).getText().toString());
+    }
+
+    @Test
+    public void anOrderOutsideTheDeliveryAreaCannotBeConfirmed() {
+        rule.signIn();
+        PersonalInfo info = new PersonalInfo();
+        info.setPoints(1000);
+        Dapplication.setPersonalInfo(info);
+        String address = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "region", "山西省", "address", "长风街1号", "default_flag", "1")).get("address_id");
+        PointProduct product = new PointProduct();
+        product.setProduct_id(5);
+        product.setProduct_name("奶瓶");
+        product.setCurrency_type("XMXB_Point");
+        product.setPoint(200);
+        product.setQuantity(2);
+        ArrayList<PointProduct> products = new ArrayList<>();
+        products.add(product);
+        AffirmPaymentActivity activity = Robolectric.buildActivity(AffirmPaymentActivity.class,
+                new Intent().putParcelableArrayListExtra("PRODUCTINFOS", products).putExtra("PRODUCTTYPE", 1)).setup().get();
+        assertEquals("400积分", ((TextView) activity.findViewById(R.id.tv_product_points)).getText().toString());
+        MainLooper.idleUntil(() -> rule.lastReceived("member/home/v1/shop/address_verify") != null
+                && activity.findViewById(R.id.rl_service_data).getVisibility() == View.VISIBLE);
+        assertEquals("王芳", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(address, rule.lastReceived("member/home/v1/shop/address_verify").get("address_id"));
+        assertEquals("5", rule.lastReceived("member/home/v1/shop/address_verify").get("product_ids"));
+        assertFalse(activity.findViewById(R.id.tv_affirm_payment).isEnabled());
     }
 }

@@ -132,7 +132,7 @@ public class AddressTest {
         activity.findViewById(R.id.img_address_default).performClick();
         tap(activity.findViewById(R.id.tv_ntb_right));
         MainLooper.idleUntil(activity::isFinishing);
-        assertEquals("PUT", rule.server.received().get(rule.server.received().size() - 1).method);
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.path.equals(ADDRESS) && r.method.equals("PUT")));
         assertEquals("李娜娜", rule.server.stored(ADDRESS).get(0).get("name"));
         assertEquals("1", rule.server.stored(ADDRESS).get(0).get("default_flag"));
         assertTrue(activity.isFinishing());
