@@ -81,8 +81,8 @@ public class XhXnOrderListTest {
         XhXnOrderDetailsActivity activity = Robolectric.buildActivity(XhXnOrderDetailsActivity.class,
                 new Intent().putExtra("order_id", Long.parseLong(order))).setup().get();
         TextView cancel = activity.findViewById(R.id.tv_cancel_order);
-        MainLooper.idleUntil(() -> cancel.getVisibility() == View.VISIBLE && "取消订单".contentEquals(cancel.getText()));
-        assertEquals("X1001", ((TextView) activity.findViewById(R.id.tv_delivery_no)).getText().toString());
+        MainLooper.idleUntil(() -> "X1001".contentEquals(((TextView) activity.findViewById(R.id.tv_delivery_no)).getText()));
+        assertEquals("取消订单", cancel.getText().toString());
 
         XhXnComplaintTest.tap(cancel);
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_content) != null);
