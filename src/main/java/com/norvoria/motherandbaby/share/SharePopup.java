@@ -78,7 +78,7 @@ public class SharePopup implements SharePopupWindow.ItemSelectListener {
         }else if (title.equals(QZone.NAME)) {
             callback.onEnd();
         } else if (title.equals(Wechat.NAME)) {
-            callback.onStart();
+            callback.shareToWechat();
         } else if (title.equals(WechatMoments.NAME)) {
             callback.onSuccess();
         }

@@ -4,7 +4,7 @@ package com.norvoria.motherandbaby.share3;
  * Callbacks for the phases of one share action: start, end, then its outcome.
  */
 public interface ShareStateListener {
-    void onStart();
+    void shareToWechat();
     void onEnd();
     void onSuccess();
     void onFailure();

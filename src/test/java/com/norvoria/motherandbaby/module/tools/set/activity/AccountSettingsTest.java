@@ -13,9 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
+import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
+import com.norvoria.motherandbaby.standin.StandInServer;
 import com.norvoria.motherandbaby.entity.personal.AccountData;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +75,42 @@ public class AccountSettingsTest {
         data.setDataId(7);
         Intent intent = new Intent().putExtra("INP_SET_ACCOUNT_DATA", data);
         return Robolectric.buildActivity(SetAccountActivity.class, intent).setup().get();
+    }
+
+    private static SettingUpActivity settings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        return Robolectric.buildActivity(SettingUpActivity.class).setup().get();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void logOutDropsTheTokenAndOpensLogin() {
+        rule.signIn();
+        SettingUpActivity activity = settings();
+        tap(activity, R.id.tv_exit_logon);
+        confirm();
+        assertEquals("", PrefsUtils.getString("member_key"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("LOGIN_TYPE", 0));
+    }
+
+    @Test
+    public void closingTheAccountSignsOutOnTheServerThenLogsOut() {
+        String token = rule.signIn();
+        SettingUpActivity activity = settings();
+        tap(activity, R.id.ll_logout_account);
+        confirm();
+        MainLooper.idleUntil(() -> PrefsUtils.getString("member_key").isEmpty());
+        boolean signedOut = false;
+        for (StandInServer.Request r : rule.server.received()) {
+            signedOut |= r.method.equals("DELETE") && r.path.endsWith("authorization/logout") && r.authorization.endsWith(token);
+        }
+        assertEquals(true, signedOut);
     }
 
     private static AccountInfoActivity accountInfo(int wechatFlag) {
