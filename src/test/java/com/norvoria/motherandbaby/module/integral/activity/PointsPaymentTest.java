@@ -18,7 +18,6 @@ import com.norvoria.motherandbaby.module.tools.pay.activity.PayResultActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ public class PointsPaymentTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
-
-    /** The signed-in user (and its points) is static in Dapplication; leave none for the next test. */
-    @After
-    public void forgetTheUser() {
-        Dapplication.setPersonalInfo(null);
-    }
 
     @Test
     public void aPointsOrderIsPaidAndTheResultShown() {
