@@ -65,7 +65,7 @@ public class DeliveryTest {
         rule.server.store(API + "reminder", Map.of("reminder_flag", "2", "reminder_datetime", "30600"));
         DeliveryRemindActivity remind = Robolectric.buildActivity(DeliveryRemindActivity.class).setup().get();
         View page = remind.getWindow().getDecorView();
-        MainLooper.idleUntil(() -> text(page, R.id.tv_delivery_remind).length() > 0);
+        MainLooper.idleUntil(() -> text(page, R.id.tv_delivery_remind).startsWith("产检"));
         assertEquals("产检前一天  08:30:00", text(page, R.id.tv_delivery_remind));
         tap(remind.findViewById(R.id.tv_ntb_right));
         assertEquals("提交的内容不能相同", ShadowToast.getTextOfLatestToast());

@@ -146,9 +146,10 @@ public class PelvicTest {
         Dialog tips = ShadowDialog.getLatestDialog();
         assertEquals("您已进行盆底健康测试，系统推荐您使用以上锻练方案。", text(tips.getWindow().getDecorView(), R.id.tv_pelvic_tips_content));
         tap(tips.findViewById(R.id.tv_pelvic_tips_start));
-        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution") != null
-                && "12".equals(rule.lastReceived("member/tool/v1/pelvic_floor_muscle/solution").get("solution_id")));
+        MainLooper.idleUntil(() -> rule.server.received().stream().anyMatch(r -> r.method.equals("PUT")
+                && r.path.equals("member/tool/v1/pelvic_floor_muscle/solution") && "12".equals(r.params.get("solution_id"))));
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_content) != null);
         assertEquals("启用成功,要立即开始锻炼吗?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_start_pelvic_test_content));
+        Dapplication.setPersonalInfo(null);
     }
 }
