@@ -40,7 +40,7 @@ public class WorkListPresenter extends BasePresenter {
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {
-                        view.showSaveResult(result.getMsg(), position);
+                        view.showDeleteResult(result.getMsg(), position);
                     }
                 }, new OnLoadingErrorListener() {
             @Override
@@ -65,7 +65,7 @@ public class WorkListPresenter extends BasePresenter {
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {
-                        view.showDeleteResult(result.getMsg(), position);
+                        view.showSaveResult(result.getMsg(), position);
                     }
                 }, new OnLoadingErrorListener() {
             @Override

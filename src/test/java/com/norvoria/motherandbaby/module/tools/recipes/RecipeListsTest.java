@@ -16,8 +16,10 @@ import com.calvatra.framlib.baseapp.BaseApplication;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesPlan;
+import com.norvoria.motherandbaby.module.tools.recipes.activity.MyRecipesActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.NotDoneRecipesActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesPlanDetailsActivity;
+import com.norvoria.motherandbaby.module.tools.recipes.activity.WorkListActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -77,5 +79,37 @@ public class RecipeListsTest {
         MainLooper.idleUntil(() -> text(page, R.id.tv_details_praise).equals("5"));
         assertEquals("1", rule.lastReceived(API + "praise").get("state"));
         assertEquals("4", rule.lastReceived(API + "praise").get("type"));
+    }
+
+    @Test
+    public void myRecipesAreChosenOnlyInSelectMode() {
+        rule.signIn();
+        rule.server.store(API + "my_recipes", Map.of("recipe_name", "蒸蛋羹", "view_count", "31"));
+        MyRecipesActivity mine = Robolectric.buildActivity(MyRecipesActivity.class).setup().get();
+        RecyclerView recipes = mine.findViewById(R.id.rv_my_recipes);
+        MainLooper.idleUntil(() -> recipes.getAdapter().getItemCount() == 1);
+        assertEquals("31", text(row(recipes, 0), R.id.tv_recipes_browse));
+        assertEquals(View.GONE, row(recipes, 0).findViewById(R.id.img_select_recipe_me).getVisibility());
+        tap(row(recipes, 0));
+        assertEquals(false, row(recipes, 0).findViewById(R.id.img_select_recipe_me).isSelected());
+
+        tap(mine.findViewById(R.id.tv_ntb_right));
+        assertEquals("删除", text(mine.getWindow().getDecorView(), R.id.tv_ntb_right));
+        tap(row(recipes, 0));
+        assertEquals(View.VISIBLE, row(recipes, 0).findViewById(R.id.img_select_recipe_me).getVisibility());
+        assertEquals(true, row(recipes, 0).findViewById(R.id.img_select_recipe_me).isSelected());
+    }
+
+    @Test
+    public void aRecipesWorksAreListedAndOneIsPraised() {
+        rule.signIn();
+        rule.server.store(API + "pieces", Map.of("recipe_id", "7", "pieces_id", "40", "nickname", "朵朵妈", "content", "第一次做成功", "praise_count", "2"));
+        WorkListActivity works = Robolectric.buildActivity(WorkListActivity.class, new Intent().putExtra("WORK_LIST_ID", 7L)).setup().get();
+        RecyclerView list = works.findViewById(R.id.rv_works_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("第一次做成功", text(row(list, 0), R.id.tv_df_moments_title));
+        tap(row(list, 0).findViewById(R.id.ll_work_layout_fabulous));
+        MainLooper.idleUntil(() -> row(list, 0) != null && text(row(list, 0), R.id.tv_work_layout_fabulous).equals("3"));
+        assertEquals("40", rule.lastReceived(API + "praise").get("pieces_id"));
     }
 }
