@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.google.gson.Gson;
+import com.norvoria.motherandbaby.entity.tools.milkdictionary.LayoutColumn;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.milkdictionary.activity.MilkDicDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.milkdictionary.activity.MilkDicMainActivity;
@@ -60,5 +64,22 @@ public class MilkDictionaryTest {
         ListView related = article.findViewById(R.id.nolv_relation_content);
         MainLooper.idleUntil(() -> related.getAdapter().getCount() == 1);
         assertEquals("通草猪蹄汤", text(row(related, 0), R.id.tv_milk_relation_title));
+    }
+
+    @Test
+    public void aSecondColumnListsItsColumnsArticles() {
+        rule.signIn();
+        rule.server.store(API + "sub_column", Map.of("module_id", "6", "layout_type", "1", "module_column",
+                "[{\"column_id\":2,\"column_name\":\"催乳汤\",\"column_article\":[{\"article_id\":9,\"title\":\"鲫鱼豆腐汤\"}]}]"));
+        LayoutColumn column = new Gson().fromJson("{\"module_id\":6,\"module_name\":\"催乳食谱\",\"column_type\":1}", LayoutColumn.class);
+        SecondColumnActivity second = Robolectric.buildActivity(SecondColumnActivity.class,
+                new Intent().putExtra("INP_MILK_MODULE", column)).setup().get();
+        RecyclerView columns = second.findViewById(R.id.rv_milk_second_column);
+        MainLooper.idleUntil(() -> columns.getAdapter().getItemCount() == 1);
+        assertEquals("6", rule.lastReceived(API + "sub_column").get("module_id"));
+        ListView articles = row(columns, 0).findViewById(R.id.nslv_layout_column);
+        assertEquals("鲫鱼豆腐汤", text(row(articles, 0), R.id.tv_artical_data_title));
+        tap(row(articles, 0));
+        assertEquals(9L, shadowOf(second).getNextStartedActivity().getLongExtra("INP_MILK_ARTICAL_ID", 0));
     }
 }
