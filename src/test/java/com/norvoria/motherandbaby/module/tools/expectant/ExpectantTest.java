@@ -5,6 +5,7 @@ import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.expectant.activity.AddExpectantActivity;
 import com.norvoria.motherandbaby.module.tools.expectant.activity.CustomExpectantActivity;
 import com.norvoria.motherandbaby.module.tools.expectant.activity.ExpectantMainActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -79,5 +82,31 @@ public class ExpectantTest {
         assertEquals("婴儿湿巾", sent.get("name"));
         assertEquals("3包", sent.get("unit"));
         assertEquals("2", sent.get("type"));
+    }
+
+    @Test
+    public void addingToThePackageIsDirectButTakingOutIsConfirmed() {
+        rule.signIn();
+        rule.server.store(API + "items", Map.of("type", "1", "page_id", "30", "page_name", "吸奶器", "add_flag", "0"));
+        rule.server.store(API + "items", Map.of("type", "1", "page_id", "31", "page_name", "防溢乳垫", "add_flag", "1"));
+        AddExpectantActivity add = Robolectric.buildActivity(AddExpectantActivity.class).setup().get();
+        View mothers = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("EXPECTANT_TYPE", -1) == 2) mothers = f.getView();
+        }
+        ListView items = mothers.findViewById(R.id.rv_expectant_list);
+        MainLooper.idleUntil(() -> items.getAdapter().getCount() == 2);
+        assertEquals("all", rule.lastReceived(API + "items").get("filter"));
+        row(items, 0).findViewById(R.id.img_expectant_show_add).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived(API + "item") != null);
+        assertEquals("30", rule.lastReceived(API + "item").get("page_id"));
+        assertEquals("1", rule.lastReceived(API + "item").get("type"));
+
+        row(items, 1).findViewById(R.id.img_expectant_show_add).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("麻麻，您确定不需要准备这个物品吗？", text(confirm.getWindow().getDecorView(), R.id.tv_expectant_tips_content));
+        tap(confirm.findViewById(R.id.tv_expectant_tips_sure));
+        MainLooper.idleUntil(() -> "31".equals(rule.lastReceived(API + "item").get("page_id")));
+        assertEquals("2", rule.lastReceived(API + "item").get("type"));
     }
 }
