@@ -16,7 +16,9 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.MyPunchCardActivity;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.PunchCardDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.ReportMoodActivity;
@@ -101,5 +103,13 @@ public class PunchCardTest {
         assertEquals("今天心情不错", sent.get("content"));
         assertEquals("4", sent.get("task_id"));
         assertTrue(!sent.containsKey("images_src"));
+    }
+
+    @Test
+    public void anExpiredSignInSendsTheMemberToLogIn() {
+        PrefsUtils.putString2("member_key", "expired-token");
+        MyPunchCardActivity mine = Robolectric.buildActivity(MyPunchCardActivity.class).setup().get();
+        MainLooper.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
