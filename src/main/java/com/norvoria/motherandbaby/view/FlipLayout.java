@@ -23,7 +23,7 @@ public class FlipLayout extends FrameLayout {
         numberView = new TextView(context);
         numberView.setGravity(Gravity.CENTER);
         numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
-        numberView.setTextColor(0xFFFFFFFF);
+        numberView.setTextColor(0xFFFF5E6E);
         addView(numberView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setCurrentValue(0);
     }
