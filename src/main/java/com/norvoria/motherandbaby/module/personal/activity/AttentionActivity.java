@@ -21,9 +21,9 @@ import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.TextAmanLabel;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.AttentionView;
@@ -105,9 +105,8 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
                 TextHelper.setLabel(mContext, label, bean.getTalent_flag(), bean.getTalent_name());
                 holder.setText(R.id.tv_baby_birthday, bean.getMember_staus());
                 TextView view = holder.getView(R.id.tv_abolish_concern);
-                // The follow button shows only when the logged-in member id equals the row's
-                // member id. Otherwise it is hidden.
-                if (Dapplication.getUserInfo().getMember_id() == bean.getMember_id()) {
+                // The follow button shows on every row but the logged-in member's own.
+                if (Dapplication.getPersonalInfo().getMember_id() != bean.getMember_id()) {
                     view.setVisibility(View.VISIBLE);
                     // Text depends only on follow_flag unless both flags are 1: follow_flag 0
                     // gives "加关注", and follow_flag 1 alone gives "已关注". Flags outside 0/1 match no
@@ -170,17 +169,17 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
      */
     private void initRefresh() {
         setRefreshLayout(bty_attention_refresh);
-        bty_attention_refresh.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        bty_attention_refresh.i(new g_2() {
+        bty_attention_refresh.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        bty_attention_refresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it; showAttentions appends the result.
                 page++;
                 loadData();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which clears the list when the response
                 // arrives.
                 page = 1;
@@ -208,7 +207,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
         // The cached follow count moves by one in the direction of the new flag, for example 5
         // becomes 4 after an unfollow. The sticky event lets screens showing user info pick up the
         // count.
-        Dapplication.getUserInfo().setFollow_count(attentionList.get(adapterPosition).getFollow_flag() == 1 ? Dapplication.getUserInfo().getFollow_count() + 1 : Dapplication.getUserInfo().getFollow_count() - 1);
+        Dapplication.getPersonalInfo().setFollow_count(attentionList.get(adapterPosition).getFollow_flag() == 1 ? Dapplication.getPersonalInfo().getFollow_count() + 1 : Dapplication.getPersonalInfo().getFollow_count() - 1);
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
 
@@ -239,18 +238,18 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
         // adding the new ones. Later pages are added after the existing rows.
         if (page == 1) {
             this.attentionList.clear();
-            bty_attention_refresh.m();
+            bty_attention_refresh.finishRefresh();
         } else {
-            bty_attention_refresh.b();
+            bty_attention_refresh.finishLoadMore();
         }
         this.attentionList.addAll(attentionList);
         adapter.notifyDataSetChanged();
         // A batch shorter than per_page (10) is treated as the last page, while a full batch of 10
         // allows further paging. The check uses the batch size, not the total.
         if (attentionList.size() < 10) {
-            bty_attention_refresh.s(false);
+            bty_attention_refresh.setEnableLoadMore(false);
         } else {
-            bty_attention_refresh.s(true);
+            bty_attention_refresh.setEnableLoadMore(true);
         }
         // The empty view appears only when the merged list has no rows. An empty later page leaves
         // the existing rows shown.

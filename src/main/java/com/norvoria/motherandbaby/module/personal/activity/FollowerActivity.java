@@ -22,9 +22,9 @@ import com.calvatra.framlib.commonwidget.TextAmanLabel;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.AttentionView2;
@@ -106,10 +106,10 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
                         item.getTalent_flag(),item.getTalent_name());
                 holder.setText(R.id.tv_baby_birthday, item.getMember_staus());
                 TextView concernView = (TextView) holder.getView(R.id.tv_abolish_concern);
-                // The toggle appears only when the row's member id equals the signed-in user's id.
+                // The toggle appears on every row but the signed-in user's own.
                 // Both flags pick the label. If either flag is outside 0 and 1, the label keeps
                 // whatever text the recycled view already had.
-                if (Dapplication.getUserInfo().getMember_id() == item.getMember_id()) {
+                if (Dapplication.getPersonalInfo().getMember_id() != item.getMember_id()) {
                     concernView.setVisibility(View.VISIBLE);
                     if (item.getFollowed_flag() == 1 && item.getFollow_flag() == 1) {
                         concernView.setText("互相关注");
@@ -156,18 +156,18 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
         // Page 1 replaces the whole list, and later pages are appended to it.
         if (page == 1) {
             followList.clear();
-            brl_follow_list.m();
+            brl_follow_list.finishRefresh();
         } else {
-            brl_follow_list.b();
+            brl_follow_list.finishLoadMore();
         }
         followList.addAll(list);
         followAdapter.notifyDataSetChanged();
         // For example, page 3 returning 7 rows counts as a short page, while a full 10 rows does
         // not.
         if (list.size() < 10) {
-            brl_follow_list.s(false);
+            brl_follow_list.setEnableLoadMore(false);
         } else {
-            brl_follow_list.s(true);
+            brl_follow_list.setEnableLoadMore(true);
         }
         // The empty view is shown only when the whole list is empty, not just the latest page.
         if (followList.size() == 0) {
@@ -179,18 +179,18 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
 
     private void initRefreshLayout() {
         setRefreshLayout(brl_follow_list);
-        brl_follow_list.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
-        brl_follow_list.i(new g_2() {
+        brl_follow_list.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        brl_follow_list.setOnMultiListener(new SimpleMultiListener() {
             // load more
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadFollowList();
             }
 
             // refresh
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadFollowList();
             }
@@ -217,8 +217,8 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
         followList.get(position).setFollow_flag(
                 followList.get(position).getFollow_flag() == 1 ? 0 : 1);
         followAdapter.notifyItemChanged(position);
-        Dapplication.getUserInfo().setFollow_count(followList.get(position).getFollow_flag() == 1 ?
-                (Dapplication.getUserInfo().getFollow_count() + 1) : (Dapplication.getUserInfo().getFollow_count() - 1));
+        Dapplication.getPersonalInfo().setFollow_count(followList.get(position).getFollow_flag() == 1 ?
+                (Dapplication.getPersonalInfo().getFollow_count() + 1) : (Dapplication.getPersonalInfo().getFollow_count() - 1));
         RxBus.getInstance().postSticky(new MyInfoEvent());
     }
 

@@ -26,9 +26,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.AppConstants;
@@ -126,19 +126,19 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
         showLoading();
         // Created here, so the share button checks it for null before using it.
         shareHelper = new ShareController(this);
-        byt_refresh_invite.k(false);
+        byt_refresh_invite.setEnableRefresh(false);
         setRefreshLayout(byt_refresh_invite);
-        byt_refresh_invite.g(new RefreshHeaderView(this).getHeaderStyleUserWhite());
+        byt_refresh_invite.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserWhite());
         // One callback restarts at page 1, the other asks for the next page.
-        byt_refresh_invite.i(new g_2() {
+        byt_refresh_invite.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestInviteList();
             }
 
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page = page + 1;
                 requestInviteList();
             }
@@ -214,10 +214,10 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     public void initViews() {
         ntb_invite_friend.setTitleText("邀请好友");
         ntb_invite_friend.setOnBackListener(this::onBackClick);
-        tv_invite_code.setText("我绑定的邀请码：" + Dapplication.getUserInfo().getBind_invitation_code());
+        tv_invite_code.setText("我绑定的邀请码：" + Dapplication.getPersonalInfo().getBind_invitation_code());
         // The label text is set first but stays hidden while no code is bound. Only then is the
         // binding input shown.
-        if (TextUtils.isEmpty(Dapplication.getUserInfo().getBind_invitation_code())) {
+        if (TextUtils.isEmpty(Dapplication.getPersonalInfo().getBind_invitation_code())) {
             ll_edt_data.setVisibility(View.VISIBLE);
             tv_invite_code.setVisibility(View.GONE);
         } else {
@@ -235,7 +235,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
                 if (shareHelper != null) {
                     // The share link is INVITE_SHARE_URL followed by the user's own invitation
                     // code, not the bound one.
-                    shareHelper.showShareMenuWithExtras(contentView, "", "邀请好友", "安心育儿专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮", AppConstants.INVITE_SHARE_URL + Dapplication.getUserInfo().getInvitation_code(), "", this);
+                    shareHelper.showShareMenuWithExtras(contentView, "", "邀请好友", "安心育儿专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮", AppConstants.INVITE_SHARE_URL + Dapplication.getPersonalInfo().getInvitation_code(), "", this);
                 }
                 break;
             case R.id.img_invitation_code:
@@ -258,7 +258,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("vnd.android-dir/mms-sms");
         // Same link as the share menu, appended to the promotional text.
-        intent.putExtra("sms_body", "安心育儿专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮。" + AppConstants.INVITE_SHARE_URL + Dapplication.getUserInfo().getInvitation_code());
+        intent.putExtra("sms_body", "安心育儿专注孕产行业很多年，让宝宝更聪明，妈妈更漂亮。" + AppConstants.INVITE_SHARE_URL + Dapplication.getPersonalInfo().getInvitation_code());
         startActivity(intent);
     }
 
@@ -266,7 +266,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     public void onQrCodeClick() {
         Bundle bundle = new Bundle();
         // The key must match the one GenerateActivity reads for the content to encode.
-        bundle.putString("INP_TESTGENERATE_DATA", Dapplication.getUserInfo().getInvitation_code());
+        bundle.putString("INP_TESTGENERATE_DATA", Dapplication.getPersonalInfo().getInvitation_code());
         openActivity(GenerateActivity.class, bundle);
     }
 
@@ -308,8 +308,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        byt_refresh_invite.m();
-        byt_refresh_invite.b();
+        byt_refresh_invite.finishRefresh();
+        byt_refresh_invite.finishLoadMore();
         showContent();
         showToast2(msg);
     }
@@ -325,12 +325,12 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             inviteList.clear();
-            byt_refresh_invite.m();
+            byt_refresh_invite.finishRefresh();
         } else {
-            byt_refresh_invite.b();
+            byt_refresh_invite.finishLoadMore();
         }
         // The argument is true only when a full page of 10 or more rows came back.
-        byt_refresh_invite.s(date.size() >= 10);
+        byt_refresh_invite.setEnableLoadMore(date.size() >= 10);
         inviteList.addAll(date);
         inviteAdapter.notifyDataSetChanged();
         // total comes from the server, not from inviteList.size().

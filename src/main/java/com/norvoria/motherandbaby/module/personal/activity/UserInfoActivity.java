@@ -98,15 +98,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
         DoublePicker picker = new DoublePicker(this, periodDays, cycleDays);
         picker.setTitleText("设置经期周期");
-        picker.setTextColor(AppColors.primary);
+        picker.setTextColor(AppColors.RED_PINK);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
-        picker.setBackgroundColor(AppColors.background);
-        picker.setDividerColor(AppColors.background);
-        picker.setTopBackgroundColor(AppColors.background);
-        picker.setTextColor(AppColors.primary);
-        picker.setTextColor(AppColors.primary);
+        picker.setBackgroundColor(AppColors.BACKGROUND_GRAY);
+        picker.setDividerColor(AppColors.BACKGROUND_GRAY);
+        picker.setTopBackgroundColor(AppColors.BACKGROUND_GRAY);
+        picker.setTextColor(AppColors.RED_PINK);
+        picker.setTextColor(AppColors.RED_PINK);
         picker.setCycleDisable(false);
         picker.setLabelVisible(true);
         // Always opens on 1 day / 24 days, whatever period is currently stored or shown.
@@ -168,24 +168,24 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     private void initUserInfoViews() {
 
         // With an empty avatar the layout's default image is left in place.
-        if (!TextUtils.isEmpty(Dapplication.getInstance().getAvatar_src())) {
-            ImageLoader.loadCircleImageWithSize(img_touxiang, Dapplication.getInstance().getAvatar_src(), R.drawable.touxiang);
+        if (!TextUtils.isEmpty(Dapplication.getPersonalInfo().getAvatar_src())) {
+            ImageLoader.loadCircleImageWithSize(img_touxiang, Dapplication.getPersonalInfo().getAvatar_src(), R.drawable.touxiang);
         }
-        if (!TextUtils.isEmpty(Dapplication.getInstance().getNickname())) {
-            tv_username.setText(Dapplication.getInstance().getNickname());
+        if (!TextUtils.isEmpty(Dapplication.getPersonalInfo().getNickname())) {
+            tv_username.setText(Dapplication.getPersonalInfo().getNickname());
         }
         // Sex 0 is shown as female and any other value as male. This matches index order in
         // showSexPicker.
-        tv_usersex.setText(Dapplication.getInstance().getSex() == 0 ? "女" : "男");
+        tv_usersex.setText(Dapplication.getPersonalInfo().getSex() == 0 ? "女" : "男");
         // A birthday of 0 or less is treated as not set and leaves the view as laid out.
-        if (Dapplication.getInstance().getBirthday() > 0) {
-            String birthdayStr = AppTimeInfo.formatTime(AppTimeInfo.DATE_PATTERN, Dapplication.getInstance().getBirthday());
+        if (Dapplication.getPersonalInfo().getBirthday() > 0) {
+            String birthdayStr = AppTimeInfo.formatTime(AppTimeInfo.DATE_PATTERN, Dapplication.getPersonalInfo().getBirthday());
             tv_birthday.setText(birthdayStr);
         }
         // Both values must be positive, otherwise the period line is left as laid out.
-        if (Dapplication.getInstance().getMenstrual_cycle() > 0 && Dapplication.getInstance().getMenstrual_days() > 0)
-            tv_period.setText("经期" + Dapplication.getInstance().getMenstrual_days() +
-                    "天,周期" + Dapplication.getInstance().getMenstrual_cycle() + "天");
+        if (Dapplication.getPersonalInfo().getMenstrual_cycle() > 0 && Dapplication.getPersonalInfo().getMenstrual_days() > 0)
+            tv_period.setText("经期" + Dapplication.getPersonalInfo().getMenstrual_days() +
+                    "天,周期" + Dapplication.getPersonalInfo().getMenstrual_cycle() + "天");
     }
 
     /**
@@ -240,15 +240,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         DatePicker picker = new DatePicker(this);
         picker.setTitleText("设置生日");
         picker.setLabel("年", "月", "日");
-        picker.setTextColor(AppColors.primary);
+        picker.setTextColor(AppColors.RED_PINK);
         picker.setTitleTextSize(16);
         picker.setCancelTextSize(14);
         picker.setSubmitTextSize(14);
-        picker.setBackgroundColor(AppColors.background);
-        picker.setDividerColor(AppColors.background);
-        picker.setTopBackgroundColor(AppColors.background);
-        picker.setTextColor(AppColors.primary);
-        picker.setTextColor(AppColors.primary);
+        picker.setBackgroundColor(AppColors.BACKGROUND_GRAY);
+        picker.setDividerColor(AppColors.BACKGROUND_GRAY);
+        picker.setTopBackgroundColor(AppColors.BACKGROUND_GRAY);
+        picker.setTextColor(AppColors.RED_PINK);
+        picker.setTextColor(AppColors.RED_PINK);
         picker.setCycleDisable(false);
         picker.setLabelVisible(true);
         picker.setTextSize(16);
@@ -292,10 +292,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Built once, so its preset content is the nickname held when the screen opened.
         nicknameDialog = new InputDialog.Builder(this)
                 .setTitle("修改昵称")
-                .setContent(Dapplication.getInstance().getNickname())
+                .setContent(Dapplication.getPersonalInfo().getNickname())
                 .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
-                    public void onInputConfirm(String text) {
+                    public void onConfirm(String text) {
                         // The name is shown before the server confirms it.
                         tv_username.setText(text);
                         FormBodys fb2 = new FormBodys.Builder().add("nickname", text).build();
@@ -322,8 +322,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             case R.id.img_touxiang:
                 // With an avatar set, tapping it opens the full image. Changing it is then only
                 // possible through ll_modify_portrait.
-                if (!TextUtils.isEmpty(Dapplication.getInstance().getAvatar_src())) {
-                    BigImagePagerActivity.startWithUrl(this, Dapplication.getInstance().getAvatar_src());
+                if (!TextUtils.isEmpty(Dapplication.getPersonalInfo().getAvatar_src())) {
+                    BigImagePagerActivity.startWithUrl(this, Dapplication.getPersonalInfo().getAvatar_src());
                 } else {
                     pickAvatar();
                 }
@@ -451,7 +451,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         super.onResume();
         // Refreshed on every resume, so the count is re-read from Dapplication after returning
         // from BabyListActivity.
-        tv_my_baby.setText(Dapplication.getInstance().getBaby_count() + "");
+        tv_my_baby.setText(Dapplication.getPersonalInfo().getBaby_count() + "");
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.calvatra.framlib.commonutils.image.ImageLoader;
 import com.calvatra.framlib.commonwidget.face.EmojiParser;
 import com.calvatra.framlib.commonwidget.throttle.ClickThrottle;
 import com.calvatra.framlib.commonwidget.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.ChatLetterView;
 import com.norvoria.motherandbaby.presenter.ChatLetterPresenter;
@@ -97,13 +97,13 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
         setRefreshLayout(brl_message_list);
         //设置刷新头
         RefreshHeaderView headerView = new RefreshHeaderView(activity);
-        brl_message_list.g(headerView.getHeaderStyleUserF7());
-        brl_message_list.i(new g_2() {
+        brl_message_list.setRefreshHeader(headerView.getHeaderStyleUserF7());
+        brl_message_list.setOnMultiListener(new SimpleMultiListener() {
             /**
              * 底部刷新就是加载更多
              */
             @Override
-            public void g(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page is advanced before the request, because showChatLetters treats any page
                 // other than 1 as one to append.
                 pageNumber++;
@@ -111,7 +111,7 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
             }
 
             @Override
-            public void m(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // This must go back to 1 before loading, so that the response clears the old rows.
                 pageNumber = 1;
                 loadChatLetters();
@@ -135,9 +135,9 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
         // Page 1 replaces the whole list; any later page is added after the rows already shown.
         if (pageNumber == 1) {
             this.chatLetters.clear();
-            brl_message_list.m();
+            brl_message_list.finishRefresh();
         } else {
-            brl_message_list.b();
+            brl_message_list.finishLoadMore();
         }
         // The parameter shadows the field. this.chatLetters is the adapter's list, and chatLetters
         // here is just the page that arrived.
@@ -146,9 +146,9 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
         // Receiving fewer than the 15 requested rows is the signal for the last page. For example,
         // 15 rows passes true and 7 rows passes false.
         if (chatLetters.size() < 15) {
-            brl_message_list.s(false);
+            brl_message_list.setEnableLoadMore(false);
         } else {
-            brl_message_list.s(true);
+            brl_message_list.setEnableLoadMore(true);
         }
         // Empty is judged on the whole accumulated list, so an empty later page still leaves the
         // content view showing.
@@ -224,7 +224,7 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
         setLoadSir(brl_message_list);
         // The subscription is registered last, because its handler loads data whose result needs
         // the adapter and refresh layout already set up.
-        addSubscription(RxBus.getInstance().toStickyObservable(ChatLetterBus.class).S(bean -> onChatLetterBus(bean)));
+        addDisposable(RxBus.getInstance().toStickyObservable(ChatLetterBus.class).subscribe(bean -> onChatLetterBus(bean)));
     }
 
 

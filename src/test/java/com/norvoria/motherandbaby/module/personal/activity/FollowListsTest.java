@@ -1,0 +1,116 @@
+package com.norvoria.motherandbaby.module.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** My follows (AttentionActivity) and my fans (FollowerActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsTest {
+    private static final String FOLLOWS = "tp5/public/index.php/api/v1/moment/followers";
+    private static final String FANS = "tp5/public/index.php/api/v1/moment/fans";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Before
+    public void signIn() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setMember_id(7);
+        Dapplication.setPersonalInfo(me);
+    }
+
+    @Test
+    public void myFollowsAreListedEachWithItsFollowStateAndAShortPageEndsTheList() {
+        rule.server.store(FOLLOWS, member(8, "小红", 1, 1));
+        rule.server.store(FOLLOWS, member(9, "小明", 1, 0));
+
+        AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lrv_attention_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("小红", text(row(list, 0), R.id.tv_user_nickname));
+        assertEquals("互相关注", text(row(list, 0), R.id.tv_abolish_concern));
+        assertEquals("已关注", text(row(list, 1), R.id.tv_abolish_concern));
+        assertEquals("1", rule.lastReceived(FOLLOWS).get("page"));
+        assertFalse(loadMoreEnabled(activity.findViewById(R.id.bty_attention_refresh)));
+    }
+
+    @Test
+    public void myFansAreListedAndOnlyOthersCanBeFollowed() {
+        rule.server.store(FANS, member(8, "小红", 0, 1));
+        rule.server.store(FANS, member(7, "我", 0, 0));
+
+        FollowerActivity activity = Robolectric.buildActivity(FollowerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lrv_follow_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View fan = row(list, 0);
+        assertEquals(View.VISIBLE, fan.findViewById(R.id.tv_abolish_concern).getVisibility());
+        assertEquals("加关注", text(fan, R.id.tv_abolish_concern));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_abolish_concern).getVisibility());
+    }
+
+    @Test
+    public void aFullPageOfFansAllowsLoadingMore() {
+        for (int i = 0; i < 12; i++) rule.server.store(FANS, member(100 + i, "粉丝" + i, 0, 1));
+
+        FollowerActivity activity = Robolectric.buildActivity(FollowerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lrv_follow_list);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.brl_follow_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(loadMoreEnabled(refresh));
+    }
+
+    private static Map<String, String> member(long id, String name, int follow, int followed) {
+        Map<String, String> m = new HashMap<>();
+        m.put("member_id", String.valueOf(id));
+        m.put("nick_name", name);
+        m.put("follow_flag", String.valueOf(follow));
+        m.put("followed_flag", String.valueOf(followed));
+        return m;
+    }
+
+    /** Lays the list out on a phone-sized area so that it makes its rows. */
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(index);
+    }
+
+    private static boolean loadMoreEnabled(SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field enabled = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            enabled.setAccessible(true);
+            return enabled.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
