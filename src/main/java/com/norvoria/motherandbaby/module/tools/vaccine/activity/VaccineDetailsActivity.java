@@ -355,23 +355,23 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
                     // example, period 30 gives a window from month 24 to month 36 after the
                     // birthday. From 72 up it is one month wide again.
                     if (vaccineBean.getInoculation_period() < 24) {
-                        start = PickerUtils.getPeriodStartTime(vaccineBean.getInoculation_period(), babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(vaccineBean.getInoculation_period() + 1, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(vaccineBean.getInoculation_period(), babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(vaccineBean.getInoculation_period() + 1, babyInfo.getBirthday());
                     } else if (vaccineBean.getInoculation_period() >= 24 && vaccineBean.getInoculation_period() < 36) {
-                        start = PickerUtils.getPeriodStartTime(24, babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(36, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(24, babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(36, babyInfo.getBirthday());
                     } else if (vaccineBean.getInoculation_period() >= 36 && vaccineBean.getInoculation_period() < 48) {
-                        start = PickerUtils.getPeriodStartTime(36, babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(48, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(36, babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(48, babyInfo.getBirthday());
                     } else if (vaccineBean.getInoculation_period() >= 48 && vaccineBean.getInoculation_period() < 60) {
-                        start = PickerUtils.getPeriodStartTime(48, babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(60, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(48, babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(60, babyInfo.getBirthday());
                     } else if (vaccineBean.getInoculation_period() >= 60 && vaccineBean.getInoculation_period() < 72) {
-                        start = PickerUtils.getPeriodStartTime(60, babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(72, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(60, babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(72, babyInfo.getBirthday());
                     } else {
-                        start = PickerUtils.getPeriodStartTime(vaccineBean.getInoculation_period(), babyInfo.getBirthday());
-                        end = PickerUtils.getPeriodEndTime(vaccineBean.getInoculation_period() + 1, babyInfo.getBirthday());
+                        start = PickerUtils.monthOffsetTimestamp(vaccineBean.getInoculation_period(), babyInfo.getBirthday());
+                        end = PickerUtils.monthEndTimestamp(vaccineBean.getInoculation_period() + 1, babyInfo.getBirthday());
                     }
                     // Both inside the window and past its end get the active colour. Only a window
                     // that has not started yet gets the inactive one.
@@ -397,7 +397,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
         } else {
             if (detailsType == 0) {
                 inoculationTime = 0L;
-                tv_vaccine_time.setText(PickerUtils.getPeriodDesc(vaccineBean.getInoculation_period()) + ",请设置接种日期");
+                tv_vaccine_time.setText(PickerUtils.formatAgeLabel(vaccineBean.getInoculation_period()) + ",请设置接种日期");
             } else {
                 inoculationTime = AppTimeInfo.currentSeconds();
                 tv_vaccine_time.setText(AppTimeInfo.formatTime(AppTimeInfo.FORMAT_DATE, inoculationTime));
