@@ -1,0 +1,58 @@
+package com.norvoria.motherandbaby.module.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class BabyGrowthActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void opensOnTheBabysWeekWithItsGrowth() {
+        rule.signIn();
+        rule.server.store("member/user/v1/home/periods", Map.of("period_id", "2", "title", "孕19周", "week", "19"));
+        rule.server.store("member/user/v1/home/periods", Map.of("period_id", "3", "title", "孕20周", "week", "20"));
+        rule.server.store("member/user/v1/home/baby_pregnancy_growths", Map.of("baby_variation", "宝宝开始会踢腿",
+                "tips", "多休息", "images", "[]", "music", "[{\"title\":\"摇篮曲\"}]"));
+        BabyInfo baby = new BabyInfo();
+        baby.setStage(2);
+        baby.setPeriod_id(3);
+        baby.setDue_date(System.currentTimeMillis() / 1000 + 100 * 86400 + 3600);
+        BabyGrowthActivity activity = Robolectric.buildActivity(BabyGrowthActivity.class,
+                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_baby_growth);
+        MainLooper.idleUntil(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        assertEquals("2", rule.lastReceived("member/user/v1/home/periods").get("type"));
+
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        TextView variation = page.findViewById(R.id.tv_baby_growth_week_data);
+        MainLooper.idleUntil(() -> "宝宝开始会踢腿".equals(variation.getText().toString()));
+        assertEquals("孕25周5天", ((TextView) page.findViewById(R.id.tv_baby_growth_pre_week)).getText().toString());
+        assertEquals("距离宝宝出生还有100天", ((TextView) page.findViewById(R.id.tv_baby_growth_pre_due_time)).getText().toString());
+        assertEquals("摇篮曲", ((TextView) page.findViewById(R.id.tv_baby_growth_education_title)).getText().toString());
+        Map<String, String> asked = rule.lastReceived("member/user/v1/home/baby_pregnancy_growths");
+        assertEquals("3", asked.get("period_id"));
+        assertEquals("180", asked.get("days"));
+    }
+}

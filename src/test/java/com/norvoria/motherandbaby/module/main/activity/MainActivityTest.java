@@ -1,0 +1,184 @@
+package com.norvoria.motherandbaby.module.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
+import com.norvoria.motherandbaby.module.home.activity.BabyGrowthActivity;
+import com.norvoria.motherandbaby.module.home.activity.SignActivity;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
+import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
+import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
+import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    /** Starts the main screen as an installed, signed app (Robolectric's package has no signature). */
+    public static MainActivity start() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b")};
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs in as a mother due in 100 days and opens the main screen on its home tab, loaded. */
+    private MainActivity startPregnant() {
+        return startPregnant(100);
+    }
+
+    private MainActivity startPregnant(int dueInDays) {
+        rule.signIn();
+        String baby = "{\"baby_id\":1,\"stage\":2,\"growth_height\":\"160\",\"due_date\":"
+                + (System.currentTimeMillis() / 1000 + dueInDays * 86400L + 3600) + "}";
+        rule.server.store("member/user/v1/home/home", Map.of("sign_flag", "0", "baby", baby));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "2", "points", "36", "baby", baby));
+        rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
+        MainActivity activity = start();
+        TextView stage = activity.findViewById(R.id.tv_home_postpartum);
+        MainLooper.idleUntil(() -> "孕育".equals(stage.getText().toString()));
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsWhatTheServerHolds() {
+        MainActivity activity = startPregnant();
+        assertEquals("距离宝宝出生还有100天", text(activity, R.id.tv_home_pregnant_born_time));
+        assertEquals("孕25周5天", text(activity, R.id.tv_home_pregnant_time));
+        assertEquals("身长:160mm", text(activity, R.id.tv_pregnant_baby_length));
+        assertTrue(activity.findViewById(R.id.img_home_sign).isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bv_home_banner).getVisibility());
+        GridView tools = activity.findViewById(R.id.gvsv_home_tools);
+        assertEquals(4, tools.getAdapter().getCount());
+        assertEquals("position=1", "position=" + rule.lastReceived("member/system/v1/system/banners").get("position"));
+    }
+
+    @Test
+    public void tabsSwitchAndMyInfoShowsTheUser() {
+        MainActivity activity = startPregnant();
+        ViewPager pager = activity.findViewById(R.id.nsvp_main_context);
+        int[] tabs = {R.id.rl_main_xinbaby, R.id.rl_main_club, R.id.rl_main_myinfo, R.id.rl_main_home};
+        int[] icons = {R.id.img_main_xinbaby, R.id.img_main_club, R.id.img_main_myinfo, R.id.img_main_home};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals((i + 1) % 4, pager.getCurrentItem());
+            assertTrue(activity.findViewById(icons[i]).isSelected());
+            if (i == 2) {
+                assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
+                assertEquals("36", text(activity, R.id.tv_point));
+            }
+        }
+        assertFalse(activity.findViewById(R.id.img_main_myinfo).isSelected());
+    }
+
+    @Test
+    public void loggedOutTheRecordAndMyTabsAskForLogin() {
+        // Logged out, the stage chosen on first start is kept on the device (PregnancyStatusActivity).
+        BabyInfo local = new BabyInfo();
+        local.setStage(1);
+        local.setMenstrual_cycle(28);
+        local.setMenstrual_days(5);
+        local.setMenstrual_date(System.currentTimeMillis() / 1000 - 20 * 86400);
+        Dapplication.setBabyInfo(local);
+        rule.server.store("member/user/v1/home/home", Map.of("baby", "{\"period_id\":3}"));
+        MainActivity activity = start();
+        TextView stage = activity.findViewById(R.id.tv_home_postpartum);
+        MainLooper.idleUntil(() -> "备孕".equals(stage.getText().toString()));
+        assertEquals("1", rule.lastReceived("member/user/v1/home/home").get("stage"));
+        activity.findViewById(R.id.rl_main_myinfo).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.nsvp_main_context)).getCurrentItem());
+        activity.findViewById(R.id.rl_main_club).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.nsvp_main_context)).getCurrentItem());
+    }
+
+    @Test
+    public void toolGridAndHeaderOpenTheirScreens() {
+        MainActivity activity = startPregnant();
+        GridView tools = activity.findViewById(R.id.gvsv_home_tools);
+        tools.getAdapter().getView(0, null, tools).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(EatMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_pregnant_baby_change).performClick();
+        Intent growth = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BabyGrowthActivity.class.getName(), growth.getComponent().getClassName());
+        assertTrue(growth.hasExtra("INP_BABY_INFO"));
+        activity.findViewById(R.id.img_home_sign).performClick();
+        assertEquals(SignActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPassedDueDateOffersToAddTheBaby() {
+        MainActivity activity = startPregnant(-3);
+        MainLooper.idleUntil(() -> changeDialog() != null);
+        changeDialog().findViewById(R.id.tv_change_to_baby).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddBabyActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.hasExtra("INP_BABY_INFO"));
+        assertFalse(changeDialog().isShowing());
+    }
+
+    private static Dialog changeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_change_to_baby) != null) return d;
+        return null;
+    }
+
+    @Test
+    public void myInfoBindsTheExpertOfAScannedCode() {
+        MainActivity activity = startPregnant();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        activity.findViewById(R.id.rl_main_myinfo).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.img_my_scan_qr).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent()
+                .putExtra("REQUEST_SCAN_CODE_TAG", "{\"type\":\"bind_expert\",\"expert_id\":8,\"invitation_code\":\"A1\"}"));
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.dialog_normal_rightbtn).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived("tp5/public/index.php/api/v2/consulation/bind_expert") != null
+                && shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("A1", rule.lastReceived("tp5/public/index.php/api/v2/consulation/bind_expert").get("invitation_code"));
+        Intent expert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExpertDetailsActivity.class.getName(), expert.getComponent().getClassName());
+        assertEquals(8, expert.getLongExtra("EXPERT_ID", 0));
+    }
+}
