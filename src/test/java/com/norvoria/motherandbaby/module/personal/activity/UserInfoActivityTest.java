@@ -1,0 +1,99 @@
+package com.norvoria.motherandbaby.module.personal.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calvatra.framlib.imagePager.ImageSelectActivity;
+import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** The profile screen: what it shows and the edits it sends to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    private static final String PROFILE = "member/user/v1/user/user_profile";
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private UserInfoActivity activity;
+
+    @Before
+    public void openProfile() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setNickname("小美");
+        me.setSex(0);
+        me.setBirthday(946728000L);
+        me.setMenstrual_days(5);
+        me.setMenstrual_cycle(28);
+        me.setBaby_count(2);
+        Dapplication.setPersonalInfo(me);
+        activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    }
+
+    @Test
+    public void theProfileIsShownAndANewNicknameIsSaved() {
+        assertEquals("小美", text(R.id.tv_username));
+        assertEquals("女", text(R.id.tv_usersex));
+        assertEquals("2000-01-01", text(R.id.tv_birthday));
+        assertEquals("经期5天,周期28天", text(R.id.tv_period));
+        assertEquals("2", text(R.id.tv_my_baby));
+
+        activity.findViewById(R.id.ll_username).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        assertEquals("小美", input.getText().toString());
+        input.setText("小甜");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainLooper.idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小甜", rule.lastReceived(PROFILE).get("nickname"));
+        assertEquals("小甜", text(R.id.tv_username));
+    }
+
+    @Test
+    public void aPickedAndCroppedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        activity.findViewById(R.id.ll_modify_portrait).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectActivity.class.getName(), picker.getComponent().getClassName());
+
+        File cropped = File.createTempFile("avatar", ".png");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        MainLooper.idleUntil(() -> rule.lastReceived(PROFILE) != null);
+        Map<String, String> sent = rule.lastReceived(PROFILE);
+        assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file(sent.get("avatar_src")));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
