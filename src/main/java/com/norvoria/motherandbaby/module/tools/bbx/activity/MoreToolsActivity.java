@@ -92,7 +92,7 @@ public class MoreToolsActivity extends BaseActivity {
                 long dayOneSixtyEight = calendar.getTimeInMillis();
                 // Only strictly after day 168 does the 育儿 tab open; up to and on that instant it
                 // stays on 产后.
-                if (AppTimeInfo.getCurrentTime() > dayOneSixtyEight) {
+                if (AppTimeInfo.getCurrentTimeMillis() > dayOneSixtyEight) {
                     tab_more_tools.setCurrentTab(3);
                 } else {
                     tab_more_tools.setCurrentTab(2);
