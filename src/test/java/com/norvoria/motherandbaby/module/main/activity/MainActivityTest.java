@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.module.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvoria.motherandbaby.Dapplication;
+import com.calvatra.framlib.util.PrefsUtils;
+import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.event.EventForBus;
+import com.norvoria.motherandbaby.entity.home.HomeTools;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
 import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
 import com.norvoria.motherandbaby.module.home.activity.BabyGrowthActivity;
@@ -25,6 +30,7 @@ import com.norvoria.motherandbaby.module.home.activity.SignActivity;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -60,15 +66,18 @@ public class MainActivityTest {
     }
 
     private MainActivity startPregnant(int dueInDays) {
+        return startSignedIn(2, "\"due_date\":" + (System.currentTimeMillis() / 1000 + dueInDays * 86400L + 3600), "孕育");
+    }
+
+    private MainActivity startSignedIn(int stage, String date, String shown) {
         rule.signIn();
-        String baby = "{\"baby_id\":1,\"stage\":2,\"growth_height\":\"160\",\"due_date\":"
-                + (System.currentTimeMillis() / 1000 + dueInDays * 86400L + 3600) + "}";
+        String baby = "{\"baby_id\":1,\"stage\":" + stage + ",\"growth_height\":\"160\"," + date + "}";
         rule.server.store("member/user/v1/home/home", Map.of("sign_flag", "0", "baby", baby));
-        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "2", "points", "36", "baby", baby));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "baby", baby));
         rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
         MainActivity activity = start();
-        TextView stage = activity.findViewById(R.id.tv_home_postpartum);
-        MainLooper.idleUntil(() -> "孕育".equals(stage.getText().toString()));
+        TextView tab = activity.findViewById(R.id.tv_home_postpartum);
+        MainLooper.idleUntil(() -> shown.equals(tab.getText().toString()));
         return activity;
     }
 
@@ -149,17 +158,29 @@ public class MainActivityTest {
     @Test
     public void aPassedDueDateOffersToAddTheBaby() {
         MainActivity activity = startPregnant(-3);
-        MainLooper.idleUntil(() -> changeDialog() != null);
-        changeDialog().findViewById(R.id.tv_change_to_baby).performClick();
+        MainLooper.idleUntil(() -> dialogWith(R.id.tv_change_to_baby) != null);
+        dialogWith(R.id.tv_change_to_baby).findViewById(R.id.tv_change_to_baby).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddBabyActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(add.hasExtra("INP_BABY_INFO"));
-        assertFalse(changeDialog().isShowing());
+        assertNull(dialogWith(R.id.tv_change_to_baby));
     }
 
-    private static Dialog changeDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_change_to_baby) != null) return d;
+    private static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
         return null;
+    }
+
+    @Test
+    public void aChangedPrivacyPolicyIsAgreedToAgain() {
+        PrefsUtils.putLong2("LOGIN_FIRST_TIME", 400);
+        rule.server.store("member/system/v1/system/document", Map.of("document_code", "member_privacy_agreement", "published_datetime", "500"));
+        MainActivity activity = startPregnant();
+        MainLooper.idleUntil(() -> dialogWith(R.id.tv_login_next) != null);
+        assertEquals("隐私政策更新", ((TextView) dialogWith(R.id.tv_login_next).findViewById(R.id.tv_private_title)).getText().toString());
+        dialogWith(R.id.tv_login_next).findViewById(R.id.tv_login_next).performClick();
+        assertEquals(500, PrefsUtils.getLong("LOGIN_FIRST_TIME"));
+        assertTrue(activity.findViewById(R.id.img_main_home).isSelected());
     }
 
     @Test
@@ -180,5 +201,31 @@ public class MainActivityTest {
         Intent expert = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExpertDetailsActivity.class.getName(), expert.getComponent().getClassName());
         assertEquals(8, expert.getLongExtra("EXPERT_ID", 0));
+    }
+
+    @Test
+    public void afterTwentyFourWeeksTheHomeTurnsToParenting() {
+        long day = 86400L, now = System.currentTimeMillis() / 1000;
+        MainActivity activity = startSignedIn(3, "\"birthday\":" + (now - 170 * day), "养育");
+        GridView tools = activity.findViewById(R.id.gvsv_home_tools);
+        assertEquals("疫苗接种", ((HomeTools) tools.getAdapter().getItem(0)).getMenu_name());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_home_head_parenting).getVisibility());
+        rule.server.store("member/user/v1/home/home", Map.of("baby", "{\"stage\":3,\"birthday\":" + (now - 160 * day) + "}"));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("stage", "3", "baby", "{\"stage\":3,\"birthday\":" + (now - 160 * day) + "}"));
+        RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_HOME_DATA));
+        TextView tab = activity.findViewById(R.id.tv_home_postpartum);
+        MainLooper.idleUntil(() -> "产后".equals(tab.getText().toString()));
+        assertEquals("开奶宝典", ((HomeTools) tools.getAdapter().getItem(0)).getMenu_name());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_home_head_postpartum).getVisibility());
+    }
+
+    @Test
+    public void theHomeNoticeOpensItsLink() {
+        rule.server.store("member/user/v1/home/popup_window", Map.of("title", "馨虎智乐园", "link_type", "3"));
+        MainActivity activity = startPregnant();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data).performClick();
+        assertEquals(XhXnMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
