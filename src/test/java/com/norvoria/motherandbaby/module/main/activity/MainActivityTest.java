@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvoria.motherandbaby.Dapplication;
@@ -28,6 +29,10 @@ import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity
 import com.norvoria.motherandbaby.module.home.activity.BabyGrowthActivity;
 import com.norvoria.motherandbaby.module.home.activity.SignActivity;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
+import com.norvoria.motherandbaby.module.main.fragment.HomeFragment;
+import com.norvoria.motherandbaby.module.main.fragment.HouseFragment;
+import com.norvoria.motherandbaby.module.main.fragment.InoculationRecordFragment;
+import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
@@ -104,11 +109,14 @@ public class MainActivityTest {
         ViewPager pager = activity.findViewById(R.id.nsvp_main_context);
         int[] tabs = {R.id.rl_main_xinbaby, R.id.rl_main_club, R.id.rl_main_myinfo, R.id.rl_main_home};
         int[] icons = {R.id.img_main_xinbaby, R.id.img_main_club, R.id.img_main_myinfo, R.id.img_main_home};
+        Class<?>[] pages = {InoculationRecordFragment.class, HouseFragment.class, MyInfoFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals((i + 1) % 4, pager.getCurrentItem());
             assertTrue(activity.findViewById(icons[i]).isSelected());
+            Fragment shown = activity.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+            assertEquals(pages[i], shown.getClass());
             if (i == 2) {
                 assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
                 assertEquals("36", text(activity, R.id.tv_point));
