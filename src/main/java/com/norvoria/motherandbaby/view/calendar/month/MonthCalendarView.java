@@ -75,6 +75,9 @@ public class MonthCalendarView extends ViewPager implements OnDateClickListener 
         RecordMonthView view = getCurrentMonthView();
         if (view != null) {
             view.selectDate(todayYear, todayMonth, todayDay);
+        } else if (calendarListener != null) {
+            // Before the first layout no month page exists yet: report today directly.
+            calendarListener.onDayClick(todayYear, todayMonth, todayDay);
         }
     }
 
