@@ -244,7 +244,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   public void showResult(String result) {
     dismissLoadingDialog();
     showToast2(result);
-    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyInfo().getBaby_id()) {
+    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyId()) {
     }
     // Posted sticky so screens that subscribe after this page closes still get the refresh.
     RxBus.getInstance().postSticky(new BabyListBus());
@@ -270,7 +270,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   public void showNotice(String msg) {
     dismissLoadingDialog();
     showToast2(msg);
-    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyInfo().getBaby_id()) {
+    if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyId()) {
     }
     RxBus.getInstance().postSticky(new BabyListBus());
     RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_BABYINFO));

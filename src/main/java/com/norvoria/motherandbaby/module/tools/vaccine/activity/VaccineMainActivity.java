@@ -301,7 +301,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                         //已指定接种时间
                                         long today = AppTimeInfo.currentSeconds() * 1000;
                                         long inotime = vaccineBean.getInoculation_time() * 1000;
-                                        int days = AppTimeInfo.daysBetween(today, inotime);
+                                        int days = AppTimeInfo.daysBetween(inotime, today);
                                         // Sign of days: negative means the date is still ahead,
                                         // positive means it has passed, and 0 means today.
                                         if (days < 0) {
@@ -380,7 +380,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                                             long targetDate = end;
                                             // Measured against the end of the window, so the delay
                                             // counts from when the window closed.
-                                            int days = AppTimeInfo.daysBetween(currentDate * 1000, targetDate * 1000);
+                                            int days = AppTimeInfo.daysBetween(targetDate * 1000, currentDate * 1000);
                                             img_click_cal.setVisibility(View.VISIBLE);
                                             tv_vaccine_month_age.setTextColor(AppColors.RED_PINK);
                                             int delay = PickerUtils.daysSince(targetDate);
