@@ -27,9 +27,9 @@ public class StartAppPresenter extends BasePresenter {
     }
 
     /**
-     * Requests the banners and passes the response data to showBanner unchanged. Both error
-     * callbacks are empty, so a failure leaves the view untouched. The tag "getAdvertiseImage"
-     * goes to the observer with the request.
+     * Requests the banners and passes the response data to showBanner unchanged. A failure goes to
+     * showErrorView, an error answer to showMessage. The tag "getAdvertiseImage" goes to the
+     * observer with the request.
      */
     public void loadAdvertise() {
         mManager.http(model.getBanners(), getLifecycleProvider(),
@@ -43,12 +43,12 @@ public class StartAppPresenter extends BasePresenter {
 
                     @Override
                     public void onError(ApiException e, String page) {
-
+                        view.showErrorView(e.getDisplayMessage());
                     }
 
                     @Override
                     public void onErrorResult(BaseResponseBean result, String page) {
-
+                        view.showMessage(result.getMsg(), page);
                     }
                 }, "getAdvertiseImage"));
     }

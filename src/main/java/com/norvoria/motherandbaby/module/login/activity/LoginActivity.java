@@ -22,9 +22,12 @@ import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LoginResultView;
 import com.norvoria.motherandbaby.entity.bean.RulesInfo;
+import com.norvoria.motherandbaby.entity.event.EventForBus;
 import com.norvoria.motherandbaby.entity.event.MyInfoEvent;
 import com.norvoria.motherandbaby.entity.login.LoginBean;
 import com.norvoria.motherandbaby.entity.login.WxInfoEvent;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
+import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
 import com.norvoria.motherandbaby.presenter.LoginPresenter;
 import com.norvoria.motherandbaby.share.PackageUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -194,6 +197,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
                 PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
+                Bundle codeBundle = new Bundle();
+                codeBundle.putString("INP_VERIFICA_CODE_MOBILE", phone);
+                codeBundle.putInt("INP_VERIFICA_TYPE", 7);
+                openActivity(VerificaActivity.class, codeBundle);
                 break;
             case R.id.tv_login://密码登录
                 if (!checkPhone(phone)) {
@@ -296,6 +303,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         dismissLoadingDialog();
         PrefsUtils.putString2("member_key", loginBean.getApi_token());
         RxBus.getInstance().postSticky(new MyInfoEvent());
+        if (loginBean.getBaby_flag() == 0) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("INP_ADD_TYPE", 2);
+            openActivity(PregnancyStatusActivity.class, bundle);
+        } else if (loginType == 1) {
+            //登录页之下没有其它页面
+            RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_HOME_DATA));
+            openActivity(MainActivity.class);
+        }
         finish();
     }
 
@@ -305,6 +321,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void showLogin(LoginBean loginBean, String openId) {
         dismissLoadingDialog();
+        openActivity(BindMobileActivity.class);
     }
 
     @Override
