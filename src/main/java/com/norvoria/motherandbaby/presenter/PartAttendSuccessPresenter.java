@@ -83,7 +83,7 @@ public class PartAttendSuccessPresenter extends BasePresenter {
 
             @Override
             public void onErrorResult(BaseResponseBean responseBean, String type) {
-                view.showErrorView(type);
+                view.showErrorView(responseBean.getMsg());
             }
         }, "onPartVoteUserInfo"));
     }
