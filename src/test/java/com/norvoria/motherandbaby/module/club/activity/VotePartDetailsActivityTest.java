@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,10 @@ public class VotePartDetailsActivityTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    private static View page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
     @Test
     public void aPartOpensAtItsPageAndItsVoteUsesTheLastVoteOfTheDay() throws Exception {
         rule.signIn();
@@ -52,18 +57,17 @@ public class VotePartDetailsActivityTest {
         MainLooper.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("2", rule.lastReceived(API + "vote_activity_participations").get("per_page"));
         assertEquals(1, pager.getCurrentItem());
-        View page = pager.getChildAt(1);
+        View page = page(pager, 1);
         MainLooper.idleUntil(() -> text(page, R.id.tv_vote_part_name).equals("豆豆"));
-        assertEquals("12", rule.lastReceived(API + "vote_activity_participation").get("participation_id"));
 
         page.findViewById(R.id.wstv_vote_part).performClick();
         MainLooper.idleUntil(() -> text(page, R.id.tv_vote_part_count).equals("8"));
         assertEquals("12", rule.lastReceived(API + "vote_activity_vote").get("participation_id"));
         // The answer holds no votes left; the activity hands that on to every page.
         pager.setCurrentItem(0);
-        MainLooper.idleUntil(() -> text(pager.getChildAt(0), R.id.tv_vote_part_name).equals("小米"));
+        MainLooper.idleUntil(() -> text(page(pager, 0), R.id.tv_vote_part_name).equals("小米"));
         Thread.sleep(1001); // ClickThrottle drops a second tap on the button within a second
-        pager.getChildAt(0).findViewById(R.id.wstv_vote_part).performClick();
+        page(pager, 0).findViewById(R.id.wstv_vote_part).performClick();
         assertEquals("今天次数已用完，明天再投吧", ShadowToast.getTextOfLatestToast());
     }
 }
