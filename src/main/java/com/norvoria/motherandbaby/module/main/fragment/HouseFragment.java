@@ -21,6 +21,8 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.club.ClubLocalAddress;
 import com.norvoria.motherandbaby.entity.club.LocationBus;
 import com.norvoria.motherandbaby.module.club.activity.RegionSelectActivity;
+import com.norvoria.motherandbaby.module.club.fragment.ClubMainFragment;
+import com.norvoria.motherandbaby.module.club.fragment.CommunityFragment;
 import com.norvoria.motherandbaby.module.club.fragment.LinkActionFragment;
 
 import java.util.ArrayList;
@@ -144,8 +146,12 @@ public class HouseFragment extends BaseFragment {
         // Cleared so that recreating the view does not add the tab twice.
         titleList.clear();
         fragmentList.clear();
+        titleList.add("会所");
+        titleList.add("社区");
         titleList.add("活动");
 
+        fragmentList.add(new ClubMainFragment());
+        fragmentList.add(new CommunityFragment());
         fragmentList.add(LinkActionFragment.newInstance(1));
 
         // Each LocationBus event refreshes the address row. The subscription is registered through

@@ -1,0 +1,78 @@
+package com.norvoria.motherandbaby.module.club.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubMainFragmentTest {
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("amap.location");
+    }
+
+    @Test
+    public void locatedTabListsTheStoresAndPopsTheCouponsAndAClaimSpendsOne() {
+        rule.signIn();
+        System.setProperty("amap.location", "22.54,114.06,440305,广东省,深圳市,南山区");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        rule.server.store("member/home/v1/store/stores", Map.of("local_store",
+                "[{\"store_id\":7,\"store_name\":\"月子会所\",\"address\":\"南山路1号\"}]", "nearby_store", "[]"));
+        rule.server.store("member/home/v1/coupon/store_coupons", Map.of("coupon_id", "5", "coupon_name", "满100减20",
+                "coupon_type", "2", "person_limit_quantity", "1", "decrease_condition", "20", "consumption_amount", "100"));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClubMainFragment()).commitNow();
+        ListView local = host.findViewById(R.id.nsgv_club_local_data);
+        MainLooper.idleUntil(() -> local.getAdapter().getCount() == 1 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("440300", rule.lastReceived("member/home/v1/store/stores").get("city_code"));
+        assertEquals("440305", rule.lastReceived("member/home/v1/store/stores").get("county_code"));
+        assertEquals(View.GONE, host.findViewById(R.id.nsgv_club_nearby_data).getVisibility());
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = popup.getContentView().findViewById(R.id.rv_club_coupon_list);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 720, 1280);
+        TextView receive = coupons.getChildAt(0).findViewById(R.id.tv_receive_club_coupon);
+        assertEquals("去领取", receive.getText().toString());
+        receive.performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/home/v1/coupon/coupon_receive") != null);
+        assertEquals("5", rule.lastReceived("member/home/v1/coupon/coupon_receive").get("coupon_id"));
+        MainLooper.idleUntil(() -> {
+            coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            coupons.layout(0, 0, 720, 1280);
+            return "去使用".equals(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_receive_club_coupon)).getText().toString());
+        });
+    }
+}
