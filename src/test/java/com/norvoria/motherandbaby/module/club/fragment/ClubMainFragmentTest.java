@@ -1,10 +1,12 @@
 package com.norvoria.motherandbaby.module.club.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.Signature;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
@@ -13,8 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.calvatra.framlib.base.TabFragmentAdapter;
+
+import com.google.gson.Gson;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -36,6 +46,20 @@ public class ClubMainFragmentTest {
     @After
     public void clearLocation() {
         System.clearProperty("amap.location");
+    }
+
+    @Test
+    public void theMainScreensClubTabOpensWithTheClubHomeFirst() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("00")};
+        Dapplication.setBabyInfo(new Gson().fromJson("{baby_id:1,stage:2}", BabyInfo.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_main_club).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager house = main.findViewById(R.id.vp_house_page);
+        assertEquals(3, house.getAdapter().getCount());
+        assertTrue(((TabFragmentAdapter) house.getAdapter()).getItem(0) instanceof ClubMainFragment);
+        assertEquals("会所", house.getAdapter().getPageTitle(0));
     }
 
     @Test
