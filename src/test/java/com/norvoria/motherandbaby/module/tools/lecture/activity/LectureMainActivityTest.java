@@ -58,6 +58,8 @@ public class LectureMainActivityTest {
         assertEquals(LectureDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(32L, opened.getLongExtra("INP_COURSE_ID", 0));
         assertEquals(2, opened.getParcelableArrayListExtra("INP_COURSE_LIST").size());
+        activity.findViewById(R.id.img_lecture_search).performClick();
+        assertEquals(LectureSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Map<String, String> lecture(String type, String id, String title) {
