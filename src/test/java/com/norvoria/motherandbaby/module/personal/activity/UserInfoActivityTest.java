@@ -12,10 +12,15 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 import com.yalantis.ucrop.UCrop;
@@ -28,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,7 +62,11 @@ public class UserInfoActivityTest {
         me.setMenstrual_cycle(28);
         me.setBaby_count(2);
         Dapplication.setPersonalInfo(me);
-        activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        // Reached as the program does: the "me" tab's profile row.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyInfoFragment.newInstance()).commitNow();
+        host.findViewById(R.id.rl_my_info).performClick();
+        activity = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -88,9 +99,44 @@ public class UserInfoActivityTest {
         Files.write(cropped.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
-        MainLooper.idleUntil(() -> rule.lastReceived(PROFILE) != null);
+        MainLooper.idleUntil(() -> sent("avatar_src"));
         Map<String, String> sent = rule.lastReceived(PROFILE);
         assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file(sent.get("avatar_src")));
+    }
+
+    @Test
+    public void tappingTheAvatarPicksOneWhenNoneIsSetAndShowsItOtherwise() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        activity.findViewById(R.id.img_touxiang).performClick();
+        assertEquals(ImageSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Dapplication.getPersonalInfo().setAvatar_src("http://img/a.png");
+        Thread.sleep(1001);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.img_touxiang).performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BigImagePagerActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("http://img/a.png", shown.getStringArrayListExtra("imgurls").get(0));
+    }
+
+    @Test
+    public void theBirthdayIsSentInSecondsAndThePeriodPickerStartsAtOneDayInTwentyFour() {
+        activity.findViewById(R.id.ll_birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
+        MainLooper.idleUntil(() -> sent("birthday"));
+        long birthday = Long.parseLong(rule.lastReceived(PROFILE).get("birthday"));
+        assertEquals(text(R.id.tv_birthday), AppTimeInfo.formatTime(AppTimeInfo.DATE_PATTERN, birthday));
+
+        activity.findViewById(R.id.ll_period).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
+        MainLooper.idleUntil(() -> sent("menstrual_days"));
+        assertEquals("1", rule.lastReceived(PROFILE).get("menstrual_days"));
+        assertEquals("24", rule.lastReceived(PROFILE).get("menstrual_cycle"));
+        assertEquals("经期1天，周期24天", text(R.id.tv_period));
+    }
+
+    private boolean sent(String field) {
+        return rule.lastReceived(PROFILE) != null && rule.lastReceived(PROFILE).containsKey(field);
     }
 
     private String text(int id) {

@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby.module.tools.xhxn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.moments.video.VideoPlayerActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.AboutXhXnActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.MyXhXnActivity;
@@ -23,6 +25,7 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.util.ToolNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +54,9 @@ public class XhXnMainTest {
         rule.server.store("member/tool/v1/xinhu/recommendation", Map.of("period_id", "5", "period", "3", "title", "第三期"));
         rule.server.store(INFOS, Map.of("information_id", "9", "title", "新生儿护理", "view_count", "12"));
 
-        XhXnMainActivity activity = Robolectric.buildActivity(XhXnMainActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolNavigator.openTool(host, 31);
+        XhXnMainActivity activity = Robolectric.buildActivity(XhXnMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ListView infos = activity.findViewById(R.id.nolv_xhxn_info);
         MainLooper.idleUntil(() -> infos.getAdapter().getCount() == 1
                 && activity.findViewById(R.id.rl_recommend_layout).getVisibility() == View.VISIBLE
@@ -74,13 +79,14 @@ public class XhXnMainTest {
     }
 
     @Test
-    public void withoutABabyTheHomeAsksForABirthdayAndSearchesByIt() {
+    public void signedOutWithoutABabyTheHomeAsksForABirthdayAndSearchesByIt() {
         XhXnMainActivity activity = Robolectric.buildActivity(XhXnMainActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_possess_baby).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_noth_baby).getVisibility());
         assertEquals("为您推荐", ((TextView) activity.findViewById(R.id.tv_recommend_title)).getText().toString());
         activity.findViewById(R.id.ll_search_period).performClick();
         assertEquals("请设置宝宝生日", ShadowToast.getTextOfLatestToast());
+        opens(activity, activity.findViewById(R.id.ll_my_xhxn), LoginActivity.class);
 
         activity.findViewById(R.id.rl_xhxn_noth_baby_root).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();

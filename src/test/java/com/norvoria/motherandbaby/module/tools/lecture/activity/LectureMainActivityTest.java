@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby.module.tools.lecture.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -10,8 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.util.ToolNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +41,7 @@ public class LectureMainActivityTest {
         rule.server.store("member/tool/v1/education/teachers", Map.of("teacher_id", "7", "name", "王老师"));
         rule.server.store("member/tool/v1/education/categories", Map.of("type", "2", "category_id", "3", "category_name", "孕期保健"));
 
-        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
+        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class, openLectures()).setup().get();
         ListView listening = activity.findViewById(R.id.nslv_other_listening);
         ListView teachers = activity.findViewById(R.id.ns_nutrition_consultant);
         GridView classes = activity.findViewById(R.id.nsgv_lecture_classif);
@@ -60,6 +63,18 @@ public class LectureMainActivityTest {
         assertEquals(2, opened.getParcelableArrayListExtra("INP_COURSE_LIST").size());
         activity.findViewById(R.id.img_lecture_search).performClick();
         assertEquals(LectureSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutTheLectureToolLeadsToLogin() {
+        assertEquals(LoginActivity.class.getName(), openLectures().getComponent().getClassName());
+    }
+
+    /** The home's lecture tool (36), as the tools grid opens it; gives the screen it started. */
+    private static Intent openLectures() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolNavigator.openTool(host, 36);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     private static Map<String, String> lecture(String type, String id, String title) {
