@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.module.personal.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -102,6 +103,14 @@ public class UserInfoActivityTest {
         MainLooper.idleUntil(() -> sent("avatar_src"));
         Map<String, String> sent = rule.lastReceived(PROFILE);
         assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file(sent.get("avatar_src")));
+    }
+
+    @Test
+    public void withoutPermissionsTheAvatarAsksFirstAndADeclineSaysSo() {
+        activity.findViewById(R.id.ll_modify_portrait).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.dialog_normal_leftbtn).performClick();
+        assertEquals("未开启存储和相机权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -66,6 +66,30 @@ public class LectureMainActivityTest {
     }
 
     @Test
+    public void aTeacherOnTheRecommendTabIsSubscribedAndOpens() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/education/teachers", Map.of("teacher_id", "7", "name", "王老师", "subscription_count", "4"));
+        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
+        ListView teachers = activity.findViewById(R.id.ns_nutrition_consultant);
+        MainLooper.idleUntil(() -> teachers.getAdapter().getCount() == 1);
+        teachers.getAdapter().getView(0, null, teachers).findViewById(R.id.tv_lecture_teacher_subscribe).performClick();
+        MainLooper.idleUntil(() -> "已订阅".equals(text(teachers, R.id.tv_lecture_teacher_subscribe)));
+        assertEquals("5人订阅", text(teachers, R.id.tv_teacher_subscribe));
+        Map<String, String> sent = rule.lastReceived("member/tool/v1/education/subscription");
+        assertEquals("7", sent.get("teacher_id"));
+        assertEquals("1", sent.get("subscription_flag"));
+
+        teachers.getAdapter().getView(0, null, teachers).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FamousDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7L, opened.getLongExtra("INP_TEACHER_ID", 0));
+    }
+
+    private static String text(ListView list, int id) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void signedOutTheLectureToolLeadsToLogin() {
         assertEquals(LoginActivity.class.getName(), openLectures().getComponent().getClassName());
     }
