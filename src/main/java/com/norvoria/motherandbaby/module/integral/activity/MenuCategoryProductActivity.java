@@ -190,6 +190,7 @@ public class MenuCategoryProductActivity extends BaseActivity<MenuCategoryProduc
         checkedStates = new SparseBooleanArray(categories.size());
         // Highlights the first category, which matches the pager's first page.
         highlightCategory(0);
+        categoryAdapter.notifyDataSetChanged();
 
         List<Fragment> fragments = new ArrayList<>();
         // One fragment per category in the same order, so a row's position is also its page index.
