@@ -121,6 +121,12 @@ public class VoteActionDetailsActivityTest {
         // An ended activity takes no votes: its parts are listed again without the vote button.
         MainLooper.idleUntil(() -> row(parts, 0).findViewById(R.id.wstv_vote_part).getVisibility() == View.GONE);
         assertEquals("活动已结束，不可报名", tap(details, R.id.tv_go_sign_up));
+        tap(details, R.id.tv_go_ranking);
+        VotePartListActivity ranking = Robolectric.buildActivity(VotePartListActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView ranks = ranking.findViewById(R.id.rv_vote_part_list);
+        MainLooper.idleUntil(() -> ranks.getAdapter().getItemCount() == 1);
+        assertEquals("2", rule.lastReceived(API + "vote_activity_participations").get("order_type"));
+        assertEquals("12票", text(row(ranks, 0), R.id.tv_vote_part_count));
         reload(details, "activity_state", "3", "participation_id", "11");
         tap(details, R.id.tv_go_sign_up);
         Intent success = shadowOf(details).getNextStartedActivity();
