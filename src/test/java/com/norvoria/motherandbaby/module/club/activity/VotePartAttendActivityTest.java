@@ -42,7 +42,7 @@ public class VotePartAttendActivityTest {
     @Test
     public void anEntryWithANameAndAPhotoIsSubmittedAndShownOnTheSuccessPage() throws Exception {
         rule.signIn();
-        VoteActionDetailsActivityTest.voteAction(rule, "activity_state", "2", "participation_flag", "0");
+        VoteActionDetailsActivityTest.voteAction(rule, "activity_state", "2", "participation_flag", "0", "surplus_vote_count", "1");
         VoteActionDetailsActivity details = Robolectric.buildActivity(VoteActionDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VoteActionDetailsActivity.class).putExtra("ACTIVITY_ID", 6L)).setup().get();
         TextView state = details.findViewById(R.id.tv_vote_action_state);
@@ -79,5 +79,10 @@ public class VotePartAttendActivityTest {
         MainLooper.idleUntil(() -> name.getText().toString().equals("小米"));
         assertEquals(View.VISIBLE, success.findViewById(R.id.ll_part_attend_info).getVisibility());
         assertEquals(View.VISIBLE, success.findViewById(R.id.tv_share_friend).getVisibility());
+        tap(success.findViewById(R.id.wstv_vote_part));
+        TextView votes = success.findViewById(R.id.tv_vote_part_count);
+        MainLooper.idleUntil(() -> votes.getText().toString().equals("1"));
+        String entry = rule.server.stored("member/home/v1/online_activity/vote_activity_participation").get(0).get("participation_id");
+        assertEquals(entry, rule.lastReceived("member/home/v1/online_activity/vote_activity_vote").get("participation_id"));
     }
 }

@@ -13,6 +13,8 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.club.activity.ActionProDetailsActivity;
 import com.norvoria.motherandbaby.module.club.activity.CommonFragActivity;
 import com.norvoria.motherandbaby.module.club.activity.VoteActionDetailsActivity;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
+import com.norvoria.motherandbaby.module.main.activity.MainActivityTest;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -71,5 +73,23 @@ public class LinkActionFragmentTest {
         Thread.sleep(1001); // ClickThrottle drops a second tap on rows (no id) within a second
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(ActionProDetailsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theClubTabListsTheActivitiesAndOpensMine() {
+        rule.signIn();
+        long now = System.currentTimeMillis() / 1000L;
+        action(1, 1, now - 86400, now + 86400);
+        MainActivity main = MainActivityTest.start();
+        main.findViewById(R.id.rl_main_club).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_link_action);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("1", rule.lastReceived("member/home/v1/online_activity/activities").get("search_type"));
+        View mine = main.findViewById(R.id.tv_my_vote_action);
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        mine.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonFragActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("INP_COMMON_FRAG", 0));
     }
 }
