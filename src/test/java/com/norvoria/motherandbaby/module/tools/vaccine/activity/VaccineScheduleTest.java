@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.util.AppTimeInfo;
+import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -46,6 +49,7 @@ public class VaccineScheduleTest {
         rule.signIn();
         rule.server.store(API + "babieses", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3",
                 "birthday", String.valueOf(now - 40 * DAY)));
+        rule.server.store(API + "babieses", Map.of("baby_id", "8", "stage", "2", "due_date", String.valueOf(now + 90 * DAY)));
         rule.server.store(API + "schedule", Map.of("period", "0", "list", "[{\"name\":\"卡介苗\",\"inoculation_period\":0}]"));
         rule.server.store(API + "schedule", Map.of("baby_id", "7", "period", "1", "list",
                 "[{\"recoder_id\":31,\"vaccine_id\":5,\"name\":\"乙肝疫苗\",\"frequency\":2,\"need_flag\":1,\"inoculation_period\":1},"
@@ -117,6 +121,10 @@ public class VaccineScheduleTest {
         ShadowLooper.idleMainLooper();
         assertEquals("31", rule.lastReceived(API + "vaccine_detail").get("recoder_id"));
 
+        details.findViewById(R.id.rl_time_arrow_right).performClick();
+        pick(0); // the first year of the wheel, before the birth
+        assertEquals("宝宝未出生，不能选择！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1月龄,请设置接种日期", ((TextView) details.findViewById(R.id.tv_vaccine_time)).getText().toString());
         details.findViewById(R.id.rl_state_arrow_right).performClick();
         pick(1);
         assertEquals("已接种", ((TextView) details.findViewById(R.id.tv_vaccine_state)).getText().toString());
@@ -143,6 +151,19 @@ public class VaccineScheduleTest {
         assertTrue(text(vaccineRow(main, 0, 0), R.id.tv_vaccine_month_age).getText().toString().startsWith("0月龄,已延迟"));
         assertEquals("2周岁", text(vaccineRow(main, 2, 0), R.id.tv_vaccine_month_age).getText().toString());
         assertEquals(AppColors.GRAY, text(vaccineRow(main, 2, 0), R.id.tv_vaccine_month_age).getCurrentTextColor());
+    }
+
+    @Test
+    public void anotherBabyIsChosenAndRemembered() {
+        VaccineMainActivity main = openMain();
+        assertEquals(7L, PrefsUtils.getLong("vaccine_baby_id"));
+        main.findViewById(R.id.img_vaccine_change_baby).performClick();
+        GridView babies = ShadowDialog.getLatestDialog().findViewById(R.id.nsv_vaccince_baby_change);
+        babies.getAdapter().getView(1, null, babies).findViewById(R.id.rl_change_baby).performClick();
+        MainLooper.idleUntil(() -> ((ListView) main.findViewById(R.id.lv_vaccine_main)).getCount() == 2);
+        assertEquals("8", rule.lastReceived(API + "schedule").get("baby_id"));
+        assertEquals(8L, PrefsUtils.getLong("vaccine_baby_id"));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_vaccine_right).getVisibility());
     }
 
     private static TextView text(View row, int id) {
