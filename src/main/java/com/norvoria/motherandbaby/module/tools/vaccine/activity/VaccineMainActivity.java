@@ -112,12 +112,13 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
     }
 
     /**
-     * Only type 0 events cause a reload, and only once a baby id has been resolved. Other types
-     * are ignored here.
+     * Only type 0 events cause a reload, and only once a baby has been chosen: the sticky event
+     * of an earlier visit arrives on subscribing, before the babies are loaded. Other types are
+     * ignored here.
      */
     private void onVaccineBus(VaccineBus vaccineBus) throws Exception {
         if (vaccineBus.getType() == 0) {
-            if (babyId > 0) {
+            if (null != currentBaby) {
                 loadVaccines();
             }
         }

@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
+import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.tools.vaccine.VaccineBus;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +59,7 @@ public class VaccineScheduleTest {
                         + "{\"recoder_id\":32,\"name\":\"卡介苗\",\"need_flag\":1,\"inoculation_time\":" + (now + 3 * DAY) + "},"
                         + "{\"recoder_id\":33,\"name\":\"脊灰疫苗\",\"need_flag\":1,\"inoculation_time\":" + (now - 3 * DAY) + "}]"));
         rule.server.store(API + "schedule", Map.of("period", "30", "list", "[{\"name\":\"乙脑疫苗\",\"inoculation_period\":30}]"));
-        rule.server.store(API + "vaccines", Map.of("vaccine_id", "5", "name", "乙肝疫苗", "reason", "预防乙肝"));
+        rule.server.store(API + "vaccines", Map.of("vaccine_id", "5", "name", "乙肝疫苗", "reason", "预防乙肝", "list", "[]"));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -80,8 +83,11 @@ public class VaccineScheduleTest {
         return vaccines.getAdapter().getView(index, null, vaccines);
     }
 
+    private ActivityController<VaccineMainActivity> opened;
+
     private VaccineMainActivity openMain() {
-        VaccineMainActivity main = Robolectric.buildActivity(VaccineMainActivity.class).setup().get();
+        opened = Robolectric.buildActivity(VaccineMainActivity.class).setup();
+        VaccineMainActivity main = opened.get();
         MainLooper.idleUntil(() -> ((ListView) main.findViewById(R.id.lv_vaccine_main)).getCount() == 3);
         return main;
     }
@@ -113,7 +119,7 @@ public class VaccineScheduleTest {
 
     @Test
     public void aVaccineOfTheScheduleIsMarkedDone() {
-        rule.server.store(API + "vaccine_detail", Map.of("recoder_id", "31", "name", "乙肝疫苗", "inoculation_period", "1"));
+        rule.server.store(API + "vaccine_detail", Map.of("recoder_id", "31", "name", "乙肝疫苗", "inoculation_period", "1", "list", "[]"));
         VaccineMainActivity main = openMain();
         vaccineRow(main, 0).performClick();
         VaccineDetailsActivity details = next(main, VaccineDetailsActivity.class);
@@ -134,6 +140,15 @@ public class VaccineScheduleTest {
         Map<String, String> sent = rule.lastReceived(API + "schedule_additive");
         assertEquals("31", sent.get("recoder_id"));
         assertEquals("1", sent.get("finish_flag"));
+        opened.destroy();
+        openMain(); // opened again after the change event, it still follows later changes
+        long loads = schedules();
+        RxBus.getInstance().post(new VaccineBus(0));
+        MainLooper.idleUntil(() -> schedules() > loads);
+    }
+
+    private long schedules() {
+        return rule.server.received().stream().filter(r -> r.path.equals(API + "schedule")).count();
     }
 
     @Test
