@@ -123,6 +123,7 @@ public class VaccineScheduleTest {
         VaccineMainActivity main = openMain();
         vaccineRow(main, 0).performClick();
         VaccineDetailsActivity details = next(main, VaccineDetailsActivity.class);
+        opened.destroy();
         MainLooper.idleUntil(() -> rule.lastReceived(API + "vaccine_detail") != null);
         ShadowLooper.idleMainLooper();
         assertEquals("31", rule.lastReceived(API + "vaccine_detail").get("recoder_id"));
@@ -140,7 +141,6 @@ public class VaccineScheduleTest {
         Map<String, String> sent = rule.lastReceived(API + "schedule_additive");
         assertEquals("31", sent.get("recoder_id"));
         assertEquals("1", sent.get("finish_flag"));
-        opened.destroy();
         openMain(); // opened again after the change event, it still follows later changes
         long loads = schedules();
         RxBus.getInstance().post(new VaccineBus(0));
