@@ -47,6 +47,7 @@ public class RecipesHomeTest {
         Dapplication.setBabyInfo(baby);
         rule.server.store(API + "recipes", Map.of("category_type", "home", "recipe_name", "燕麦粥"));
         rule.server.store(API + "recipes", Map.of("category_type", "recommend", "recipe_name", "番茄牛腩", "situation", "孕中期"));
+        rule.server.store(API + "banners", Map.of("position", "3", "title", "春季食谱", "images_src", "banner.png"));
         rule.server.store(API + "nutrition_plans", Map.of("title", "补铁计划", "recipe_num", "12"));
         RecipesMainActivity any = Robolectric.buildActivity(RecipesMainActivity.class).setup().get();
         ToolNavigator.openTool(any, 40);
