@@ -4,6 +4,7 @@ import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +12,16 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.AddReStepFActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.ClassifyRecipesActivity;
+import com.norvoria.motherandbaby.module.tools.recipes.activity.DfMomentsActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesMainActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -86,5 +91,29 @@ public class RecipesHomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.ll_show_today_data).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.lv_nutritious_list).getVisibility());
         assertEquals("今天吃什么", text(home.getWindow().getDecorView(), R.id.tv_breakfast_today));
+    }
+
+    @Test
+    public void theFoodCircleLikesAWorkAndDeletesOnlyTheMembersOwn() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setMember_id(5);
+        Dapplication.setPersonalInfo(me);
+        rule.server.store(API + "recipe_moments", Map.of("pieces_id", "21", "member_id", "5", "recipe_name", "我的蛋羹"));
+        rule.server.store(API + "recipe_moments", Map.of("pieces_id", "22", "member_id", "6", "recipe_name", "鱼汤", "praise_count", "3"));
+        DfMomentsActivity circle = Robolectric.buildActivity(DfMomentsActivity.class).setup().get();
+        RecyclerView works = circle.findViewById(R.id.rv_df_moments);
+        MainLooper.idleUntil(() -> works.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(works, 0).findViewById(R.id.img_delete_recipes_work).getVisibility());
+        assertNotEquals(View.VISIBLE, row(works, 1).findViewById(R.id.img_delete_recipes_work).getVisibility());
+
+        tap(row(works, 1).findViewById(R.id.ll_work_layout_fabulous));
+        MainLooper.idleUntil(() -> text(row(works, 1), R.id.tv_work_layout_fabulous).equals("4"));
+        assertEquals("22", rule.lastReceived(API + "praise").get("pieces_id"));
+        assertEquals("1", rule.lastReceived(API + "praise").get("state"));
+        tap(row(works, 0).findViewById(R.id.img_delete_recipes_work));
+        MainLooper.idleUntil(() -> works.getAdapter().getItemCount() == 1);
+        assertEquals("21", rule.lastReceived(API + "pieces").get("pieces_id"));
+        assertEquals("鱼汤", text(row(works, 0), R.id.tv_df_moments_title));
     }
 }
