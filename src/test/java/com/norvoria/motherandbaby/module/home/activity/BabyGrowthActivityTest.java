@@ -1,14 +1,19 @@
 package com.norvoria.motherandbaby.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +60,25 @@ public class BabyGrowthActivityTest {
         Map<String, String> asked = rule.lastReceived("member/user/v1/home/baby_pregnancy_growths");
         assertEquals("3", asked.get("period_id"));
         assertEquals("180", asked.get("days"));
+
+        // Today's page opens the day-by-day development list on today.
+        page.findViewById(R.id.rl_baby_change_data).performClick();
+        Intent development = shadowOf(activity).getNextStartedActivity();
+        assertFalse(development.hasExtra("INP_DEVOP_POSITION"));
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        baby.setDue_date(midnight.getTimeInMillis() / 1000 + 100 * 86400);
+        Dapplication.setBabyInfo(baby);
+        rule.server.store("member/user/v1/home/baby_growth_progress", Map.of("days", "179", "week", "25", "day", "4", "content", "听觉发育"));
+        rule.server.store("member/user/v1/home/baby_growth_progress", Map.of("days", "180", "week", "25", "day", "5", "content", "会打嗝"));
+        BabyDevelopmentActivity days = Robolectric.buildActivity(BabyDevelopmentActivity.class, development).setup().get();
+        RecyclerView list = days.findViewById(R.id.rv_baby_develop);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        View today = list.getChildAt(1);
+        assertEquals("今天", ((TextView) today.findViewById(R.id.tv_baby_date)).getText().toString());
+        assertEquals("孕25周5天", ((TextView) today.findViewById(R.id.tv_baby_time)).getText().toString());
+        assertTrue(today.findViewById(R.id.tv_baby_time).isSelected());
     }
 }
