@@ -60,7 +60,7 @@ public class HomeApi implements com.norvoria.motherandbaby.contract.HomeApi {
 
     @Override
     public Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
-        return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBodys);
+        return MemberHttpClient.getInstance().getMemberApi().updatePraiseVideo(formBodys);
     }
 
     /**

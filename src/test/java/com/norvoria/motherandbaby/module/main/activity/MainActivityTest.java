@@ -77,7 +77,8 @@ public class MainActivityTest {
     private MainActivity startSignedIn(int stage, String date, String shown) {
         rule.signIn();
         String baby = "{\"baby_id\":1,\"stage\":" + stage + ",\"growth_height\":\"160\"," + date + "}";
-        rule.server.store("member/user/v1/home/home", Map.of("sign_flag", "0", "baby", baby));
+        rule.server.store("member/user/v1/home/home", Map.of("sign_flag", "0", "baby", baby,
+                "nurture_health_video", "{\"video_id\":3,\"title\":\"孕期瑜伽\",\"praise_count\":4}"));
         rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "baby", baby));
         rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
         MainActivity activity = start();
@@ -225,6 +226,17 @@ public class MainActivityTest {
         MainLooper.idleUntil(() -> "产后".equals(tab.getText().toString()));
         assertEquals("开奶宝典", ((HomeTools) tools.getAdapter().getItem(0)).getMenu_name());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_home_head_postpartum).getVisibility());
+    }
+
+    @Test
+    public void theHomeVideoIsPraised() {
+        MainActivity activity = startPregnant();
+        activity.findViewById(R.id.ll_praise_home_video).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.img_praise_home_video).isSelected());
+        assertEquals("5", text(activity, R.id.tv_praise_home_video_num));
+        Map<String, String> praise = rule.lastReceived("member/user/v1/home/praise_video");
+        assertEquals("3", praise.get("video_id"));
+        assertEquals("1", praise.get("praise_type"));
     }
 
     @Test
