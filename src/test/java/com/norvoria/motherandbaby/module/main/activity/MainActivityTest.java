@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -237,6 +238,22 @@ public class MainActivityTest {
         Map<String, String> praise = rule.lastReceived("member/user/v1/home/praise_video");
         assertEquals("3", praise.get("video_id"));
         assertEquals("1", praise.get("praise_type"));
+    }
+
+    @Test
+    public void anotherBabyIsMadeTheHomeBaby() {
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "1", "stage", "2", "home_flag", "1"));
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "2", "stage", "3", "nickname", "大宝", "ranking", "大宝"));
+        MainActivity activity = startPregnant();
+        activity.findViewById(R.id.ll_change_baby).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        ListView babies = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nolv_home_baby_list);
+        assertEquals(2, babies.getAdapter().getCount());
+        babies.getAdapter().getView(1, null, babies).performClick();
+        MainLooper.idleUntil(() -> Dapplication.getBabyId() == 2);
+        Map<String, String> chosen = rule.lastReceived("member/user/v1/user/user_profile");
+        assertEquals("2", chosen.get("baby_id"));
+        assertEquals("1", chosen.get("home_flag"));
     }
 
     @Test
