@@ -9,7 +9,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.club.ClubService;
@@ -72,6 +74,9 @@ public class ClubAppointConfirmActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClubAppointSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(seconds, ((ClubServiceOrder) next.getParcelableExtra("CLUB_SERVICE_ORDER")).getReservation_datetime());
+        ClubAppointSuccessActivity success = Robolectric.buildActivity(ClubAppointSuccessActivity.class, next).setup().get();
+        assertEquals(AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, seconds),
+                ((TextView) success.findViewById(R.id.tv_club_appoint_success_time)).getText().toString());
     }
 
     @Test

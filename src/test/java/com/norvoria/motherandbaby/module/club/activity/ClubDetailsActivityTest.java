@@ -1,15 +1,22 @@
 package com.norvoria.motherandbaby.module.club.activity;
 
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -46,5 +53,40 @@ public class ClubDetailsActivityTest {
         MainLooper.idleUntil(() -> activity.findViewById(R.id.img_club_business_collect).isSelected());
         assertEquals("1", rule.lastReceived("member/home/v1/store/store_collection").get("collection_flag"));
         assertTrue(rule.lastReceived("member/home/v1/store/store_collection").get("store_id").equals("7"));
+    }
+
+    /** A coupon is claimed while both the person's allowance and the stock last; a claimed one opens its use. */
+    @Test
+    public void theCouponSheetOffersClaimsUsesAndSoldOutByAllowanceAndStock() {
+        rule.signIn();
+        rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所", "level", "4"));
+        String[][] coupons = {{"1", "1", "5", "2"}, {"2", "0", "5", "2"}, {"3", "0", "5", "1"}, {"4", "1", "0", "2"}};
+        for (String[] c : coupons) {
+            rule.server.store("member/home/v1/coupon/store_coupons", Map.of("store_id", "7", "coupon_id", c[0],
+                    "person_limit_quantity", c[1], "surplus_quantity", c[2], "coupon_type", c[3], "service_id", "3"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
+        ClubDetailsActivity activity = Robolectric.buildActivity(ClubDetailsActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.img_club_business_coupon).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.img_club_business_coupon).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_club_coupon_list);
+        assertEquals("去领取", text(row(sheet, 0), R.id.tv_receive_club_coupon));
+        assertEquals("已领取", text(row(sheet, 1), R.id.tv_receive_club_coupon));
+        assertEquals(View.GONE, row(sheet, 3).findViewById(R.id.tv_receive_club_coupon).getVisibility());
+        assertEquals(View.VISIBLE, row(sheet, 3).findViewById(R.id.img_club_coupon_state).getVisibility());
+
+        row(sheet, 1).findViewById(R.id.tv_receive_club_coupon).performClick();
+        assertEquals(CouponDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ToolsViews.tap(row(sheet, 2).findViewById(R.id.tv_receive_club_coupon));
+        Intent meal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClubMealDetailActivity.class.getName(), meal.getComponent().getClassName());
+        assertEquals(3L, meal.getLongExtra("INP_CLUB_SERVICE_ID", 0));
+        ToolsViews.tap(row(sheet, 3).findViewById(R.id.tv_receive_club_coupon));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(rule.lastReceived("member/home/v1/coupon/coupon_receive"));
+
+        ToolsViews.tap(row(sheet, 0).findViewById(R.id.tv_receive_club_coupon));
+        MainLooper.idleUntil(() -> text(row(sheet, 0), R.id.tv_receive_club_coupon).equals("已领取"));
+        assertEquals("1", rule.lastReceived("member/home/v1/coupon/coupon_receive").get("coupon_id"));
     }
 }

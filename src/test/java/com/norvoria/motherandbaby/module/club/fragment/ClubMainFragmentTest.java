@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.club.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -68,21 +71,20 @@ public class ClubMainFragmentTest {
         System.setProperty("amap.location", "22.54,114.06,440305,广东省,深圳市,南山区");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locationServices(true);
+        rule.server.store("member/system/v1/system/banners", Map.of("position", "2", "title", "会所开业", "images_src", "a.png"));
         rule.server.store("member/home/v1/store/stores", Map.of("local_store",
                 "[{\"store_id\":7,\"store_name\":\"月子会所\",\"address\":\"南山路1号\"}]", "nearby_store", "[]"));
         rule.server.store("member/home/v1/coupon/store_coupons", Map.of("coupon_id", "5", "coupon_name", "满100减20",
                 "coupon_type", "2", "person_limit_quantity", "1", "decrease_condition", "20", "consumption_amount", "100"));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClubMainFragment()).commitNow();
+        AppCompatActivity host = openTab();
         ListView local = host.findViewById(R.id.nsgv_club_local_data);
         MainLooper.idleUntil(() -> local.getAdapter().getCount() == 1 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("440300", rule.lastReceived("member/home/v1/store/stores").get("city_code"));
         assertEquals("440305", rule.lastReceived("member/home/v1/store/stores").get("county_code"));
         assertEquals(View.GONE, host.findViewById(R.id.nsgv_club_nearby_data).getVisibility());
+        MainLooper.idleUntil(() -> host.findViewById(R.id.bv_club_main_banner).getVisibility() == View.VISIBLE);
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView coupons = popup.getContentView().findViewById(R.id.rv_club_coupon_list);
@@ -98,5 +100,32 @@ public class ClubMainFragmentTest {
             coupons.layout(0, 0, 720, 1280);
             return "去使用".equals(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_receive_club_coupon)).getText().toString());
         });
+    }
+
+    @Test
+    public void withoutLocationServicesOrPermissionOnlyTheEmptyViewShows() {
+        locationServices(false);
+        AppCompatActivity off = openTab();
+        assertEquals(View.VISIBLE, off.findViewById(R.id.rl_club_main_empty).getVisibility());
+        assertTrue(rule.server.received().isEmpty());
+
+        locationServices(true);
+        AppCompatActivity denied = openTab();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_leftbtn).performClick();
+        assertEquals("未开启位置权限，无法获取位置", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, denied.findViewById(R.id.rl_club_main_empty).getVisibility());
+        assertNull(rule.lastReceived("member/home/v1/store/stores"));
+    }
+
+    private static void locationServices(boolean on) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+    }
+
+    private static AppCompatActivity openTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClubMainFragment()).commitNow();
+        return host;
     }
 }
