@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ClubDetailsActivityTest {
     public void detailsShowTheStoreAndItsServicesAndCollectTogglesTheFlag() {
         rule.signIn();
         rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所",
-                "address", "南山路1号", "collection_flag", "0", "feedback_quantity", "12000", "level", "4.5"));
+                "address", "南山路1号", "collection_flag", "0", "feedback_quantity", "12000", "level", "4.5", "telphone", "075512345"));
         rule.server.store("member/home/v1/store/online_services", Map.of("store_id", "7", "service_id", "3",
                 "service_name", "产后修复", "reservation_quantity", "5"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
@@ -53,6 +54,13 @@ public class ClubDetailsActivityTest {
         MainLooper.idleUntil(() -> activity.findViewById(R.id.img_club_business_collect).isSelected());
         assertEquals("1", rule.lastReceived("member/home/v1/store/store_collection").get("collection_flag"));
         assertTrue(rule.lastReceived("member/home/v1/store/store_collection").get("store_id").equals("7"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        activity.findViewById(R.id.img_call_club_tel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_club_telphone).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:075512345", call.getDataString());
     }
 
     /** A coupon is claimed while both the person's allowance and the stock last; a claimed one opens its use. */
