@@ -1,15 +1,18 @@
 package com.norvoria.motherandbaby.module.club.activity;
 
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.norvoria.motherandbaby.R;
@@ -23,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,29 @@ public class ClubCommentServiceActivityTest {
         assertEquals("服务很好", posted.get("content"));
         assertEquals("0", posted.get("anonymous_flag"));
         assertEquals(ServiceCommentSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photosAreUploadedFirstAndTheirKeysGoWithTheComment() throws Exception {
+        rule.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubCommentServiceActivity.class).putExtra("INP_CLUB_SERVICE_ORDER_ID", 12L);
+        ClubCommentServiceActivity activity = Robolectric.buildActivity(ClubCommentServiceActivity.class, intent).setup().get();
+        View stars = activity.findViewById(R.id.rbv_service_comment_level);
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        GridView grid = activity.findViewById(R.id.nsgv_service_comment_imgs);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_add_four_photo).performClick();
+        File photo = File.createTempFile("comment", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("PICFILE_DATAS", new ArrayList<>(List.of(photo.getPath()))));
+        assertEquals("评论可得8/10", text(activity.getWindow().getDecorView(), R.id.tv_comment_service_fet_num));
+
+        activity.findViewById(R.id.tv_club_comment_service_sure).performClick();
+        MainLooper.idleUntil(activity::isFinishing);
+        Map<String, String> posted = rule.lastReceived("member/home/v1/order/service_order_evaluation");
+        assertEquals("1", posted.get("level"));
+        assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file(posted.get("images")));
     }
 
     @Test
