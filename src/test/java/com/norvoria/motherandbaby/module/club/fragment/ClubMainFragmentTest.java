@@ -24,6 +24,9 @@ import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.module.club.activity.ClubOrderListActivity;
+import com.norvoria.motherandbaby.module.club.activity.ClubSearchActivity;
+import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -86,6 +89,9 @@ public class ClubMainFragmentTest {
         assertEquals(View.GONE, host.findViewById(R.id.nsgv_club_nearby_data).getVisibility());
         MainLooper.idleUntil(() -> host.findViewById(R.id.bv_club_main_banner).getVisibility() == View.VISIBLE);
 
+        local.getAdapter().getView(0, null, local).performClick();
+        assertEquals(7L, shadowOf(host).getNextStartedActivity().getLongExtra("INP_STORE_ID", 0));
+
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView coupons = popup.getContentView().findViewById(R.id.rv_club_coupon_list);
         coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
@@ -115,6 +121,21 @@ public class ClubMainFragmentTest {
         assertEquals("未开启位置权限，无法获取位置", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, denied.findViewById(R.id.rl_club_main_empty).getVisibility());
         assertNull(rule.lastReceived("member/home/v1/store/stores"));
+    }
+
+    @Test
+    public void theCouponAndOrderShortcutsAskASignedOutMemberToLogIn() {
+        locationServices(false);
+        AppCompatActivity host = openTab();
+        host.findViewById(R.id.img_club_main_securities).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        host.findViewById(R.id.img_club_main_order).performClick();
+        assertEquals(ClubOrderListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        host.findViewById(R.id.ll_search_club).performClick();
+        assertEquals(ClubSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void locationServices(boolean on) {
