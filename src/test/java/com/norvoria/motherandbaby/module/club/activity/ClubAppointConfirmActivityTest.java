@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.club.ClubCoupon;
 import com.norvoria.motherandbaby.entity.club.ClubService;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import com.norvoria.motherandbaby.module.tools.ToolsViews;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,12 +65,19 @@ public class ClubAppointConfirmActivityTest {
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        activity.findViewById(R.id.rl_appoint_coupon).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(3L, chooser.intent.getLongExtra("INP_CLUB_SERVICE_ID", 0));
+        ClubCoupon coupon = new Gson().fromJson("{coupon_name:'满100减20',coupon_code:'C88'}", ClubCoupon.class);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("CLUB_COUPON_BEAN", coupon));
+        assertEquals("满100减20", ((TextView) activity.findViewById(R.id.tv_appoint_coupon)).getText().toString());
         ToolsViews.tap(activity.findViewById(R.id.tv_appoint_submit));
         MainLooper.idleUntil(() -> activity.isFinishing());
 
         Map<String, String> posted = rule.lastReceived(ORDERS);
         assertEquals("3", posted.get("service_id"));
         assertEquals("7", posted.get("store_id"));
+        assertEquals("C88", posted.get("coupon_code"));
         assertEquals(rule.server.stored("member/user/v1/user/addresses").get(0).get("address_id"), posted.get("address_id"));
         long seconds = Long.parseLong(posted.get("reservation_datetime"));
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), dayOfYear(seconds));

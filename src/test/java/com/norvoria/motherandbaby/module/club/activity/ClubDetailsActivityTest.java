@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.ToolsViews;
@@ -38,7 +39,7 @@ public class ClubDetailsActivityTest {
     public void detailsShowTheStoreAndItsServicesAndCollectTogglesTheFlag() {
         rule.signIn();
         rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所",
-                "address", "南山路1号", "collection_flag", "0", "feedback_quantity", "12000", "level", "4.5", "telphone", "075512345"));
+                "address", "南山路1号", "collection_flag", "0", "feedback_quantity", "12000", "level", "4.5", "telphone", "075512345", "introduce", "<p>月子护理</p>"));
         rule.server.store("member/home/v1/store/online_services", Map.of("store_id", "7", "service_id", "3",
                 "service_name", "产后修复", "reservation_quantity", "5"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
@@ -49,6 +50,11 @@ public class ClubDetailsActivityTest {
         assertEquals("地址:南山路1号", ((TextView) activity.findViewById(R.id.tv_club_region)).getText().toString());
         RecyclerView services = activity.findViewById(R.id.rv_online_book);
         MainLooper.idleUntil(() -> services.getAdapter().getItemCount() == 1);
+        row(services, 0).performClick();
+        assertEquals(3L, shadowOf(activity).getNextStartedActivity().getLongExtra("INP_CLUB_SERVICE_ID", 0));
+        activity.findViewById(R.id.rl_create_info_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.img_club_business_collect).performClick();
         MainLooper.idleUntil(() -> activity.findViewById(R.id.img_club_business_collect).isSelected());
