@@ -50,6 +50,8 @@ public class ClubCouponListActivityTest {
         MainLooper.idleUntil(() -> unused.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, row(unused, 0).findViewById(R.id.tv_use_club_coupon).getVisibility());
         assertEquals("¥20", ToolsViews.text(row(unused, 0), R.id.tv_coupon_money));
+        row(unused, 0).findViewById(R.id.tv_use_club_coupon).performClick();
+        assertEquals(CouponDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         ((ViewPager) activity.findViewById(R.id.vp_club_coupon_manage)).setCurrentItem(1);
         RecyclerView used = list(activity, 1);

@@ -10,9 +10,12 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.club.ClubServiceOrderBus;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.standin.StandInServer;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -22,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubOrderListActivityTest {
@@ -63,6 +69,31 @@ public class ClubOrderListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClubOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Long.parseLong(waiting), ((ClubServiceOrder) detail.getParcelableExtra("CLUB_SERVICE_ORDER")).getOrder_id());
+    }
+
+    /** A comment (3) refreshes the all and completed tabs; a cancellation by the shop (4) the all, to-serve and cancelled ones. */
+    @Test
+    public void eachOrderEventReloadsOnlyTheTabsItConcerns() throws InterruptedException {
+        rule.signIn();
+        Robolectric.buildActivity(ClubOrderListActivity.class).setup();
+        MainLooper.idleUntil(() -> rule.lastReceived(ORDERS) != null);
+        assertStatesAskedAfter(new ClubServiceOrderBus(3), Set.of("0", "4"));
+        assertStatesAskedAfter(new ClubServiceOrderBus(4), Set.of("0", "2", "3"));
+    }
+
+    private void assertStatesAskedAfter(ClubServiceOrderBus event, Set<String> expected) throws InterruptedException {
+        int before = rule.server.received().size();
+        RxBus.getInstance().post(event);
+        MainLooper.idleUntil(() -> statesSince(before).containsAll(expected));
+        Thread.sleep(300);
+        assertEquals(expected, statesSince(before));
+    }
+
+    private Set<String> statesSince(int before) {
+        Set<String> states = new HashSet<>();
+        List<StandInServer.Request> all = rule.server.received();
+        for (StandInServer.Request r : all.subList(before, all.size())) states.add(r.params.get("order_state"));
+        return states;
     }
 
     private static RecyclerView list(ClubOrderListActivity activity, int page) {
