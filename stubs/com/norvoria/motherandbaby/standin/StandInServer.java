@@ -223,7 +223,7 @@ public final class StandInServer {
         }
     }
 
-    /** Login answers a new token (and whether a mobile came with it); the SMS code its code id; logout drops the token. */
+    /** Login answers a new token (and whether a mobile came with it and a baby was added); the SMS code its code id; logout drops the token. */
     private JsonElement signIn(String method, String path, Map<String, String> params, String token, Type dataType) {
         if (method.equals("DELETE")) {
             tokens.remove(token);
@@ -237,6 +237,7 @@ public final class StandInServer {
             String mobile = params.get("mobile");
             record.put("api_token", signIn());
             record.put("mobile_flag", mobile == null || mobile.isEmpty() ? "0" : "1");
+            record.put("baby_flag", store.all("member/user/v1/baby/babies").isEmpty() ? "0" : "1");
         }
         return data(dataType, record);
     }

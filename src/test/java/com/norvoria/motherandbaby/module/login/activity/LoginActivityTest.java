@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
+import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -32,7 +34,11 @@ public class LoginActivityTest {
     public StandInServerRule rule = new StandInServerRule();
 
     private LoginActivity passwordLoginScreen(String phone, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return passwordLoginScreen(new Intent(), phone, password);
+    }
+
+    private LoginActivity passwordLoginScreen(Intent intent, String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         click(activity, R.id.ll_change_login);
         click(activity, R.id.ll_show_select);
         ((EditText) activity.findViewById(R.id.ed_phone)).setText(phone);
@@ -53,6 +59,16 @@ public class LoginActivityTest {
         Map<String, String> sent = rule.lastReceived("member/user/v1/authorization/login");
         assertEquals("13800000000", sent.get("mobile"));
         assertTrue(activity.isFinishing());
+        assertEquals(PregnancyStatusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginFromTheStartWithABabyOpensTheMainScreen() {
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_name", "豆豆"));
+        LoginActivity activity = passwordLoginScreen(new Intent().putExtra("LOGIN_TYPE", 1), "13800000000", "abc123");
+        click(activity, R.id.tv_login);
+        MainLooper.idleUntil(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
