@@ -3,14 +3,18 @@ package com.norvoria.motherandbaby.module.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -69,5 +74,22 @@ public class BabyListActivityTest {
         MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rule.server.stored(BABIES).size());
         assertEquals("7", rule.server.stored(BABIES).get(0).get("baby_id"));
+    }
+
+    @Test
+    public void addingIsRefusedPastTheLimitAndOtherwiseStartsWithTheStage() throws InterruptedException {
+        RecyclerView rows = open();
+        BabyListActivity activity = (BabyListActivity) rows.getContext();
+        PersonalInfo me = new PersonalInfo();
+        Dapplication.setPersonalInfo(me);
+        activity.findViewById(R.id.tv_ntb_right).performClick();
+        assertEquals("您的宝宝数量过多，无法继续添加", ShadowToast.getTextOfLatestToast());
+        me.setBaby_add_flag(1);
+        me.setBaby_add_pregnant_flag(1);
+        Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
+        activity.findViewById(R.id.tv_ntb_right).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PregnancyStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("INP_ADD_TYPE", 0));
     }
 }

@@ -20,6 +20,7 @@ import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.AppColors;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.vaccine.VaccineBus;
+import com.norvoria.motherandbaby.standin.StandInServer;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -149,6 +150,20 @@ public class VaccineScheduleTest {
 
     private long schedules() {
         return rule.server.received().stream().filter(r -> r.path.equals(API + "schedule")).count();
+    }
+
+    @Test
+    public void aVaccineIsDeletedFromTheScheduleAfterConfirming() {
+        rule.server.store(API + "vaccine_detail", Map.of("recoder_id", "31", "name", "乙肝疫苗", "list", "[]"));
+        VaccineMainActivity main = openMain();
+        vaccineRow(main, 0).performClick();
+        VaccineDetailsActivity details = next(main, VaccineDetailsActivity.class);
+        MainLooper.idleUntil(() -> ((TextView) details.findViewById(R.id.tv_vaccine_time)).getText().length() > 0);
+        details.findViewById(R.id.tv_ntb_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recipes_tips_sure).performClick();
+        MainLooper.idleUntil(details::isFinishing);
+        StandInServer.Request last = rule.server.received().stream().filter(r -> r.method.equals("DELETE")).findFirst().get();
+        assertEquals("31", last.params.get("recoder_id"));
     }
 
     @Test
