@@ -40,13 +40,14 @@ public class LectureMainActivityTest {
         rule.server.store(COURSES, lecture("4", "32", "胎教音乐"));
         rule.server.store("member/tool/v1/education/teachers", Map.of("teacher_id", "7", "name", "王老师"));
         rule.server.store("member/tool/v1/education/categories", Map.of("type", "2", "category_id", "3", "category_name", "孕期保健"));
+        rule.server.store("member/tool/v1/education/banners", Map.of("position", "1", "type", "course", "data_id", "31", "banner_images_src", "b.png"));
 
         LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class, openLectures()).setup().get();
         ListView listening = activity.findViewById(R.id.nslv_other_listening);
         ListView teachers = activity.findViewById(R.id.ns_nutrition_consultant);
         GridView classes = activity.findViewById(R.id.nsgv_lecture_classif);
         MainLooper.idleUntil(() -> listening.getAdapter().getCount() == 2 && teachers.getAdapter().getCount() == 1
-                && classes.getAdapter().getCount() == 1);
+                && classes.getAdapter().getCount() == 1 && activity.findViewById(R.id.bv_lecture_one_banner).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_other_listening_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_famous_teacher_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_lecture_classif_layout).getVisibility());
