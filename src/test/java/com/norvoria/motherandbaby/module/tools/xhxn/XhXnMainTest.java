@@ -83,6 +83,7 @@ public class XhXnMainTest {
         XhXnMainActivity activity = Robolectric.buildActivity(XhXnMainActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_possess_baby).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_noth_baby).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.img_close_noth_baby).getVisibility());
         assertEquals("为您推荐", ((TextView) activity.findViewById(R.id.tv_recommend_title)).getText().toString());
         activity.findViewById(R.id.ll_search_period).performClick();
         assertEquals("请设置宝宝生日", ShadowToast.getTextOfLatestToast());
@@ -98,7 +99,7 @@ public class XhXnMainTest {
     }
 
     @Test
-    public void aBornBabyIsShownWithItsAgeInDaysDuringItsFirstMonth() {
+    public void aBornBabyIsShownWithItsAgeInDaysDuringItsFirstMonthAndCanSwitchToTheBirthdayPanel() {
         BabyInfo baby = new BabyInfo();
         baby.setStage(3);
         baby.setNickname("乐乐");
@@ -111,6 +112,13 @@ public class XhXnMainTest {
         assertEquals("乐乐  小王子", ((TextView) activity.findViewById(R.id.tv_baby_name)).getText().toString());
         assertEquals("2天", ((TextView) activity.findViewById(R.id.tv_baby_month_age)).getText().toString());
         assertEquals("为乐乐推荐", ((TextView) activity.findViewById(R.id.tv_recommend_title)).getText().toString());
+
+        activity.findViewById(R.id.tv_set_month_age).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_noth_baby).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_close_noth_baby).getVisibility());
+        activity.findViewById(R.id.img_close_noth_baby).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_possess_baby).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_noth_baby).getVisibility());
     }
 
     private static Intent opens(XhXnMainActivity activity, View entry, Class<?> screen) {
