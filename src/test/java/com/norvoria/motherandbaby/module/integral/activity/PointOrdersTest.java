@@ -44,9 +44,9 @@ public class PointOrdersTest {
                 "product_num", "2", "end_time", "900", "product_list", PRODUCTS)).get("trade_id");
     }
 
-    private PointOrderDetailsActivity details(String id) {
+    private PointOrderDetailsActivity details(String id, String no) {
         PointOrderDetailsActivity activity = Robolectric.buildActivity(PointOrderDetailsActivity.class,
-                new Intent().putExtra("INP_ORDER_ID", Long.parseLong(id))).setup().get();
+                new Intent().putExtra("INP_ORDER_ID", Long.parseLong(id)).putExtra("INP_ORDER_ON", no)).setup().get();
         TextView number = activity.findViewById(R.id.tv_order_number);
         MainLooper.idleUntil(() -> number.getText().length() > 0);
         return activity;
@@ -83,7 +83,7 @@ public class PointOrdersTest {
         PersonalInfo info = new PersonalInfo();
         info.setPoints(200);
         Dapplication.setPersonalInfo(info);
-        PointOrderDetailsActivity activity = details(order("1"));
+        PointOrderDetailsActivity activity = details(order("1"), "T1");
         TextView pay = activity.findViewById(R.id.tv_proder_order_operation);
         assertEquals("立即兑换", pay.getText().toString());
         assertEquals("300积分", ((TextView) activity.findViewById(R.id.tv_product_order_total_prices)).getText().toString());
@@ -110,10 +110,9 @@ public class PointOrdersTest {
     public void aShippedOrderShowsItsLogisticsAndIsConfirmedAfterAsking() {
         rule.signIn();
         String shipped = order("4");
-        PointOrderDetailsActivity activity = Robolectric.buildActivity(PointOrderDetailsActivity.class,
-                new Intent().putExtra("INP_ORDER_ID", Long.parseLong(shipped)).putExtra("INP_ORDER_ON", "T4")).setup().get();
+        PointOrderDetailsActivity activity = details(shipped, "T4");
         TextView operation = activity.findViewById(R.id.tv_proder_order_operation);
-        MainLooper.idleUntil(() -> operation.getText().toString().equals("查看物流"));
+        assertEquals("查看物流", operation.getText().toString());
         assertEquals("已发货", ((TextView) activity.findViewById(R.id.tv_order_state)).getText().toString());
         operation.performClick();
         Intent logistics = shadowOf(activity).getNextStartedActivity();
