@@ -21,6 +21,7 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.QuickComplaintActiv
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.SelectXhXnOrderActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.fragment.AppComplaintFragment;
 import com.norvoria.motherandbaby.module.tools.xhxn.fragment.ProductComplaintFragment;
+import com.norvoria.motherandbaby.module.tools.xhxn.fragment.ServiceComplaintFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -142,6 +143,43 @@ public class XhXnComplaintTest {
         assertEquals("product", posted.get("type"));
         assertEquals(order, posted.get("order_id"));
         assertEquals("22", posted.get("progress_id"));
+        assertEquals(feedback, posted.get("feedback_id"));
+    }
+
+    @Test
+    public void aServiceComplaintNeedsAnOrderAndPostsIt() {
+        rule.signIn();
+        String feedback = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "serve", "content", "配送慢")).get("feedback_id");
+        String order = rule.server.store("member/tool/v1/xinhu/problem_orders", Map.of("state", "3", "order_no", "X1002")).get("order_id");
+        QuickComplaintActivity activity = Robolectric.buildActivity(QuickComplaintActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_quick_complaint)).getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceComplaintFragment) page = f.getView();
+        }
+        ListView modes = page.findViewById(R.id.nolv_complaint_mode);
+        MainLooper.idleUntil(() -> modes.getAdapter().getCount() == 1);
+        modes.getAdapter().getView(0, null, modes).performClick();
+        ((TextView) page.findViewById(R.id.et_problem_descrip)).setText("三天未送达");
+        ((TextView) page.findViewById(R.id.cet_contact_tel)).setText("13800000001");
+        tap(activity.findViewById(R.id.tv_submit_complaint));
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+
+        tap(page.findViewById(R.id.rl_select_order));
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getLayoutManager().findViewByPosition(0));
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+        tap(activity.findViewById(R.id.tv_submit_complaint));
+        MainLooper.idleUntil(() -> rule.lastReceived(COMPLAINT) != null);
+        Map<String, String> posted = rule.lastReceived(COMPLAINT);
+        assertEquals("serve", posted.get("type"));
+        assertEquals(order, posted.get("order_id"));
         assertEquals(feedback, posted.get("feedback_id"));
     }
 }

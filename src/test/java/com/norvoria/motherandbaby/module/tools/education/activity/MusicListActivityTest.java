@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.module.tools.education.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.file.FileUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.education.fragment.MusicBuildFragment;
 import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoveFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -109,5 +111,25 @@ public class MusicListActivityTest {
         assertEquals("5", sent.get("music_id"));
         assertEquals("0", sent.get("favorite_flag"));
         assertEquals("晨曦", ((TextView) row(favourites, 0).findViewById(R.id.tv_love_music_title)).getText().toString());
+    }
+
+    @Test
+    public void theTailoredTabListsEachPeriodsMusicAndOpensAPeriod() {
+        rule.signIn();
+        rule.server.store("member/home/v1/prenatal_education/task_lists", Map.of("period_id", "6", "period_name", "孕6周", "music_count", "12"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("MUSIC_TYPE", 1).putExtra("MUSIC_TITLE", "量身打造");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        Fragment build = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicBuildFragment) build = f;
+        }
+        RecyclerView periods = build.getView().findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> periods.getAdapter().getItemCount() == 1);
+        assertEquals("12首", ((TextView) row(periods, 0).findViewById(R.id.tv_build_music_num)).getText().toString());
+        row(periods, 0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GestationalMusicActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6L, opened.getLongExtra("INP_GESTATIONAL_WEEK_ID", 0));
     }
 }

@@ -28,10 +28,14 @@ public class CommonFragActivityTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    private static View row(RecyclerView list) {
+    static View row(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static String text(RecyclerView list, int id) {
+        return ((TextView) row(list).findViewById(id)).getText().toString();
     }
 
     @Test

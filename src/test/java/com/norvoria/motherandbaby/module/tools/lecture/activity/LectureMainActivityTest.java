@@ -10,7 +10,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.lecture.fragment.LectureSubscribeFragment;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,6 +90,50 @@ public class LectureMainActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FamousDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7L, opened.getLongExtra("INP_TEACHER_ID", 0));
+    }
+
+    @Test
+    public void theRankTabPutsTheTopThreeOnThePodiumAndShowsOnesOwnPlace() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/education/ranks", Map.of("member_ranks", "{\"order\":12,\"nick_name\":\"我\"}",
+                "list_ranks", "[{\"order\":1,\"nick_name\":\"甲\"},{\"order\":2,\"nick_name\":\"乙\"},{\"order\":3,\"nick_name\":\"丙\"},{\"order\":4,\"nick_name\":\"丁\"}]"));
+        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_lecture_main)).setCurrentItem(1);
+        ListView ranks = activity.findViewById(R.id.rv_lecture_rank);
+        MainLooper.idleUntil(() -> "12".contentEquals(((TextView) activity.findViewById(R.id.tv_my_order)).getText()));
+        View podium = ranks.getAdapter().getView(0, null, ranks);
+        assertEquals("甲", ((TextView) podium.findViewById(R.id.tv_first_nickname)).getText().toString());
+        assertEquals("丙", ((TextView) podium.findViewById(R.id.tv_third_nickname)).getText().toString());
+        assertEquals("丁", ((TextView) ranks.getAdapter().getView(1, null, ranks).findViewById(R.id.tv_rank_nickname)).getText().toString());
+    }
+
+    @Test
+    public void theMyTabListsTheConsultantsAndTheSubscribedAndExchangedLectures() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/education/nutritionists", Map.of("teacher_id", "8", "name", "张顾问", "notification", "今晚答疑"));
+        rule.server.store(COURSES, lecture("5", "41", "已订阅课"));
+        rule.server.store(COURSES, lecture("7", "42", "已兑换课"));
+        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_lecture_main)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        ViewPager tabs = activity.findViewById(R.id.vp_subscribe_lecture);
+        String[] shown = new String[3];
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.setCurrentItem(tab);
+            Fragment page = pageOf(activity, tab);
+            RecyclerView list = page.getView().findViewById(tab == 0 ? R.id.rv_nutrition_consultant : R.id.rv_lecture_info);
+            MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+            shown[tab] = CommonFragActivityTest.text(list, tab == 0 ? R.id.tv_teacher_name : R.id.tv_lecture_title);
+        }
+        assertEquals("张顾问 已订阅课 已兑换课", String.join(" ", shown));
+        assertEquals("今晚答疑", CommonFragActivityTest.text(pageOf(activity, 0).getView().findViewById(R.id.rv_nutrition_consultant), R.id.tv_teacher_notice));
+    }
+
+    private static Fragment pageOf(LectureMainActivity activity, int tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LectureSubscribeFragment) return f.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_subscribe_lecture + ":" + tab);
+        }
+        return null;
     }
 
     private static String text(ListView list, int id) {

@@ -66,4 +66,19 @@ public class LectureSearchActivityTest {
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("营养", rule.lastReceived("member/tool/v1/education/search").get("keyword"));
     }
+
+    @Test
+    public void aHotTagListsTheLecturesCarryingIt() {
+        store("member/tool/v1/education/tags", "tag_id", "5", "tag_name", "营养");
+        store("member/tool/v1/education/search", "type", "2", "tag_id", "5", "course_id", "43", "title", "补铁食谱", "tag", "[]");
+        LectureSearchActivity search = Robolectric.buildActivity(LectureSearchActivity.class).setup().get();
+        FlowLayout tags = search.findViewById(R.id.fl_search_data);
+        MainLooper.idleUntil(() -> tags.getChildCount() == 1);
+        tags.getChildAt(0).performClick();
+        Intent results = shadowOf(search).getNextStartedActivity();
+        LectureResultActivity result = Robolectric.buildActivity(LectureResultActivity.class, results).setup().get();
+        RecyclerView list = result.findViewById(R.id.rv_lectrue_search);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("5", rule.lastReceived("member/tool/v1/education/search").get("tag_id"));
+    }
 }

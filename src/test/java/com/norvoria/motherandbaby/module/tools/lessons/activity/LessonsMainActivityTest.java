@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +65,33 @@ public class LessonsMainActivityTest {
         assertEquals(LessonsDetailsActivity.class.getName(), next.getComponent().getClassName());
         LessonsBean opened = next.getParcelableExtra("INP_LESSONS_DETAILS_BEAN");
         assertEquals("孕期瑜伽", opened.getTitle());
+    }
+
+    @Test
+    public void theRecommendTabShowsItsSectionsAndOpensTheFeaturedCourse() {
+        rule.signIn();
+        PrefsUtils.putBoolean2("LESSON_SHOW_GUID", false);
+        rule.server.store("member/tool/v1/lesson/homepage", Map.of(
+                "interesting", "[{\"course_id\":21,\"title\":\"孕期瑜伽\",\"chapter_count\":12,\"audition_flag\":1}]",
+                "hot", "[{\"course_id\":22,\"title\":\"产后恢复\",\"view_count\":30}]"));
+        LessonsMainActivity activity = Robolectric.buildActivity(LessonsMainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> page(activity, 4) != null);
+        View featured = page(activity, 0).getView();
+        assertEquals("12节", ((TextView) featured.findViewById(R.id.tv_lessons_node)).getText().toString());
+        assertEquals("试听", ((TextView) featured.findViewById(R.id.tv_lessons_currency)).getText().toString());
+        assertEquals("产后恢复", ((TextView) page(activity, 4).getView().findViewById(R.id.tv_lessons_title)).getText().toString());
+        featured.findViewById(R.id.tv_learning_once).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LessonsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(21L, ((LessonsBean) next.getParcelableExtra("INP_LESSONS_DETAILS_BEAN")).getCourse_id());
+    }
+
+    private static Fragment page(LessonsMainActivity activity, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment page = f.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.svp_lessons_classfy + ":" + position);
+            if (page != null && page.getView() != null) return page;
+        }
+        return null;
     }
 
     @Test
