@@ -2,9 +2,13 @@ package com.norvoria.motherandbaby.module.tools.education.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -128,5 +132,13 @@ public class EducationActivityTest {
 
         activity.findViewById(R.id.img_education_collection).performClick();
         MainLooper.idleUntil(() -> activity.findViewById(R.id.img_education_collection).isSelected());
+
+        activity.findViewById(R.id.img_education_playlist).performClick();
+        RecyclerView songs = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_music_playlist);
+        songs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        songs.layout(0, 0, 1080, 1920);
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(5, service.getCurrentMusic().getMusic_id());
+        assertEquals("月光", ((TextView) activity.findViewById(R.id.tv_play_title)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.tools.education.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvatra.framlib.file.FileUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.education.fragment.MusicBuildFragment;
+import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoadFragment;
 import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoveFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -131,5 +133,31 @@ public class MusicListActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GestationalMusicActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(6L, opened.getLongExtra("INP_GESTATIONAL_WEEK_ID", 0));
+    }
+
+    @Test
+    public void theDownloadsTabListsTheSavedSongsToPlayOrDelete() throws Exception {
+        rule.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        File saved = new File(FileUtils.getMusicDir(RuntimeEnvironment.getApplication()) + FileUtils.getMusicFileName("月光"));
+        saved.getParentFile().mkdirs();
+        new FileOutputStream(saved).close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("INP_MUSIC_CATEGORY_ID", 3L).putExtra("MUSIC_TITLE", "摇篮曲");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.music_list_viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment load = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicLoadFragment) load = f;
+        }
+        RecyclerView downloads = load.getView().findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> downloads.getAdapter().getItemCount() == 1);
+        assertEquals("月光", ((TextView) row(downloads, 0).findViewById(R.id.tv_load_music_title)).getText().toString());
+        row(downloads, 0).performClick();
+        assertEquals(EducationPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(downloads, 0).findViewById(R.id.ll_delete_load).performClick();
+        assertEquals(0, downloads.getAdapter().getItemCount());
+        assertFalse(saved.exists());
     }
 }

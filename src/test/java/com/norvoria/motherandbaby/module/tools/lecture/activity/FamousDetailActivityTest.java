@@ -3,7 +3,10 @@ package com.norvoria.motherandbaby.module.tools.lecture.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.norvoria.motherandbaby.view.commentview.CommentDialog;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -56,5 +60,30 @@ public class FamousDetailActivityTest {
         assertEquals("7", sent.get("teacher_id"));
         assertEquals("1", sent.get("subscription_flag"));
         assertEquals("已订阅 | 13", sub.getText().toString());
+    }
+
+    @Test
+    public void aCommentAndARewardOnTheTeachersPageArePostedAndCounted() {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        rule.server.store("member/tool/v1/education/teacher", Map.of("teacher_id", "7", "name", "王老师"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousDetailActivity.class).putExtra("INP_TEACHER_ID", 7L);
+        FamousDetailActivity activity = Robolectric.buildActivity(FamousDetailActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> "王老师".contentEquals(((TextView) activity.findViewById(R.id.tv_famous_name)).getText()));
+
+        activity.findViewById(R.id.tv_lectrue_comment_input).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = (CommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("老师讲得真好");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> "评论1".contentEquals(((TextView) activity.findViewById(R.id.tv_lectrue_comment)).getText()));
+        assertEquals("7", rule.server.stored("member/tool/v1/education/comments").get(0).get("teacher_id"));
+
+        activity.findViewById(R.id.ll_points_reward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sur_reward).performClick();
+        MainLooper.idleUntil(() -> "打赏1".contentEquals(((TextView) activity.findViewById(R.id.tv_points_reward)).getText()));
+        Map<String, String> reward = rule.lastReceived("member/tool/v1/education/reward");
+        assertEquals("7", reward.get("teacher_id"));
+        assertEquals("5", reward.get("reward_point"));
     }
 }
