@@ -42,7 +42,7 @@ final class Store {
         return new ArrayList<>(records(path));
     }
 
-    /** The records whose values agree with every parameter they hold (paging aside), one page of them. */
+    /** The records whose values agree with every parameter they hold (paging aside; a state of 0 is any), one page of them. */
     synchronized List<Map<String, String>> list(String path, Map<String, String> params) {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> r : records(path)) {
@@ -90,7 +90,7 @@ final class Store {
         return named.get(named.size() - 1);
     }
 
-    /** A DELETE: removes the records that its id parameters name, or all when it names none. */
+    /** A DELETE: removes the records that its id parameters (or id lists) name, or all when it names none. */
     synchronized void remove(String path, Map<String, String> params) {
         List<Map<String, String>> records = records(path);
         List<Map<String, String>> named = named(records, params);
@@ -103,7 +103,7 @@ final class Store {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> r : records) {
             for (String key : params.keySet()) {
-                if (isId(key) && r.containsKey(key)) held = true;
+                if (isId(key) && r.containsKey(field(key))) held = true;
             }
             if (agrees(r, params, true)) out.add(r);
         }
@@ -114,13 +114,21 @@ final class Store {
         for (Map.Entry<String, String> p : params.entrySet()) {
             String key = p.getKey();
             if (key.equals("page") || key.equals("per_page") || (idsOnly && !isId(key))) continue;
-            if (record.containsKey(key) && !record.get(key).equals(p.getValue())) return false;
+            if (key.endsWith("state") && p.getValue().equals("0")) continue; // a list's "all" tab
+            String value = record.get(field(key));
+            if (value == null) continue;
+            if (key.endsWith("_ids") ? !Arrays.asList(p.getValue().split(",")).contains(value) : !value.equals(p.getValue())) return false;
         }
         return true;
     }
 
+    /** An "x_ids" parameter (a comma-separated list) names the records by their "x_id". */
     private static boolean isId(String key) {
-        return key.equals("id") || key.endsWith("_id");
+        return key.equals("id") || key.endsWith("_id") || key.endsWith("_ids");
+    }
+
+    private static String field(String key) {
+        return key.endsWith("_ids") ? key.substring(0, key.length() - 1) : key;
     }
 
     private List<Map<String, String>> records(String path) {

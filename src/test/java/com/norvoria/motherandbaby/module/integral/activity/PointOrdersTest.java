@@ -57,6 +57,17 @@ public class PointOrdersTest {
     }
 
     @Test
+    public void theAllTabListsOrdersInEveryState() {
+        rule.signIn();
+        order("1");
+        order("5");
+        MyPointOrderActivity activity = Robolectric.buildActivity(MyPointOrderActivity.class, new Intent().putExtra("ACTIVITY_JUMP_MARK", 0)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_my_order);
+        RecyclerView list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_my_order);
+        MainLooper.idleUntil(() -> list.getChildCount() == 2);
+    }
+
+    @Test
     public void thePendingTabListsOnlyPendingOrdersAndCancelsOneAfterAsking() {
         rule.signIn();
         String pending = order("1");

@@ -101,5 +101,7 @@ public class ProductCartTest {
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(secondCartId, rule.lastReceived("member/home/v1/shop/shopping_cart").get("cart_ids"));
         assertEquals("奶瓶", ((TextView) row(activity, 0).findViewById(R.id.desc_product_cart)).getText().toString());
+        assertEquals("奶瓶", rule.server.stored("member/home/v1/shop/shopping_cart").get(0).get("product_name"));
+        assertEquals(1, rule.server.stored("member/home/v1/shop/shopping_cart").size());
     }
 }
