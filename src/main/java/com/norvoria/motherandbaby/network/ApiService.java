@@ -480,6 +480,10 @@ public interface ApiService {
     @GET("tp5/public/index.php/api/v1/moment/followers")
     Observable<BaseResponseBean<List<AttentionBean>>> getFollowers(@QueryMap(encoded = true) Map<String, Object> map);
 
+    //关注/取消关注 (follower_id, state 1 关注 0 取消)
+    @POST("tp5/public/index.php/api/v1/moment/follow")
+    Observable<BaseResponseBean<String>> postFollow(@Body FormBodys mFormBody);
+
     //获取私信
     @GET("tp5/public/index.php/api/v1/moment/message")
     Observable<BaseResponseBean<List<ChatLetterBean>>> getChatLetters(@QueryMap(encoded = true) Map<String, Object> map);

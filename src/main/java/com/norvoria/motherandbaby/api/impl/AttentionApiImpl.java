@@ -13,7 +13,7 @@ import java.util.Map;
 public class AttentionApiImpl implements AttentionService {
 
     /**
-     * This is the only method in the class that reaches the member client. Parameters are
+     * The list load. Parameters are
      * forwarded unchanged, and the list is returned as delivered.
      */
     @Override
@@ -23,7 +23,6 @@ public class AttentionApiImpl implements AttentionService {
 
     @Override
     public Observable<BaseResponseBean<String>> postFollow(FormBodys form) {
-        // No request is made here; callers receive null.
-        return null;
+        return MemberHttpClient.getInstance().getMemberApi().postFollow(form);
     }
 }

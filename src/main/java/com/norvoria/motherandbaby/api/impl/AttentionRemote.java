@@ -18,6 +18,6 @@ public class AttentionRemote implements AttentionApi {
 
     @Override
     public Observable<BaseResponseBean<String>> postAttention(FormBodys bodys) {
-        return null;
+        return MemberHttpClient.getInstance().getMemberApi().postFollow(bodys);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvoria.motherandbaby.Dapplication;
@@ -26,9 +27,17 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.event.EventForBus;
 import com.norvoria.motherandbaby.entity.home.HomeTools;
 import com.norvoria.motherandbaby.entity.personal.BabyInfo;
+import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
+import com.norvoria.motherandbaby.entity.club.ClubLocalAddress;
+import com.norvoria.motherandbaby.entity.club.LocationBus;
+import com.norvoria.motherandbaby.module.club.activity.RegionSelectActivity;
 import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
 import com.norvoria.motherandbaby.module.home.activity.BabyGrowthActivity;
+import com.norvoria.motherandbaby.module.home.activity.HomeVideoDetailActivity;
+import com.norvoria.motherandbaby.module.home.activity.ReadingActivity;
 import com.norvoria.motherandbaby.module.home.activity.SignActivity;
+import com.norvoria.motherandbaby.module.tools.delivery.activity.DeliveryPlanActivity;
+import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.main.fragment.HomeFragment;
 import com.norvoria.motherandbaby.module.main.fragment.HouseFragment;
@@ -66,6 +75,9 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** More fields of the home page that a test adds before starting. */
+    private final Map<String, String> home = new java.util.HashMap<>();
+
     /** Signs in as a mother due in 100 days and opens the main screen on its home tab, loaded. */
     private MainActivity startPregnant() {
         return startPregnant(100);
@@ -78,8 +90,9 @@ public class MainActivityTest {
     private MainActivity startSignedIn(int stage, String date, String shown) {
         rule.signIn();
         String baby = "{\"baby_id\":1,\"stage\":" + stage + ",\"growth_height\":\"160\"," + date + "}";
-        rule.server.store("member/user/v1/home/home", Map.of("sign_flag", "0", "baby", baby,
+        home.putAll(Map.of("sign_flag", "0", "baby", baby,
                 "nurture_health_video", "{\"video_id\":3,\"title\":\"孕期瑜伽\",\"praise_count\":4}"));
+        rule.server.store("member/user/v1/home/home", home);
         rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "baby", baby));
         rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
         MainActivity activity = start();
@@ -125,6 +138,77 @@ public class MainActivityTest {
             }
         }
         assertFalse(activity.findViewById(R.id.img_main_myinfo).isSelected());
+    }
+
+    @Test
+    public void theRecordTabShowsTheBabysRecords() {
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
+        rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "dgd", "weight", "9.5"));
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        MainActivity activity = startPregnant();
+        activity.findViewById(R.id.rl_main_xinbaby).performClick();
+        RecyclerView rows = activity.findViewById(R.id.rv_inoculation_record);
+        MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        MainLooper.idleUntil(() -> "豆豆".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString()));
+        assertEquals("7", rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id"));
+    }
+
+    @Test
+    public void theClubTabShowsTheLocatedDistrictWhichOpensTheRegionPicker() {
+        MainActivity activity = startPregnant();
+        activity.findViewById(R.id.rl_main_club).performClick();
+        ShadowLooper.idleMainLooper();
+        ClubLocalAddress here = new ClubLocalAddress("440300", "深圳市");
+        here.setCountry_name("南山区");
+        RxBus.getInstance().post(new LocationBus(here));
+        MainLooper.idleUntil(() -> "南山区".equals(text(activity, R.id.tv_house_address_name)));
+        activity.findViewById(R.id.ll_house_title_address).performClick();
+        Intent region = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegionSelectActivity.class.getName(), region.getComponent().getClassName());
+        assertTrue(region.hasExtra("INP_CLUB_REGION_ADDRESS"));
+    }
+
+    @Test
+    public void theMiniPlayerShowsTheTrackAndHidesWhileTheHomeScrollsUp() {
+        ShadowLooper.idleMainLooper(); // the application binds its play service
+        Dapplication.getPlayService().setChapters(java.util.Collections.singletonList(new com.google.gson.Gson().fromJson(
+                "{\"chapter_id\":1,\"title\":\"第一节\",\"file_src\":\"http://127.0.0.1/1.mp3\"}", LessonChapter.class)));
+        MainActivity activity = startPregnant();
+        View player = activity.findViewById(R.id.rl_pop_player_play);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals("第一节", text(activity, R.id.tv_mini_player_music_name));
+        View home = activity.findViewById(R.id.sv_home);
+        home.scrollTo(0, 100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, player.getVisibility());
+        home.scrollTo(0, 40);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, player.getVisibility());
+    }
+
+    @Test
+    public void theHomesPlanReadingAndVideoOpenTheirScreens() {
+        home.put("schedule", "{\"checklist_id\":4,\"title\":\"产检\",\"period_name\":\"孕25周\",\"important_item\":\"唐筛\"}");
+        home.put("journal", "[{\"data_id\":6,\"data_type\":1,\"title\":\"孕期补钙\"}]");
+        MainActivity activity = startPregnant();
+        assertEquals("产检  孕25周", text(activity, R.id.tv_today_state_title));
+        assertEquals("孕期必读", text(activity, R.id.tv_home_reading_title));
+        ListView reads = activity.findViewById(R.id.list_reading);
+        View read = reads.getAdapter().getView(0, null, reads);
+        assertEquals("孕期补钙", ((TextView) read.findViewById(R.id.tv_home_read_title)).getText().toString());
+        read.performClick();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KnowledgeDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(6, article.getLongExtra("INO_KNOWLEDGE_ID", 0));
+        int[] clicks = {R.id.ll_today_state_data, R.id.tv_more_reading, R.id.rl_home_video};
+        Class<?>[] opens = {DeliveryPlanActivity.class, ReadingActivity.class, HomeVideoDetailActivity.class};
+        for (int i = 0; i < clicks.length; i++) {
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(clicks[i]).performClick();
+            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.Map;
 public class FollowListsTest {
     private static final String FOLLOWS = "tp5/public/index.php/api/v1/moment/followers";
     private static final String FANS = "tp5/public/index.php/api/v1/moment/fans";
+    private static final String FOLLOW = "tp5/public/index.php/api/v1/moment/follow";
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
@@ -44,7 +45,7 @@ public class FollowListsTest {
     }
 
     @Test
-    public void myFollowsAreListedEachWithItsFollowStateAndAShortPageEndsTheList() {
+    public void myFollowsAreListedWithTheirStateAShortPageEndsTheListAndOneIsUnfollowed() {
         rule.server.store(FOLLOWS, member(8, "小红", 1, 1));
         rule.server.store(FOLLOWS, member(9, "小明", 1, 0));
 
@@ -56,10 +57,16 @@ public class FollowListsTest {
         assertEquals("已关注", text(row(list, 1), R.id.tv_abolish_concern));
         assertEquals("1", rule.lastReceived(FOLLOWS).get("page"));
         assertFalse(loadMoreEnabled(activity.findViewById(R.id.bty_attention_refresh)));
+
+        // Unfollowing sends state 0 and the row offers to follow again.
+        row(list, 1).findViewById(R.id.tv_abolish_concern).performClick();
+        MainLooper.idleUntil(() -> "加关注".equals(text(row(list, 1), R.id.tv_abolish_concern)));
+        assertEquals("9", rule.lastReceived(FOLLOW).get("follower_id"));
+        assertEquals("0", rule.lastReceived(FOLLOW).get("state"));
     }
 
     @Test
-    public void myFansAreListedAndOnlyOthersCanBeFollowed() {
+    public void myFansAreListedAndOnlyOthersCanBeFollowedBack() {
         rule.server.store(FANS, member(8, "小红", 0, 1));
         rule.server.store(FANS, member(7, "我", 0, 0));
 
@@ -70,6 +77,11 @@ public class FollowListsTest {
         assertEquals(View.VISIBLE, fan.findViewById(R.id.tv_abolish_concern).getVisibility());
         assertEquals("加关注", text(fan, R.id.tv_abolish_concern));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_abolish_concern).getVisibility());
+
+        fan.findViewById(R.id.tv_abolish_concern).performClick();
+        MainLooper.idleUntil(() -> "互相关注".equals(text(row(list, 0), R.id.tv_abolish_concern)));
+        assertEquals("8", rule.lastReceived(FOLLOW).get("follower_id"));
+        assertEquals("1", rule.lastReceived(FOLLOW).get("state"));
     }
 
     @Test
