@@ -35,6 +35,8 @@ import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
 import com.norvoria.motherandbaby.module.integral.activity.PointsMallActivity;
 import com.norvoria.motherandbaby.module.personal.activity.InviteFriendActivity;
+import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
+import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.personal.activity.MyIntegralListActivity;
 import com.norvoria.motherandbaby.module.personal.activity.UserInfoActivity;
 import com.norvoria.motherandbaby.module.tools.colection.activity.MyColectionActivity;
@@ -161,6 +163,12 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
             case R.id.img_my_msg:
                 //消息
                 showToast("消息");
+                break;
+            case R.id.ll_flwes:
+                openActivity(FollowerActivity.class);
+                break;
+            case R.id.ll_love:
+                openActivity(AttentionActivity.class);
                 break;
             case R.id.ll_integral:
                 //点击积分

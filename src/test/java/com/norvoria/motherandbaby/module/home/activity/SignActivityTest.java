@@ -3,12 +3,18 @@ package com.norvoria.motherandbaby.module.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.integral.activity.PointsMallActivity;
+import com.norvoria.motherandbaby.module.integral.activity.PointsProductDetailsActivity;
+import com.norvoria.motherandbaby.module.personal.activity.MyIntegralListActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -54,5 +61,26 @@ public class SignActivityTest {
         assertEquals("签到成功 +7 积分", today.getText().toString());
         assertEquals("已连续签到3天，签到中断从第1天算起", ((TextView) activity.findViewById(R.id.tv_sign_continu)).getText().toString());
         assertFalse(activity.findViewById(R.id.img_sign_data).isEnabled());
+    }
+
+    @Test
+    public void aProductTheRulesThePointsAndTheMallOpenFromTheSignPage() {
+        rule.signIn();
+        rule.server.store("member/home/v1/shop/products", Map.of("product_id", "9", "product_name", "奶瓶", "currency_type", "XMXB_Point", "point", "300"));
+        SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+        GridView products = activity.findViewById(R.id.nsgv_sign_change_data);
+        MainLooper.idleUntil(() -> products.getAdapter().getCount() == 1);
+        products.getAdapter().getView(0, null, products).performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PointsProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(9, product.getLongExtra("PRODUCT_ID", 0));
+        int[] clicks = {R.id.tv_sign_rules, R.id.img_sign_detailed, R.id.tv_sign_jump_point};
+        Class<?>[] opens = {SignRulesActivity.class, MyIntegralListActivity.class, PointsMallActivity.class};
+        for (int i = 0; i < clicks.length; i++) {
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(clicks[i]).performClick();
+            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        Robolectric.buildActivity(SignRulesActivity.class).setup();
     }
 }

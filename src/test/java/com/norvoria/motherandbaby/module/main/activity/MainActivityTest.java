@@ -44,6 +44,8 @@ import com.norvoria.motherandbaby.module.main.fragment.HouseFragment;
 import com.norvoria.motherandbaby.module.main.fragment.InoculationRecordFragment;
 import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
+import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
+import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
@@ -93,7 +95,7 @@ public class MainActivityTest {
         home.putAll(Map.of("sign_flag", "0", "baby", baby,
                 "nurture_health_video", "{\"video_id\":3,\"title\":\"孕期瑜伽\",\"praise_count\":4}"));
         rule.server.store("member/user/v1/home/home", home);
-        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "baby", baby));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "follower_count", "5", "baby", baby));
         rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
         MainActivity activity = start();
         TextView tab = activity.findViewById(R.id.tv_home_postpartum);
@@ -119,7 +121,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchAndMyInfoShowsTheUser() {
+    public void tabsSwitchAndMyInfoShowsTheUserAndOpensFansAndFollows() {
         MainActivity activity = startPregnant();
         ViewPager pager = activity.findViewById(R.id.nsvp_main_context);
         int[] tabs = {R.id.rl_main_xinbaby, R.id.rl_main_club, R.id.rl_main_myinfo, R.id.rl_main_home};
@@ -135,6 +137,13 @@ public class MainActivityTest {
             if (i == 2) {
                 assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
                 assertEquals("36", text(activity, R.id.tv_point));
+                assertEquals("5", text(activity, R.id.tv_flwes));
+                activity.findViewById(R.id.ll_flwes).performClick();
+                assertEquals(FollowerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                ShadowLooper.idleMainLooper();
+                activity.findViewById(R.id.ll_love).performClick();
+                assertEquals(AttentionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                ShadowLooper.idleMainLooper();
             }
         }
         assertFalse(activity.findViewById(R.id.img_main_myinfo).isSelected());
