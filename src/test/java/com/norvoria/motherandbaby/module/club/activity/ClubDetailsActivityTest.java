@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,5 +103,31 @@ public class ClubDetailsActivityTest {
         ToolsViews.tap(row(sheet, 0).findViewById(R.id.tv_receive_club_coupon));
         MainLooper.idleUntil(() -> text(row(sheet, 0), R.id.tv_receive_club_coupon).equals("已领取"));
         assertEquals("1", rule.lastReceived("member/home/v1/coupon/coupon_receive").get("coupon_id"));
+    }
+
+    /** The activities tab lists the store's activities and opens one; the evaluations tab shows its counts and filters. */
+    @Test
+    public void theActivityAndEvaluationTabsListTheStoresAndFilterByType() {
+        rule.signIn();
+        rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所", "level", "4.5"));
+        rule.server.store("member/home/v1/activity/activities", Map.of("store_id", "7", "activity_id", "21", "activity_title", "孕妈课堂", "activity_type", "3"));
+        rule.server.store("member/home/v1/order/service_order_evaluation_statistics", Map.of("whole_total", "3", "images_total", "1", "low_score_total", "2"));
+        rule.server.store("member/home/v1/order/service_order_evaluations", Map.of("store_id", "7", "nickname", "小美", "content", "很好", "level", "5", "reply", "谢谢"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
+        ClubDetailsActivity activity = Robolectric.buildActivity(ClubDetailsActivity.class, intent).setup().get();
+        ListView actions = activity.findViewById(R.id.nslv_club_action);
+        MainLooper.idleUntil(() -> actions != null && actions.getAdapter() != null && actions.getAdapter().getCount() == 1);
+        assertEquals("优生会已结束", text(row(actions, 0), R.id.tv_club_action_time_title));
+        row(actions, 0).performClick();
+        assertEquals(21L, shadowOf(activity).getNextStartedActivity().getLongExtra("ACTIVITY_ID", 0));
+
+        ListView comments = activity.findViewById(R.id.nslv_service_comment_list);
+        MainLooper.idleUntil(() -> comments.getAdapter().getCount() == 1);
+        assertEquals("全部(3)", text(activity.getWindow().getDecorView(), R.id.tv_all_evaluate));
+        assertEquals("低分(2)", text(activity.getWindow().getDecorView(), R.id.tv_low_evaluate));
+        assertEquals("商家回应:谢谢", text(row(comments, 0), R.id.tv_service_reply_content));
+        activity.findViewById(R.id.tv_low_evaluate).performClick();
+        MainLooper.idleUntil(() -> "3".equals(rule.lastReceived("member/home/v1/order/service_order_evaluations").get("search_type")));
+        assertEquals("7", rule.lastReceived("member/home/v1/order/service_order_evaluations").get("store_id"));
     }
 }
