@@ -197,8 +197,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
         } else if (filterType == 2) {
             dataMap.put("service_id", serviceId);
         } else if (filterType == 3) {
-            // The key here is search_info_id, but loadCommentList sends the same id as info_id.
-            dataMap.put("search_info_id", searchInfoId);
+            dataMap.put("info_id", searchInfoId);
         }
         presenter.loadEvaluationStatistics(dataMap);
     }

@@ -345,12 +345,12 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
         // num.
         dieBean.setFlower_total(dieBean.getFlower_total() + num);
         // From 10,000 up, the count is shown in units of ten thousand with one decimal. For
-        // example, 10,002 gives 10002 / 10000 = 1, shown as "1.0+w". The service count below
+        // example, 15,000 gives 15000 / 10000.0 = 1.5, shown as "1.5+w". The service count below
         // follows the same rule with a "次" suffix.
         if (dieBean.getFlower_total() < 10000) {
             tv_staff_flower_count.setText(String.valueOf(dieBean.getFlower_total()));
         } else {
-            BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000);
+            BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000.0);
             tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
         }
         Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() - num);
@@ -420,14 +420,14 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
             if (dieBean.getFlower_total() < 10000) {
                 tv_staff_flower_count.setText(String.valueOf(dieBean.getFlower_total()));
             } else {
-                BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000);
+                BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000.0);
                 tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
             }
             tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
             if (dieBean.getService_count() < 10000) {
                 tv_staff_service_count.setText(dieBean.getService_count() + "次");
             } else {
-                BigDecimal big_d = new BigDecimal(dieBean.getService_count() / 10000);
+                BigDecimal big_d = new BigDecimal(dieBean.getService_count() / 10000.0);
                 tv_staff_service_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w次");
             }
             tv_staff_acclaim_count.setText(dieBean.getApplause_rate() + "");
