@@ -38,7 +38,7 @@ public class ClubCouponListActivityTest {
 
     private void seed() {
         rule.signIn();
-        rule.server.store(COUPONS, Map.of("coupon_id", "1", "coupon_name", "满100减20", "coupon_type", "2", "coupon_state", "1", "service_id", "3", "decrease_condition", "20"));
+        rule.server.store(COUPONS, Map.of("coupon_id", "1", "coupon_name", "满100减20", "coupon_type", "2", "coupon_state", "1", "service_id", "3", "decrease_condition", "20", "coupon_code", "C123"));
         rule.server.store(COUPONS, Map.of("coupon_id", "2", "coupon_name", "产后修复兑换券", "coupon_type", "1", "coupon_state", "2", "service_id", "3"));
     }
 
@@ -51,7 +51,9 @@ public class ClubCouponListActivityTest {
         assertEquals(View.VISIBLE, row(unused, 0).findViewById(R.id.tv_use_club_coupon).getVisibility());
         assertEquals("¥20", ToolsViews.text(row(unused, 0), R.id.tv_coupon_money));
         row(unused, 0).findViewById(R.id.tv_use_club_coupon).performClick();
-        assertEquals(CouponDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        CouponDetailsActivity details = Robolectric.buildActivity(CouponDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("¥20", ToolsViews.text(details.getWindow().getDecorView(), R.id.tv_coupon_details_money));
+        assertEquals("C123", ToolsViews.text(details.getWindow().getDecorView(), R.id.tv_coupon_details_code));
 
         ((ViewPager) activity.findViewById(R.id.vp_club_coupon_manage)).setCurrentItem(1);
         RecyclerView used = list(activity, 1);

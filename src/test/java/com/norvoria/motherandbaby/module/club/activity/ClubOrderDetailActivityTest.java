@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby.module.club.activity;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -67,5 +68,16 @@ public class ClubOrderDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();
         MainLooper.idleUntil(activity::isFinishing);
         assertTrue(rule.server.stored(ORDER).isEmpty());
+    }
+
+    @Test
+    public void anEvaluatedOrderOpensItsEvaluation() {
+        String id = rule.server.store("member/home/v1/order/service_order_evaluation", Map.of("nickname", "小美", "content", "很专业", "reply", "谢谢")).get("evaluation_id");
+        ClubOrderDetailActivity activity = open(Map.of("order_state", "4", "evaluation_id", id));
+        activity.findViewById(R.id.tv_club_order_detail_center).performClick();
+        ClubCommentDetailActivity comment = Robolectric.buildActivity(ClubCommentDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = comment.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(root, R.id.tv_service_comment_content).equals("很专业"));
+        assertEquals("商家回应谢谢", text(root, R.id.tv_service_reply_content));
     }
 }
