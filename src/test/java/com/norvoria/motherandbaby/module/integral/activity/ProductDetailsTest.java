@@ -34,12 +34,13 @@ public class ProductDetailsTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    private PointsProductDetailsActivity open(long stock) {
+    private PointsProductDetailsActivity open(long stock, String... extra) {
         rule.signIn();
         Map<String, String> product = new HashMap<>(Map.of("product_id", "7", "product_name", "奶瓶", "currency_type", "XMXB_Point",
                 "stock", String.valueOf(stock), "cart_num", "2",
                 "skuStock", "[{\"quantity\":" + stock + ",\"point\":200,\"skuCode\":\"11\",\"currency_type\":\"XMXB_Point\"}]",
                 "skuPropertyUnit", "[{\"spec_name\":\"颜色\",\"skuPropertyValueUnit\":[{\"code\":11,\"spec_value\":\"蓝色\"}]}]"));
+        for (int i = 0; i < extra.length; i += 2) product.put(extra[i], extra[i + 1]);
         rule.server.store("member/home/v1/shop/product", product);
         PointsProductDetailsActivity activity = Robolectric.buildActivity(PointsProductDetailsActivity.class,
                 new Intent().putExtra("PRODUCT_ID", 7L)).setup().get();
@@ -91,5 +92,15 @@ public class ProductDetailsTest {
         assertEquals(11L, chosen.getSku_id());
         assertEquals("颜色", chosen.getSpec_name());
         assertEquals("蓝色", chosen.getSpec_value());
+    }
+
+    @Test
+    public void theExchangeRegionsShowWhetherTheyMayOrMayNotExchange() {
+        PointsProductDetailsActivity activity = open(30, "region", "[{sale_region_flag:1,address:'北京'},{sale_region_flag:1,address:'上海'}]");
+        assertEquals("不可以兑换哦", ((TextView) activity.findViewById(R.id.tv_exchange_state)).getText().toString());
+        activity.findViewById(R.id.rl_exchange_state).performClick();
+        Dialog regions = ShadowDialog.getLatestDialog();
+        assertEquals("不可以兑换区域", ((TextView) regions.findViewById(R.id.tv_exchange_region_title)).getText().toString());
+        assertEquals("北京、上海", ((TextView) regions.findViewById(R.id.tv_exchange_region)).getText().toString());
     }
 }
