@@ -258,7 +258,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         return R.layout.activity_consult_chat;
     }
 
-    @OnClick({R.id.img_consult_back, R.id.img_expert_pic, R.id.img_consult_share, R.id.tv_consult_state, R.id.img_send_voice, R.id.tv_send_letter, 2131298584})
+    @OnClick({R.id.img_consult_back, R.id.img_expert_pic, R.id.img_consult_share, R.id.tv_consult_state, R.id.img_send_voice, R.id.tv_send_letter, R.id.rl_patient_info})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.img_consult_back://返回

@@ -88,6 +88,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
         ntb_aloud_album.setTitleText("宝宝云相册");
         ntb_aloud_album.setOnBackListener(v -> onBackClicked(v));
         ntb_aloud_album.setRightImagSrc(R.drawable.fit_state_more);
+        ntb_aloud_album.setRightImagVisibility(true);
         ntb_aloud_album.setOnRightImagListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
@@ -164,7 +165,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                                 stringBuffer.append(item1.getImage_count() + "张图片");
                             }
                             if (item1.getVideo_count() > 0) {
-                                stringBuffer.append(item1.getImage_count() > 0 ? "," + item1.getVideo_count() + "个视频" : "");
+                                stringBuffer.append((item1.getImage_count() > 0 ? "," : "") + item1.getVideo_count() + "个视频");
                             }
                             viewHolder.setText(R.id.tv_album_num, stringBuffer.toString());
                         }

@@ -229,6 +229,7 @@ public class ImgUploadActivity extends BaseActivity {
                 // The adapters are created only now, so getItemCount never runs while
                 // currentFolder is still null.
                 initRecyclerViews();
+                selectFolder(currentFolder);
             }
 
             @Override

@@ -1,11 +1,13 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +80,47 @@ public class InoculationRecordActivityTest {
         shadowOf(record).receiveResult(toXb, Activity.RESULT_OK, shadowOf(xb).getResultIntent());
         MainLooper.idleUntil(() -> headerName(rows(record, R.id.rv_inoculation_record, 2)).equals("二宝"));
         assertEquals("8", rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id"));
+    }
+
+    @Test
+    public void aWeightRowOpensItsDetailWhichLeadsToTheGrowthCurve() {
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
+        rows(record, R.id.rv_inoculation_record, 2).getChildAt(1).performClick();
+        BodyWeightActivity weight = Robolectric.buildActivity(BodyWeightActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        assertEquals("体重 9.5 kg", ((TextView) weight.findViewById(R.id.tv_inocula_baby_weight)).getText().toString());
+        weight.findViewById(R.id.ll_baby_weight).performClick();
+        assertEquals(GrowthRecordActivity.class.getName(), shadowOf(weight).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEventOpensItsDetailAndIsDeletedFromItsMenu() {
+        rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "da", "anniversary_id", "12", "content", "第一次翻身", "address", "家里"));
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
+        RecyclerView records = rows(record, R.id.rv_inoculation_record, 3);
+        records.getChildAt(2).performClick();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        assertEquals("家里", ((TextView) detail.findViewById(R.id.tv_inocula_location)).getText().toString());
+        detail.findViewById(R.id.img_ntb_right).performClick();
+        menuItem(2);
+        MainLooper.idleUntil(detail::isFinishing);
+        assertEquals("12", rule.lastReceived("member/growth/v1/time_car/baby_growth").get("anniversary_id"));
+    }
+
+    @Test
+    public void theBabysPhotoOpensTheReleaseMenuWhoseDiaryStartsANewChange() {
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
+        RecyclerView records = rows(record, R.id.rv_inoculation_record, 2);
+        MainLooper.idleUntil(() -> headerName(records).equals("豆豆"));
+        records.getChildAt(0).findViewById(R.id.img_inocula_photo).performClick();
+        CloudDialogActivity menu = Robolectric.buildActivity(CloudDialogActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        GridView items = menu.findViewById(R.id.pop_cloud_grideview);
+        assertEquals(6, items.getCount());
+        items.getAdapter().getView(3, null, items).performClick();
+        assertEquals(BabyChangeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(menu.isFinishing());
     }
 
     @Test

@@ -102,7 +102,8 @@ public class BabyStatusTest {
     public void aPreparingMotherChangesToPregnantWithHerDueDateAndRelation() {
         rule.signIn();
         rule.server.store(BABIES, Map.of("baby_id", "9", "stage", "1"));
-        ChangeStatusActivity activity = open(ChangeStatusActivity.class, new Intent().putExtra("INP_BABY_INFO", (Parcelable) baby(9, 1)));
+        BabyInfo preparing = baby(9, 1);
+        ChangeStatusActivity activity = open(ChangeStatusActivity.class, new Intent().putExtra("INP_BABY_INFO", (Parcelable) preparing));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_menstrua_date).getVisibility());
         click(activity, R.id.tv_baby_relation);
         pick(1);
@@ -112,7 +113,7 @@ public class BabyStatusTest {
         Map<String, String> saved = rule.server.stored(BABIES).get(0);
         assertEquals("2", saved.get("stage"));
         assertEquals("2", saved.get("relation_id"));
-        assertEquals(String.valueOf(baby(9, 1).getDue_date()), saved.get("due_date"));
+        assertEquals(String.valueOf(preparing.getDue_date()), saved.get("due_date"));
     }
 
     @Test
@@ -136,5 +137,23 @@ public class BabyStatusTest {
         Thread.sleep(1001);
         click(preparing, R.id.tv_change_status);
         assertEquals(ChangeStatusActivity.class.getName(), shadowOf(preparing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDueDateIsCalculatedFromTheLastPeriodAndHandedBack() {
+        rule.signIn();
+        ChangeStatusActivity change = open(ChangeStatusActivity.class, new Intent().putExtra("INP_BABY_INFO", (Parcelable) baby(9, 1)));
+        click(change, R.id.tv_calcula_childbirth);
+        CalculaChildActivity calc = open(CalculaChildActivity.class, shadowOf(change).getNextStartedActivityForResult().intent);
+        click(calc, R.id.tv_menstrua_date);
+        pick(-1);
+        click(calc, R.id.tv_menstrua_period);
+        pick(4);
+        click(calc, R.id.tv_calcula_child);
+        MainLooper.idleUntil(calc::isFinishing);
+        Map<String, String> sent = rule.lastReceived("tp5/public/index.php/api/base/getDueDate.html");
+        assertEquals("28", sent.get("menstrual_cycle"));
+        assertEquals(String.valueOf(AppTimeInfo.dayStartMillis(AppTimeInfo.currentSeconds()) / 1000), sent.get("menstrual_date"));
+        assertTrue(shadowOf(calc).getResultIntent().hasExtra("CHILD_DATE"));
     }
 }

@@ -184,6 +184,25 @@ public class VaccineScheduleTest {
     }
 
     @Test
+    public void aCustomVaccineNeedsItsNameAndIsAddedForTheBaby() throws InterruptedException {
+        VaccineMainActivity main = openMain();
+        main.findViewById(R.id.tv_vaccine_right).performClick();
+        VaccineListActivity list = next(main, VaccineListActivity.class);
+        list.findViewById(R.id.tv_ntb_right).performClick();
+        CustomVaccineActivity custom = next(list, CustomVaccineActivity.class);
+        Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
+        custom.findViewById(R.id.tv_ntb_right).performClick();
+        assertEquals("请输入疫苗名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) custom.findViewById(R.id.ed_vaccine_name)).setText("流感疫苗");
+        Thread.sleep(1001);
+        custom.findViewById(R.id.tv_ntb_right).performClick();
+        MainLooper.idleUntil(custom::isFinishing);
+        Map<String, String> sent = rule.lastReceived(API + "schedule_additive");
+        assertEquals("流感疫苗", sent.get("name"));
+        assertEquals("7", sent.get("baby_id"));
+    }
+
+    @Test
     public void anotherBabyIsChosenAndRemembered() {
         VaccineMainActivity main = openMain();
         assertEquals(7L, PrefsUtils.getLong("vaccine_baby_id"));

@@ -1,0 +1,49 @@
+package com.norvoria.motherandbaby.module.inoculation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvatra.framlib.util.PrefsUtils;
+import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloudAlbumListActivityTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void aMonthOfTheAlbumCountsItsVideosAndOpensItsDetails() {
+        rule.signIn();
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        rule.server.store("member/growth/v1/time_car/baby_albums", Map.of("baby_id", "7", "year", "", "list", "[{\"type\":2,\"images_src\":\"a.jpg\"}]"));
+        rule.server.store("member/growth/v1/time_car/baby_albums", Map.of("baby_id", "7", "year", "2026", "list", "[{\"type\":1,\"month\":5,\"video_count\":2}]"));
+        CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
+        ListView years = albums.findViewById(R.id.lv_cloud_album);
+        MainLooper.idleUntil(() -> years.getAdapter().getCount() == 2);
+        ListView months = years.getAdapter().getView(1, null, years).findViewById(R.id.lv_album_list);
+        View may = months.getAdapter().getView(0, null, months);
+        assertEquals("2个视频", ((TextView) may.findViewById(R.id.tv_album_num)).getText().toString());
+
+        may.performClick();
+        CloudAlbumDetailsActivity details = Robolectric.buildActivity(CloudAlbumDetailsActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
+        assertEquals("2026年5月", ((TextView) details.findViewById(R.id.tv_ntb_title)).getText().toString());
+        ListView shown = details.findViewById(R.id.rv_cloud_album);
+        MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 1);
+        assertEquals("5", rule.lastReceived("member/growth/v1/time_car/baby_album").get("month"));
+    }
+}
