@@ -1,7 +1,9 @@
 package com.norvoria.motherandbaby.module.tools.education.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.file.FileUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.tools.education.fragment.MusicBuildFragment;
+import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoadFragment;
 import com.norvoria.motherandbaby.module.tools.education.fragment.MusicLoveFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -109,5 +113,51 @@ public class MusicListActivityTest {
         assertEquals("5", sent.get("music_id"));
         assertEquals("0", sent.get("favorite_flag"));
         assertEquals("晨曦", ((TextView) row(favourites, 0).findViewById(R.id.tv_love_music_title)).getText().toString());
+    }
+
+    @Test
+    public void theTailoredTabListsEachPeriodsMusicAndOpensAPeriod() {
+        rule.signIn();
+        rule.server.store("member/home/v1/prenatal_education/task_lists", Map.of("period_id", "6", "period_name", "孕6周", "music_count", "12"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("MUSIC_TYPE", 1).putExtra("MUSIC_TITLE", "量身打造");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        Fragment build = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicBuildFragment) build = f;
+        }
+        RecyclerView periods = build.getView().findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> periods.getAdapter().getItemCount() == 1);
+        assertEquals("12首", ((TextView) row(periods, 0).findViewById(R.id.tv_build_music_num)).getText().toString());
+        row(periods, 0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GestationalMusicActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6L, opened.getLongExtra("INP_GESTATIONAL_WEEK_ID", 0));
+    }
+
+    @Test
+    public void theDownloadsTabListsTheSavedSongsToPlayOrDelete() throws Exception {
+        rule.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        File saved = new File(FileUtils.getMusicDir(RuntimeEnvironment.getApplication()) + FileUtils.getMusicFileName("月光"));
+        saved.getParentFile().mkdirs();
+        new FileOutputStream(saved).close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("INP_MUSIC_CATEGORY_ID", 3L).putExtra("MUSIC_TITLE", "摇篮曲");
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.music_list_viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment load = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicLoadFragment) load = f;
+        }
+        RecyclerView downloads = load.getView().findViewById(R.id.rv_music_data);
+        MainLooper.idleUntil(() -> downloads.getAdapter().getItemCount() == 1);
+        assertEquals("月光", ((TextView) row(downloads, 0).findViewById(R.id.tv_load_music_title)).getText().toString());
+        row(downloads, 0).performClick();
+        assertEquals(EducationPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(downloads, 0).findViewById(R.id.ll_delete_load).performClick();
+        assertEquals(0, downloads.getAdapter().getItemCount());
+        assertFalse(saved.exists());
     }
 }
