@@ -94,4 +94,12 @@ public class QuestionExpertActivityTest {
         assertEquals("孕期可以吃榴莲吗", bean.getContent());
         assertNull(rule.lastReceived(FREE));
     }
+
+    @Test
+    public void theHelpButtonOpensHowToDescribeTheQuestion() {
+        QuestionExpertActivity activity = open("1");
+        activity.findViewById(R.id.img_ntb_right).performClick();
+        HowDescribeActivity help = Robolectric.buildActivity(HowDescribeActivity.class, started(activity)).setup().get();
+        assertEquals("如何描述", text(help, R.id.tv_ntb_title));
+    }
 }
