@@ -97,6 +97,25 @@ public class XhXnOrderListTest {
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("ORDER_STATUS", 0));
     }
 
+    @Test
+    public void aCancelledOrderInTheAllTabIsDeletedAfterConfirming() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "2", "order_no", "X1003", "title", "六月龄礼盒")).get("order_id");
+        XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getUserVisibleHint() && f.getView() != null) list = f.getView().findViewById(R.id.rv_xhxn_order);
+        }
+        RecyclerView orders = list;
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals("0", lastState());
+        XhXnComplaintTest.tap(row(orders, 0).findViewById(R.id.tv_delete_order));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 0);
+        assertEquals(order, rule.lastReceived(ORDERS.replace("orders", "order")).get("order_id"));
+        assertEquals(0, rule.server.stored(ORDERS).size());
+    }
+
     private String lastState() {
         Map<String, String> last = rule.lastReceived(ORDERS);
         return last == null ? null : last.get("state");
