@@ -116,6 +116,25 @@ public class XhXnOrderListTest {
         assertEquals(0, rule.server.stored(ORDERS).size());
     }
 
+    @Test
+    public void anOrderIsCancelledFromTheListForAChosenReason() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "1", "order_no", "X1004", "title", "六月龄礼盒")).get("order_id");
+        String reason = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "信息填错")).get("feedback_id");
+        XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
+        RecyclerView orders = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_xhxn_order);
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 1);
+        XhXnComplaintTest.tap(row(orders, 0).findViewById(R.id.tv_cancel_order));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_content) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.ll_show_content)).getChildAt(0).findViewById(R.id.ll_show_cancal_content).performClick();
+        dialog.findViewById(R.id.cancal_dialog_rightbtn).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(reason, rule.lastReceived("member/tool/v1/xinhu/order").get("feedback_id"));
+        Intent status = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Long.parseLong(order), status.getLongExtra("ORDER_ID", 0));
+    }
+
     private String lastState() {
         Map<String, String> last = rule.lastReceived(ORDERS);
         return last == null ? null : last.get("state");

@@ -124,4 +124,28 @@ public class LectureDetailActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void theLectureIsMarkedUsefulSubscribedAndRewarded() {
+        rule.signIn();
+        Map<String, String> r = lecture("1");
+        r.put("praise_flag", "2");
+        rule.server.store("member/tool/v1/education/education", r);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureDetailActivity.class).putExtra("INP_COURSE_ID", 42L);
+        LectureDetailActivity activity = Robolectric.buildActivity(LectureDetailActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> text(activity, R.id.tv_lectrue_title).equals("孕期营养"));
+
+        activity.findViewById(R.id.tv_useful_lectrue).performClick();
+        MainLooper.idleUntil(() -> text(activity, R.id.tv_useful_num).equals("1人觉得有用"));
+        assertEquals("1", rule.lastReceived("member/tool/v1/education/praise").get("praise_flag"));
+
+        activity.findViewById(com.calvatra.framlib.R.id.tv_ntb_right).performClick();
+        MainLooper.idleUntil(() -> text(activity, com.calvatra.framlib.R.id.tv_ntb_right).equals("已订阅"));
+        assertEquals("42", rule.lastReceived("member/tool/v1/education/subscription").get("course_id"));
+
+        activity.findViewById(R.id.ll_points_reward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sur_reward).performClick();
+        MainLooper.idleUntil(() -> text(activity, R.id.tv_points_reward).equals("打赏1"));
+        assertEquals("5", rule.lastReceived("member/tool/v1/education/reward").get("reward_point"));
+    }
 }
