@@ -1,14 +1,17 @@
 package com.norvoria.motherandbaby.module.tools.lessons.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.view.commentview.CommentDialog;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -65,5 +68,36 @@ public class LessonsDetailsActivityTest {
         Map<String, String> sent = rule.lastReceived("member/tool/v1/lesson/exchange");
         assertEquals("11", sent.get("course_id"));
         assertEquals("9.9", sent.get("currency"));
+    }
+
+    @Test
+    public void aBoughtCourseIsCollectedCommentedAndLeadsToItsTeachersCourses() {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        rule.server.store("member/tool/v1/lesson/course", Map.of("course_id", "11", "title", "孕期瑜伽", "buy_flag", "1",
+                "teacher", "{\"teacher_id\":3,\"teacher_name\":\"李老师\"}"));
+        LessonsBean bean = new Gson().fromJson("{\"course_id\":11}", LessonsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonsDetailsActivity.class).putExtra("INP_LESSONS_DETAILS_BEAN", (android.os.Parcelable) bean);
+        LessonsDetailsActivity activity = Robolectric.buildActivity(LessonsDetailsActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> "孕期瑜伽".contentEquals(((TextView) activity.findViewById(R.id.tv_lessons_title)).getText()));
+
+        activity.findViewById(R.id.img_lessons_collect).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.img_lessons_collect).isSelected());
+        assertEquals("1", rule.lastReceived("member/tool/v1/lesson/favorite").get("favorite_flag"));
+
+        activity.findViewById(R.id.ll_lessons_comment_input).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = (CommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("这门课很实用呢");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> !rule.server.stored("member/tool/v1/lesson/comments").isEmpty());
+        assertEquals("11", rule.server.stored("member/tool/v1/lesson/comments").get(0).get("course_id"));
+
+        activity.findViewById(R.id.tv_lecturer_lessons).performClick();
+        Intent courses = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonLessonsActivity.class.getName(), courses.getComponent().getClassName());
+        Robolectric.buildActivity(CommonLessonsActivity.class, courses).setup();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/lesson/courses") != null);
+        assertEquals("3", rule.lastReceived("member/tool/v1/lesson/courses").get("teacher_id"));
     }
 }
