@@ -76,6 +76,20 @@ public class EducationActivityTest {
     }
 
     @Test
+    public void aMusicCategoryAndTheTailoredEntryOpenTheirLists() {
+        rule.server.store("member/home/v1/music/categories", Map.of("category_id", "3", "name", "摇篮曲", "music_count", "8"));
+        EducationActivity activity = Robolectric.buildActivity(EducationActivity.class).setup().get();
+        android.widget.GridView categories = activity.findViewById(R.id.gv_fetal_music);
+        MainLooper.idleUntil(() -> categories.getAdapter().getCount() == 1);
+        categories.getAdapter().getView(0, null, categories).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MusicListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(3L, list.getLongExtra("INP_MUSIC_CATEGORY_ID", 0));
+        activity.findViewById(R.id.tv_my_moments_more).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("MUSIC_TYPE", 0));
+    }
+
+    @Test
     public void theRankingShowsTheMembersAndOnesOwnPlace() {
         // the stand-in keeps the ranking and one's own entry as one resource: one's own is the latest
         Map<String, String> first = new HashMap<>();
