@@ -84,4 +84,32 @@ public class DiscussDetailActivityTest {
         assertEquals("2", sent.get("type"));
         assertEquals("8", sent.get("teacher_id"));
     }
+
+    @Test
+    public void aCommentIsPraisedAndRepliedTo() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/education/comments", Map.of("course_id", "42", "comment_id", "9", "member_id", "5", "nick_name", "妈妈", "praise_count", "2"));
+        LectureBean lecture = new Gson().fromJson("{\"course_id\":42}", LectureBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("INP_DISCUSS_DETAIL_TYPE", 1).putExtra("INP_DISCUSS_DETAIL_DATA", (android.os.Parcelable) lecture);
+        DiscussDetailActivity activity = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        CommonFragActivityTest.row(list).findViewById(R.id.ll_discuss_praise_count).performClick();
+        MainLooper.idleUntil(() -> CommonFragActivityTest.text(list, R.id.tv_discuss_replies_flag).equals("3"));
+        assertEquals("9", rule.lastReceived("member/tool/v1/education/comment_praise").get("comment_id"));
+
+        CommonFragActivityTest.row(list).findViewById(R.id.tv_reply).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
+        }
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢妈妈分享");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 2);
+        Map<String, String> reply = rule.server.stored("member/tool/v1/education/comments").get(1);
+        assertEquals("9", reply.get("comment_id"));
+        assertEquals("5", reply.get("author_id"));
+    }
 }
