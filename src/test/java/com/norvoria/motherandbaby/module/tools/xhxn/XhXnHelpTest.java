@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.QuickComplaintActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProblemFeedbackActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnHelpActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -58,5 +59,7 @@ public class XhXnHelpTest {
 
         XhXnComplaintTest.tap(activity.findViewById(R.id.ll_quick_complaint));
         assertEquals(QuickComplaintActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        XhXnComplaintTest.tap(activity.findViewById(R.id.ll_service_progress));
+        assertEquals(XhXnProblemFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

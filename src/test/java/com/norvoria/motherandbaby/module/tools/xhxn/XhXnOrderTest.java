@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnFillOrderActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderStatusActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -94,5 +95,10 @@ public class XhXnOrderTest {
         Intent status = shadowOf(again).getNextStartedActivity();
         assertEquals(XhXnOrderStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getLongExtra("ORDER_ID", 0) > 0);
+        XhXnOrderStatusActivity done = Robolectric.buildActivity(XhXnOrderStatusActivity.class, status).setup().get();
+        XhXnComplaintTest.tap(done.findViewById(R.id.tv_see_order_details));
+        Intent details = shadowOf(done).getNextStartedActivity();
+        assertEquals(XhXnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(status.getLongExtra("ORDER_ID", 0), details.getLongExtra("order_id", -1));
     }
 }
