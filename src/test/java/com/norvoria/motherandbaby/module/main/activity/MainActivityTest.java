@@ -34,10 +34,16 @@ import com.norvoria.motherandbaby.module.club.activity.RegionSelectActivity;
 import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
 import com.norvoria.motherandbaby.module.home.activity.BabyGrowthActivity;
 import com.norvoria.motherandbaby.module.home.activity.HomeVideoDetailActivity;
+import com.norvoria.motherandbaby.module.home.activity.MotherVariationActivity;
 import com.norvoria.motherandbaby.module.home.activity.ReadingActivity;
 import com.norvoria.motherandbaby.module.home.activity.SignActivity;
 import com.norvoria.motherandbaby.module.tools.delivery.activity.DeliveryPlanActivity;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.BodyWeightActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.CloudAlbumListActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.EventListActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.GrowthRecordActivity;
+import com.norvoria.motherandbaby.module.personal.activity.BabyInfoActivity;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.main.fragment.HomeFragment;
 import com.norvoria.motherandbaby.module.main.fragment.HouseFragment;
@@ -47,6 +53,7 @@ import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
+import com.norvoria.motherandbaby.module.tools.search.activity.BaseSearchActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -150,7 +157,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theRecordTabShowsTheBabysRecords() {
+    public void theRecordTabShowsTheBabysRecordsWhichOpenTheirDetail() {
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
         rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "dgd", "weight", "9.5"));
         PrefsUtils.putLong2("BABY_CART_ID", 7L);
@@ -162,6 +169,14 @@ public class MainActivityTest {
         rows.layout(0, 0, 1000, 4000);
         MainLooper.idleUntil(() -> "豆豆".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString()));
         assertEquals("7", rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id"));
+        int[] clicks = {R.id.tv_xb_img, R.id.tv_xb_growth, R.id.tv_xb_event, R.id.rl_head_record};
+        Class<?>[] opens = {CloudAlbumListActivity.class, GrowthRecordActivity.class, EventListActivity.class, BabyInfoActivity.class};
+        for (int i = 0; i < clicks.length; i++) {
+            rows.getChildAt(0).findViewById(clicks[i]).performClick();
+            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        rows.getChildAt(1).performClick();
+        assertEquals(BodyWeightActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -234,6 +249,9 @@ public class MainActivityTest {
         TextView stage = activity.findViewById(R.id.tv_home_postpartum);
         MainLooper.idleUntil(() -> "备孕".equals(stage.getText().toString()));
         assertEquals("1", rule.lastReceived("member/user/v1/home/home").get("stage"));
+        // Day 20 of a 28-day cycle: past the ovulation window, 8 days to the next period.
+        assertEquals("距离下次经期", text(activity, R.id.tv_home_pregnancy_state));
+        assertEquals("8", text(activity, R.id.tv_home_pregnancy_days));
         activity.findViewById(R.id.rl_main_myinfo).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -256,6 +274,13 @@ public class MainActivityTest {
         assertTrue(growth.hasExtra("INP_BABY_INFO"));
         activity.findViewById(R.id.img_home_sign).performClick();
         assertEquals(SignActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_pregnant_mom_change).performClick();
+        assertEquals(MotherVariationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.ll_home_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("SEARCH_TYPE", 0));
     }
 
     @Test
