@@ -3,10 +3,12 @@ package com.norvoria.motherandbaby.module.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.main.HomeVideo;
@@ -18,20 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HomeVideoDetailActivityTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
     @Test
-    public void praiseAndCollectAreSentAndShown() {
+    public void praiseCollectAndShareAreSentAndShown() {
         rule.signIn();
         HomeVideo video = new Gson().fromJson("{\"video_id\":5,\"title\":\"新生儿抚触\",\"video_src\":\"http://127.0.0.1/none.mp4\",\"praise_count\":3}", HomeVideo.class);
         Intent intent = new Intent().putExtra("HOME_VIDEO", video);
@@ -50,5 +50,13 @@ public class HomeVideoDetailActivityTest {
         MainLooper.idleUntil(() -> activity.findViewById(R.id.img_healthy_collection).isSelected());
         assertEquals("1", rule.lastReceived("member/user/v1/home/collection_video").get("collection_type"));
         assertTrue(rule.lastReceived("member/user/v1/home/nurture_health_videos") != null);
+
+        // Sharing to WeChat through the share menu reports a success.
+        activity.findViewById(R.id.img_healthy_share).performClick();
+        GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_grideview);
+        platforms.getAdapter().getView(2, null, platforms).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "cn.sharesdk.onekeyshare.utils.sharesuccess".equals(sent.getAction())));
     }
 }
