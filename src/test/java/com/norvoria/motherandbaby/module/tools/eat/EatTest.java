@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatListActivity;
@@ -26,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class EatTest {
 
     private static final String FOODS = "member/tool/v1/food_taboo/foods";
@@ -69,6 +67,10 @@ public class EatTest {
         assertEquals("慎吃", text(page, R.id.eat_tag_pregnancy_tv));
         assertEquals("热量高，适量吃", text(page, R.id.eat_content_pregnancy_tv));
         assertEquals("能吃", text(page, R.id.eat_tag_lactation_tv));
+
+        tap(details.findViewById(R.id.ll_eat_drtails_collec));
+        MainLooper.idleUntil(() -> text(page, R.id.tv_eat_drtails_collec).equals("1"));
+        assertEquals("1", rule.lastReceived("member/tool/v1/food_taboo/favorite").get("favorite_flag"));
     }
 
     @Test
@@ -77,6 +79,9 @@ public class EatTest {
         EatMainActivity main = Robolectric.buildActivity(EatMainActivity.class).setup().get();
         tap(main.findViewById(R.id.img_eat_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) main.findViewById(R.id.ed_eat_search)).setText("螃蟹");
+        tap(main.findViewById(R.id.img_eat_search));
+        assertEquals("螃蟹", shadowOf(main).getNextStartedActivity().getStringExtra("INP_KEYWORD"));
 
         EatListActivity list = Robolectric.buildActivity(EatListActivity.class,
                 new Intent().putExtra("INP_EATTYPE_ID", 5L).putExtra("INP_EATTYPE_NAME", "海鲜")).setup().get();

@@ -4,6 +4,8 @@ import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.expectant.activity.AddExpectantActivity;
 import com.norvoria.motherandbaby.module.tools.expectant.activity.CustomExpectantActivity;
@@ -26,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ExpectantTest {
 
     private static final String API = "member/tool/v1/parturition/";
@@ -108,5 +107,34 @@ public class ExpectantTest {
         tap(confirm.findViewById(R.id.tv_expectant_tips_sure));
         MainLooper.idleUntil(() -> "31".equals(rule.lastReceived(API + "item").get("page_id")));
         assertEquals("2", rule.lastReceived(API + "item").get("type"));
+    }
+
+    @Test
+    public void aCustomItemIsEditedFromTheListAndDeletedOnceConfirmed() {
+        rule.signIn();
+        rule.server.store(API + "items", Map.of("type", "1", "page_id", "40", "page_name", "湿巾", "unit", "1包", "need_flag", "2"));
+        ExpectantMainActivity main = Robolectric.buildActivity(ExpectantMainActivity.class).setup().get();
+        View mothers = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("EXPECTANT_TYPE", -1) == 0) mothers = f.getView();
+        }
+        ListView items = mothers.findViewById(R.id.rv_expectant_list);
+        MainLooper.idleUntil(() -> items.getAdapter().getCount() == 1);
+        row(items, 0).findViewById(R.id.rl_show_content).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+
+        CustomExpectantActivity edit = Robolectric.buildActivity(CustomExpectantActivity.class, open).setup().get();
+        assertEquals("1包", text(edit.getWindow().getDecorView(), R.id.ed_article_num));
+        ((EditText) edit.findViewById(R.id.ed_article_num)).setText("2包");
+        tap(edit.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(edit::isFinishing);
+        assertEquals("40", rule.lastReceived(API + "articles").get("page_id"));
+        assertEquals("2包", rule.lastReceived(API + "articles").get("unit"));
+
+        CustomExpectantActivity delete = Robolectric.buildActivity(CustomExpectantActivity.class, open).setup().get();
+        tap(delete.findViewById(R.id.tv_article_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_expectant_tips_sure));
+        MainLooper.idleUntil(delete::isFinishing);
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.method.equals("DELETE") && "40".equals(r.params.get("page_id"))));
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.util.PrefsUtils;
+import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.fetalmove.activity.FetalMainActivity;
 import com.norvoria.motherandbaby.module.tools.fetalmove.activity.FetalMoveRecordActivity;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,6 +61,11 @@ public class FetalMoveTest {
         assertEquals("2次", text(fetal.getWindow().getDecorView(), R.id.tv_fetal_click_count));
         assertEquals(1, ((FlipLayout) fetal.findViewById(R.id.tv_count_fetal_data)).getCurrentValue());
         assertEquals(1, PrefsUtils.getInt("fetal_move_count"));
+
+        tap(fetal.findViewById(R.id.tv_cancal_fetal_data));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fetal_tips_sure));
+        assertEquals(FetalMoveService.class.getName(), shadowOf(fetal).getNextStoppedService().getComponent().getClassName());
+        assertEquals(View.GONE, fetal.findViewById(R.id.rl_fetal_baby).getVisibility());
     }
 
     @Test

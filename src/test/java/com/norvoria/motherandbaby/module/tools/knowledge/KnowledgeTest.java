@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetailActivity;
 import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeListActivity;
@@ -29,13 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class KnowledgeTest {
 
     private static final String KNOWLEDGES = "member/tool/v1/journal/knowledges";
@@ -106,5 +104,24 @@ public class KnowledgeTest {
         MainLooper.idleUntil(() -> articles.getAdapter().getItemCount() == 1);
         assertEquals("4", rule.lastReceived(KNOWLEDGES).get("category_id"));
         assertEquals("孕中期补铁吃什么", text(row(articles, 0), R.id.tv_knowledge_list_name));
+    }
+
+    @Test
+    public void anArticleListsItsRelatedArticlesAndIsCollected() {
+        rule.signIn();
+        String id = rule.server.store(KNOWLEDGES, Map.of("title", "孕吐怎么办", "favorite_count", "3")).get("knowledge_id");
+        rule.server.store("member/tool/v1/journal/recommendation", Map.of("knowledge_id", id, "title", "孕吐吃什么", "content_type", "1", "view_count", "8"));
+        KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class,
+                new Intent().putExtra("INO_KNOWLEDGE_ID", Long.parseLong(id))).setup().get();
+        ListView related = detail.findViewById(R.id.lv_related_knowledge);
+        MainLooper.idleUntil(() -> related.getAdapter().getCount() == 1);
+        assertEquals("8学习", text(row(related, 0), R.id.tv_knowledge_list_study));
+        tap(row(related, 0));
+        assertEquals(KnowledgeDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        tap(detail.findViewById(R.id.rl_knowledge_detail_collection));
+        View page = detail.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.tv_knowledge_detail_collection).equals("已收藏 (4)"));
+        assertEquals("1", rule.lastReceived("member/tool/v1/journal/favorite").get("favorite_flag"));
     }
 }

@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.naydo.activity.NayDoListActivity;
@@ -24,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class NayDoTest {
 
     private static final String API = "member/tool/v1/behavior_taboo/";
@@ -68,5 +67,30 @@ public class NayDoTest {
         assertEquals("水温适宜，避免剧烈", text(page, R.id.naydo_content_pregnancy_tv));
         assertEquals("不能", text(page, R.id.naydo_tag_puerperal_tv));
         assertEquals("能", text(page, R.id.naydo_tag_lactation_tv));
+
+        tap(details.findViewById(R.id.ll_naydo_drtails_collec));
+        MainLooper.idleUntil(() -> text(page, R.id.tv_naydo_drtails_collec).equals("1"));
+        assertEquals("1", rule.lastReceived(API + "favorite").get("favorite_flag"));
+    }
+
+    @Test
+    public void aSearchedWordListsItsActivitiesAndTheFilterAsksAgainForTheChosenStages() {
+        rule.signIn();
+        NayDoMainActivity main = Robolectric.buildActivity(NayDoMainActivity.class).setup().get();
+        ((EditText) main.findViewById(R.id.ed_naydo_search)).setText("游泳");
+        tap(main.findViewById(R.id.tv_naydo_search));
+        NayDoListActivity list = Robolectric.buildActivity(NayDoListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> rule.lastReceived(API + "behaviors") != null);
+        assertEquals("游泳", rule.lastReceived(API + "behaviors").get("keyword"));
+        ((RadioButton) list.findViewById(R.id.rb_moon_prohibit)).setChecked(true);
+        ((RadioButton) list.findViewById(R.id.rb_lactation_suitable)).setChecked(true);
+        tap(list.findViewById(R.id.tv_filter_sure));
+        MainLooper.idleUntil(() -> "2".equals(rule.lastReceived(API + "behaviors").get("type")));
+        Map<String, String> asked = rule.lastReceived(API + "behaviors");
+        assertEquals("游泳", asked.get("keyword"));
+        assertEquals("3", asked.get("puerperal_flag"));
+        assertEquals("1", asked.get("lactation_flag"));
+        assertEquals(null, asked.get("pregnancy_flag"));
     }
 }

@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -36,15 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PelvicTest {
 
     private static final String REPORT = "member/tool/v1/pelvic_floor_muscle/report";
@@ -97,6 +96,11 @@ public class PelvicTest {
         assertEquals(21, answers.get(6).getAsJsonObject().get("options_id").getAsInt());
         Intent generate = shadowOf(test).getNextStartedActivity();
         assertEquals(PelvicGenerateActivity.class.getName(), generate.getComponent().getClassName());
+        PelvicGenerateActivity generating = Robolectric.buildActivity(PelvicGenerateActivity.class, generate).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent report = shadowOf(generating).getNextStartedActivity();
+        assertEquals(PelvicTestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getLongExtra("PELVIC_REPORT_ID", 0) > 0);
     }
 
     @Test

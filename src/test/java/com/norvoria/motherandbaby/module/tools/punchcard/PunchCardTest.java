@@ -15,9 +15,10 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.util.PrefsUtils;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.MyPunchCardActivity;
 import com.norvoria.motherandbaby.module.tools.punchcard.activity.PunchCardDetailsActivity;
@@ -30,14 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PunchCardTest {
 
     private static final String API = "tp5/public/index.php/api/v2/antenatal_training/";
@@ -111,5 +112,41 @@ public class PunchCardTest {
         MyPunchCardActivity mine = Robolectric.buildActivity(MyPunchCardActivity.class).setup().get();
         MainLooper.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMusicTaskPlaysItsMusicOnMyCards() {
+        rule.signIn();
+        String song = "http://127.0.0.1:1/song.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(100_000, 0));
+        rule.server.store(API + "record", Map.of("baby", "{}", "training",
+                "[{\"pregnancy_name\":\"孕21周\",\"task\":[{\"journey_task_id\":8,\"task_name\":\"听音乐\",\"type\":1}]}]"));
+        rule.server.store(API + "journey_task_music", Map.of("journey_task_id", "8", "music", "[{\"music_id\":3,\"audio_src\":\"" + song + "\"}]"));
+        MyPunchCardActivity mine = Robolectric.buildActivity(MyPunchCardActivity.class).setup().get();
+        RecyclerView days = mine.findViewById(R.id.rv_my_punch_card);
+        MainLooper.idleUntil(() -> days.getAdapter().getItemCount() == 1);
+        tap(row(row(days, 0).findViewById(R.id.nolv_punch_card_content), 0));
+        MainLooper.idleUntil(() -> Dapplication.getPlayService().getCurrentMusic() != null
+                && Dapplication.getPlayService().getCurrentMusic().getMusic_id() == 3);
+        assertEquals("8", rule.lastReceived(API + "journey_task_music").get("journey_task_id"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_pop_player_play).getVisibility());
+    }
+
+    @Test
+    public void theMembersOwnShareIsDeletedOnceConfirmed() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setMember_id(5);
+        Dapplication.setPersonalInfo(me);
+        rule.server.store(API + "journey_task_image", Map.of("journey_task_id", "9", "task_id", "4", "member", "{\"journey_id\":31,\"poup_flag\":1}"));
+        rule.server.store(API + "shares", Map.of("task_id", "4", "share_id", "17", "member_id", "5", "content", "今天散步了", "images_src", "[]"));
+        PunchCardDetailsActivity task = Robolectric.buildActivity(PunchCardDetailsActivity.class,
+                new Intent().putExtra("journey_task_id", 9L)).setup().get();
+        ListView shares = task.findViewById(R.id.nolv_share_mood_list);
+        MainLooper.idleUntil(() -> shares.getAdapter().getCount() == 1);
+        tap(row(shares, 0).findViewById(R.id.img_delete_mood));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn));
+        MainLooper.idleUntil(() -> shares.getAdapter().getCount() == 0);
+        assertEquals("17", rule.lastReceived(API + "journey_task_mood").get("share_id"));
     }
 }

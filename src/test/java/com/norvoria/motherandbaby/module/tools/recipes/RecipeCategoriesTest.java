@@ -14,11 +14,11 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.ClassifyRecipesActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.FoodDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.fragment.RecipesFoodFragment;
+import com.norvoria.motherandbaby.module.tools.recipes.fragment.RecipesNutritionFragment;
 import com.norvoria.motherandbaby.module.tools.recipes.fragment.RecipesStageFragment;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -28,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RecipeCategoriesTest {
 
     private static final String API = "member/home/v1/recipe/";
@@ -53,6 +51,8 @@ public class RecipeCategoriesTest {
         rule.signIn();
         rule.server.store(API + "categories", Map.of("category_id", "1", "category_name", "分期", "category_type", "stage"));
         rule.server.store(API + "categories", Map.of("category_id", "2", "category_name", "食材", "category_type", "food"));
+        rule.server.store(API + "categories", Map.of("category_id", "3", "category_name", "营养", "category_type", "nutrition"));
+        rule.server.store(API + "subcategories", Map.of("category_type", "nutrition", "category_id", "3", "nutrition_id", "31", "nutrition_name", "补钙"));
         rule.server.store(API + "subcategories", Map.of("category_type", "stage", "category_id", "1", "periods_name", "孕早期",
                 "children", "[{\"stage_id\":11,\"stage_name\":\"1-3月\",\"category_type\":\"stage\"}]"));
         rule.server.store(API + "subcategories", Map.of("category_type", "food", "category_id", "2", "food_id", "21", "food_name", "南瓜"));
@@ -87,5 +87,14 @@ public class RecipeCategoriesTest {
         ListView nutrition = food.findViewById(R.id.nolv_nutritional_analysis);
         assertEquals("维生素A148.0微克", text(row(nutrition, 0), R.id.tv_nutritious_name));
         assertEquals("南瓜小米粥", text(row(related, 0), R.id.tv_recipes_title));
+
+        tap(row(left, 2));
+        MainLooper.idleUntil(() -> page(classify, RecipesNutritionFragment.class) != null
+                && ((RecyclerView) page(classify, RecipesNutritionFragment.class).findViewById(R.id.rv_recipes_classfy_right)).getAdapter().getItemCount() == 1);
+        RecyclerView nutrients = page(classify, RecipesNutritionFragment.class).findViewById(R.id.rv_recipes_classfy_right);
+        tap(row(nutrients, 0));
+        Intent nutrientRecipes = shadowOf(classify).getNextStartedActivity();
+        assertEquals("nutrition", nutrientRecipes.getStringExtra("COMMON_RECIPES_LIST_TYPE"));
+        assertEquals(31L, nutrientRecipes.getLongExtra("COMMON_RECIPES_LIST_ID", 0));
     }
 }

@@ -18,8 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipesCommentActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.SearchRecipesActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.WorksAddActivity;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RecipeCommunityTest {
 
     @Rule
@@ -119,5 +118,27 @@ public class RecipeCommunityTest {
         assertEquals("第一次做就成功了", sent.get("content"));
         assertEquals("7", sent.get("recipe_id"));
         assertTrue(rule.server.file(sent.get("images_src")) != null);
+    }
+
+    @Test
+    public void aPlansCommentIsPraisedAndTheMembersOwnIsDeleted() {
+        rule.signIn();
+        PersonalInfo me = new PersonalInfo();
+        me.setMember_id(5);
+        Dapplication.setPersonalInfo(me);
+        String id = rule.server.store("member/home/v1/recipe/nutrition_plan_comments", Map.of("plan_id", "3", "member_id", "5",
+                "nickname", "豆豆妈", "content", "补铁有效", "reply", "[]")).get("comment_id");
+        RecipesCommentActivity comments = Robolectric.buildActivity(RecipesCommentActivity.class,
+                new Intent().putExtra("RECIPES_PLAN", 3L)).setup().get();
+        ListView list = comments.findViewById(R.id.nolv_all_comment_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
+        tap(row(list, 0).findViewById(R.id.ll_discuss_praise_count));
+        MainLooper.idleUntil(() -> rule.lastReceived("member/home/v1/recipe/praise") != null);
+        assertEquals(id, rule.lastReceived("member/home/v1/recipe/praise").get("comment_id"));
+        assertEquals("5", rule.lastReceived("member/home/v1/recipe/praise").get("type"));
+
+        tap(row(list, 0).findViewById(R.id.img_delete_comment));
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.method.equals("DELETE") && id.equals(r.params.get("comment_id"))));
     }
 }

@@ -11,13 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
+import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.tools.recipes.RecipesBean;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.AddReStepFActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.CommonRecipesActivity;
 import com.norvoria.motherandbaby.module.tools.recipes.activity.RecipeBigActivity;
@@ -32,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RecipesTest {
 
     static final String RECIPES = "member/home/v1/recipe/recipes";
@@ -113,5 +113,27 @@ public class RecipesTest {
         tap(row(steps, 1).findViewById(R.id.img_up_step));
         assertEquals("番茄切块", text(row(steps, 0), R.id.edt_recipes_step_info));
         assertEquals("鸡蛋打散", text(row(steps, 1), R.id.edt_recipes_step_info));
+    }
+
+    @Test
+    public void aRecipeShowsItsWorksAndIsPraisedAndCollected() {
+        rule.signIn();
+        Map<String, String> seeded = rule.server.store(RECIPES, Map.of("recipe_name", "番茄炒蛋", "praise_count", "4", "action_flag", "0", "material", "[]", "step", "[]"));
+        String id = seeded.get("recipe_id");
+        rule.server.store("member/home/v1/recipe/pieces", Map.of("recipe_id", id, "content", "第一次做"));
+        RecipesBean bean = new Gson().fromJson("{\"recipe_id\":" + id + "}", RecipesBean.class);
+        RecipesDetailsActivity details = Robolectric.buildActivity(RecipesDetailsActivity.class,
+                new Intent().putExtra("RECIPES_BEAN", bean)).setup().get();
+        GridView works = details.findViewById(R.id.gvsv_horizontal_view);
+        MainLooper.idleUntil(() -> works.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_work_list_data).getVisibility());
+
+        tap(details.findViewById(R.id.ll_details_praise));
+        MainLooper.idleUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_details_praise).equals("5"));
+        assertEquals(id, rule.lastReceived("member/home/v1/recipe/praise").get("recipe_id"));
+        assertEquals("1", rule.lastReceived("member/home/v1/recipe/praise").get("type"));
+        tap(details.findViewById(R.id.ntb_recipes_details_collec));
+        MainLooper.idleUntil(() -> details.findViewById(R.id.ntb_recipes_details_collec).isSelected());
+        assertEquals("1", rule.lastReceived("member/home/v1/recipe/recipe_action").get("status"));
     }
 }
