@@ -4,6 +4,7 @@ import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.club.LocationBus;
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 import com.calvatra.framlib.util.bus.RxBus;
@@ -30,7 +32,7 @@ public class RegionSelectActivityTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    /** All cities are listed; a typed start finds one, and tapping it hands the region on and closes. */
+    /** All cities are listed; a typed start finds one, and tapping it hands the region on, closes and is kept as a recent city. */
     @Test
     public void aSearchedCityIsHandedOnAsTheRegion() {
         rule.server.store("member/system/v1/system/cities", Map.of("title", "B", "city", "[{area_id:'110100',area_name:'北京'}]"));
@@ -46,5 +48,10 @@ public class RegionSelectActivityTest {
         row(found, 0).performClick();
         assertEquals(List.of("310100"), picked);
         assertTrue(activity.isFinishing());
+
+        RegionSelectActivity again = Robolectric.buildActivity(RegionSelectActivity.class).setup().get();
+        ViewGroup recent = again.findViewById(R.id.fl_region_select_local);
+        assertEquals(1, recent.getChildCount());
+        assertEquals("上海", ToolsViews.text(recent.getChildAt(0), R.id.tv_recent_tag_name));
     }
 }
