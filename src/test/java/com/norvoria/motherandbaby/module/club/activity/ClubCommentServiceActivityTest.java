@@ -44,9 +44,11 @@ public class ClubCommentServiceActivityTest {
         ClubCommentServiceActivity activity = Robolectric.buildActivity(ClubCommentServiceActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertFalse(activity.findViewById(R.id.tv_club_comment_service_sure).isEnabled());
+        assertFalse(activity.findViewById(R.id.edt_service_comment_content).isShown());
         View stars = activity.findViewById(R.id.rbv_service_comment_level);
         stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
         assertTrue(activity.findViewById(R.id.tv_club_comment_service_sure).isEnabled());
+        assertTrue(activity.findViewById(R.id.edt_service_comment_content).isShown());
         ((EditText) activity.findViewById(R.id.edt_service_comment_content)).setText("服务很好");
         assertEquals("评论可得4/10", text(root, R.id.tv_comment_service_fet_num));
 
