@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -17,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UploadServiceTest {
 
     private static final String JOURNAL = "member/growth/v1/time_car/journal";
@@ -55,5 +52,25 @@ public class UploadServiceTest {
         assertEquals(key, rule.lastReceived("qiniu/upload").get("key"));
         assertArrayEquals(bytes, rule.server.file(key));
         assertEquals("第一次笑", published.get("content"));
+    }
+
+    @Test
+    public void aPendingVideoIsUploadedWithItsCoverThenPublished() throws Exception {
+        rule.signIn();
+        File video = folder.newFile("walk.mp4");
+        File cover = folder.newFile("walk.jpg");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        Files.write(cover.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        BabyRecordEntity record = new BabyRecordEntity();
+        record.setVideos_src(video.getAbsolutePath());
+        record.setThumbnail(cover.getAbsolutePath());
+        record.setLoad_status(0);
+        record.save();
+
+        Robolectric.buildService(UploadService.class, new Intent("XMXB_SERVICE_UPLOAD_ALL")).create().startCommand(0, 1);
+        MainLooper.idleUntil(() -> rule.lastReceived(JOURNAL) != null);
+        Map<String, String> published = rule.lastReceived(JOURNAL);
+        assertArrayEquals(new byte[]{0, 0, 0, 24}, rule.server.file(published.get("videos_src")));
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, rule.server.file(published.get("thumbnail")));
     }
 }

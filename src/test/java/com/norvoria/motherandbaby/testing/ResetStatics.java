@@ -28,6 +28,7 @@ public class ResetStatics implements TestEnvironmentLifecyclePlugin {
         set("com.calvatra.framlib.util.bus.RxBus", "instance", null);
         set("com.calvatra.framlib.commonwidget.LoadingDialog", "dialog", null);
         set("com.norvoria.motherandbaby.Dapplication", "personalInfo", null);
+        set("org.litepal.LitePal", "helper", null);
         set("com.norvoria.motherandbaby.Dapplication", "actionClickListener", null);
         for (String located : new String[]{"location", "cityCode", "countyCode"}) set("com.norvoria.motherandbaby.Dapplication", located, null);
     }

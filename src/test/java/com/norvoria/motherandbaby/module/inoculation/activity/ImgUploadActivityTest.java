@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -10,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.function.BiConsumer;
 
 import javax.imageio.ImageIO;
 
-/** Adding photos to the cloud album: the picker (ImgUploadActivity) hands them to a new change. */
+/** Adding photos and videos to the cloud album: the pickers hand them to new changes kept for upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker reads each photo's type by decoding it
 public class ImgUploadActivityTest {
@@ -45,43 +48,107 @@ public class ImgUploadActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void aPickedPhotoGoesToANewChangeThatQueuesItsUpload() throws Exception {
+    /** Opens the picker from the album's menu over photos added at the given times (seconds). */
+    private RecyclerView picker(long... added) throws Exception {
         rule.signIn();
-        File photo = folder.newFile("smile.png");
-        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File[] photos = new File[added.length];
+        for (int i = 0; i < added.length; i++) {
+            photos[i] = folder.newFile("photo" + i + ".png");
+            ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", photos[i]);
+        }
+        media((uri, rows) -> {
+            for (int i = 0; i < added.length; i++) rows.addRow(new Object[]{photos[i].getPath(), added[i]});
+        });
+        picker = fromAlbumMenu(1, ImgUploadActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        MainLooper.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == added.length + 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        return grid;
+    }
+
+    private ImgUploadActivity picker;
+
+    /** Stands in for the device's media store: each query is answered with the rows given. */
+    private static void media(BiConsumer<Uri, MatrixCursor> fill) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-                MatrixCursor photos = new MatrixCursor(columns);
-                photos.addRow(new Object[]{photo.getPath(), System.currentTimeMillis() / 1000});
-                return photos;
+                MatrixCursor rows = new MatrixCursor(columns);
+                fill.accept(uri, rows);
+                return rows;
             }
             public String getType(Uri uri) { return null; }
             public Uri insert(Uri uri, ContentValues values) { return null; }
             public int delete(Uri uri, String where, String[] args) { return 0; }
             public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
         });
+    }
+
+    /** Chooses the item of the cloud album's add menu (1 photos, 2 video) and opens its screen. */
+    private static <T extends android.app.Activity> T fromAlbumMenu(int item, Class<T> screen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
         albums.findViewById(R.id.img_ntb_right).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.md_mid_dialog_linear)).getChildAt(1).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.md_mid_dialog_linear)).getChildAt(item).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(albums).getNextStartedActivity()).setup().get();
+    }
 
-        ImgUploadActivity picker = Robolectric.buildActivity(ImgUploadActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.recycler_view);
-        MainLooper.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 2000);
+    private void uploadQueued() {
+        MainLooper.idleUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return started != null && "XMXB_SERVICE_UPLOAD_ALL".equals(started.getAction());
+        });
+    }
+
+    @Test
+    public void aPickedPhotoGoesToANewChangeThatQueuesItsUpload() throws Exception {
+        RecyclerView grid = picker(System.currentTimeMillis() / 1000);
         grid.getChildAt(1).findViewById(R.id.toggle_button).performClick();
         picker.findViewById(R.id.tv_complete).performClick();
 
         BabyChangeActivity change = Robolectric.buildActivity(BabyChangeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         change.findViewById(R.id.tv_ntb_right).performClick();
         MainLooper.idleUntil(() -> !LitePal.findAll(BabyRecordEntity.class).isEmpty());
-        assertEquals(photo.getPath(), LitePal.findAll(BabyRecordEntity.class).get(0).getImages_src());
-        MainLooper.idleUntil(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            return started != null && "XMXB_SERVICE_UPLOAD_ALL".equals(started.getAction());
-        });
+        assertTrue(LitePal.findAll(BabyRecordEntity.class).get(0).getImages_src().endsWith("photo0.png"));
+        uploadQueued();
+    }
+
+    @Test
+    public void photosOfTwoDaysBecomeOneChangeEach() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        RecyclerView grid = picker(now, now - 3 * 86400);
+        grid.getChildAt(1).findViewById(R.id.toggle_button).performClick();
+        grid.getChildAt(2).findViewById(R.id.toggle_button).performClick();
+        picker.findViewById(R.id.tv_complete).performClick();
+
+        BabyChangeListActivity days = Robolectric.buildActivity(BabyChangeListActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((RecyclerView) days.findViewById(R.id.rv_data_change_list)).getAdapter().getItemCount());
+        days.findViewById(R.id.tv_ntb_right).performClick();
+        MainLooper.idleUntil(() -> LitePal.findAll(BabyRecordEntity.class).size() == 2);
+        uploadQueued();
+        assertTrue(days.isFinishing());
+    }
+
+    @Test
+    public void aPickedVideoGoesToANewChangeKeptForUpload() throws Exception {
+        rule.signIn();
+        File video = folder.newFile("walk.mp4");
+        media((uri, rows) -> rows.addRow(uri.toString().contains("thumbnails") ? new Object[]{"walk.jpg", 1}
+                : new Object[]{video.getPath(), System.currentTimeMillis() / 1000, "walk.mp4", 5000, 4, 1}));
+        VideoUploadActivity videos = fromAlbumMenu(2, VideoUploadActivity.class);
+        GridView grid = videos.findViewById(R.id.gv_data_video);
+        MainLooper.idleUntil(() -> grid.getAdapter().getCount() == 2);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.btn_video).performClick();
+        videos.findViewById(R.id.tv_ntb_right).performClick();
+
+        BabyChangeActivity change = Robolectric.buildActivity(BabyChangeActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
+        Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
+        change.findViewById(R.id.tv_ntb_right).performClick();
+        MainLooper.idleUntil(() -> !LitePal.findAll(BabyRecordEntity.class).isEmpty());
+        BabyRecordEntity kept = LitePal.findAll(BabyRecordEntity.class).get(0);
+        assertEquals("walk.jpg", kept.getThumbnail());
+        assertEquals(5, kept.getVideos_duration());
+        uploadQueued();
     }
 }
