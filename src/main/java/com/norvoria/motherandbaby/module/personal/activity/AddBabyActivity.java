@@ -175,6 +175,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
     // The picker's strings are joined as given. The result must still parse with
     // AppTimeInfo.DATE_FORMAT at submit time.
     tv_baby_birthday.setText(year + "-" + month + "-" + day);
+    birthdayMillis = AppTimeInfo.parseTime(AppTimeInfo.DATE_FORMAT, tv_baby_birthday.getText().toString()) / 1000;
   }
 
   private void openImagePicker() {
@@ -345,8 +346,8 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
           showToast2("请输入宝宝的生日");
           return;
         }
-        // The logged-out path stores the birthday in milliseconds from birthdayMillis, not the
-        // displayed text. It then returns to MainActivity instead of calling the server.
+        // The logged-out path stores the birthday in seconds from birthdayMillis (the picked date).
+        // It then returns to MainActivity instead of calling the server.
         if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
           // 未登录状态，保存在本地
           babyInfo.setStage(3);

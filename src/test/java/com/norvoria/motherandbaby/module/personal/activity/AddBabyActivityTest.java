@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.norvoria.motherandbaby.Dapplication;
@@ -70,7 +71,11 @@ public class AddBabyActivityTest {
     @Test
     public void withoutSigningInTheBabyIsKeptOnTheDevice() {
         AddBabyActivity activity = Robolectric.buildActivity(AddBabyActivity.class).setup().get();
+        activity.findViewById(R.id.tv_baby_birthday).performClick();
+        VaccineScheduleTest.pick(0); // the first year of the wheel
+        String picked = ((TextView) activity.findViewById(R.id.tv_baby_birthday)).getText().toString();
         activity.findViewById(R.id.tv_submit_baby).performClick();
+        assertEquals(AppTimeInfo.parseTime(AppTimeInfo.DATE_FORMAT, picked) / 1000, Dapplication.getBabyInfo().getBirthday());
         assertEquals("宝宝", Dapplication.getBabyInfo().getNickname());
         assertEquals(3, Dapplication.getBabyInfo().getStage());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
