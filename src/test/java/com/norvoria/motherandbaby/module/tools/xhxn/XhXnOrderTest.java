@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnFillOrderActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderDetailsActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderStatusActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class XhXnOrderTest {
 
     private static final String ORDER = "member/tool/v1/xinhu/order";
@@ -97,5 +95,10 @@ public class XhXnOrderTest {
         Intent status = shadowOf(again).getNextStartedActivity();
         assertEquals(XhXnOrderStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getLongExtra("ORDER_ID", 0) > 0);
+        XhXnOrderStatusActivity done = Robolectric.buildActivity(XhXnOrderStatusActivity.class, status).setup().get();
+        XhXnComplaintTest.tap(done.findViewById(R.id.tv_see_order_details));
+        Intent details = shadowOf(done).getNextStartedActivity();
+        assertEquals(XhXnOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(status.getLongExtra("ORDER_ID", 0), details.getLongExtra("order_id", -1));
     }
 }
