@@ -9,12 +9,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvatra.framlib.video.RecordedActivity;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -150,5 +153,25 @@ public class ImgUploadActivityTest {
         assertEquals("walk.jpg", kept.getThumbnail());
         assertEquals(5, kept.getVideos_duration());
         uploadQueued();
+    }
+
+    @Test
+    public void aRecordedVideoGoesToANewChange() {
+        rule.signIn();
+        media((uri, rows) -> { });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        VideoUploadActivity videos = fromAlbumMenu(2, VideoUploadActivity.class);
+        GridView grid = videos.findViewById(R.id.gv_data_video);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent toRecorder = shadowOf(videos).getNextStartedActivityForResult().intent;
+        assertEquals(RecordedActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowMediaMetadataRetriever.addMetadata("/rec/v.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        shadowOf(videos).receiveResult(toRecorder, android.app.Activity.RESULT_OK, new Intent().putExtra("videoPath", "/rec/v.mp4").putExtra("imagePath", "/rec/v.jpg"));
+        MainLooper.idleUntil(() -> shadowOf(videos).peekNextStartedActivity() != null);
+        BabyRecordEntity recorded = shadowOf(videos).getNextStartedActivity().getParcelableExtra("RECORD_BEAN");
+        assertEquals("/rec/v.mp4", recorded.getVideos_src());
+        assertEquals("/rec/v.jpg", recorded.getThumbnail());
+        assertEquals(8, recorded.getVideos_duration());
     }
 }
