@@ -3,6 +3,7 @@ package com.norvoria.motherandbaby.module.tools.set.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvatra.framlib.commonwidget.dialog.UpdateDialog;
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.Dapplication;
@@ -223,5 +225,22 @@ public class AccountSettingsTest {
         PhoneStepActivity steps = Robolectric.buildActivity(PhoneStepActivity.class, opened).setup().get();
         assertEquals("允许后台运行", ((TextView) steps.findViewById(R.id.phone_type_title)).getText().toString());
         assertEquals(2, ((ListView) steps.findViewById(R.id.noslv_reminder_step)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedOtherwiseTheAppIsUpToDate() {
+        String version = "member/system/v1/system/version";
+        rule.signIn();
+        SettingUpActivity upToDate = settings();
+        MainLooper.idleUntil(() -> rule.lastReceived(version) != null);
+        tap(upToDate, R.id.ll_version_update);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        rule.server.store(version, Map.of("version_code", "2", "version_name", "2.0", "content", "修复问题", "update_flag", "1"));
+        SettingUpActivity outdated = settings();
+        MainLooper.idleUntil(() -> rule.server.received().stream().filter(r -> r.path.equals(version)).count() == 2);
+        ShadowLooper.idleMainLooper();
+        tap(outdated, R.id.ll_version_update);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
 }
