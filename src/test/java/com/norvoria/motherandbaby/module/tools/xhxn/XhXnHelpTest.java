@@ -1,8 +1,10 @@
 package com.norvoria.motherandbaby.module.tools.xhxn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.QuickComplaintActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.TpHelpActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProblemFeedbackActivity;
+import com.norvoria.motherandbaby.utils.video.FrequencyActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnHelpActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -61,5 +65,18 @@ public class XhXnHelpTest {
         assertEquals(QuickComplaintActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         XhXnComplaintTest.tap(activity.findViewById(R.id.ll_service_progress));
         assertEquals(XhXnProblemFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tpHelpOpensFromTheProjectionPanelAndGoesBack() {
+        FrequencyActivity panel = Robolectric.buildActivity(FrequencyActivity.class,
+                new Intent().putExtra("VIDEO_URL", "v.mp4")).setup().get();
+        XhXnComplaintTest.tap(panel.findViewById(R.id.tv_tp_jump_data));
+        Intent help = shadowOf(panel).getNextStartedActivity();
+        TpHelpActivity activity = Robolectric.buildActivity(TpHelpActivity.class, help).setup().get();
+        View bar = activity.findViewById(R.id.ntb_tp_help);
+        assertEquals("投屏帮助", ((TextView) bar.findViewById(com.calvatra.framlib.R.id.tv_ntb_title)).getText().toString());
+        XhXnComplaintTest.tap(bar.findViewById(com.calvatra.framlib.R.id.img_ntb_back));
+        assertTrue(activity.isFinishing());
     }
 }
