@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.module.tools.lessons.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -63,6 +64,12 @@ public class LessonPlayActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, service.getCurrentMusic().getMusic_id());
         assertEquals("2/2", ((android.widget.TextView) activity.findViewById(R.id.tv_media_list)).getText().toString());
+        activity.findViewById(R.id.tv_media_list).performClick();
+        android.content.Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, list.getIntExtra("LESSON_CHAPTER_POSITION", -1));
+        shadowOf(activity).receiveResult(list, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("LESSON_CHAPTER_POSITION", 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, service.getCurrentMusic().getMusic_id());
     }
 
     @Test
