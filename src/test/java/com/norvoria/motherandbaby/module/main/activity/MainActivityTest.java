@@ -51,6 +51,8 @@ import com.norvoria.motherandbaby.module.main.fragment.InoculationRecordFragment
 import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
+import com.norvoria.motherandbaby.module.personal.activity.BabyListActivity;
+import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.search.activity.BaseSearchActivity;
@@ -67,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -372,6 +375,31 @@ public class MainActivityTest {
         Map<String, String> chosen = rule.lastReceived("member/user/v1/user/user_profile");
         assertEquals("2", chosen.get("baby_id"));
         assertEquals("1", chosen.get("home_flag"));
+    }
+
+    @Test
+    public void theBabyPopupAddsABabyOnlyWhenAllowedAndManagesThem() throws InterruptedException {
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "1", "stage", "2", "home_flag", "1"));
+        MainActivity activity = startPregnant();
+        assertNull(popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby));
+        assertEquals("您的宝宝数量过多，无法继续添加", ShadowToast.getTextOfLatestToast());
+        assertEquals(BabyListActivity.class.getName(), popupClick(activity, R.id.img_change_baby, R.id.ll_managing_baby).getComponent().getClassName());
+        Dapplication.getPersonalInfo().setBaby_add_flag(1);
+        Dapplication.getPersonalInfo().setBaby_add_pregnant_flag(1);
+        Thread.sleep(1001); // the click throttle's window
+        Intent add = popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby);
+        assertEquals(PregnancyStatusActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(3, add.getIntExtra("INP_ADD_TYPE", 0));
+    }
+
+    /** Opens the baby popup from the home title and clicks one of its rows; the screen it starts. */
+    private static Intent popupClick(MainActivity activity, int opener, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(opener).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
