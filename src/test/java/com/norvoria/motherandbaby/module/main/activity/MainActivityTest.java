@@ -56,6 +56,13 @@ import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivi
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.search.activity.BaseSearchActivity;
+import com.norvoria.motherandbaby.module.integral.activity.PointsMallActivity;
+import com.norvoria.motherandbaby.module.personal.activity.InviteFriendActivity;
+import com.norvoria.motherandbaby.module.personal.activity.MyIntegralListActivity;
+import com.norvoria.motherandbaby.module.personal.activity.UserInfoActivity;
+import com.norvoria.motherandbaby.module.tools.colection.activity.MyColectionActivity;
+import com.norvoria.motherandbaby.module.tools.set.activity.SettingUpActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.MyXhXnActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -131,7 +138,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchAndMyInfoShowsTheUserAndOpensFansAndFollows() {
+    public void tabsSwitchAndMyInfoShowsTheUserAndOpensItsScreens() {
         MainActivity activity = startPregnant();
         ViewPager pager = activity.findViewById(R.id.nsvp_main_context);
         int[] tabs = {R.id.rl_main_xinbaby, R.id.rl_main_club, R.id.rl_main_myinfo, R.id.rl_main_home};
@@ -148,12 +155,16 @@ public class MainActivityTest {
                 assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
                 assertEquals("36", text(activity, R.id.tv_point));
                 assertEquals("5", text(activity, R.id.tv_flwes));
-                activity.findViewById(R.id.ll_flwes).performClick();
-                assertEquals(FollowerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-                ShadowLooper.idleMainLooper();
-                activity.findViewById(R.id.ll_love).performClick();
-                assertEquals(AttentionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-                ShadowLooper.idleMainLooper();
+                int[] rows = {R.id.ll_flwes, R.id.ll_love, R.id.rl_my_info, R.id.img_my_setup, R.id.ll_integral,
+                        R.id.ll_my_courseware, R.id.ll_xhxn_main, R.id.ll_invite_friends, R.id.ll_point_mall, R.id.ll_mine_xh};
+                Class<?>[] opens = {FollowerActivity.class, AttentionActivity.class, UserInfoActivity.class, SettingUpActivity.class,
+                        MyIntegralListActivity.class, MyColectionActivity.class, XhXnMainActivity.class, InviteFriendActivity.class,
+                        PointsMallActivity.class, MyXhXnActivity.class};
+                for (int r = 0; r < rows.length; r++) {
+                    activity.findViewById(rows[r]).performClick();
+                    assertEquals(opens[r].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                    ShadowLooper.idleMainLooper();
+                }
             }
         }
         assertFalse(activity.findViewById(R.id.img_main_myinfo).isSelected());
