@@ -129,7 +129,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void theBirthdayIsSentInSecondsAndThePeriodPickerStartsAtOneDayInTwentyFour() {
+    public void theBirthdayIsSentInSecondsThePeriodPickerStartsAtOneDayInTwentyFourAndTheSexIsPicked() {
         activity.findViewById(R.id.ll_birthday).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
         MainLooper.idleUntil(() -> sent("birthday"));
@@ -142,6 +142,12 @@ public class UserInfoActivityTest {
         assertEquals("1", rule.lastReceived(PROFILE).get("menstrual_days"));
         assertEquals("24", rule.lastReceived(PROFILE).get("menstrual_cycle"));
         assertEquals("经期1天，周期24天", text(R.id.tv_period));
+
+        activity.findViewById(R.id.ll_usersex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
+        MainLooper.idleUntil(() -> sent("sex"));
+        assertEquals("0", rule.lastReceived(PROFILE).get("sex"));
+        assertEquals("女", text(R.id.tv_usersex));
     }
 
     private boolean sent(String field) {
