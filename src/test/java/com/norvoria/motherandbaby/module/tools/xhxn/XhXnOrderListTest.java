@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderDetailsActivity;
@@ -23,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class XhXnOrderListTest {
 
     private static final String ORDERS = "member/tool/v1/xinhu/orders";
@@ -95,6 +92,45 @@ public class XhXnOrderListTest {
         assertEquals(order, sent.get("order_id"));
         assertEquals(reason, sent.get("feedback_id"));
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("ORDER_STATUS", 0));
+    }
+
+    @Test
+    public void aCancelledOrderInTheAllTabIsDeletedAfterConfirming() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "2", "order_no", "X1003", "title", "六月龄礼盒")).get("order_id");
+        XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getUserVisibleHint() && f.getView() != null) list = f.getView().findViewById(R.id.rv_xhxn_order);
+        }
+        RecyclerView orders = list;
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals("0", lastState());
+        XhXnComplaintTest.tap(row(orders, 0).findViewById(R.id.tv_delete_order));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_rightbtn).performClick();
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 0);
+        assertEquals(order, rule.lastReceived(ORDERS.replace("orders", "order")).get("order_id"));
+        assertEquals(0, rule.server.stored(ORDERS).size());
+    }
+
+    @Test
+    public void anOrderIsCancelledFromTheListForAChosenReason() {
+        rule.signIn();
+        String order = rule.server.store(ORDERS, Map.of("state", "1", "order_no", "X1004", "title", "六月龄礼盒")).get("order_id");
+        rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "不想要了"));
+        String reason = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "信息填错")).get("feedback_id");
+        XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
+        RecyclerView orders = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_xhxn_order);
+        MainLooper.idleUntil(() -> orders.getAdapter().getItemCount() == 1);
+        XhXnComplaintTest.tap(row(orders, 0).findViewById(R.id.tv_cancel_order));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_content) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.ll_show_content)).getChildAt(1).findViewById(R.id.ll_show_cancal_content).performClick();
+        dialog.findViewById(R.id.cancal_dialog_rightbtn).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(reason, rule.lastReceived("member/tool/v1/xinhu/order").get("feedback_id"));
+        Intent status = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Long.parseLong(order), status.getLongExtra("ORDER_ID", 0));
     }
 
     private String lastState() {
