@@ -51,9 +51,18 @@ import com.norvoria.motherandbaby.module.main.fragment.InoculationRecordFragment
 import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
+import com.norvoria.motherandbaby.module.personal.activity.BabyListActivity;
+import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.search.activity.BaseSearchActivity;
+import com.norvoria.motherandbaby.module.integral.activity.PointsMallActivity;
+import com.norvoria.motherandbaby.module.personal.activity.InviteFriendActivity;
+import com.norvoria.motherandbaby.module.personal.activity.MyIntegralListActivity;
+import com.norvoria.motherandbaby.module.personal.activity.UserInfoActivity;
+import com.norvoria.motherandbaby.module.tools.colection.activity.MyColectionActivity;
+import com.norvoria.motherandbaby.module.tools.set.activity.SettingUpActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.MyXhXnActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -67,6 +76,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -128,7 +138,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchAndMyInfoShowsTheUserAndOpensFansAndFollows() {
+    public void tabsSwitchAndMyInfoShowsTheUserAndOpensItsScreens() {
         MainActivity activity = startPregnant();
         ViewPager pager = activity.findViewById(R.id.nsvp_main_context);
         int[] tabs = {R.id.rl_main_xinbaby, R.id.rl_main_club, R.id.rl_main_myinfo, R.id.rl_main_home};
@@ -145,12 +155,16 @@ public class MainActivityTest {
                 assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
                 assertEquals("36", text(activity, R.id.tv_point));
                 assertEquals("5", text(activity, R.id.tv_flwes));
-                activity.findViewById(R.id.ll_flwes).performClick();
-                assertEquals(FollowerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-                ShadowLooper.idleMainLooper();
-                activity.findViewById(R.id.ll_love).performClick();
-                assertEquals(AttentionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-                ShadowLooper.idleMainLooper();
+                int[] rows = {R.id.ll_flwes, R.id.ll_love, R.id.rl_my_info, R.id.img_my_setup, R.id.ll_integral,
+                        R.id.ll_my_courseware, R.id.ll_xhxn_main, R.id.ll_invite_friends, R.id.ll_point_mall, R.id.ll_mine_xh};
+                Class<?>[] opens = {FollowerActivity.class, AttentionActivity.class, UserInfoActivity.class, SettingUpActivity.class,
+                        MyIntegralListActivity.class, MyColectionActivity.class, XhXnMainActivity.class, InviteFriendActivity.class,
+                        PointsMallActivity.class, MyXhXnActivity.class};
+                for (int r = 0; r < rows.length; r++) {
+                    activity.findViewById(rows[r]).performClick();
+                    assertEquals(opens[r].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                    ShadowLooper.idleMainLooper();
+                }
             }
         }
         assertFalse(activity.findViewById(R.id.img_main_myinfo).isSelected());
@@ -372,6 +386,31 @@ public class MainActivityTest {
         Map<String, String> chosen = rule.lastReceived("member/user/v1/user/user_profile");
         assertEquals("2", chosen.get("baby_id"));
         assertEquals("1", chosen.get("home_flag"));
+    }
+
+    @Test
+    public void theBabyPopupAddsABabyOnlyWhenAllowedAndManagesThem() throws InterruptedException {
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "1", "stage", "2", "home_flag", "1"));
+        MainActivity activity = startPregnant();
+        assertNull(popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby));
+        assertEquals("您的宝宝数量过多，无法继续添加", ShadowToast.getTextOfLatestToast());
+        assertEquals(BabyListActivity.class.getName(), popupClick(activity, R.id.img_change_baby, R.id.ll_managing_baby).getComponent().getClassName());
+        Dapplication.getPersonalInfo().setBaby_add_flag(1);
+        Dapplication.getPersonalInfo().setBaby_add_pregnant_flag(1);
+        Thread.sleep(1001); // the click throttle's window
+        Intent add = popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby);
+        assertEquals(PregnancyStatusActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(3, add.getIntExtra("INP_ADD_TYPE", 0));
+    }
+
+    /** Opens the baby popup from the home title and clicks one of its rows; the screen it starts. */
+    private static Intent popupClick(MainActivity activity, int opener, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(opener).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
