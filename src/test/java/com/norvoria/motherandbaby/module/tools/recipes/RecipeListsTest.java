@@ -111,5 +111,8 @@ public class RecipeListsTest {
         tap(row(list, 0).findViewById(R.id.ll_work_layout_fabulous));
         MainLooper.idleUntil(() -> row(list, 0) != null && text(row(list, 0), R.id.tv_work_layout_fabulous).equals("3"));
         assertEquals("40", rule.lastReceived(API + "praise").get("pieces_id"));
+        tap(row(list, 0).findViewById(R.id.img_delete_recipes_work));
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("40", rule.lastReceived(API + "pieces").get("pieces_id"));
     }
 }

@@ -135,5 +135,8 @@ public class RecipesTest {
         tap(details.findViewById(R.id.ntb_recipes_details_collec));
         MainLooper.idleUntil(() -> details.findViewById(R.id.ntb_recipes_details_collec).isSelected());
         assertEquals("1", rule.lastReceived("member/home/v1/recipe/recipe_action").get("status"));
+        tap(row(works, 0).findViewById(R.id.img_delete_recipes_work));
+        MainLooper.idleUntil(() -> works.getAdapter().getCount() == 0);
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.method.equals("DELETE") && r.path.endsWith("recipe/pieces")));
     }
 }
