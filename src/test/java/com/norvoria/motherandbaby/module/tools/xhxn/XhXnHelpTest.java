@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.QuickComplaintActivity;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProblemFeedbackActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnHelpActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -21,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class XhXnHelpTest {
 
     @Rule
@@ -61,5 +59,7 @@ public class XhXnHelpTest {
 
         XhXnComplaintTest.tap(activity.findViewById(R.id.ll_quick_complaint));
         assertEquals(QuickComplaintActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        XhXnComplaintTest.tap(activity.findViewById(R.id.ll_service_progress));
+        assertEquals(XhXnProblemFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
