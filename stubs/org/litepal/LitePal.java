@@ -1,7 +1,9 @@
 /*
  * Stand-in for LitePal (not served by any registry): a small object store over SQLite. The
  * database name, version and the mapped classes come from assets/litepal.xml; each mapped class
- * gets a table named after it, with an "id" key and one column for each field of a plain type.
+ * gets a table named after it, with an "id" key and one column for each field of a plain type,
+ * and an "<table>_id" column for each field that holds another model (its owner); an eager find
+ * fills a model's list of other models with those that name it as their owner.
  */
 package org.litepal;
 
@@ -18,6 +20,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +62,9 @@ public class LitePal {
                                     + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
                             for (Field field : columns(type)) {
                                 sql.append(", ").append(field.getName()).append(' ').append(sqlType(field.getType()));
+                            }
+                            for (Field field : owners(type)) {
+                                sql.append(", ").append(tableName(field.getType())).append("_id INTEGER");
                             }
                             db.execSQL(sql.append(')').toString());
                         } catch (ClassNotFoundException e) {
@@ -101,6 +108,19 @@ public class LitePal {
         return fields;
     }
 
+    /** The fields that hold the model that owns this one. */
+    private static List<Field> owners(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || !LitePalSupport.class.isAssignableFrom(field.getType())) continue;
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        return fields;
+    }
+
     private static String sqlType(Class<?> t) {
         if (t == String.class) return "TEXT";
         if (t == int.class || t == long.class || t == short.class || t == byte.class || t == boolean.class
@@ -119,6 +139,10 @@ public class LitePal {
                 else if (v instanceof Float || v instanceof Double) values.put(field.getName(), ((Number) v).doubleValue());
                 else if (v instanceof Number) values.put(field.getName(), ((Number) v).longValue());
                 else values.put(field.getName(), v.toString());
+            }
+            for (Field field : owners(model.getClass())) {
+                LitePalSupport owner = (LitePalSupport) field.get(model);
+                if (owner != null && owner.isSaved()) values.put(tableName(field.getType()) + "_id", owner.getBaseObjId());
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -192,9 +216,28 @@ public class LitePal {
             return result;
         }
 
-        /** isEager loads associated models in LitePal; the stand-in maps no associations. */
+        /** Eager: each list field of models is filled with the models that this one owns. */
         public <T> List<T> find(Class<T> modelClass, boolean isEager) {
-            return find(modelClass);
+            List<T> result = find(modelClass);
+            if (!isEager) return result;
+            try {
+                for (Class<?> c = modelClass; c != LitePalSupport.class; c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        if (!(field.getGenericType() instanceof ParameterizedType)) continue;
+                        Type item = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                        if (!List.class.isAssignableFrom(field.getType()) || !(item instanceof Class)
+                                || !LitePalSupport.class.isAssignableFrom((Class<?>) item)) continue;
+                        field.setAccessible(true);
+                        for (T model : result) {
+                            field.set(model, where(tableName(modelClass) + "_id = ?",
+                                    String.valueOf(((LitePalSupport) model).getBaseObjId())).find((Class<?>) item));
+                        }
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return result;
         }
     }
 }

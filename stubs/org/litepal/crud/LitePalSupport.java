@@ -15,6 +15,10 @@ public class LitePalSupport {
         this.baseObjId = id;
     }
 
+    public long getBaseObjId() {
+        return baseObjId;
+    }
+
     public boolean isSaved() {
         return baseObjId > 0;
     }

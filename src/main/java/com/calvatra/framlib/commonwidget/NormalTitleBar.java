@@ -102,6 +102,7 @@ public class NormalTitleBar extends RelativeLayout {
 
     public void setRightImagSrc(int resId) {
         rightImage.setImageResource(resId);
+        rightImage.setVisibility(View.VISIBLE);
     }
 
     public void setRightImagVisibility(boolean visible) {

@@ -37,6 +37,8 @@ public class NormalTitleBarTest {
 
         assertEquals("我的积分", ((TextView) bar.findViewById(R.id.tv_ntb_title)).getText().toString());
         assertEquals(View.VISIBLE, bar.getRightTextView().getVisibility());
+        bar.setRightImagSrc(android.R.drawable.ic_menu_share);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.img_ntb_right).getVisibility());
         View back = bar.findViewById(R.id.img_ntb_back);
         back.performClick();
         back.performClick();

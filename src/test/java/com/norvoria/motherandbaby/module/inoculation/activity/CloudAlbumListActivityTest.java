@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.entity.inoculation.Album;
+import com.norvoria.motherandbaby.entity.inoculation.CloudAlbum;
+import com.norvoria.motherandbaby.entity.inoculation.CloudAlbumDetails;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -45,5 +48,25 @@ public class CloudAlbumListActivityTest {
         ListView shown = details.findViewById(R.id.rv_cloud_album);
         MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 1);
         assertEquals("5", rule.lastReceived("member/growth/v1/time_car/baby_album").get("month"));
+    }
+
+    @Test
+    public void aPhotoSavedOnTheDeviceInTheLastThreeDaysLeadsTheAlbum() {
+        rule.signIn();
+        CloudAlbumDetails saved = new CloudAlbumDetails();
+        saved.setCreateTime(System.currentTimeMillis() / 1000);
+        saved.setBaby_id("0");
+        saved.save();
+        Album photo = new Album();
+        photo.setImages_src("local.jpg");
+        photo.setCloudAlbumDetails(saved);
+        photo.save();
+        rule.server.store("member/growth/v1/time_car/baby_albums", Map.of("baby_id", "0", "year", "2026", "list", "[{\"type\":1,\"month\":5,\"video_count\":2}]"));
+        CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
+        ListView years = albums.findViewById(R.id.lv_cloud_album);
+        MainLooper.idleUntil(() -> years.getAdapter().getCount() == 1);
+        ListView tiles = years.getAdapter().getView(0, null, years).findViewById(R.id.lv_album_list);
+        assertEquals(2, tiles.getAdapter().getCount());
+        assertEquals("local.jpg", ((CloudAlbum) tiles.getAdapter().getItem(0)).getImages_src());
     }
 }
