@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.address;
 
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +37,6 @@ public class AddressTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     /** A tap as a user makes it: ClickThrottle drops a second tap on a view id within a second. */
     static void tap(View view) {

@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.xhxn;
 
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +38,6 @@ public class XhXnOrderTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     private Intent productOrdered() {
         rule.server.store("member/tool/v1/xinhu/period_info", Map.of("period_id", "12", "period", "6", "title", "六月龄礼盒",

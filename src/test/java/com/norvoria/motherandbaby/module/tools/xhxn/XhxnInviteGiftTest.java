@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.xhxn;
 
+import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,6 @@ public class XhxnInviteGiftTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
