@@ -25,6 +25,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class LitePal {
 
@@ -93,14 +94,12 @@ public class LitePal {
         return type.getSimpleName().toLowerCase();
     }
 
-    /** The stored fields: plain-typed, neither static nor transient, "id" being the key. */
-    public static List<Field> columns(Class<?> type) {
+    /** The model's non-static fields, up to LitePalSupport, that keep() takes, made accessible. */
+    private static List<Field> fields(Class<?> type, Predicate<Field> keep) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = type; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || sqlType(field.getType()) == null
-                        || "id".equalsIgnoreCase(field.getName())) continue;
+                if (Modifier.isStatic(field.getModifiers()) || !keep.test(field)) continue;
                 field.setAccessible(true);
                 fields.add(field);
             }
@@ -108,17 +107,22 @@ public class LitePal {
         return fields;
     }
 
+    /** The stored fields: plain-typed, neither static nor transient, "id" being the key. */
+    public static List<Field> columns(Class<?> type) {
+        return fields(type, field -> !Modifier.isTransient(field.getModifiers()) && sqlType(field.getType()) != null
+                && !"id".equalsIgnoreCase(field.getName()));
+    }
+
     /** The fields that hold the model that owns this one. */
     private static List<Field> owners(Class<?> type) {
-        List<Field> fields = new ArrayList<>();
-        for (Class<?> c = type; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || !LitePalSupport.class.isAssignableFrom(field.getType())) continue;
-                field.setAccessible(true);
-                fields.add(field);
-            }
-        }
-        return fields;
+        return fields(type, field -> LitePalSupport.class.isAssignableFrom(field.getType()));
+    }
+
+    /** The model class of a list field of models, or null for any other field. */
+    private static Class<?> ownedType(Field field) {
+        if (!List.class.isAssignableFrom(field.getType()) || !(field.getGenericType() instanceof ParameterizedType)) return null;
+        Type item = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+        return item instanceof Class && LitePalSupport.class.isAssignableFrom((Class<?>) item) ? (Class<?>) item : null;
     }
 
     private static String sqlType(Class<?> t) {
@@ -221,17 +225,10 @@ public class LitePal {
             List<T> result = find(modelClass);
             if (!isEager) return result;
             try {
-                for (Class<?> c = modelClass; c != LitePalSupport.class; c = c.getSuperclass()) {
-                    for (Field field : c.getDeclaredFields()) {
-                        if (!(field.getGenericType() instanceof ParameterizedType)) continue;
-                        Type item = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-                        if (!List.class.isAssignableFrom(field.getType()) || !(item instanceof Class)
-                                || !LitePalSupport.class.isAssignableFrom((Class<?>) item)) continue;
-                        field.setAccessible(true);
-                        for (T model : result) {
-                            field.set(model, where(tableName(modelClass) + "_id = ?",
-                                    String.valueOf(((LitePalSupport) model).getBaseObjId())).find((Class<?>) item));
-                        }
+                for (Field field : fields(modelClass, field -> ownedType(field) != null)) {
+                    for (T model : result) {
+                        field.set(model, where(tableName(modelClass) + "_id = ?",
+                                String.valueOf(((LitePalSupport) model).getBaseObjId())).find(ownedType(field)));
                     }
                 }
             } catch (IllegalAccessException e) {
