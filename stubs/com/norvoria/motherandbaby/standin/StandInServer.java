@@ -177,6 +177,10 @@ public final class StandInServer {
                 upload(ex, params, body);
                 return;
             }
+            if (path.equals(WeChatSignIn.TOKEN_PATH)) {
+                send(ex, 200, WeChatSignIn.answer(params));
+                return;
+            }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 params.putAll(params(new String(body, StandardCharsets.UTF_8)));

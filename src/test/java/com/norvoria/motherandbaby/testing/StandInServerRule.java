@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Starts the server stand-in on a free loopback port for each test and points the app at it
- * (environment 2 saved in PrefsUtils, its address in ApiConfig.OFFLINE_SERVER_PROPERTY).
+ * (environment 2 saved in PrefsUtils, its address in ApiConfig.OFFLINE_SERVER_PROPERTY, and in
+ * ApiConfig.WECHAT_SERVER_PROPERTY for WeChat's sign-in server, which it also stands in for).
  * Use it as a {@code @Rule} in a Robolectric test; {@link #server} shows what the server received
  * and stored, and takes records that a test seeds.
  */
@@ -22,6 +23,7 @@ public class StandInServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StandInServer.start(0);
         System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, server.baseUrl());
+        System.setProperty(ApiConfig.WECHAT_SERVER_PROPERTY, server.baseUrl());
         PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
     }
 
@@ -29,6 +31,7 @@ public class StandInServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(ApiConfig.OFFLINE_SERVER_PROPERTY);
+        System.clearProperty(ApiConfig.WECHAT_SERVER_PROPERTY);
     }
 
     /** Signs in as the app does after login: the server's token saved as "member_key". */

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.calvatra.framlib.base.BaseActivity;
 import com.calvatra.framlib.basemvp.AESConfig;
+import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.ValidateUtils;
@@ -252,7 +253,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         showLoadingDialog();
-        String loginUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
+        String loginUrl = ApiConfig.getWechatServerDomain() + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
                 + wxInfoEvent.getCode() + "&grant_type=authorization_code";
         Request request = new Request.Builder().url(loginUrl).get().build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {

@@ -23,6 +23,10 @@ import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.testing.WeChatApp;
+import com.norvoria.motherandbaby.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,6 +100,25 @@ public class LoginActivityTest {
         MainLooper.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("隐私政策正文"));
         assertEquals("member_privacy_agreement", rule.lastReceived("member/system/v1/system/document").get("document_code"));
+    }
+
+    @Test
+    public void wechatLoginWithoutAMobileGoesOnToBindingOne() throws InterruptedException {
+        WeChatApp.install();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.ll_show_select);
+        click(activity, R.id.iv_weixing);
+        // the login screen listens for WeChat's answer on a background subscription
+        Thread.sleep(200);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wechat-code-1";
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answers(resp)).setup();
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BindMobileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Map<String, String> sent = rule.lastReceived("member/user/v1/authorization/login_wechat");
+        assertEquals(PrefsUtils.getString("open_id"), sent.get("open_id"));
+        assertTrue(sent.get("open_id").startsWith("o"));
     }
 
     @Test

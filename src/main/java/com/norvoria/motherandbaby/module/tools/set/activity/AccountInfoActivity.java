@@ -14,6 +14,7 @@ import com.calvatra.framlib.util.LogUtils;
 import com.calvatra.framlib.util.ValidateUtils;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.calvatra.framlib.base.BaseActivity;
+import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.commonwidget.NormalTitleBar;
 import com.calvatra.framlib.commonwidget.SafeClickListener;
@@ -81,7 +82,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
         showLoadingDialog();
         String appSecret = "YOUR_WX_APP_SECRET";
         StringBuffer loginUrl = new StringBuffer();
-        loginUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token")
+        loginUrl.append(ApiConfig.getWechatServerDomain() + "sns/oauth2/access_token")
                 .append("?appid=")
                 .append("YOUR_WX_APP_ID")
                 .append("&secret=")
@@ -99,7 +100,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.logDebug("fan12onFailure: ");
-                dismissLoadingDialog();
+                runOnUiThread(() -> dismissLoadingDialog());
             }
 
             @Override
@@ -116,16 +117,20 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (TextUtils.isEmpty(openId)) {
-                    dismissLoadingDialog();
-                    showToast2("请授权微信登录");
-                    return;
-                }
-                FormBodys formBodys = new FormBodys.Builder()
-                        .add("open_id", openId)
-                        .add("access_token", accessToken)
-                        .build();
-                presenter.bindWeChat(formBodys);
+                String finalOpenId = openId;
+                String finalAccessToken = accessToken;
+                runOnUiThread(() -> {
+                    if (TextUtils.isEmpty(finalOpenId)) {
+                        dismissLoadingDialog();
+                        showToast2("请授权微信登录");
+                        return;
+                    }
+                    FormBodys formBodys = new FormBodys.Builder()
+                            .add("open_id", finalOpenId)
+                            .add("access_token", finalAccessToken)
+                            .build();
+                    presenter.bindWeChat(formBodys);
+                });
             }
         });
     }

@@ -24,6 +24,10 @@ import com.norvoria.motherandbaby.standin.StandInServer;
 import com.norvoria.motherandbaby.entity.personal.AccountData;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.testing.WeChatApp;
+import com.norvoria.motherandbaby.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -133,6 +137,23 @@ public class AccountSettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_unbind_confirm).performClick();
         MainLooper.idleUntil(() -> "未绑定".equals(wechat.getText().toString()));
         assertEquals("DELETE", rule.server.received().get(rule.server.received().size() - 1).method);
+    }
+
+    @Test
+    public void bindWechatPostsItsOpenidAndShowsItBound() {
+        WeChatApp.install();
+        AccountInfoActivity activity = accountInfo(0);
+        TextView wechat = activity.findViewById(R.id.tv_wechat_arrow);
+        assertEquals("未绑定", wechat.getText().toString());
+        tap(activity, R.id.tv_wechat_arrow);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wechat-code-2";
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answers(resp)).setup();
+        MainLooper.idleUntil(() -> "已绑定".equals(wechat.getText().toString()));
+        Map<String, String> sent = rule.lastReceived("member/user/v1/user/my_wechat");
+        assertTrue(sent.get("open_id").startsWith("o"));
+        assertFalse(sent.get("access_token").isEmpty());
     }
 
     @Test
