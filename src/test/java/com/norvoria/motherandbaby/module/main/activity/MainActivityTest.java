@@ -11,6 +11,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -64,6 +68,8 @@ import com.norvoria.motherandbaby.module.tools.colection.activity.MyColectionAct
 import com.norvoria.motherandbaby.module.tools.set.activity.SettingUpActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.MyXhXnActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
+import com.norvoria.motherandbaby.view.calendar.week.HomeRecordWeekView;
+import com.norvoria.motherandbaby.view.calendar.week.HomeWeekCalendarView;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -359,6 +365,22 @@ public class MainActivityTest {
         MainLooper.idleUntil(() -> "产后".equals(tab.getText().toString()));
         assertEquals("开奶宝典", ((HomeTools) tools.getAdapter().getItem(0)).getMenu_name());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_home_head_postpartum).getVisibility());
+    }
+
+    @Test
+    public void thePostpartumPelvicWeekStripShowsDaysAndATappedDayLoadsItsPunches() {
+        long day = 86400L, now = System.currentTimeMillis() / 1000;
+        MainActivity activity = startSignedIn(3, "\"birthday\":" + (now - 60 * day), "产后");
+        HomeWeekCalendarView strip = activity.findViewById(R.id.home_pelvic_punch_wcvCalendar);
+        MainLooper.idleUntil(strip::isShown);
+        assertTrue(strip.getHeight() > 0);
+        HomeRecordWeekView week = strip.getCurrentWeekView();
+        week.draw(new Canvas(Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888))); // as the screen does
+        long downAt = SystemClock.uptimeMillis();
+        week.dispatchTouchEvent(MotionEvent.obtain(downAt, downAt, MotionEvent.ACTION_DOWN, 1, week.getHeight() / 2f, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(downAt, downAt + 50, MotionEvent.ACTION_UP, 1, week.getHeight() / 2f, 0));
+        String sunday = "" + week.getStartDate().withTimeAtStartOfDay().getMillis() / 1000;
+        MainLooper.idleUntil(() -> sunday.equals(rule.lastReceived("member/tool/v1/pelvic_floor_muscle/attendances").get("datetime")));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.norvoria.motherandbaby.module.tools.lessons.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -47,6 +50,7 @@ public class LessonsPersonalActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the growth bar's thumb is decoded from its image, as on a device
     public void aMembersCoursePageShowsGradeCoinsGrowthAndExchangedCourses() {
         member(2);
         Map<String, String> course = new HashMap<>();
@@ -69,7 +73,9 @@ public class LessonsPersonalActivityTest {
         MainLooper.idleUntil(() -> exchanged.getAdapter() != null && exchanged.getAdapter().getCount() == 1);
 
         activity.findViewById(R.id.tv_expenses_during).performClick();
-        assertEquals(ExpensesDuringActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent expenses = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExpensesDuringActivity.class.getName(), expenses.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ExpensesDuringActivity.class, expenses).setup().get().findViewById(R.id.ntb_expenses_during).isShown());
     }
 
     @Test
