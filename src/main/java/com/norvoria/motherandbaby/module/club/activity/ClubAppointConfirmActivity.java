@@ -25,6 +25,7 @@ import com.norvoria.motherandbaby.entity.club.ClubCoupon;
 import com.norvoria.motherandbaby.entity.club.ClubService;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrderBus;
+import com.norvoria.motherandbaby.entity.event.AddressEvent;
 import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
 import com.norvoria.motherandbaby.module.tools.address.AddressManagerActivity;
 import com.norvoria.motherandbaby.module.tools.address.AppendAddressActivity;
@@ -109,6 +110,8 @@ public class ClubAppointConfirmActivity extends BaseActivity<ClubAppointConfirmP
 
         showAddress(null);
         presenter.fetchAddressList();
+        // An address added on AppendAddressActivity (type 3) arrives as a sticky AddressEvent of type 0.
+        addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class).filter(event -> event.type == 0).subscribe(event -> presenter.fetchAddressList()));
         Map<String, Object> map = new HashMap<>();
         map.put("coupon_state", 1);
         map.put("service_id", clubService.getService_id());

@@ -24,6 +24,7 @@ import com.norvoria.motherandbaby.module.club.activity.RegionSelectActivity;
 import com.norvoria.motherandbaby.module.club.fragment.ClubMainFragment;
 import com.norvoria.motherandbaby.module.club.fragment.CommunityFragment;
 import com.norvoria.motherandbaby.module.club.fragment.LinkActionFragment;
+import com.norvoria.motherandbaby.module.messages.activity.MessagesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +118,7 @@ public class HouseFragment extends BaseFragment {
         switch (view.getId()) {
             //消息
             case R.id.img_house_title_message:
-                showToast("消息");
+                openActivity(MessagesActivity.class);
                 break;
             case R.id.ll_house_title_address:
                 // 选择地址

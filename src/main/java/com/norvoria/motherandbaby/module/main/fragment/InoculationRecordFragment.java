@@ -552,8 +552,8 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
 
 
     /**
-     * Only tv_record_switch is wired through the binding. The header views use onClick below. The
-     * result comes back under request code 17.
+     * Only tv_record_switch is wired through the binding. The header views use onClick below. Started
+     * through the activity, so the result reaches MainActivity's onActivityResult as request code 17.
      */
     @OnClick({R.id.tv_record_switch})
     public void OnClick(View v) {
@@ -562,7 +562,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
             return;
         }
         if (v.getId() == R.id.tv_record_switch) {
-            openActivityForResult(XbActivity.class, 17);
+            activity.startActivityForResult(new Intent(activity, XbActivity.class), 17);
         }
     }
 

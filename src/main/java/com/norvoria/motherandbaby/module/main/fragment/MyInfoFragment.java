@@ -34,6 +34,7 @@ import com.norvoria.motherandbaby.entity.event.MyInfoEvent;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.module.consulta.activity.ExpertDetailsActivity;
 import com.norvoria.motherandbaby.module.integral.activity.PointsMallActivity;
+import com.norvoria.motherandbaby.module.messages.activity.MessagesActivity;
 import com.norvoria.motherandbaby.module.personal.activity.InviteFriendActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
@@ -162,7 +163,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoPresenter> implements Per
                 break;
             case R.id.img_my_msg:
                 //消息
-                showToast("消息");
+                openActivity(MessagesActivity.class);
                 break;
             case R.id.ll_flwes:
                 openActivity(FollowerActivity.class);

@@ -19,6 +19,7 @@ import com.norvoria.motherandbaby.entity.club.ClubCoupon;
 import com.norvoria.motherandbaby.entity.club.ClubService;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import com.norvoria.motherandbaby.module.tools.ToolsViews;
+import com.norvoria.motherandbaby.module.tools.address.AddressTest;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -97,6 +98,17 @@ public class ClubAppointConfirmActivityTest {
         activity.findViewById(R.id.tv_appoint_submit).performClick();
         assertEquals("请先设置您的地址", ShadowToast.getTextOfLatestToast());
         assertNull(rule.lastReceived(ORDERS));
+    }
+
+    @Test
+    public void anAddressAddedFromTheEmptyAddressRowShowsOnReturn() {
+        rule.signIn();
+        ClubAppointConfirmActivity activity = open();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/user/addresses") != null);
+        activity.findViewById(R.id.ll_appoint_address_empty).performClick();
+        AddressTest.addAddress(rule, shadowOf(activity).getNextStartedActivity());
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rl_appoint_address_data).getVisibility() == View.VISIBLE);
+        assertEquals("王芳", ((TextView) activity.findViewById(R.id.tv_address_user_name)).getText().toString());
     }
 
     private static int dayOfYear(long seconds) {

@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.module.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,12 +45,16 @@ import com.norvoria.motherandbaby.module.inoculation.activity.BodyWeightActivity
 import com.norvoria.motherandbaby.module.inoculation.activity.CloudAlbumListActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.EventListActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.GrowthRecordActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.XbActivity;
 import com.norvoria.motherandbaby.module.personal.activity.BabyInfoActivity;
 import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
+import com.norvoria.motherandbaby.module.login.activity.VerificaActivity;
+import com.igexin.sdk.PushManager;
 import com.norvoria.motherandbaby.module.main.fragment.HomeFragment;
 import com.norvoria.motherandbaby.module.main.fragment.HouseFragment;
 import com.norvoria.motherandbaby.module.main.fragment.InoculationRecordFragment;
 import com.norvoria.motherandbaby.module.main.fragment.MyInfoFragment;
+import com.norvoria.motherandbaby.module.messages.activity.MessagesActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
 import com.norvoria.motherandbaby.module.personal.activity.BabyListActivity;
@@ -194,6 +200,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aBabyChosenFromTheRecordTabIsShownThere() {
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "8", "nickname", "二宝", "stage", "3"));
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        MainActivity activity = startPregnant();
+        activity.findViewById(R.id.rl_main_xinbaby).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/growth/v1/time_car/diary") != null);
+        activity.findViewById(R.id.tv_record_switch).performClick();
+        Intent toXb = shadowOf(activity).getNextStartedActivityForResult().intent;
+        XbActivity xb = Robolectric.buildActivity(XbActivity.class, toXb).setup().get();
+        RecyclerView babies = xb.findViewById(R.id.rv_xin_baby);
+        MainLooper.idleUntil(() -> babies.getAdapter().getItemCount() == 2);
+        babies.measure(0, 0);
+        babies.layout(0, 0, 1000, 4000);
+        babies.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(toXb, shadowOf(xb).getResultCode(), shadowOf(xb).getResultIntent());
+        MainLooper.idleUntil(() -> "8".equals(rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id")));
+        RecyclerView rows = activity.findViewById(R.id.rv_inoculation_record);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        MainLooper.idleUntil(() -> "二宝".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString()));
+    }
+
+    @Test
     public void theClubTabShowsTheLocatedDistrictWhichOpensTheRegionPicker() {
         MainActivity activity = startPregnant();
         activity.findViewById(R.id.rl_main_club).performClick();
@@ -206,6 +236,19 @@ public class MainActivityTest {
         Intent region = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegionSelectActivity.class.getName(), region.getComponent().getClassName());
         assertTrue(region.hasExtra("INP_CLUB_REGION_ADDRESS"));
+    }
+
+    @Test
+    public void theMessageIconsOfTheClubAndMyTabsOpenTheMessageCentre() {
+        MainActivity activity = startPregnant();
+        int[] tabs = {R.id.rl_main_club, R.id.rl_main_myinfo};
+        int[] icons = {R.id.img_house_title_message, R.id.img_my_msg};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(icons[i]).performClick();
+            assertEquals(MessagesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -323,6 +366,23 @@ public class MainActivityTest {
         dialogWith(R.id.tv_login_next).findViewById(R.id.tv_login_next).performClick();
         assertEquals(500, PrefsUtils.getLong("LOGIN_FIRST_TIME"));
         assertTrue(activity.findViewById(R.id.img_main_home).isSelected());
+    }
+
+    @Test
+    public void agreeingToThePrivacyPolicySetsPushUpOnTheNextStartAndCodeLoginSendsItsClientId() {
+        rule.server.store("member/system/v1/system/document", Map.of("document_code", "member_privacy_agreement", "published_datetime", "500"));
+        startPregnant();
+        MainLooper.idleUntil(() -> dialogWith(R.id.tv_login_next) != null);
+        dialogWith(R.id.tv_login_next).findViewById(R.id.tv_login_next).performClick();
+        start();
+        String clientId = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
+        assertNotNull(clientId);
+        Intent toCode = new Intent().putExtra("INP_VERIFICA_CODE_MOBILE", "13800000000");
+        VerificaActivity code = Robolectric.buildActivity(VerificaActivity.class, toCode).setup().get();
+        MainLooper.idleUntil(() -> code.findViewById(R.id.tv_show_millis_code).getVisibility() == View.VISIBLE);
+        ((EditText) code.findViewById(R.id.ce_verifica)).setText("246810");
+        MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/authorization/login") != null);
+        assertEquals(clientId, rule.lastReceived("member/user/v1/authorization/login").get("client_id"));
     }
 
     @Test

@@ -53,6 +53,27 @@ public class AddressTest {
         return Robolectric.buildActivity(AppendAddressActivity.class, intent).setup().get();
     }
 
+    /** Picks 山西省 太原市 小店区 in the form's region picker, from the areas the server holds. */
+    private static void pickRegion(StandInServerRule rule, AppendAddressActivity activity) {
+        rule.server.store("member/system/v1/system/area", Map.of("area_id", "14", "area_name", "山西省",
+                "cities", "[{\"area_id\":\"1401\",\"area_name\":\"太原市\",\"counties\":[{\"area_id\":\"140105\",\"area_name\":\"小店区\"}]}]"));
+        tap(activity.findViewById(R.id.tv_address_region));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.picker_submit).performClick();
+    }
+
+    /** Fills the form that the intent opens as a member does and saves it. */
+    public static void addAddress(StandInServerRule rule, Intent intent) {
+        AppendAddressActivity activity = Robolectric.buildActivity(AppendAddressActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.ed_address_username)).setText("王芳");
+        ((TextView) activity.findViewById(R.id.ed_address_phone)).setText("13800000001");
+        pickRegion(rule, activity);
+        ((TextView) activity.findViewById(R.id.ed_detailed_address)).setText("长风街1号");
+        tap(activity.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(activity::isFinishing);
+    }
+
     @Test
     public void listDeletesOnlyANonDefaultAddressAndHandsOneBack() {
         rule.signIn();
@@ -82,8 +103,6 @@ public class AddressTest {
     @Test
     public void addChecksTheFormThenPostsThePickedRegion() {
         rule.signIn();
-        rule.server.store("member/system/v1/system/area", Map.of("area_id", "14", "area_name", "山西省",
-                "cities", "[{\"area_id\":\"1401\",\"area_name\":\"太原市\",\"counties\":[{\"area_id\":\"140105\",\"area_name\":\"小店区\"}]}]"));
         AppendAddressActivity activity = append(1, null);
         TextView save = activity.findViewById(R.id.tv_ntb_right);
         tap(save);
@@ -94,10 +113,7 @@ public class AddressTest {
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         ((TextView) activity.findViewById(R.id.ed_address_phone)).setText("13800000001");
 
-        tap(activity.findViewById(R.id.tv_address_region));
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.picker_submit).performClick();
+        pickRegion(rule, activity);
         assertEquals("山西省 太原市 小店区", ((TextView) activity.findViewById(R.id.tv_address_region)).getText().toString());
         ((TextView) activity.findViewById(R.id.ed_detailed_address)).setText("长风街1号");
         tap(save);

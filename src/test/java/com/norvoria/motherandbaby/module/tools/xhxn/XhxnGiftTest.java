@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGiftRecord;
+import com.norvoria.motherandbaby.module.tools.address.AddressTest;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnGetGiftActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnGiftStateActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -64,5 +65,17 @@ public class XhxnGiftTest {
         assertEquals(address, posted.get("address_id"));
         assertEquals(gift, posted.get("gif_id"));
         assertEquals(XhxnGiftStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddressAddedFromTheGiftScreenShowsOnReturn() {
+        rule.signIn();
+        XhxnGetGiftActivity activity = Robolectric.buildActivity(XhxnGetGiftActivity.class,
+                new Intent()).setup().get();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/user/addresses") != null);
+        activity.findViewById(R.id.ll_receiving_address).performClick();
+        AddressTest.addAddress(rule, shadowOf(activity).getNextStartedActivity());
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rl_recevi_address).getVisibility() == View.VISIBLE);
+        assertEquals("长风街1号", ((TextView) activity.findViewById(R.id.tv_receiving_address_detail)).getText().toString());
     }
 }

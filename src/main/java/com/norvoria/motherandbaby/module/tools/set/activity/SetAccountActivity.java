@@ -277,6 +277,6 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
     public void showCodeMessage(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
-        finish();
+        finishWithResult(null);
     }
 }

@@ -24,6 +24,7 @@ import com.calvatra.framlib.commonwidget.SafeClickListener;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.XhXnGiftView;
 import com.norvoria.motherandbaby.presenter.XhxnGetGiftPresenter;
+import com.norvoria.motherandbaby.entity.event.AddressEvent;
 import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhXnGiftRecordListBus;
 import com.norvoria.motherandbaby.entity.tools.xhxn.XhxnGift;
@@ -99,6 +100,7 @@ public class XhxnGetGiftActivity extends BaseActivity<XhxnGetGiftPresenter> impl
         showAddress(address);
         loadAddress();
         loadGifts();
+        addDisposable(RxBus.getInstance().toStickyObservable(AddressEvent.class).filter(event -> event.type == 0).subscribe(event -> loadAddress()));
     }
 
     @OnClick({R.id.rl_recevi_address, R.id.ll_receiving_address, R.id.tv_submit_info})
@@ -110,7 +112,7 @@ public class XhxnGetGiftActivity extends BaseActivity<XhxnGetGiftPresenter> impl
                 //查询地址列表
                 openActivityForResult(AddressManagerActivity.class, 1001);
                 break;
-            // No result is awaited here, so this call by itself does not change address.
+            // The new address comes back through the sticky AddressEvent, not onActivityResult.
             case R.id.ll_receiving_address:
                 bundle = new Bundle();
                 bundle.putInt("APPEND_ADDRESS_TYPE", 3);

@@ -115,10 +115,10 @@ public class AccountSettingsTest {
         assertEquals(true, signedOut);
     }
 
-    private static AccountInfoActivity accountInfo(int wechatFlag) {
+    private static AccountInfoActivity accountInfo(int passwordFlag, int wechatFlag) {
         PersonalInfo info = new PersonalInfo();
         info.setMobile("13800000003");
-        info.setPassword_flag(1);
+        info.setPassword_flag(passwordFlag);
         info.setWechat_flag(wechatFlag);
         Dapplication.setPersonalInfo(info);
         return Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class AccountSettingsTest {
 
     @Test
     public void unbindWechatDeletesTheBindingAndShowsItUnbound() {
-        AccountInfoActivity activity = accountInfo(1);
+        AccountInfoActivity activity = accountInfo(1, 1);
         TextView wechat = activity.findViewById(R.id.tv_wechat_arrow);
         assertEquals("已绑定", wechat.getText().toString());
         tap(activity, R.id.tv_wechat_arrow);
@@ -137,7 +137,7 @@ public class AccountSettingsTest {
 
     @Test
     public void changeMobileFirstConfirmsTheAccountWithACode() {
-        AccountInfoActivity activity = accountInfo(0);
+        AccountInfoActivity activity = accountInfo(1, 0);
         tap(activity, R.id.tv_phonnum_arrow);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_account_sendcode).performClick();
@@ -164,6 +164,23 @@ public class AccountSettingsTest {
         Map<String, String> sent = rule.lastReceived(PASSWORD);
         assertEquals("old-password", sent.get("old_password"));
         assertEquals("2", sent.get("validation_type"));
+    }
+
+    @Test
+    public void aFirstPasswordShowsAsSetOnTheAccountScreen() {
+        AccountInfoActivity account = accountInfo(0, 0);
+        TextView row = account.findViewById(R.id.tv_password_arrow);
+        assertEquals("未设置", row.getText().toString());
+        tap(account, R.id.tv_password_arrow);
+        Intent toSet = shadowOf(account).getNextStartedActivity();
+        SetAccountActivity set = Robolectric.buildActivity(SetAccountActivity.class, toSet).setup().get();
+        type(set, R.id.ed_old_password, "abc123");
+        type(set, R.id.ed_again_password, "abc123");
+        tap(set, R.id.tv_set_account_complete);
+        MainLooper.idleUntil(set::isFinishing);
+        assertEquals("2", rule.lastReceived(PASSWORD).get("operation_type"));
+        shadowOf(account).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertEquals("已设置", row.getText().toString());
     }
 
     @Test
