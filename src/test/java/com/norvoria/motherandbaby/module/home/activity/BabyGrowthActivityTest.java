@@ -57,9 +57,9 @@ public class BabyGrowthActivityTest {
         assertEquals("孕25周5天", ((TextView) page.findViewById(R.id.tv_baby_growth_pre_week)).getText().toString());
         assertEquals("距离宝宝出生还有100天", ((TextView) page.findViewById(R.id.tv_baby_growth_pre_due_time)).getText().toString());
         assertEquals("摇篮曲", ((TextView) page.findViewById(R.id.tv_baby_growth_education_title)).getText().toString());
-        Map<String, String> asked = rule.lastReceived("member/user/v1/home/baby_pregnancy_growths");
-        assertEquals("3", asked.get("period_id"));
-        assertEquals("180", asked.get("days"));
+        // each page of the pager asks for its own week, in no fixed order
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.path.equals("member/user/v1/home/baby_pregnancy_growths")
+                && "3".equals(r.params.get("period_id")) && "180".equals(r.params.get("days"))));
 
         // Today's page opens the day-by-day development list on today.
         page.findViewById(R.id.rl_baby_change_data).performClick();

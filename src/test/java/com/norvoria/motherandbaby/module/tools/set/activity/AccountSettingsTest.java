@@ -142,7 +142,7 @@ public class AccountSettingsTest {
     @Test
     public void bindWechatPostsItsOpenidAndShowsItBound() {
         WeChatApp.install();
-        AccountInfoActivity activity = accountInfo(0);
+        AccountInfoActivity activity = accountInfo(1, 0);
         TextView wechat = activity.findViewById(R.id.tv_wechat_arrow);
         assertEquals("未绑定", wechat.getText().toString());
         tap(activity, R.id.tv_wechat_arrow);
