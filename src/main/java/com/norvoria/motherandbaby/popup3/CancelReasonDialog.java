@@ -239,7 +239,7 @@ public class CancelReasonDialog implements View.OnClickListener {
 
     private void addReasonViews() {
 
-        if (this.reasons.size() > 1) {
+        if (this.reasons.size() > 0) {
             for (int i = 0; i < this.reasons.size(); i++) {
                 View v = createReasonView(this.reasons.get(i), i);
                 this.reasonContainer.addView(v);
@@ -253,7 +253,7 @@ public class CancelReasonDialog implements View.OnClickListener {
     }
 
     public void setReasons(ArrayList<XhXnFeedbacksBean> reasons) {
-        if (reasonContainer.getChildCount() > 1) {
+        if (reasonContainer.getChildCount() > 0) {
             reasonContainer.removeAllViews();
         }
         // A null list is replaced by an empty one, so addReasonViews can read its size.

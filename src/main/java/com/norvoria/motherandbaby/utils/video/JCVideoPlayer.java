@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.utils.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
 
 /**
  * 视频播放器：画面由 VideoPlayerManager 的 MediaPlayer 画在 surface_container 里，
- * 开始键、进度条、时间和全屏键来自子类的布局（getLayoutId）。
+ * 开始键、进度条、时间、投屏键和全屏键来自子类的布局（getLayoutId）。
  * 状态：0 未开始，1 准备中，2 播放中，5 暂停，6 播放完，7 出错。
  */
 public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickListener,
@@ -58,6 +59,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     protected int currentState = CURRENT_STATE_NORMAL;
     public ImageView startButton;
     public ImageView fullscreenButton;
+    protected TextView tpButton;
     public boolean isFullscreen = false;
     public boolean autoPlay = false;
     protected SeekBar progressBar;
@@ -94,6 +96,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
         LayoutInflater.from(context).inflate(getLayoutId(), this);
         startButton = findViewById(R.id.start);
         fullscreenButton = findViewById(R.id.fullscreen);
+        tpButton = findViewById(R.id.tp);
         progressBar = findViewById(R.id.progress);
         currentTimeTextView = findViewById(R.id.current);
         totalTimeTextView = findViewById(R.id.total);
@@ -101,6 +104,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
         surfaceContainer = findViewById(R.id.surface_container);
         startButton.setOnClickListener(this);
         fullscreenButton.setOnClickListener(this);
+        tpButton.setOnClickListener(this);
         progressBar.setOnSeekBarChangeListener(this);
     }
 
@@ -114,14 +118,18 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
             return false;
         }
         this.url = url;
-        this.showTp = showTp;
+        setUiShowTp(showTp);
         this.objects = objects;
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
     }
 
+    /**
+     * 是否显示投屏键
+     */
     public void setUiShowTp(boolean showTp) {
         this.showTp = showTp;
+        tpButton.setVisibility(showTp ? VISIBLE : GONE);
     }
 
     public void setIVideoPlay(VideoPlayCallback callback) {
@@ -343,6 +351,12 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
             } else {
                 JCFullScreenActivity.start(getContext(), lessonChapter, currentState, showTp, url, getClass(), objects);
             }
+        } else if (v.getId() == R.id.tp) {
+            // 投屏页要地址、时长（毫秒，未开始播放时为 0）和进度（百分比）
+            boolean started = current == this && (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE);
+            getContext().startActivity(new Intent(getContext(), FrequencyActivity.class).putExtra("VIDEO_URL", url)
+                    .putExtra("VIDEO_DURATION", started ? mediaPlayer().getDuration() : 0)
+                    .putExtra("VIDEO_POSITION", progressBar.getProgress()));
         }
     }
 

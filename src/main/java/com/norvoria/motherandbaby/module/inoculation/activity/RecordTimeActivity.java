@@ -146,10 +146,9 @@ public class RecordTimeActivity extends BaseActivity {
         birthdayPicker.setLabel("年", "月", "日");
         birthdayPicker.setSelectedItem(tvRecordDefinedTime.getText().toString());
         final Calendar c = Calendar.getInstance();
-        // Start and end are both today, so only today's date can be picked. Calendar.MONTH is
-        // 0-based, hence +1 (January 0 becomes 1).
-        birthdayPicker.setRangeStart(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
-                c.get(Calendar.DAY_OF_MONTH));
+        // Any day from 1900-01-01 up to today can be picked. Calendar.MONTH is 0-based, hence +1
+        // (January 0 becomes 1).
+        birthdayPicker.setRangeStart(1900, 1, 1);
         birthdayPicker.setRangeEnd(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH));
         birthdayPicker.setOnDatePickListener((year, month, day) -> onDatePicked(view, year, month, day));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 /**
- * 输入对话框：标题、输入框（初始内容与提示），确定时把输入的文字交给监听器
+ * 输入对话框：标题、输入框（初始内容与提示），确定时把输入的文字交给监听器；输入为空时不关闭
  */
 public class InputDialog {
 
@@ -20,11 +20,17 @@ public class InputDialog {
         dialog = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
                 .setView(editText)
-                .setPositiveButton("确定", (d, which) -> {
-                    if (builder.listener != null) builder.listener.onConfirm(editText.getText().toString());
-                })
+                .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null)
                 .create();
+        // 建好按钮后接管确定键：输入为空时对话框保持打开，不交给监听器
+        dialog.create();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            String text = editText.getText().toString();
+            if (text.trim().isEmpty()) return;
+            if (builder.listener != null) builder.listener.onConfirm(text);
+            dialog.dismiss();
+        });
     }
 
     public void show() {

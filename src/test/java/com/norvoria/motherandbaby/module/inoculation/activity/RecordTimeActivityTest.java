@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +39,18 @@ public class RecordTimeActivityTest {
         long today = AppTimeInfo.parseDate(AppTimeInfo.DATE_PATTERN,
                 AppTimeInfo.formatDate(AppTimeInfo.DATE_PATTERN, System.currentTimeMillis() / 1000)) / 1000;
         assertEquals(today, result.getLongExtra("INP_FILE_TIME2", 0));
+    }
+
+    @Test
+    public void aCustomDayBeforeTodayCanBePicked() throws InterruptedException {
+        long earlier = AppTimeInfo.parseDate(AppTimeInfo.DATE_PATTERN, "2023-11-14") / 1000;
+        RecordTimeActivity activity = Robolectric.buildActivity(RecordTimeActivity.class,
+                new Intent().putExtra("FILE_CREATE", 2).putExtra("FILE_TIME", earlier).putExtra("FILE_TIME1", earlier)).setup().get();
+        activity.findViewById(R.id.ll_record_defined).performClick();
+        Thread.sleep(1001); // the pick's own ClickThrottle check drops a pick within a second of the tap
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(2, result.getIntExtra("FILE_CREATE", -1));
+        assertEquals(earlier, result.getLongExtra("FILE_TIME1", 0));
     }
 }

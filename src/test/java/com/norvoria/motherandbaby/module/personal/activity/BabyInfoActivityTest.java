@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -55,6 +56,22 @@ public class BabyInfoActivityTest {
         assertEquals("7", sent.get("baby_id"));
         assertEquals("9.2", sent.get("weight"));
         assertEquals("豆豆", sent.get("nickname"));
+    }
+
+    @Test
+    public void anEmptyWeightKeepsTheDialogOpen() {
+        rule.signIn();
+        BabyInfo baby = new BabyInfo();
+        baby.setWeight(8.5f);
+        BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        activity.findViewById(R.id.ll_baby_weight).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
     }
 
     private static EditText findEdit(View view) {

@@ -108,10 +108,9 @@ public class XhXnOrderListTest {
     }
 
     @Test
-    public void anOrderIsCancelledFromTheListForAChosenReason() {
+    public void anOrderIsCancelledFromTheListForTheOnlyReason() {
         rule.signIn();
         String order = rule.server.store(ORDERS, Map.of("state", "1", "order_no", "X1004", "title", "六月龄礼盒")).get("order_id");
-        rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "不想要了"));
         String reason = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "order", "content", "信息填错")).get("feedback_id");
         XhXnOrderActivity activity = Robolectric.buildActivity(XhXnOrderActivity.class).setup().get();
         RecyclerView orders = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_xhxn_order);
@@ -119,7 +118,9 @@ public class XhXnOrderListTest {
         XhXnComplaintTest.tap(row(orders, 0).findViewById(R.id.tv_cancel_order));
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_show_content) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(R.id.ll_show_content)).getChildAt(1).findViewById(R.id.ll_show_cancal_content).performClick();
+        ViewGroup reasons = dialog.findViewById(R.id.ll_show_content);
+        reasons.getChildAt(0).findViewById(R.id.ll_show_cancal_content).performClick();
+        assertEquals(1, reasons.getChildCount());
         dialog.findViewById(R.id.cancal_dialog_rightbtn).performClick();
         MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(reason, rule.lastReceived("member/tool/v1/xinhu/order").get("feedback_id"));
