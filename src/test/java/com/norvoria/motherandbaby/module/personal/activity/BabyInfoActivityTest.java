@@ -45,11 +45,7 @@ public class BabyInfoActivityTest {
         baby.setWeight(8.5f);
         BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
                 new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
-        activity.findViewById(R.id.ll_baby_weight).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        findEdit(dialog.getWindow().getDecorView()).setText("9.2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmWeight(activity, "9.2");
         assertEquals("9.2kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
         MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/baby/babies") != null);
         Map<String, String> sent = rule.lastReceived("member/user/v1/baby/babies");
@@ -65,13 +61,18 @@ public class BabyInfoActivityTest {
         baby.setWeight(8.5f);
         BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
                 new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
-        activity.findViewById(R.id.ll_baby_weight).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        findEdit(dialog.getWindow().getDecorView()).setText("");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = confirmWeight(activity, "");
         assertTrue(dialog.isShowing());
         assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
+    }
+
+    private static AlertDialog confirmWeight(BabyInfoActivity activity, String weight) {
+        activity.findViewById(R.id.ll_baby_weight).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText(weight);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 
     private static EditText findEdit(View view) {
