@@ -78,8 +78,9 @@ public class InoculationRecordActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(xb).getResultCode());
 
         shadowOf(record).receiveResult(toXb, Activity.RESULT_OK, shadowOf(xb).getResultIntent());
-        MainLooper.idleUntil(() -> headerName(rows(record, R.id.rv_inoculation_record, 2)).equals("二宝"));
-        assertEquals("8", rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id"));
+        // the header's request and the list's request are answered in no fixed order
+        MainLooper.idleUntil(() -> headerName(rows(record, R.id.rv_inoculation_record, 2)).equals("二宝")
+                && "8".equals(rule.lastReceived("member/growth/v1/time_car/diary").get("baby_id")));
     }
 
     @Test
