@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -44,17 +45,34 @@ public class BabyInfoActivityTest {
         baby.setWeight(8.5f);
         BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
                 new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
-        activity.findViewById(R.id.ll_baby_weight).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        findEdit(dialog.getWindow().getDecorView()).setText("9.2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmWeight(activity, "9.2");
         assertEquals("9.2kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
         MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/baby/babies") != null);
         Map<String, String> sent = rule.lastReceived("member/user/v1/baby/babies");
         assertEquals("7", sent.get("baby_id"));
         assertEquals("9.2", sent.get("weight"));
         assertEquals("豆豆", sent.get("nickname"));
+    }
+
+    @Test
+    public void anEmptyWeightKeepsTheDialogOpen() {
+        rule.signIn();
+        BabyInfo baby = new BabyInfo();
+        baby.setWeight(8.5f);
+        BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        AlertDialog dialog = confirmWeight(activity, "");
+        assertTrue(dialog.isShowing());
+        assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
+    }
+
+    private static AlertDialog confirmWeight(BabyInfoActivity activity, String weight) {
+        activity.findViewById(R.id.ll_baby_weight).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText(weight);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 
     private static EditText findEdit(View view) {
