@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's HTTP server (see StandInServer): gives a stored record the
  * shape that an endpoint's declared data type asks for, so that the app's Gson parsing succeeds.
- * Only what was written is given back; a value that does not fit its field is left out.
+ * Only what was written is given back; a value that does not fit its field is left out, and a list
+ * field that the record lacks is an empty list, as the real server gives it.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -117,6 +118,7 @@ final class Shapes {
                         if (shaped == null) shaped = shape(fieldType, in.get(alternate));
                     }
                 }
+                if (shaped == null && isList(raw(fieldType))) shaped = new JsonArray();
                 if (shaped != null) out.add(name, shaped);
             }
         }

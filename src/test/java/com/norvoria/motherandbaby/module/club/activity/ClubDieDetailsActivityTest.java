@@ -58,7 +58,7 @@ public class ClubDieDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ViewGroup) dialog.findViewById(R.id.fl_club_flowers_list)).getChildAt(0).findViewById(R.id.tv_club_flowers_convert_lable).performClick();
         tap(dialog.findViewById(R.id.tv_club_flowers_use));
-        MainLooper.idleUntil(() -> text(root, R.id.tv_staff_flower_count).equals("1.5+w"));
+        MainLooper.idleUntil(() -> text(root, R.id.tv_club_die_num_flower).equals("2") && text(root, R.id.tv_staff_flower_count).equals("1.5+w"));
         assertEquals("9", rule.lastReceived("member/home/v1/store/flower_present").get("info_id"));
         assertEquals("2", text(root, R.id.tv_club_die_num_flower));
 

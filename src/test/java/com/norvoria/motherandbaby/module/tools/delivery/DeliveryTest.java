@@ -97,4 +97,14 @@ public class DeliveryTest {
         assertEquals("下次空腹来", sent.get("doctor_advice"));
         assertEquals(null, sent.get("weight"));
     }
+
+    /** Issue 21.7: a list field that the record lacks comes as an empty list. */
+    @Test
+    public void aPlanWithoutCheckupsOpensEmpty() {
+        rule.signIn();
+        rule.server.store(API + "schedules", Map.of("stage", "2", "down_date", "12"));
+        DeliveryPlanActivity plan = Robolectric.buildActivity(DeliveryPlanActivity.class).setup().get();
+        MainLooper.idleUntil(() -> text(plan.getWindow().getDecorView(), R.id.tv_delivery_plan).contains("12"));
+        assertEquals(0, ((RecyclerView) plan.findViewById(R.id.rv_delivery_plan)).getAdapter().getItemCount());
+    }
 }
