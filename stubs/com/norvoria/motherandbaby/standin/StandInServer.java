@@ -4,7 +4,8 @@
  * ApiService declares, read from its annotations, in the envelope BaseResponseBean reads
  * (rcode 200, msg, data, count), with data in the shape of the endpoint's declared type.
  * What the app posts or puts is kept in memory (see Store) and given back by that resource's
- * reads; a DELETE removes it; a read of something never written is empty. Values that the app
+ * reads; a DELETE removes it; a read of something never written is empty. What the real server
+ * works out (a due date, the current baby, a sign-in...) is answered by Answers. Values that the app
  * encrypts with AESConfig (BasicParamsInterceptor's keys, and baby_id and others that screens
  * encrypt themselves) are decrypted with its key. Sign-in is plain: login hands out a token that
  * the app sends back as "authorization: Bearer <token>"; a token it never handed out is answered with rcode 101 (log in again). Payments stay unpaid: nothing here marks
@@ -81,6 +82,7 @@ public final class StandInServer {
     /** Every data type a route is declared with, when there is more than one. */
     private final Map<String, List<Type>> overloads = new HashMap<>();
     private final Store store = new Store();
+    private final Answers answers = new Answers(store);
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -197,7 +199,10 @@ public final class StandInServer {
                 reply(ex, 200, 101, "请重新登录", Shapes.empty(dataType), 0);
                 return;
             }
-            if (path.endsWith("qiniuyun_token")) {
+            JsonElement derived = answers.answer(method, path, params, dataType);
+            if (derived != null) {
+                reply(ex, 200, 200, "操作成功", derived, 0);
+            } else if (path.endsWith("qiniuyun_token")) {
                 String uploadToken = UUID.randomUUID().toString();
                 uploadTokens.add(uploadToken);
                 reply(ex, 200, 200, "操作成功", new JsonPrimitive(uploadToken), 0);
@@ -214,6 +219,7 @@ public final class StandInServer {
                 reply(ex, 200, 200, "操作成功", isList(dataType) ? data(dataType, store.all(path)) : Shapes.empty(dataType), 0);
             } else {
                 Map<String, String> record = method.equals("PUT") ? store.update(path, params) : store.add(path, params);
+                answers.written(method, path, params, record);
                 reply(ex, 200, 200, "操作成功", isList(dataType) ? data(dataType, store.all(path)) : data(dataType, record), 0);
             }
         } catch (RuntimeException e) {
@@ -284,21 +290,21 @@ public final class StandInServer {
         return best;
     }
 
-    private static JsonElement data(Type type, Map<String, String> record) {
+    static JsonElement data(Type type, Map<String, String> record) {
         if (record == null) return Shapes.empty(type);
         if (Shapes.raw(type) == String.class) return new JsonPrimitive(record.get("id"));
         JsonElement shaped = Shapes.shape(type, Shapes.toJson(record));
         return shaped != null ? shaped : Shapes.empty(type);
     }
 
-    private static JsonElement data(Type listType, List<Map<String, String>> records) {
+    static JsonElement data(Type listType, List<Map<String, String>> records) {
         JsonArray array = new JsonArray();
         for (Map<String, String> r : records) array.add(Shapes.toJson(r));
         JsonElement shaped = Shapes.shape(listType, array);
         return shaped != null ? shaped : Shapes.empty(listType);
     }
 
-    private static boolean isList(Type type) {
+    static boolean isList(Type type) {
         return Shapes.empty(type).isJsonArray();
     }
 

@@ -71,6 +71,15 @@ final class Store {
         return idName(path).equals(path.substring(path.lastIndexOf('/') + 1) + "_id");
     }
 
+    /** Every record of the resources under a folder (member/growth/v1/time_car/). */
+    synchronized List<Map<String, String>> under(String folder) {
+        List<Map<String, String>> out = new ArrayList<>();
+        resources.forEach((name, records) -> {
+            if (name.startsWith(folder)) out.addAll(records);
+        });
+        return out;
+    }
+
     synchronized List<Map<String, String>> all(String path) {
         return new ArrayList<>(records(path));
     }

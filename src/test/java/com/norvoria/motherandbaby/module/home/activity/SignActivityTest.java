@@ -41,7 +41,7 @@ public class SignActivityTest {
     }
 
     @Test
-    public void signingInShowsThePointsWon() throws InterruptedException {
+    public void signingInShowsThePointsWon() {
         rule.signIn();
         rule.server.store(SIGNS, Map.of("points", "20", "sign_flag", "0", "today_points", "7", "list", day(0)));
         rule.server.store("member/home/v1/shop/products", Map.of("product_id", "9", "product_name", "奶瓶", "currency_type", "XMXB_Point", "point", "300"));
@@ -53,13 +53,11 @@ public class SignActivityTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_sign_time_data)).getAdapter().getItemCount());
         MainLooper.idleUntil(() -> ((GridView) activity.findViewById(R.id.nsgv_sign_change_data)).getAdapter().getCount() == 1);
 
+        // Issue 19.4: the server works out today's sign, the run of days and the points won (5 + 2).
         activity.findViewById(R.id.img_sign_data).performClick();
-        while (rule.server.received().stream().noneMatch(r -> r.method.equals("POST") && r.path.equals(SIGNS))) Thread.sleep(5);
-        // The server now counts today as signed.
-        rule.server.store(SIGNS, Map.of("points", "27", "sign_flag", "1", "today_points", "7", "duration_days", "3", "list", day(1)));
         MainLooper.idleUntil(() -> "27".equals(points.getText().toString()));
         assertEquals("签到成功 +7 积分", today.getText().toString());
-        assertEquals("已连续签到3天，签到中断从第1天算起", ((TextView) activity.findViewById(R.id.tv_sign_continu)).getText().toString());
+        assertEquals("已连续签到1天，签到中断从第1天算起", ((TextView) activity.findViewById(R.id.tv_sign_continu)).getText().toString());
         assertFalse(activity.findViewById(R.id.img_sign_data).isEnabled());
     }
 

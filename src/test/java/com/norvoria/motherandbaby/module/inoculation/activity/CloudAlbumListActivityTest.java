@@ -69,4 +69,20 @@ public class CloudAlbumListActivityTest {
         assertEquals(2, tiles.getAdapter().getCount());
         assertEquals("local.jpg", ((CloudAlbum) tiles.getAdapter().getItem(0)).getImages_src());
     }
+
+    /** Issue 19.3: the album groups the baby's journal entries with pictures by year and month. */
+    @Test
+    public void theAlbumGroupsTheBabysEntriesByMonth() {
+        rule.signIn();
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        long may = java.time.LocalDate.of(2026, 5, 3).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "images_src", "a.jpg,b.jpg", "date", String.valueOf(may)));
+        rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "images_src", "c.jpg", "date", String.valueOf(may + 86400)));
+        CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
+        ListView years = albums.findViewById(R.id.lv_cloud_album);
+        MainLooper.idleUntil(() -> years.getAdapter().getCount() == 2);
+        ListView months = years.getAdapter().getView(1, null, years).findViewById(R.id.lv_album_list);
+        assertEquals(1, months.getAdapter().getCount());
+        assertEquals("3张图片", ((TextView) months.getAdapter().getView(0, null, months).findViewById(R.id.tv_album_num)).getText().toString());
+    }
 }

@@ -65,4 +65,28 @@ public class GrowthRecordActivityTest {
         assertEquals(62.5f, points.get(1).getY(), 0f);
         assertEquals("出生", chart[0].getXAxis().getValueFormatter().getFormattedValue(0f, chart[0].getXAxis()));
     }
+
+    /** Issue 19.3: the curve comes from the baby's growth records, at their month of age. */
+    @Test
+    public void theCurveIsDrawnFromTheBabysGrowthRecords() {
+        rule.signIn();
+        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        long birthday = 1_700_000_000L;
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
+        rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "50", "date", String.valueOf(birthday)));
+        rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "58.5", "date", String.valueOf(birthday + 61 * 86400)));
+        GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
+        LineChartInViewPager[] chart = new LineChartInViewPager[1];
+        MainLooper.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GrowthRecordFragment && f.isResumed()) chart[0] = f.getView().findViewById(R.id.lcv_growth_record);
+            }
+            return chart[0] != null && chart[0].getData() != null;
+        });
+        List<Entry> points = chart[0].getData().getDataSets().get(3).getEntries();
+        assertEquals(2, points.size());
+        assertEquals(2f, points.get(1).getX(), 0f);
+        assertEquals(58.5f, points.get(1).getY(), 0f);
+    }
 }

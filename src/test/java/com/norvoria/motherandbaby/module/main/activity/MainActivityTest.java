@@ -53,6 +53,8 @@ import com.norvoria.motherandbaby.module.personal.activity.AddBabyActivity;
 import com.norvoria.motherandbaby.module.personal.activity.AttentionActivity;
 import com.norvoria.motherandbaby.module.personal.activity.BabyListActivity;
 import com.norvoria.motherandbaby.module.personal.activity.PregnancyStatusActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.XbActivity;
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
 import com.norvoria.motherandbaby.module.personal.activity.FollowerActivity;
 import com.norvoria.motherandbaby.module.tools.eat.activity.EatMainActivity;
 import com.norvoria.motherandbaby.module.tools.search.activity.BaseSearchActivity;
@@ -421,5 +423,25 @@ public class MainActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data).performClick();
         assertEquals(XhXnMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 19.1: the baby posted as the status is the current baby of the home, the profile and the baby list. */
+    @Test
+    public void theBabyPostedAsTheStatusIsTheCurrentBabyEverywhere() {
+        rule.signIn();
+        PregnancyStatusActivity status = Robolectric.buildActivity(PregnancyStatusActivity.class).setup().get();
+        status.findViewById(R.id.rl_baby_born).performClick();
+        ShadowLooper.idleMainLooper();
+        status.findViewById(R.id.tv_into_home).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/baby/babies") != null);
+        MainActivity activity = start();
+        MainLooper.idleUntil(() -> Dapplication.getPersonalInfo() != null && Dapplication.getPersonalInfo().getStage() == 3);
+        assertEquals("产后", text(activity, R.id.tv_home_postpartum));
+        assertEquals("宝宝", Dapplication.getPersonalInfo().getBaby().getNickname());
+        assertEquals(1, Dapplication.getPersonalInfo().getBaby().getHome_flag());
+        XbActivity babies = Robolectric.buildActivity(XbActivity.class).setup().get();
+        RecyclerView rows = babies.findViewById(R.id.rv_xin_baby);
+        MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("0天, 共0条记录", ((TextView) ToolsViews.row(rows, 0).findViewById(R.id.tv_baby_data)).getText().toString());
     }
 }

@@ -156,4 +156,15 @@ public class PelvicTest {
         assertEquals("启用成功,要立即开始锻炼吗?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_start_pelvic_test_content));
         Dapplication.setPersonalInfo(null);
     }
+
+    /** Issue 19.5: a report of the member's answers alone opens with the operator's plan. */
+    @Test
+    public void theReportOfTheAnswersCarriesTheOperatorsPlan() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/pelvic_floor_muscle/solutions", Map.of("solution_id", "3", "solution_name", "产后初级方案"));
+        Map<String, String> answered = rule.server.store(REPORT, Map.of("height", "160", "weight", "64", "answer", "[]"));
+        PelvicTestReportActivity report = Robolectric.buildActivity(PelvicTestReportActivity.class,
+                new Intent().putExtra("PELVIC_REPORT_ID", Long.parseLong(answered.get("report_id")))).setup().get();
+        MainLooper.idleUntil(() -> text(report.getWindow().getDecorView(), R.id.tv_pelvic_report_name).equals("产后初级方案"));
+    }
 }

@@ -104,4 +104,15 @@ public class PreTestTest {
         assertEquals(2, advice.getAdapter().getCount());
         assertTrue(text(row(advice, 1), R.id.tv_item_pre_test_report_content).contains("避免熬夜"));
     }
+
+    /** Issue 19.5: the report of the member's answers carries the operator's summary. */
+    @Test
+    public void theReportOfTheAnswersCarriesTheOperatorsSummary() {
+        rule.signIn();
+        rule.server.store(REPORT, Map.of("executive_summary", "整体状况良好"));
+        rule.server.store(REPORT, Map.of("height", "162", "weight", "52", "answer", "[]"));
+        PreTestReportActivity report = Robolectric.buildActivity(PreTestReportActivity.class).setup().get();
+        MainLooper.idleUntil(() -> text(report.getWindow().getDecorView(), R.id.tv_pre_test_report_data).equals("整体状况良好"));
+        assertEquals(0, ((ListView) report.findViewById(R.id.nslv_pre_test_report)).getAdapter().getCount());
+    }
 }

@@ -1,0 +1,278 @@
+/*
+ * Part of the stand-in for the app's HTTP server (see StandInServer): the answers that the real
+ * server works out rather than gives back as written, each derived in the plainest way from the
+ * records that the app wrote and those that a test seeds (the operator's): the member's current
+ * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
+ * the cloud album, the daily sign-in and the test reports. The growth curve and the album are read
+ * as stored while the app has written nothing to work them out from.
+ */
+package com.norvoria.motherandbaby.standin;
+
+import com.calvatra.framlib.util.AppTimeInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Type;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class Answers {
+
+    private static final String BABIES = "member/user/v1/baby/babies";
+    private static final String PROFILE = "member/user/v1/user/user_profile";
+    private static final String SIGNS = "member/user/v1/home/signs";
+    /** Where the member's own sign-ins are kept, one record a day signed. */
+    private static final String SIGNED = "member/user/v1/home/signed_day";
+    private static final String TIME_CAR = "member/growth/v1/time_car/";
+    private static final long DAY = 86400;
+
+    private final Store store;
+    /** The baby that the app last wrote or chose as the current one. */
+    private String currentBaby;
+
+    Answers(Store store) {
+        this.store = store;
+    }
+
+    /** Notes what a write changes for later answers: a baby added, or one chosen for the home page. */
+    void written(String method, String path, Map<String, String> params, Map<String, String> record) {
+        boolean babies = Store.resource(path).equals(Store.resource(BABIES));
+        if (babies && method.equals("POST")) currentBaby = record.get("baby_id");
+        if ((babies || path.equals(PROFILE)) && method.equals("PUT") && "1".equals(params.get("home_flag"))) currentBaby = params.get("baby_id");
+    }
+
+    /** The worked-out answer for a request, or null when the path is answered as stored. */
+    JsonElement answer(String method, String path, Map<String, String> params, Type type) {
+        if (path.endsWith("getDueDate.html")) {
+            long cycle = number(params.get("menstrual_cycle"));
+            return new JsonPrimitive(number(params.get("menstrual_date")) + (280 + (cycle > 0 ? cycle - 28 : 0)) * DAY);
+        }
+        if (path.equals(SIGNS)) return StandInServer.data(type, method.equals("POST") ? sign() : signs());
+        if (!method.equals("GET") && !path.endsWith("/report")) return null;
+        if (Store.resource(path).equals(Store.resource(BABIES))) {
+            List<Map<String, String>> babies = new ArrayList<>();
+            for (Map<String, String> b : store.list(path, params)) babies.add(baby(b));
+            return StandInServer.isList(type) ? StandInServer.data(type, babies)
+                    : StandInServer.data(type, babies.isEmpty() ? null : babies.get(babies.size() - 1));
+        }
+        if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
+        if (path.equals(TIME_CAR + "chart_baby") && !curve(params).isEmpty()) return StandInServer.data(type, curve(params));
+        if (path.equals(TIME_CAR + "baby_albums") && albums(params).size() > 0) return albums(params);
+        if (path.endsWith("/report")) return StandInServer.data(type, report(path, method, params));
+        return null;
+    }
+
+    /** A baby with its home_flag (1 for the current one), age and count of its records. */
+    private Map<String, String> baby(Map<String, String> baby) {
+        Map<String, String> out = new LinkedHashMap<>(baby);
+        out.put("home_flag", baby.get("baby_id").equals(current().get("baby_id")) ? "1" : "0");
+        long now = System.currentTimeMillis() / 1000, birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
+        String stage = baby.getOrDefault("stage", "");
+        if (stage.equals("3") && birthday > 0) out.putIfAbsent("age", AppTimeInfo.getAgeText(birthday, now));
+        if (stage.equals("2") && due > 0) {
+            long days = Math.max(0, 280 - (due - now) / DAY);
+            out.putIfAbsent("age", "孕" + days / 7 + "周" + days % 7 + "天");
+        }
+        if (stage.equals("1")) out.putIfAbsent("age", "备孕");
+        int records = 0;
+        for (Map<String, String> r : store.under(TIME_CAR)) if (baby.get("baby_id").equals(r.get("baby_id"))) records++;
+        out.putIfAbsent("record_count", String.valueOf(records));
+        return out;
+    }
+
+    /** The current baby: the one last added or chosen, else the one marked for the home page, else the latest; empty with none. */
+    private Map<String, String> current() {
+        List<Map<String, String>> babies = store.all(BABIES);
+        Map<String, String> found = babies.isEmpty() ? Map.of() : babies.get(babies.size() - 1);
+        for (Map<String, String> b : babies) if ("1".equals(b.get("home_flag"))) found = b;
+        for (Map<String, String> b : babies) if (b.get("baby_id").equals(currentBaby)) found = b;
+        return found;
+    }
+
+    /** The profile or home record with the current baby, its stage, the member's menstrual values and whether today is signed. */
+    private Map<String, String> withBaby(String path) {
+        Map<String, String> out = new LinkedHashMap<>();
+        Map<String, String> baby = current().isEmpty() ? Map.of() : baby(current());
+        for (String key : new String[]{"stage", "menstrual_date", "menstrual_days", "menstrual_cycle"}) {
+            if (baby.containsKey(key)) out.put(key, baby.get(key));
+        }
+        Map<String, String> stored = store.detail(path, Map.of());
+        if (stored != null) out.putAll(stored);
+        for (Map<String, String> period : store.all("member/user/v1/user/ovulatory_period")) out.putAll(period);
+        if (!baby.isEmpty()) out.put("baby", Shapes.toJson(baby).toString());
+        out.put("baby_count", String.valueOf(store.all(BABIES).size()));
+        out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
+        return out;
+    }
+
+    /** The growth curve of the asked baby: a point a growth record, its month of age and its height, weight or head size (type 1, 2, 3). */
+    private List<Map<String, String>> curve(Map<String, String> params) {
+        String type = params.getOrDefault("type", "1");
+        String field = type.equals("2") ? "weight" : type.equals("3") ? "head_circum_ference" : "height";
+        long birthday = 0;
+        for (Map<String, String> b : store.all(BABIES)) if (b.get("baby_id").equals(params.get("baby_id"))) birthday = number(b.get("birthday"));
+        List<Map<String, String>> points = new ArrayList<>();
+        for (Map<String, String> g : store.all(TIME_CAR + "baby_growth")) {
+            if (!params.get("baby_id").equals(g.get("baby_id")) || g.getOrDefault(field, "").isEmpty()) continue;
+            long age = birthday > 0 ? number(g.get("date")) - birthday : 0;
+            points.add(Map.of("month", String.valueOf(Math.round(age * 10f / DAY / 30.4375f) / 10f), "value", g.get(field), "date", g.getOrDefault("date", "0")));
+        }
+        points.sort(Comparator.comparingLong(p -> number(p.get("date"))));
+        return points;
+    }
+
+    /**
+     * The cloud album of the asked baby, from its journal entries with pictures or videos: first
+     * all its images (type 2) and all its videos (type 3), then a group a year, latest first, of a
+     * row a month (type 1) with its counts and first picture.
+     */
+    private JsonArray albums(Map<String, String> params) {
+        JsonArray groups = new JsonArray();
+        if (number(params.get("page")) > 1) return groups;
+        TreeMap<Integer, TreeMap<Integer, JsonObject>> years = new TreeMap<>(Comparator.reverseOrder());
+        JsonObject images = null, videos = null;
+        for (Map<String, String> j : store.all(TIME_CAR + "journal")) {
+            String image = j.getOrDefault("images_src", ""), video = j.getOrDefault("videos_src", "");
+            if (!params.get("baby_id").equals(j.get("baby_id")) || (image.isEmpty() && video.isEmpty())) continue;
+            int imageCount = image.isEmpty() ? 0 : image.split(",").length, videoCount = video.isEmpty() ? 0 : video.split(",").length;
+            long date = number(j.get("date")) > 0 ? number(j.get("date")) : System.currentTimeMillis() / 1000;
+            LocalDate day = Store.day(String.valueOf(date));
+            JsonObject month = years.computeIfAbsent(day.getYear(), y -> new TreeMap<>(Comparator.reverseOrder()))
+                    .computeIfAbsent(day.getMonthValue(), m -> album(1, m, j));
+            add(month, imageCount, videoCount);
+            if (imageCount > 0) add(images = images == null ? album(2, 0, j) : images, imageCount, 0);
+            if (videoCount > 0) add(videos = videos == null ? album(3, 0, j) : videos, 0, videoCount);
+        }
+        if (images == null && videos == null) return groups;
+        JsonObject all = new JsonObject();
+        all.addProperty("year", "");
+        all.add("list", new JsonArray());
+        if (images != null) all.getAsJsonArray("list").add(images);
+        if (videos != null) all.getAsJsonArray("list").add(videos);
+        groups.add(all);
+        years.forEach((year, months) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("year", String.valueOf(year));
+            group.add("list", new JsonArray());
+            months.values().forEach(group.getAsJsonArray("list")::add);
+            groups.add(group);
+        });
+        return groups;
+    }
+
+    private static JsonObject album(int type, int month, Map<String, String> entry) {
+        JsonObject album = new JsonObject();
+        album.addProperty("type", type);
+        album.addProperty("month", month);
+        album.addProperty("images_src", entry.getOrDefault("images_src", "").split(",")[0]);
+        album.addProperty("videos_src", entry.getOrDefault("videos_src", "").split(",")[0]);
+        album.addProperty("thumbnail", entry.getOrDefault("thumbnail", ""));
+        album.addProperty("image_count", 0);
+        album.addProperty("video_count", 0);
+        return album;
+    }
+
+    private static void add(JsonObject album, int images, int videos) {
+        album.addProperty("image_count", album.get("image_count").getAsInt() + images);
+        album.addProperty("video_count", album.get("video_count").getAsInt() + videos);
+    }
+
+    /** Signs today in (once) and answers the day signed with the points it won. */
+    private Map<String, String> sign() {
+        LocalDate today = LocalDate.now();
+        if (!signedOn(today)) store.add(SIGNED, Map.of("date", today.toString(), "points_value", String.valueOf(pointsFor(signs0()))));
+        Map<String, String> day = new LinkedHashMap<>(store.list(SIGNED, Map.of("date", today.toString())).get(0));
+        day.put("sign_flag", "1");
+        day.put("today_flag", "1");
+        day.put("duration_days", String.valueOf(run()));
+        return day;
+    }
+
+    /** The operator's sign-in page with what the member's sign-ins make of it: today signed, the run of days and the points. */
+    private Map<String, String> signs() {
+        Map<String, String> out = signs0();
+        boolean today = signedOn(LocalDate.now());
+        long points = number(out.get("points"));
+        for (Map<String, String> s : store.all(SIGNED)) points += number(s.get("points_value"));
+        out.put("points", String.valueOf(points));
+        out.put("sign_flag", today ? "1" : "0");
+        out.put("duration_days", String.valueOf(run()));
+        if (today && out.containsKey("list")) {
+            JsonArray days = JsonParser.parseString(out.get("list")).getAsJsonArray();
+            for (JsonElement d : days) {
+                if (d.getAsJsonObject().has("today_flag") && d.getAsJsonObject().get("today_flag").getAsInt() == 1) d.getAsJsonObject().addProperty("sign_flag", 1);
+            }
+            out.put("list", days.toString());
+        }
+        return out;
+    }
+
+    /** The operator's sign-in page: the latest seeded one, or none. */
+    private Map<String, String> signs0() {
+        Map<String, String> page = store.detail(SIGNS, Map.of());
+        return page == null ? new LinkedHashMap<>() : new LinkedHashMap<>(page);
+    }
+
+    /** The points of today's sign-in: today's day on the operator's page with its addition, else its today_points. */
+    private static long pointsFor(Map<String, String> page) {
+        if (page.containsKey("list")) {
+            for (JsonElement d : JsonParser.parseString(page.get("list")).getAsJsonArray()) {
+                JsonObject day = d.getAsJsonObject();
+                if (day.has("today_flag") && day.get("today_flag").getAsInt() == 1) {
+                    return (day.has("points_value") ? day.get("points_value").getAsLong() : 0) + (day.has("points_addition") ? day.get("points_addition").getAsLong() : 0);
+                }
+            }
+        }
+        return number(page.get("today_points"));
+    }
+
+    private boolean signedOn(LocalDate day) {
+        return !store.list(SIGNED, Map.of("date", day.toString())).isEmpty();
+    }
+
+    /** The days signed in a row up to today (or up to yesterday, when today is not signed yet). */
+    private int run() {
+        LocalDate day = signedOn(LocalDate.now()) ? LocalDate.now() : LocalDate.now().minusDays(1);
+        int run = 0;
+        for (; signedOn(day); day = day.minusDays(1)) run++;
+        return run;
+    }
+
+    /**
+     * A test's report: the one posted or named (the latest), its parts from the operator's report
+     * (a stored one with no answers) where it has none; the pelvic floor report's plan is the
+     * operator's latest plan, or none, and its BMI comes from the height and weight given.
+     */
+    private Map<String, String> report(String path, String method, Map<String, String> params) {
+        Map<String, String> named = method.equals("POST") ? store.add(path, params) : store.detail(path, params);
+        Map<String, String> out = new LinkedHashMap<>(named == null ? Map.of() : named);
+        for (Map<String, String> r : store.all(path)) if (!r.containsKey("answer")) r.forEach(out::putIfAbsent);
+        if (path.contains("pelvic_floor_muscle")) {
+            List<Map<String, String>> plans = store.all("member/tool/v1/pelvic_floor_muscle/solutions");
+            out.putIfAbsent("solution", plans.isEmpty() ? "{}" : Shapes.toJson(plans.get(plans.size() - 1)).toString());
+            double metres = decimal(out.get("height")) / 100;
+            if (metres > 0) out.putIfAbsent("bmi", String.valueOf(Math.round(decimal(out.get("weight")) / metres / metres * 10) / 10.0));
+        }
+        return out;
+    }
+
+    private static long number(String s) {
+        return (long) decimal(s);
+    }
+
+    private static double decimal(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
