@@ -3,8 +3,11 @@
  * server works out rather than gives back as written, each derived in the plainest way from the
  * records that the app wrote and those that a test seeds (the operator's): the member's current
  * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
- * the cloud album, the daily sign-in and the test reports. The growth curve and the album are read
- * as stored while the app has written nothing to work them out from.
+ * the cloud album, the daily sign-in and the test reports; and what a write creates or changes:
+ * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
+ * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
+ * lecture, a quiz answer, bonus points, a cancelled order and a claimed gift. The growth curve and
+ * the album are read as stored while the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -33,6 +36,9 @@ final class Answers {
     private static final String SIGNED = "member/user/v1/home/signed_day";
     private static final String TIME_CAR = "member/growth/v1/time_car/";
     private static final long DAY = 86400;
+    private static final String SHOP = "member/home/v1/shop/";
+    private static final String CONSULT = "tp5/public/index.php/api/v2/consulation/";
+    private static final String ORDER = "member/home/v1/order/";
 
     private final Store store;
     /** The baby that the app last wrote or chose as the current one. */
@@ -42,11 +48,19 @@ final class Answers {
         this.store = store;
     }
 
-    /** Notes what a write changes for later answers: a baby added, or one chosen for the home page. */
+    /** Notes what a write changes for later answers: a baby added or chosen for the home page, the state that a write sets. */
     void written(String method, String path, Map<String, String> params, Map<String, String> record) {
         boolean babies = Store.resource(path).equals(Store.resource(BABIES));
         if (babies && method.equals("POST")) currentBaby = record.get("baby_id");
         if ((babies || path.equals(PROFILE)) && method.equals("PUT") && "1".equals(params.get("home_flag"))) currentBaby = params.get("baby_id");
+        // a new service order or after-sale starts in its first state; an xhxn order cancelled (with its reason) is closed
+        if (method.equals("POST") && path.equals(ORDER + "service_order")) record.putIfAbsent("order_state", "1");
+        if (method.equals("POST") && path.equals(ORDER + "after_sale")) record.putIfAbsent("after_sale_state", "1");
+        if (method.equals("PUT") && path.equals("member/tool/v1/xinhu/order") && params.containsKey("feedback_id")) record.put("state", "2");
+        // a gift claimed: the invitation that it was for is claimed, waiting for delivery
+        if (method.equals("POST") && path.equals("member/tool/v1/xinhu/received")) {
+            for (Map<String, String> r : store.all("member/tool/v1/xinhu/invitations")) if (String.valueOf(params.get("record_id")).equals(r.get("record_id"))) r.put("state", "3");
+        }
     }
 
     /** The worked-out answer for a request, or null when the path is answered as stored. */
@@ -56,6 +70,9 @@ final class Answers {
             return new JsonPrimitive(number(params.get("menstrual_date")) + (280 + (cycle > 0 ? cycle - 28 : 0)) * DAY);
         }
         if (path.equals(SIGNS)) return StandInServer.data(type, method.equals("POST") ? sign() : signs());
+        JsonElement created = method.equals("POST") ? created(path, params, type) : null;
+        if (created != null) return created;
+        if (method.equals("GET") && path.equals(SHOP + "shopping_cart")) return StandInServer.data(type, cart(store.list(path, params)));
         if (!method.equals("GET") && !path.endsWith("/report")) return null;
         if (Store.resource(path).equals(Store.resource(BABIES))) {
             List<Map<String, String>> babies = new ArrayList<>();
@@ -68,6 +85,104 @@ final class Answers {
         if (path.equals(TIME_CAR + "baby_albums") && albums(params).size() > 0) return albums(params);
         if (path.endsWith("/report")) return StandInServer.data(type, report(path, method, params));
         return null;
+    }
+
+    /** What a POST creates, worked out: null when it is stored and given back as written. */
+    private JsonElement created(String path, Map<String, String> params, Type type) {
+        if (path.startsWith("member/system/bonus/")) {
+            Map<String, String> bonus = store.detail(path, params);
+            return new JsonPrimitive(bonus == null ? "0" : bonus.getOrDefault("bonus", "0"));
+        }
+        if (path.equals(SHOP + "address_verify")) return StandInServer.data(type, verify(params));
+        if (path.equals(SHOP + "trade")) {
+            Map<String, String> trade = store.add(path, params);
+            trade.put("trade_no", trade.get("trade_id"));
+            trade.put("state", "1");
+            trade.put("trade_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            return StandInServer.data(type, trade);
+        }
+        if (path.equals(CONSULT + "question_free") || path.equals(CONSULT + "question_fee")) {
+            Map<String, String> question = store.add(path, params);
+            question.put("order_id", question.get("id"));
+            return StandInServer.data(type, question);
+        }
+        if (path.equals(CONSULT + "dialogue")) {
+            Map<String, String> message = new LinkedHashMap<>(params);
+            message.put("owner", "2");
+            message.put("chat_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            Map<String, String> profile = store.detail(PROFILE, Map.of());
+            if (profile != null && profile.containsKey("member_id")) message.put("member_id", profile.get("member_id"));
+            return StandInServer.data(type, store.add(path, message));
+        }
+        if (path.equals(ORDER + "service_order_evaluation")) {
+            Map<String, String> evaluation = new LinkedHashMap<>(store.add(path, params));
+            for (Map<String, String> order : store.all(ORDER + "service_orders")) {
+                if (String.valueOf(params.get("order_id")).equals(order.get("order_id"))) {
+                    order.put("evaluation_flag", "1");
+                    if (order.containsKey("store_id")) evaluation.putIfAbsent("store_id", order.get("store_id"));
+                }
+            }
+            return StandInServer.data(type, evaluation);
+        }
+        if (path.equals("member/home/v1/coupon/coupon_receive")) {
+            Map<String, String> offered = store.detail("member/home/v1/coupon/store_coupons", Map.of("coupon_id", String.valueOf(params.get("coupon_id"))));
+            Map<String, String> coupon = new LinkedHashMap<>(offered == null ? params : offered);
+            coupon.put("coupon_state", "1");
+            return StandInServer.data(type, store.add("member/home/v1/coupon/member_coupons", coupon));
+        }
+        if (path.equals("member/tool/v1/education/exchange")) {
+            Map<String, String> lecture = null;
+            for (Map<String, String> r : store.all("member/tool/v1/education/education")) if (String.valueOf(params.get("course_id")).equals(r.get("course_id"))) lecture = r;
+            if (lecture != null) lecture.put("buy_flag", "1");
+            return lecture == null ? null : StandInServer.data(type, lecture);
+        }
+        if (path.equals("member/tool/v1/lesson/question")) {
+            Map<String, String> question = Map.of();
+            for (Map<String, String> q : store.all(path)) if (q.containsKey("answer_id") && String.valueOf(params.get("question_id")).equals(q.get("question_id"))) question = q;
+            boolean right = String.valueOf(params.get("option_id")).equals(question.get("answer_id"));
+            store.add(path, params);
+            return StandInServer.data(type, Map.of("anwer_flag", right ? "1" : "0", "bonus", right ? question.getOrDefault("bonus", "0") : "0"));
+        }
+        return null;
+    }
+
+    /** The cart's rows with the points, price and currency of their sku (the product's skuStock entry whose skuCode holds the row's sku_id). */
+    private List<Map<String, String>> cart(List<Map<String, String>> rows) {
+        for (Map<String, String> row : rows) {
+            if (!row.containsKey("skuStock") || !row.containsKey("sku_id")) continue;
+            for (JsonElement sku : JsonParser.parseString(row.get("skuStock")).getAsJsonArray()) {
+                JsonObject entry = sku.getAsJsonObject();
+                if (!entry.has("skuCode") || !List.of(entry.get("skuCode").getAsString().split("\\+")).contains(row.get("sku_id"))) continue;
+                for (String key : new String[]{"point", "price", "currency_type"}) if (entry.has(key)) row.put(key, entry.get(key).getAsString());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The shipping check: buy_flag 1 when the address lies within each product's sale regions (a
+     * region's province, city and county codes, those it names), a product naming none shipping
+     * everywhere; else 0 with the products that do not ship there.
+     */
+    private Map<String, String> verify(Map<String, String> params) {
+        Map<String, String> address = store.detail("member/user/v1/user/address", Map.of("address_id", params.getOrDefault("address_id", "0")));
+        JsonArray outside = new JsonArray();
+        for (String id : params.getOrDefault("product_ids", "").split(",")) {
+            Map<String, String> product = store.detail(SHOP + "products", Map.of("product_id", id));
+            if (product == null || !product.containsKey("region") || id.isEmpty()) continue;
+            JsonArray regions = JsonParser.parseString(product.get("region")).getAsJsonArray();
+            boolean within = regions.size() == 0;
+            for (JsonElement region : regions) {
+                boolean here = true;
+                for (String code : new String[]{"province_code", "city_code", "county_code"}) {
+                    JsonElement want = region.getAsJsonObject().get(code);
+                    if (want != null && !want.getAsString().isEmpty() && (address == null || !want.getAsString().equals(address.get(code)))) here = false;
+                }
+                within |= here;
+            }
+            if (!within) outside.add(Shapes.toJson(product));
+        }
+        return Map.of("buy_flag", outside.size() == 0 ? "1" : "0", "product", outside.toString());
     }
 
     /** A baby with its home_flag (1 for the current one), age and count of its records. */

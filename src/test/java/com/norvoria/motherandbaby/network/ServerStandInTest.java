@@ -65,14 +65,15 @@ public class ServerStandInTest {
     }
 
     @Test
-    public void whatIsWrittenIsReadBackWithItsEncryptedFieldDecrypted() {
+    public void aSignIsCountedAndItsEncryptedFieldDecrypted() {
         rule.signIn();
-        call(repository.submitSign(new FormBodys.Builder().add("duration_days", 3).add("store_id", 7).build()));
+        call(repository.submitSign(new FormBodys.Builder().add("store_id", 7).build()));
+        assertEquals("7", rule.lastReceived("member/user/v1/home/signs").get("store_id"));
 
         BaseResponseBean<SignListData> read = call(repository.getSignList());
 
-        assertEquals(3, read.getData().getDuration_days());
-        assertEquals("7", rule.server.stored("member/user/v1/home/signs").get(0).get("store_id"));
+        assertEquals(1, read.getData().getSign_flag());
+        assertEquals(1, read.getData().getDuration_days());
     }
 
     @Test

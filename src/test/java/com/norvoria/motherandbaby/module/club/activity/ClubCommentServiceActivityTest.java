@@ -105,4 +105,26 @@ public class ClubCommentServiceActivityTest {
         assertEquals(View.GONE, anonymous.findViewById(R.id.tv_service_flowers_fet_num).getVisibility());
         assertEquals(View.GONE, anonymous.findViewById(R.id.img_send_flowers_die).getVisibility());
     }
+
+    /** Issue 20.3: the evaluation's answer carries its order's store, and the evaluated order is no longer offered. */
+    @Test
+    public void anEvaluatedOrderLeadsToItsStoreAndIsNoLongerOffered() {
+        rule.signIn();
+        rule.server.store("member/home/v1/order/service_orders", Map.of("order_id", "12", "order_state", "4", "store_id", "7", "service_name", "产后修复"));
+        rule.server.store("member/home/v1/order/service_orders", Map.of("order_id", "13", "order_state", "4", "store_id", "7", "service_name", "催乳"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubCommentServiceActivity.class).putExtra("INP_CLUB_SERVICE_ORDER_ID", 12L);
+        ClubCommentServiceActivity activity = Robolectric.buildActivity(ClubCommentServiceActivity.class, intent).setup().get();
+        View stars = activity.findViewById(R.id.rbv_service_comment_level);
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        ((EditText) activity.findViewById(R.id.edt_service_comment_content)).setText("服务很好");
+        activity.findViewById(R.id.tv_club_comment_service_sure).performClick();
+        MainLooper.idleUntil(activity::isFinishing);
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(7L, success.getLongExtra("INP_STORE_ID", 0));
+        ServiceCommentSuccessActivity page = Robolectric.buildActivity(ServiceCommentSuccessActivity.class, success).setup().get();
+        ListView list = page.findViewById(R.id.nslv_fet_flowers_go);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_item_club_order_comment).performClick();
+        assertEquals(13L, shadowOf(page).getNextStartedActivity().getLongExtra("INP_CLUB_SERVICE_ORDER_ID", 0));
+    }
 }

@@ -53,7 +53,9 @@ public class ClubSaleTest {
         MainLooper.idleUntil(activity::isFinishing);
         assertEquals("营养师未按时服务", rule.lastReceived(SALE).get("after_sale_reason"));
         assertEquals("5", rule.lastReceived(SALE).get("order_id"));
-        assertEquals(ClubSaleDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClubSaleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, ((ClubServiceOrder) detail.getParcelableExtra("CLUB_SERVICE_ORDER")).getAfter_sale_state()); // issue 20.3: it starts 待商家处理
     }
 
     @Test

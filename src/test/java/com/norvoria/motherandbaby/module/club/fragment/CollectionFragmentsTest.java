@@ -70,4 +70,16 @@ public class CollectionFragmentsTest {
         assertEquals(ClubMealDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3L, next.getLongExtra("INP_CLUB_SERVICE_ID", 0));
     }
+
+    /** Issue 20.3: a collection as the app writes it carries the collected store's name. */
+    @Test
+    public void aCollectedStoreIsListedWithItsName() {
+        rule.signIn();
+        rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所"));
+        rule.server.store("member/home/v1/store/store_collection", Map.of("store_id", "7", "collection_flag", "1"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = host(ColectionClubFragment.newInstance(), activity, R.id.rv_colection_club);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("月子会所", text(row(list, 0), R.id.tv_store_name));
+    }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -69,7 +72,9 @@ public class PointsPaymentTest {
         PersonalInfo info = new PersonalInfo();
         info.setPoints(1000);
         Dapplication.setPersonalInfo(info);
-        String address = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "region", "山西省", "address", "长风街1号", "default_flag", "1")).get("address_id");
+        String address = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "region", "山西省", "address", "长风街1号", "default_flag", "1", "province_code", "140000")).get("address_id");
+        // Issue 20.1: the check answers from the product's sale regions, here Guangdong only.
+        rule.server.store("member/home/v1/shop/products", Map.of("product_id", "5", "product_name", "奶瓶", "region", "[{\"province_code\":\"440000\"}]"));
         PointProduct product = new PointProduct();
         product.setProduct_id(5);
         product.setProduct_name("奶瓶");
@@ -87,5 +92,39 @@ public class PointsPaymentTest {
         assertEquals(address, rule.lastReceived("member/home/v1/shop/address_verify").get("address_id"));
         assertEquals("5", rule.lastReceived("member/home/v1/shop/address_verify").get("product_ids"));
         assertFalse(activity.findViewById(R.id.tv_affirm_payment).isEnabled());
+    }
+
+    /** Issue 20.1: a cart row takes its product's name and its sku's points; the address ships; the trade made is paid in points. */
+    @Test
+    public void aCartRowTakesItsProductAndSkuAndItsTradeIsPaidInPoints() {
+        rule.signIn();
+        PersonalInfo info = new PersonalInfo();
+        info.setPoints(1000);
+        Dapplication.setPersonalInfo(info);
+        rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "default_flag", "1", "province_code", "440000"));
+        rule.server.store("member/home/v1/shop/products", Map.of("product_id", "7", "product_name", "奶瓶", "currency_type", "XMXB_Point",
+                "region", "[{\"province_code\":\"440000\"}]", "skuStock", "[{\"skuCode\":\"16\",\"point\":150}]"));
+        rule.server.store("member/home/v1/shop/shopping_cart", Map.of("product_id", "7", "sku_id", "16", "quantity", "2"));
+        ProductCartActivity cart = Robolectric.buildActivity(ProductCartActivity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.rv_product_cart_list);
+        MainLooper.idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("奶瓶", ((TextView) rows.getChildAt(0).findViewById(R.id.desc_product_cart)).getText().toString());
+        cart.findViewById(R.id.tv_product_cart).performClick();
+        assertEquals("300积分+0.00元", ((TextView) cart.findViewById(R.id.tv_product_money)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.tv_product_settle_accounts).performClick();
+
+        AffirmPaymentActivity affirm = Robolectric.buildActivity(AffirmPaymentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/home/v1/shop/address_verify") != null && affirm.findViewById(R.id.tv_affirm_payment).isEnabled());
+        affirm.findViewById(R.id.tv_affirm_payment).performClick();
+        MainLooper.idleUntil(() -> shadowOf(affirm).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(affirm).getNextStartedActivity();
+        String tradeNo = confirm.getStringExtra("INP_ORDER_NO");
+        assertFalse(tradeNo.isEmpty());
+        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, confirm).setup().get();
+        MainLooper.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_order_total_price)).getText().length() > 0);
+        pay.findViewById(R.id.tv_confirm_payment).performClick();
+        MainLooper.idleUntil(pay::isFinishing);
+        assertEquals(tradeNo, rule.lastReceived("member/home/v1/shop/payment").get("trade_no"));
     }
 }

@@ -1,5 +1,8 @@
 package com.norvoria.motherandbaby.module.tools.knowledge;
 
+import org.robolectric.shadows.ShadowDialog;
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.Dapplication;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
@@ -123,5 +126,20 @@ public class KnowledgeTest {
         View page = detail.getWindow().getDecorView();
         MainLooper.idleUntil(() -> text(page, R.id.tv_knowledge_detail_collection).equals("已收藏 (4)"));
         assertEquals("1", rule.lastReceived("member/tool/v1/journal/favorite").get("favorite_flag"));
+    }
+
+    /** Issue 20.5: a shared article earns the bonus of the operator's record for sharing, not a record id. */
+    @Test
+    public void aSharedArticleEarnsTheOperatorsBonus() {
+        rule.signIn();
+        Dapplication.setPersonalInfo(new PersonalInfo());
+        rule.server.store("member/system/bonus/sns_share", Map.of("share_type", "encyclopedias", "bonus", "5"));
+        String id = rule.server.store(KNOWLEDGES, Map.of("title", "孕吐怎么办", "content", "<p>少吃多餐</p>")).get("knowledge_id");
+        KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class,
+                new Intent().putExtra("INO_KNOWLEDGE_ID", Long.parseLong(id))).setup().get();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/journal/recommendation") != null);
+        detail.onWechatClick();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_points_content) != null);
+        assertEquals("获得 5 积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_points_content));
     }
 }

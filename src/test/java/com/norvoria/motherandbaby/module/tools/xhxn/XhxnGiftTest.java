@@ -1,5 +1,8 @@
 package com.norvoria.motherandbaby.module.tools.xhxn;
 
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
+import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnInviteGiftActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,7 @@ public class XhxnGiftTest {
                 "region", "山西省 太原市 小店区", "address", "长风街1号", "default_flag", "1")).get("address_id");
         rule.server.store("member/tool/v1/xinhu/gifs", Map.of("gif_name", "绘本", "images_src", "a.png"));
         String gift = rule.server.store("member/tool/v1/xinhu/gifs", Map.of("gif_name", "摇铃", "images_src", "b.png")).get("gif_id");
+        rule.server.store("member/tool/v1/xinhu/invitations", Map.of("record_id", "7", "real_name", "李娜", "state", "2"));
         XhxnGiftRecord record = new Gson().fromJson("{\"record_id\":7}", XhxnGiftRecord.class);
         XhxnGetGiftActivity activity = Robolectric.buildActivity(XhxnGetGiftActivity.class,
                 new Intent().putExtra("gift_record_bean", record)).setup().get();
@@ -64,5 +68,10 @@ public class XhxnGiftTest {
         assertEquals(address, posted.get("address_id"));
         assertEquals(gift, posted.get("gif_id"));
         assertEquals(XhxnGiftStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Issue 20.6: the invitation whose gift was claimed no longer offers it.
+        XhxnInviteGiftActivity invitations = Robolectric.buildActivity(XhxnInviteGiftActivity.class).setup().get();
+        RecyclerView list = invitations.findViewById(R.id.rv_invite_gift);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("已领取,待发货", ((TextView) ToolsViews.row(list, 0).findViewById(R.id.tv_item_gift_record_jum)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.lecture.activity;
 
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,8 +83,8 @@ public class LectureDetailActivityTest {
         assertTrue(activity.findViewById(R.id.playing_play).isSelected());
     }
 
-    @Test
-    public void anUnboughtLectureOffersItsExchangeInsteadOfPlaying() {
+    /** Opens the unbought lecture 42 (20 points) and taps play, which offers its exchange. */
+    private LectureDetailActivity openUnboughtAndPlay() {
         rule.signIn();
         rule.server.store("member/tool/v1/education/education", lecture("0"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureDetailActivity.class).putExtra("INP_COURSE_ID", 42L);
@@ -91,6 +92,12 @@ public class LectureDetailActivityTest {
         MainLooper.idleUntil(() -> text(activity, R.id.tv_bottom_show_data).startsWith("20积分"));
         activity.findViewById(R.id.playing_play).performClick();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void anUnboughtLectureOffersItsExchangeInsteadOfPlaying() {
+        openUnboughtAndPlay();
         assertTrue(Dapplication.getPlayService().getMusicList().isEmpty());
         // the exchange dialog asks for 20 points; with none it refuses and sends nothing
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sure).performClick();
@@ -147,5 +154,17 @@ public class LectureDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sur_reward).performClick();
         MainLooper.idleUntil(() -> text(activity, R.id.tv_points_reward).equals("打赏1"));
         assertEquals("5", rule.lastReceived("member/tool/v1/education/reward").get("reward_point"));
+    }
+
+    /** Issue 20.4: exchanging a lecture for points answers with the lecture, now exchanged. */
+    @Test
+    public void anExchangedLectureIsShownExchanged() {
+        PersonalInfo info = new PersonalInfo();
+        info.setPoints(100);
+        Dapplication.setPersonalInfo(info);
+        LectureDetailActivity activity = openUnboughtAndPlay();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sure).performClick();
+        MainLooper.idleUntil(() -> text(activity, R.id.tv_bottom_show_data).equals("已兑换"));
+        assertEquals("王老师", text(activity, R.id.img_lecturer_name));
     }
 }

@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.tools.lessons.dialog;
 
+import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -38,8 +39,8 @@ public class GlobalDialogActivityTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    @Test
-    public void aChaptersQuestionIsAskedAndItsAnswerSent() {
+    /** Opens the chapter's question (option 2 right, worth the bonus) and returns its dialog. */
+    private Dialog ask(String bonus) {
         rule.signIn();
         ShadowLooper.idleMainLooper(); // the application binds its play service
         PlayService service = Dapplication.getPlayService();
@@ -50,6 +51,7 @@ public class GlobalDialogActivityTest {
         question.put("question_id", "9");
         question.put("title", "孕期每天喝多少水？");
         question.put("answer_id", "2");
+        question.put("bonus", bonus);
         question.put("question_option", "[{\"option_id\":1,\"content\":\"500毫升\"},{\"option_id\":2,\"content\":\"1500毫升\"}]");
         rule.server.store(QUESTION, question);
 
@@ -58,7 +60,13 @@ public class GlobalDialogActivityTest {
         Robolectric.buildActivity(GlobalDialogActivity.class, intent).setup();
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_question_title) != null);
-        Dialog asked = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aChaptersQuestionIsAskedAndItsAnswerSent() {
+        Dialog asked = ask("0");
+        PlayService service = Dapplication.getPlayService();
         assertEquals("孕期每天喝多少水？", ((TextView) asked.findViewById(R.id.tv_dialog_question_title)).getText().toString());
 
         asked.findViewById(R.id.tv_question_sure).performClick();
@@ -71,10 +79,23 @@ public class GlobalDialogActivityTest {
         List<Map<String, String>> stored = rule.server.stored(QUESTION);
         assertEquals("9", stored.get(1).get("question_id"));
         assertEquals("1", stored.get(1).get("option_id"));
-        // the server does not mark it right: the answer dialog gives the right option
+        // a wrong option: the answer dialog gives the right one
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_title) != null);
         TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_content);
         assertEquals("正确答案为:\nB:1500毫升", answer.getText().toString());
         assertEquals(0, service.getChapters().get(0).getAnswer_flag());
+    }
+
+    /** Issue 20.4: the right option is answered as right, with the question's bonus. */
+    @Test
+    public void theRightOptionIsAnsweredRight() {
+        Dapplication.setPersonalInfo(new PersonalInfo());
+        Dialog asked = ask("5");
+        ListView options = asked.findViewById(R.id.nslv_opt_data);
+        options.getAdapter().getView(1, null, options).performClick();
+        asked.findViewById(R.id.tv_question_sure).performClick();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_title) != null);
+        assertEquals("真厉害，答对了!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_title)).getText().toString());
+        assertEquals("奖励5积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_content)).getText().toString());
     }
 }
