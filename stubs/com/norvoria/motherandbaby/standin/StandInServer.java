@@ -5,8 +5,8 @@
  * (rcode 200, msg, data, count), with data in the shape of the endpoint's declared type.
  * What the app posts or puts is kept in memory (see Store) and given back by that resource's
  * reads; a DELETE removes it; a read of something never written is empty. What the real server
- * works out (a due date, the current baby, a sign-in...) is answered by Answers. Values that the app
- * encrypts with AESConfig (BasicParamsInterceptor's keys, and baby_id and others that screens
+ * works out (a due date, the current baby, a sign-in...) is answered by Answers. Values that the
+ * app encrypts with AESConfig (BasicParamsInterceptor's keys, and baby_id and others that screens
  * encrypt themselves) are decrypted with its key. Sign-in is plain: login hands out a token that
  * the app sends back as "authorization: Bearer <token>"; a token it never handed out is answered with rcode 101 (log in again). Payments stay unpaid: nothing here marks
  * anything paid. It also takes the files that the Qiniu upload stand-in sends (UPLOAD_PATH).
