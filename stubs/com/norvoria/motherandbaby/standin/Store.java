@@ -37,7 +37,8 @@ final class Store {
     private static final Map<String, String> SAME = Map.of(
             "member/home/v1/prenatal_education/favorit", "member/home/v1/music/favorit",
             "tp5/public/index.php/api/v1/moment/follower", "tp5/public/index.php/api/v1/moment/follow",
-            "tp5/public/index.php/api/v1/moment/fan", "tp5/public/index.php/api/v1/moment/follow");
+            "tp5/public/index.php/api/v1/moment/fan", "tp5/public/index.php/api/v1/moment/follow",
+            "member/home/v1/shop/pre_trad", "member/home/v1/shop/trad");
 
     private final Map<String, List<Map<String, String>>> resources = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong();
@@ -69,6 +70,15 @@ final class Store {
     /** Whether the path's last word is singular (comment, not comments). */
     private static boolean singular(String path) {
         return idName(path).equals(path.substring(path.lastIndexOf('/') + 1) + "_id");
+    }
+
+    /** Every record of the resources under a folder (member/growth/v1/time_car/). */
+    synchronized List<Map<String, String>> under(String folder) {
+        List<Map<String, String>> out = new ArrayList<>();
+        resources.forEach((name, records) -> {
+            if (name.startsWith(folder)) out.addAll(records);
+        });
+        return out;
     }
 
     synchronized List<Map<String, String>> all(String path) {
