@@ -233,7 +233,7 @@ public final class StandInServer {
         }
     }
 
-    /** Login answers a new token (and whether a mobile came with it and a baby was added); the SMS code its code id; logout drops the token. */
+    /** Login answers a new token (and whether a mobile came with it or is bound to its WeChat account, and a baby was added); the SMS code its code id; logout drops the token. */
     private JsonElement signIn(String method, String path, Map<String, String> params, String token, Type dataType) {
         if (method.equals("DELETE")) {
             tokens.remove(token);
@@ -245,6 +245,13 @@ public final class StandInServer {
             record.put("vercode_id", record.get("id"));
         } else {
             String mobile = params.get("mobile");
+            // a WeChat account bound to a mobile (wechat_mobile) logs in with that mobile
+            if (path.endsWith("/wechat_mobile")) store.add(path, params);
+            if (path.endsWith("/login_wechat")) {
+                for (Map<String, String> bound : store.all(path.replace("login_wechat", "wechat_mobile"))) {
+                    if (bound.get("open_id").equals(params.get("open_id"))) mobile = bound.get("mobile");
+                }
+            }
             record.put("api_token", signIn());
             record.put("mobile_flag", mobile == null || mobile.isEmpty() ? "0" : "1");
             record.put("baby_flag", store.all("member/user/v1/baby/babies").isEmpty() ? "0" : "1");

@@ -102,10 +102,9 @@ public class LoginActivityTest {
         assertEquals("member_privacy_agreement", rule.lastReceived("member/system/v1/system/document").get("document_code"));
     }
 
-    @Test
-    public void wechatLoginWithoutAMobileGoesOnToBindingOne() throws InterruptedException {
-        WeChatApp.install();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** Logs in through WeChat from a new login screen and returns the screen that it opens. */
+    private static String wechatLogin(Intent intent) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         click(activity, R.id.ll_show_select);
         click(activity, R.id.iv_weixing);
         // the login screen listens for WeChat's answer on a background subscription
@@ -115,10 +114,21 @@ public class LoginActivityTest {
         resp.code = "wechat-code-1";
         Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answers(resp)).setup();
         MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(BindMobileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void wechatLoginGoesOnToBindingAMobileUntilOneIsBound() throws InterruptedException {
+        WeChatApp.install();
+        assertEquals(BindMobileActivity.class.getName(), wechatLogin(new Intent()));
         Map<String, String> sent = rule.lastReceived("member/user/v1/authorization/login_wechat");
         assertEquals(PrefsUtils.getString("open_id"), sent.get("open_id"));
         assertTrue(sent.get("open_id").startsWith("o"));
+
+        // once its account is bound to a mobile, the same WeChat member goes on to the main screen
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_name", "豆豆"));
+        rule.server.store("member/user/v1/authorization/wechat_mobile", Map.of("open_id", sent.get("open_id"), "mobile", "13900000000"));
+        assertEquals(MainActivity.class.getName(), wechatLogin(new Intent().putExtra("LOGIN_TYPE", 1)));
     }
 
     @Test
