@@ -81,8 +81,10 @@ final class Answers {
                     : StandInServer.data(type, babies.isEmpty() ? null : babies.get(babies.size() - 1));
         }
         if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
-        if (path.equals(TIME_CAR + "chart_baby") && !curve(params).isEmpty()) return StandInServer.data(type, curve(params));
-        if (path.equals(TIME_CAR + "baby_albums") && albums(params).size() > 0) return albums(params);
+        List<Map<String, String>> curve = path.equals(TIME_CAR + "chart_baby") ? curve(params) : List.of();
+        if (!curve.isEmpty()) return StandInServer.data(type, curve);
+        JsonArray albums = path.equals(TIME_CAR + "baby_albums") ? albums(params) : new JsonArray();
+        if (albums.size() > 0) return albums;
         if (path.endsWith("/report")) return StandInServer.data(type, report(path, method, params));
         return null;
     }
