@@ -76,7 +76,8 @@ final class Answers {
         if (!method.equals("GET") && !path.endsWith("/report")) return null;
         if (Store.resource(path).equals(Store.resource(BABIES))) {
             List<Map<String, String>> babies = new ArrayList<>();
-            for (Map<String, String> b : store.list(path, params)) babies.add(baby(b));
+            String home = current().get("baby_id");
+            for (Map<String, String> b : store.list(path, params)) babies.add(baby(b, home));
             return StandInServer.isList(type) ? StandInServer.data(type, babies)
                     : StandInServer.data(type, babies.isEmpty() ? null : babies.get(babies.size() - 1));
         }
@@ -187,10 +188,10 @@ final class Answers {
         return Map.of("buy_flag", outside.size() == 0 ? "1" : "0", "product", outside.toString());
     }
 
-    /** A baby with its home_flag (1 for the current one), age and count of its records. */
-    private Map<String, String> baby(Map<String, String> baby) {
+    /** A baby with its home_flag (1 when it is the current one, home), age and count of its records. */
+    private Map<String, String> baby(Map<String, String> baby, String home) {
         Map<String, String> out = new LinkedHashMap<>(baby);
-        out.put("home_flag", baby.get("baby_id").equals(current().get("baby_id")) ? "1" : "0");
+        out.put("home_flag", baby.get("baby_id").equals(home) ? "1" : "0");
         long now = System.currentTimeMillis() / 1000, birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
         String stage = baby.getOrDefault("stage", "");
         if (stage.equals("3") && birthday > 0) out.putIfAbsent("age", AppTimeInfo.getAgeText(birthday, now));
@@ -217,7 +218,8 @@ final class Answers {
     /** The profile or home record with the current baby, its stage, the member's menstrual values and whether today is signed. */
     private Map<String, String> withBaby(String path) {
         Map<String, String> out = new LinkedHashMap<>();
-        Map<String, String> baby = current().isEmpty() ? Map.of() : baby(current());
+        Map<String, String> current = current();
+        Map<String, String> baby = current.isEmpty() ? Map.of() : baby(current, current.get("baby_id"));
         for (String key : new String[]{"stage", "menstrual_date", "menstrual_days", "menstrual_cycle"}) {
             if (baby.containsKey(key)) out.put(key, baby.get(key));
         }
