@@ -125,8 +125,8 @@ public class BabyStatusTest {
         assertEquals(View.GONE, pregnant.findViewById(R.id.ll_menstrua_dura).getVisibility());
         click(pregnant, R.id.tv_baby_relation);
         pick(1);
-        MainLooper.idleUntil(() -> rule.lastReceived(BABIES) != null);
-        assertEquals("2", rule.server.stored(BABIES).get(0).get("relation_id"));
+        // the server notes a request before it stores what it wrote
+        MainLooper.idleUntil(() -> "2".equals(rule.server.stored(BABIES).get(0).get("relation_id")));
         assertEquals("9", rule.lastReceived(BABIES).get("baby_id"));
         click(pregnant, R.id.tv_change_status);
         assertEquals(AddBabyActivity.class.getName(), shadowOf(pregnant).getNextStartedActivity().getComponent().getClassName());
