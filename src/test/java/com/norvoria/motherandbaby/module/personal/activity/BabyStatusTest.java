@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.personal.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -149,6 +150,7 @@ public class BabyStatusTest {
         pick(-1);
         click(calc, R.id.tv_menstrua_period);
         pick(4);
+        assertReadsInWords(calc);
         click(calc, R.id.tv_calcula_child);
         MainLooper.idleUntil(calc::isFinishing);
         Map<String, String> sent = rule.lastReceived("tp5/public/index.php/api/base/getDueDate.html");
