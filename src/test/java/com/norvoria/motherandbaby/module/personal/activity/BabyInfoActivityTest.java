@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.personal.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,7 @@ public class BabyInfoActivityTest {
                 new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
         confirmWeight(activity, "9.2");
         assertEquals("9.2kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
+        assertReadsInWords(activity);
         MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/baby/babies") != null);
         Map<String, String> sent = rule.lastReceived("member/user/v1/baby/babies");
         assertEquals("7", sent.get("baby_id"));
