@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,7 @@ public class BabyChangeActivityTest {
         assertEquals("没有输入任何内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(rule.lastReceived(JOURNAL));
+        assertReadsInWords(activity);
     }
 
     @Test
