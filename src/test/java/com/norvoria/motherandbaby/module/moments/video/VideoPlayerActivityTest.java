@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.moments.video;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class VideoPlayerActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("01:40", ((TextView) frequency.findViewById(R.id.video_total)).getText().toString());
         assertEquals(0, ((ListView) frequency.findViewById(R.id.lv_show_device)).getAdapter().getCount());
+        assertReadsInWords(frequency);
         player.release();
     }
 }
