@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class CloudAlbumListActivityTest {
         CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
         ListView years = albums.findViewById(R.id.lv_cloud_album);
         MainLooper.idleUntil(() -> years.getAdapter().getCount() == 2);
+        assertReadsInWords(albums);
         ListView months = years.getAdapter().getView(1, null, years).findViewById(R.id.lv_album_list);
         View may = months.getAdapter().getView(0, null, months);
         assertEquals("2个视频", ((TextView) may.findViewById(R.id.tv_album_num)).getText().toString());
