@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -48,7 +49,7 @@ public class ValidationCodeActivityTest {
     @Test
     public void anEmptyCodeIsRefused() {
         rule.signIn();
-        enter("");
+        assertReadsInWords(enter(""));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(rule.lastReceived(RELATION));
     }
