@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.club.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -49,6 +50,7 @@ public class ClubCommentServiceActivityTest {
         stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
         assertTrue(activity.findViewById(R.id.tv_club_comment_service_sure).isEnabled());
         assertTrue(activity.findViewById(R.id.edt_service_comment_content).isShown());
+        assertReadsInWords(activity);
         ((EditText) activity.findViewById(R.id.edt_service_comment_content)).setText("服务很好");
         assertEquals("评论可得4/10", text(root, R.id.tv_comment_service_fet_num));
 

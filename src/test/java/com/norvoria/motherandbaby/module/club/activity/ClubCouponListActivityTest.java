@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.club.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,7 @@ public class ClubCouponListActivityTest {
         ClubCouponListActivity activity = Robolectric.buildActivity(ClubCouponListActivity.class).setup().get();
         RecyclerView unused = list(activity, 0);
         MainLooper.idleUntil(() -> unused.getAdapter().getItemCount() == 1);
+        assertReadsInWords(activity);
         assertEquals(View.VISIBLE, row(unused, 0).findViewById(R.id.tv_use_club_coupon).getVisibility());
         assertEquals("¥20", ToolsViews.text(row(unused, 0), R.id.tv_coupon_money));
         row(unused, 0).findViewById(R.id.tv_use_club_coupon).performClick();

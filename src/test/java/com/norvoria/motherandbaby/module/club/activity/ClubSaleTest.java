@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.club.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.row;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.tap;
 import static com.norvoria.motherandbaby.module.tools.ToolsViews.text;
@@ -44,6 +45,7 @@ public class ClubSaleTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubApplySaleActivity.class).putExtra("CLUB_SERVICE_ORDER", order);
         ClubApplySaleActivity activity = Robolectric.buildActivity(ClubApplySaleActivity.class, intent).setup().get();
         assertEquals("预约服务:产后修复", text(activity.getWindow().getDecorView(), R.id.tv_club_apply_sale_service_name));
+        assertReadsInWords(activity);
         activity.findViewById(R.id.tv_club_apply_sale_submit).performClick();
         assertEquals("请填写售后原因", ShadowToast.getTextOfLatestToast());
         tap(activity.findViewById(R.id.tv_apply_sale_reason));

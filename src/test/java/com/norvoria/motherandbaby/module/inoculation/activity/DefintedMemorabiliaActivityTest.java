@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
+import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +52,6 @@ public class DefintedMemorabiliaActivityTest {
         DefintedMemorabiliaActivity activity = enter("");
         assertEquals("新妈新宝：您还没有输入大事记内容呐，马上输入吧！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertReadsInWords(activity);
     }
 }
