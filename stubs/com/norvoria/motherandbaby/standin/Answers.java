@@ -6,8 +6,9 @@
  * the cloud album, the daily sign-in and the test reports; and what a write creates or changes:
  * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
  * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
- * lecture, a quiz answer, bonus points, a cancelled order and a claimed gift. The growth curve and
- * the album are read as stored while the app has written nothing to work them out from.
+ * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift and a follow (the member
+ * among my follows, a fan followed back). The growth curve and the album are read as stored while
+ * the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -39,6 +40,7 @@ final class Answers {
     private static final String SHOP = "member/home/v1/shop/";
     private static final String CONSULT = "tp5/public/index.php/api/v2/consulation/";
     private static final String ORDER = "member/home/v1/order/";
+    private static final String MOMENT = "tp5/public/index.php/api/v1/moment/";
 
     private final Store store;
     /** The baby that the app last wrote or chose as the current one. */
@@ -138,6 +140,13 @@ final class Answers {
             for (Map<String, String> r : store.all("member/tool/v1/education/education")) if (String.valueOf(params.get("course_id")).equals(r.get("course_id"))) lecture = r;
             if (lecture != null) lecture.put("buy_flag", "1");
             return lecture == null ? null : StandInServer.data(type, lecture);
+        }
+        if (path.equals(MOMENT + "follow")) {
+            // state 1 puts the member among my follows (its fields joined from the records that name it), 0 takes it off; a fan followed back reads so
+            String member = String.valueOf(params.get("follower_id")), state = String.valueOf(params.get("state"));
+            store.remove(path, Map.of("member_id", member));
+            for (Map<String, String> fan : store.all(MOMENT + "fans")) if (member.equals(fan.get("member_id"))) fan.put("follow_flag", state);
+            return state.equals("1") ? StandInServer.data(type, store.add(path, Map.of("member_id", member, "follow_flag", "1"))) : Shapes.empty(type);
         }
         if (path.equals("member/tool/v1/lesson/question")) {
             Map<String, String> question = Map.of();

@@ -37,7 +37,6 @@ final class Store {
     private static final Map<String, String> SAME = Map.of(
             "member/home/v1/prenatal_education/favorit", "member/home/v1/music/favorit",
             "tp5/public/index.php/api/v1/moment/follower", "tp5/public/index.php/api/v1/moment/follow",
-            "tp5/public/index.php/api/v1/moment/fan", "tp5/public/index.php/api/v1/moment/follow",
             "member/home/v1/shop/pre_trad", "member/home/v1/shop/trad");
 
     private final Map<String, List<Map<String, String>>> resources = new LinkedHashMap<>();

@@ -150,7 +150,6 @@ public class ApiImplTest {
 
         call(new AttentionApiImpl().postFollow(new FormBodys.Builder().add("follower_id", 9).add("state", 1).build()));
         assertEquals(1, call(new AttentionApiImpl().getAttentions(new HashMap<>())).getData().size());
-        assertEquals(1, call(new AttentionRemote().fetchAttentions(new HashMap<>())).getData().size());
     }
 
     /** Issue 21.6: a DELETE naming an id that the records do not hold removes none of them. */

@@ -95,6 +95,37 @@ public class FollowListsTest {
         assertTrue(loadMoreEnabled(refresh));
     }
 
+    /** Issue 28.1: my fans are not my follows; a fan followed back joins my follows, one unfollowed leaves them. */
+    @Test
+    public void aFanFollowedBackIsAmongMyFollowsAndAnUnfollowedMemberIsNot() throws InterruptedException {
+        rule.server.store(FOLLOWS, member(501, "小雨妈妈", 1, 0));
+        rule.server.store(FOLLOWS, member(502, "阿花", 1, 0));
+        rule.server.store(FANS, member(503, "米粒妈", 0, 1));
+        rule.server.store(FANS, member(504, "豆包妈", 0, 1));
+
+        RecyclerView fans = list(FollowerActivity.class, R.id.lrv_follow_list, 2);
+        assertEquals("米粒妈", text(row(fans, 0), R.id.tv_user_nickname));
+        row(fans, 0).findViewById(R.id.tv_abolish_concern).performClick();
+        MainLooper.idleUntil(() -> "互相关注".equals(text(row(fans, 0), R.id.tv_abolish_concern)));
+
+        RecyclerView follows = list(AttentionActivity.class, R.id.lrv_attention_list, 3);
+        assertEquals("米粒妈", text(row(follows, 2), R.id.tv_user_nickname));
+        assertEquals("互相关注", text(row(follows, 2), R.id.tv_abolish_concern));
+        Thread.sleep(1001); // ClickThrottle drops a second tap on the button within a second
+        row(follows, 0).findViewById(R.id.tv_abolish_concern).performClick();
+        MainLooper.idleUntil(() -> "加关注".equals(text(row(follows, 0), R.id.tv_abolish_concern)));
+
+        assertEquals("阿花", text(row(list(AttentionActivity.class, R.id.lrv_attention_list, 2), 0), R.id.tv_user_nickname));
+        assertEquals("互相关注", text(row(list(FollowerActivity.class, R.id.lrv_follow_list, 2), 0), R.id.tv_abolish_concern));
+    }
+
+    /** Opens the screen as the My tab does and waits for its list to hold the rows. */
+    private static RecyclerView list(Class<? extends android.app.Activity> screen, int id, int rows) {
+        RecyclerView list = Robolectric.buildActivity(screen).setup().get().findViewById(id);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
     private static Map<String, String> member(long id, String name, int follow, int followed) {
         Map<String, String> m = new HashMap<>();
         m.put("member_id", String.valueOf(id));
