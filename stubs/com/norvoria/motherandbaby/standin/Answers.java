@@ -6,9 +6,9 @@
  * the cloud album, the daily sign-in and the test reports; and what a write creates or changes:
  * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
  * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
- * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift and a follow (the member
- * among my follows, a fan followed back). The growth curve and the album are read as stored while
- * the app has written nothing to work them out from.
+ * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift, a follow (the member
+ * among my follows, a fan followed back) and a reply's author name. The growth curve and the album
+ * are read as stored while the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -140,6 +140,12 @@ final class Answers {
             for (Map<String, String> r : store.all("member/tool/v1/education/education")) if (String.valueOf(params.get("course_id")).equals(r.get("course_id"))) lecture = r;
             if (lecture != null) lecture.put("buy_flag", "1");
             return lecture == null ? null : StandInServer.data(type, lecture);
+        }
+        if (Store.resource(path).endsWith("/comment") && params.containsKey("comment_id")) {
+            // a reply to a comment is the member's: it is written under the profile's nickname
+            Map<String, String> profile = store.detail(PROFILE, Map.of()), reply = new LinkedHashMap<>(params);
+            reply.putIfAbsent("author_name", profile == null ? "" : profile.getOrDefault("nickname", ""));
+            return StandInServer.data(type, store.add(path, reply));
         }
         if (path.equals(MOMENT + "follow")) {
             // state 1 puts the member among my follows (its fields joined from the records that name it), 0 takes it off; a fan followed back reads so

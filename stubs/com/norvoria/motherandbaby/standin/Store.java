@@ -5,10 +5,11 @@
  * babies, babieses; comment, comments). Each record is the posted names and values plus the id the
  * store gives it, under "id" and "<singular last word>_id" and its tails (address_id; baby_id;
  * baby_growth_id, growth_id; service_order_id, order_id). A few resources that the app writes under
- * one path and reads under another are named in SAME. A record posted on the singular path
- * (comment) with the id of a record posted on the plural one (comments) is a reply to it: it joins
- * that record's "reply" list and is left out of the plural path's lists; a list read on the
- * singular path that names a record by its id gives the records not posted on the plural path.
+ * one path and reads under another are named in SAME. A record posted on either path (comment,
+ * comments) with the id of a record posted on the plural one is a reply to it: it joins that
+ * record's "reply" list with its own new "id" and is left out of the plural path's lists; a list
+ * read on the singular path that names a record by its id gives the records not posted on the
+ * plural path.
  * A row of ids and numbers carries the fields of the records that it names by an id (see joined).
  */
 package com.norvoria.motherandbaby.standin;
@@ -121,7 +122,7 @@ final class Store {
         for (int i = 0; i < words.length - 1; i++) {
             record.putIfAbsent(String.join("_", Arrays.asList(words).subList(i, words.length)), id);
         }
-        for (Map<String, String> parent : singular(path) ? records(path) : List.<Map<String, String>>of()) {
+        for (Map<String, String> parent : records(path)) {
             if (plural.contains(parent) && params.containsKey(idName(path)) && params.get(idName(path)).equals(parent.get(idName(path)))) {
                 JsonArray list = JsonParser.parseString(parent.getOrDefault("reply", "[]")).getAsJsonArray();
                 list.add(Shapes.toJson(record));
@@ -129,7 +130,7 @@ final class Store {
                 replies.add(record);
             }
         }
-        if (!singular(path)) plural.add(record);
+        if (!singular(path) && !replies.contains(record)) plural.add(record);
         owners.put(resource(path), idName(path));
         records(path).add(record);
         return record;

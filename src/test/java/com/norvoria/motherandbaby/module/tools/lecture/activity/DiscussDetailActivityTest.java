@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.lecture.LectureBean;
+import com.norvoria.motherandbaby.entity.lecture.LectureComment;
 import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -111,5 +113,12 @@ public class DiscussDetailActivityTest {
         Map<String, String> reply = rule.server.stored("member/tool/v1/education/comments").get(1);
         assertEquals("9", reply.get("comment_id"));
         assertEquals("5", reply.get("author_id"));
+        // issue 28.2: the reload lists the comment alone with the reply under it, and its replies page lists the reply
+        MainLooper.idleUntil(() -> ((ListView) CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list)).getCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Intent replies = new Intent().putExtra("INP_LECTURE_COMMENT_DATA", new Gson().fromJson("{\"comment_id\":9}", LectureComment.class))
+                .putExtra("INP_LECTURE_COMMENT_OBJECT_ID", 42L);
+        RecyclerView page = Robolectric.buildActivity(LectureCommentActivity.class, replies).setup().get().findViewById(R.id.rv_lecture_replies_list);
+        MainLooper.idleUntil(() -> page.getAdapter().getItemCount() == 2);
     }
 }
