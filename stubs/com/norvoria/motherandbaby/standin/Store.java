@@ -4,12 +4,13 @@
  * word's singular or plural form or an add_/edit_/del_/_list/_detail word (address, addresses;
  * babies, babieses; comment, comments). Each record is the posted names and values plus the id the
  * store gives it, under "id" and "<singular last word>_id" and its tails (address_id; baby_id;
- * baby_growth_id, growth_id; service_order_id, order_id). A few resources that the app writes under
- * one path and reads under another are named in SAME. A record posted on either path (comment,
- * comments) with the id of a record posted on the plural one is a reply to it: it joins that
- * record's "reply" list with its own new "id" and is left out of the plural path's lists; a list
- * read on the singular path that names a record by its id gives the records not posted on the
- * plural path.
+ * baby_growth_id, growth_id; service_order_id, order_id), and the time it is written, in seconds,
+ * under created_datetime and created_time where the POST gives none. A few resources that the app
+ * writes under one path and reads under another are named in SAME. A record posted on either path
+ * (comment, comments) with the id of a record posted on the plural one is a reply to it: it joins
+ * that record's "reply" list with its own new "id" and is left out of the plural path's lists; a
+ * list read on the singular path that names a record by its id gives the records not posted on
+ * the plural path.
  * A row of ids and numbers carries the fields of the records that it names by an id (see joined).
  */
 package com.norvoria.motherandbaby.standin;
@@ -113,11 +114,16 @@ final class Store {
         return found.isEmpty() ? null : joined(path, found.get(found.size() - 1));
     }
 
-    /** A POST: a new record, its id under "id", its own id name and that name's shorter tails. */
+    /**
+     * A POST: a new record, its id under "id", its own id name and that name's shorter tails, and
+     * the time it is written in seconds (created_datetime, created_time) unless the POST gives them.
+     */
     synchronized Map<String, String> add(String path, Map<String, String> params) {
         Map<String, String> record = new LinkedHashMap<>(params);
-        String id = String.valueOf(ids.incrementAndGet());
+        String id = String.valueOf(ids.incrementAndGet()), now = String.valueOf(System.currentTimeMillis() / 1000);
         record.putIfAbsent("id", id);
+        record.putIfAbsent("created_datetime", now);
+        record.putIfAbsent("created_time", now);
         String[] words = idName(path).split("_");
         for (int i = 0; i < words.length - 1; i++) {
             record.putIfAbsent(String.join("_", Arrays.asList(words).subList(i, words.length)), id);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -101,6 +102,10 @@ public class PelvicTest {
         Intent report = shadowOf(generating).getNextStartedActivity();
         assertEquals(PelvicTestReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getLongExtra("PELVIC_REPORT_ID", 0) > 0);
+        // issue 28.3: the report shows the day that it was written
+        View page = Robolectric.buildActivity(PelvicTestReportActivity.class, report).setup().get().getWindow().getDecorView();
+        MainLooper.idleUntil(() -> text(page, R.id.tv_generate_time).length() > 0);
+        assertEquals("测试时间：" + LocalDate.now(), text(page, R.id.tv_generate_time));
     }
 
     @Test
