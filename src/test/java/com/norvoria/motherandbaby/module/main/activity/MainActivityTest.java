@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -505,6 +507,35 @@ public class MainActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.img_home_notify_data).performClick();
         assertEquals(XhXnMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 33: the record tab's header, inflated with no parent, spans the list: the name takes one line, the entries their room. */
+    @Test
+    public void theRecordTabsHeaderSpansTheListForANewBaby() {
+        rule.signIn();
+        PregnancyStatusActivity status = Robolectric.buildActivity(PregnancyStatusActivity.class).setup().get();
+        status.findViewById(R.id.rl_baby_born).performClick();
+        ShadowLooper.idleMainLooper();
+        status.findViewById(R.id.tv_baby_nickname).performClick();
+        AlertDialog nickname = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) nickname.findViewById(android.R.id.custom)).getChildAt(0)).setText("小米");
+        nickname.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        status.findViewById(R.id.tv_into_home).performClick();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/user/v1/baby/babies") != null);
+        MainActivity activity = start();
+        activity.findViewById(R.id.rl_main_xinbaby).performClick();
+        RecyclerView rows = activity.findViewById(R.id.rv_inoculation_record);
+        MainLooper.idleUntil(() -> rows.getChildCount() > 0 && !rows.isLayoutRequested()
+                && "小米".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString()));
+        View header = rows.getChildAt(0);
+        assertEquals(rows.getWidth(), header.getWidth());
+        assertEquals(header.getWidth() - header.getPaddingLeft() - header.getPaddingRight(), header.findViewById(R.id.rl_head_record).getWidth());
+        assertEquals(1, ((TextView) header.findViewById(R.id.tv_xb_name)).getLineCount());
+        assertTrue(header.findViewById(R.id.img_inocula_photo).getWidth() > 0);
+        for (int id : new int[]{R.id.tv_xb_img, R.id.tv_xb_growth, R.id.tv_xb_event}) {
+            assertEquals(1, ((TextView) header.findViewById(id)).getLineCount());
+        }
     }
 
     /** Issue 19.1: the baby posted as the status is the current baby of the home, the profile and the baby list. */
