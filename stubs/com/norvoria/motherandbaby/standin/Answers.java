@@ -3,11 +3,13 @@
  * server works out rather than gives back as written, each derived in the plainest way from the
  * records that the app wrote and those that a test seeds (the operator's): the member's current
  * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
- * the cloud album, the daily sign-in and the test reports; and what a write creates or changes:
+ * the cloud album, the daily sign-in, the test reports, whether the member is tested for the
+ * pelvic floor, her pelvic plan, its counts and its punches a day; and what a write creates or changes:
  * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
  * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
  * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift, a follow (the member
- * among my follows, a fan followed back) and a reply's author name. The growth curve and the album
+ * among my follows, a fan followed back), a reply's author name, a pelvic plan enabled and a
+ * punch of it with the plan's points. The growth curve and the album
  * are read as stored while the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
@@ -41,6 +43,7 @@ final class Answers {
     private static final String CONSULT = "tp5/public/index.php/api/v2/consulation/";
     private static final String ORDER = "member/home/v1/order/";
     private static final String MOMENT = "tp5/public/index.php/api/v1/moment/";
+    private static final String PELVIC = "member/tool/v1/pelvic_floor_muscle/";
 
     private final Store store;
     /** The baby that the app last wrote or chose as the current one. */
@@ -63,6 +66,14 @@ final class Answers {
         if (method.equals("POST") && path.equals("member/tool/v1/xinhu/received")) {
             for (Map<String, String> r : store.all("member/tool/v1/xinhu/invitations")) if (String.valueOf(params.get("record_id")).equals(r.get("record_id"))) r.put("state", "3");
         }
+        // a pelvic plan enabled is the member's (selected, agreed) from that day; the others are not
+        if (method.equals("PUT") && path.equals(PELVIC + "solution")) {
+            for (Map<String, String> plan : store.all(PELVIC + "solutions")) {
+                String mine = String.valueOf(params.get("solution_id")).equals(plan.get("solution_id")) ? "1" : "0";
+                plan.putAll(Map.of("selected_flag", mine, "agreement_flag", mine));
+                if (mine.equals("1")) plan.put("enabled_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            }
+        }
     }
 
     /** The worked-out answer for a request, or null when the path is answered as stored. */
@@ -84,6 +95,8 @@ final class Answers {
                     : StandInServer.data(type, babies.isEmpty() ? null : babies.get(babies.size() - 1));
         }
         if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
+        if (path.equals(PELVIC + "solution")) return StandInServer.data(type, plan());
+        if (path.equals(PELVIC + "attendances")) return StandInServer.data(type, punches(Store.day(params.getOrDefault("datetime", ""))));
         List<Map<String, String>> curve = path.equals(TIME_CAR + "chart_baby") ? curve(params) : List.of();
         if (!curve.isEmpty()) return StandInServer.data(type, curve);
         JsonArray albums = path.equals(TIME_CAR + "baby_albums") ? albums(params) : new JsonArray();
@@ -153,6 +166,12 @@ final class Answers {
             store.remove(path, Map.of("member_id", member));
             for (Map<String, String> fan : store.all(MOMENT + "fans")) if (member.equals(fan.get("member_id"))) fan.put("follow_flag", state);
             return state.equals("1") ? StandInServer.data(type, store.add(path, Map.of("member_id", member, "follow_flag", "1"))) : Shapes.empty(type);
+        }
+        if (path.equals(PELVIC + "attendance")) {
+            // a punch of a plan, kept with the plan's points
+            Map<String, String> plan = store.detail(PELVIC + "solutions", Map.of("solution_id", String.valueOf(params.get("solution_id"))));
+            return StandInServer.data(type, store.add(path, Map.of("solution_id", String.valueOf(params.get("solution_id")),
+                    "points_value", plan == null ? "0" : plan.getOrDefault("points", "0"))));
         }
         if (path.equals("member/tool/v1/lesson/question")) {
             Map<String, String> question = Map.of();
@@ -244,7 +263,49 @@ final class Answers {
         if (!baby.isEmpty()) out.put("baby", Shapes.toJson(baby).toString());
         out.put("baby_count", String.valueOf(store.all(BABIES).size()));
         out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
+        if (store.all(PELVIC + "report").stream().anyMatch(r -> r.containsKey("answer"))) out.put("pelvic_floor_muscle_flag", "1");
+        if (myPlan() != null) out.put("solution_id", myPlan().get("solution_id"));
         return out;
+    }
+
+    /** The member's pelvic plan: the one enabled last, or null. */
+    private Map<String, String> myPlan() {
+        Map<String, String> mine = null;
+        for (Map<String, String> plan : store.all(PELVIC + "solutions")) if ("1".equals(plan.get("selected_flag"))) mine = plan;
+        return mine;
+    }
+
+    /**
+     * The pelvic plan of the exercise page: the member's, else the one that the test report
+     * recommends, with that one as recommend_solution_id and the member's punches counted
+     * (today, this week since Monday, in all).
+     */
+    private Map<String, String> plan() {
+        JsonObject recommended = JsonParser.parseString(report(PELVIC + "report", "GET", Map.of()).get("solution")).getAsJsonObject();
+        String id = recommended.has("solution_id") ? recommended.get("solution_id").getAsString() : "0";
+        Map<String, String> plan = myPlan() != null ? myPlan() : store.detail(PELVIC + "solutions", Map.of("solution_id", id));
+        if (plan == null) return null;
+        Map<String, String> out = new LinkedHashMap<>(plan);
+        out.put("recommend_solution_id", id);
+        LocalDate today = LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+        List<LocalDate> days = new ArrayList<>();
+        for (Map<String, String> punch : store.all(PELVIC + "attendance")) days.add(Store.day(punch.get("created_datetime")));
+        out.put("today_practice_total", String.valueOf(days.stream().filter(today::equals).count()));
+        out.put("week_practice_total", String.valueOf(days.stream().filter(d -> !d.isBefore(monday)).count()));
+        out.put("accumulative_total", String.valueOf(days.size()));
+        out.put("attendance_total", String.valueOf(days.size()));
+        return out;
+    }
+
+    /** A day's punch of the member's plan from the day it was enabled: punched (attendance_flag 1) once the member punched it that day. */
+    private List<Map<String, String>> punches(LocalDate day) {
+        Map<String, String> plan = myPlan();
+        LocalDate from = plan == null ? null : Store.day(plan.getOrDefault("enabled_datetime", ""));
+        if (plan == null || day == null || (from != null && day.isBefore(from))) return List.of();
+        boolean punched = store.all(PELVIC + "attendance").stream().anyMatch(p -> plan.get("solution_id").equals(p.get("solution_id"))
+                && day.equals(Store.day(p.get("created_datetime"))));
+        return List.of(Map.of("solution_id", plan.get("solution_id"), "solution_name", plan.getOrDefault("solution_name", ""),
+                "datetime", String.valueOf(day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()), "attendance_flag", punched ? "1" : "0"));
     }
 
     /** The growth curve of the asked baby: a point a growth record, its month of age and its height, weight or head size (type 1, 2, 3). */

@@ -11,19 +11,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.util.PrefsUtils;
+import com.calvatra.framlib.util.bus.RxBus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.Dapplication;
+import com.norvoria.motherandbaby.entity.event.EventForBus;
+import com.norvoria.motherandbaby.entity.home.HomeTools;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
+import com.norvoria.motherandbaby.module.main.activity.MainActivityTest;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicExerciseActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicGenerateActivity;
+import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicStudyActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.activity.PelvicTestReportActivity;
 import com.norvoria.motherandbaby.module.tools.pelvic.fragment.PelvicTestInfoFragment;
@@ -48,6 +56,7 @@ import java.util.TreeMap;
 public class PelvicTest {
 
     private static final String REPORT = "member/tool/v1/pelvic_floor_muscle/report";
+    private static final String PLANS = "member/tool/v1/pelvic_floor_muscle/solutions";
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
@@ -58,11 +67,8 @@ public class PelvicTest {
         tap(row(options, option).findViewById(R.id.tv_pretext_options));
     }
 
-    @Test
-    public void aCaesareanTakesTheSecondBranchAndTheWholeTestGoesUp() {
-        rule.signIn();
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
-        PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
+    /** Answers the test's pages (a caesarean, the second branch) and hands it in. */
+    private static void takeTheTest(PelvicTestActivity test) {
         MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
         TreeMap<Integer, View> pages = new TreeMap<>();
         for (Fragment f : test.getSupportFragmentManager().getFragments()) {
@@ -86,6 +92,14 @@ public class PelvicTest {
         tap(pages.get(6).findViewById(R.id.tv_next));
         tap(pages.get(99).findViewById(R.id.tv_start));
         tap(pages.get(99).findViewById(R.id.img_pelvictest_giveup));
+    }
+
+    @Test
+    public void aCaesareanTakesTheSecondBranchAndTheWholeTestGoesUp() {
+        rule.signIn();
+        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
+        takeTheTest(test);
 
         MainLooper.idleUntil(() -> rule.lastReceived(REPORT) != null && test.isFinishing());
         Map<String, String> sent = rule.lastReceived(REPORT);
@@ -171,5 +185,45 @@ public class PelvicTest {
         PelvicTestReportActivity report = Robolectric.buildActivity(PelvicTestReportActivity.class,
                 new Intent().putExtra("PELVIC_REPORT_ID", Long.parseLong(answered.get("report_id")))).setup().get();
         MainLooper.idleUntil(() -> text(report.getWindow().getDecorView(), R.id.tv_pelvic_report_name).equals("产后初级方案"));
+    }
+
+    /**
+     * Issue 34: from the home, a new mother's test makes her tested (34.1), 开始 enables the
+     * report's plan (34.2), its punch answers the plan's points and the home shows today punched (34.3).
+     */
+    @Test
+    public void theTestedMemberEnablesTheReportsPlanAndItsPunchGivesItsPoints() throws InterruptedException {
+        rule.signIn();
+        rule.server.store(PLANS, Map.of("solution_id", "2", "solution_name", "凯格尔基础方案", "points", "10", "awards_mode", "2", "strength", "3"));
+        rule.server.store(PLANS, Map.of("solution_id", "3", "solution_name", "产后进阶方案", "points", "20", "awards_mode", "2"));
+        rule.server.store("member/user/v1/baby/babies", Map.of("stage", "3", "nickname", "小米",
+                "birthday", String.valueOf(System.currentTimeMillis() / 1000 - 60 * 86400L)));
+        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        MainActivity main = MainActivityTest.start();
+        MainLooper.idleUntil(() -> "产后".equals(text(main.getWindow().getDecorView(), R.id.tv_home_postpartum)));
+        GridView tools = main.findViewById(R.id.gvsv_home_tools);
+        for (int i = 0; i < tools.getAdapter().getCount(); i++) {
+            if (((HomeTools) tools.getAdapter().getItem(i)).getMenu_name().equals("盆底肌锻炼")) tap(tools.getAdapter().getView(i, null, tools));
+        }
+        PelvicExerciseActivity exercise = Robolectric.buildActivity(PelvicExerciseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> text(exercise.getWindow().getDecorView(), R.id.tv_pelvic_exercise_title).equals("产后进阶方案"));
+        tap(exercise.findViewById(R.id.tv_test_pelvic_level));
+        takeTheTest(Robolectric.buildActivity(PelvicTestActivity.class, shadowOf(exercise).getNextStartedActivity()).setup().get());
+        MainLooper.idleUntil(() -> Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1);
+
+        Thread.sleep(1001); // the click throttle's window
+        tap(exercise.findViewById(R.id.tv_test_pelvic_level));
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_submit) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_submit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ready_pelvic_test_submit));
+        Robolectric.buildActivity(PelvicStudyActivity.class, shadowOf(exercise).getNextStartedActivity()).setup();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_pelvic_sign_points) != null);
+        assertEquals("本次打卡成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_pelvic_sign_title));
+        assertEquals("+20", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_pelvic_sign_points));
+
+        RxBus.getInstance().post(new EventForBus(EventForBus.Type.UPDATTE_HOME_DATA));
+        ImageView punched = main.findViewById(R.id.img_punchcard_lable_use);
+        MainLooper.idleUntil(() -> punched.isShown() && shadowOf(punched.getDrawable()).getCreatedFromResId() == R.drawable.honme_choice_s);
+        assertEquals("产后进阶方案", text(main.getWindow().getDecorView(), R.id.tv_punchcard_lable_name));
     }
 }
