@@ -4,7 +4,9 @@
  * records that the app wrote and those that a test seeds (the operator's): the member's current
  * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
  * the cloud album, the daily sign-in, the test reports, whether the member is tested for the
- * pelvic floor, her pelvic plan, its counts and its punches a day; and what a write creates or changes:
+ * pelvic floor, her pelvic plan, its counts and its punches a day, her points (the operator's
+ * opening balance and her ledger of earnings and spendings), course coins and follow and fan
+ * counts; and what a write creates or changes:
  * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
  * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
  * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift, a follow (the member
@@ -44,6 +46,8 @@ final class Answers {
     private static final String ORDER = "member/home/v1/order/";
     private static final String MOMENT = "tp5/public/index.php/api/v1/moment/";
     private static final String PELVIC = "member/tool/v1/pelvic_floor_muscle/";
+    /** The member's points ledger: a record an earning (tran_flag 1) or spending (2). */
+    private static final String POINTS = "member/user/v1/user/points";
 
     private final Store store;
     /** The baby that the app last wrote or chose as the current one. */
@@ -96,6 +100,14 @@ final class Answers {
         }
         if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
         if (path.equals(PELVIC + "solution")) return StandInServer.data(type, plan());
+        if (path.equals(POINTS)) {
+            // the ledger, newest first, a page of it
+            List<Map<String, String>> rows = store.all(POINTS);
+            java.util.Collections.reverse(rows);
+            rows.sort(Comparator.comparingLong(r -> -number(r.get("created_datetime"))));
+            int page = (int) number(params.get("page")), per = (int) number(params.get("per_page"));
+            return StandInServer.data(type, page > 0 && per > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per)) : rows);
+        }
         if (path.equals(PELVIC + "attendances")) return StandInServer.data(type, punches(Store.day(params.getOrDefault("datetime", ""))));
         List<Map<String, String>> curve = path.equals(TIME_CAR + "chart_baby") ? curve(params) : List.of();
         if (!curve.isEmpty()) return StandInServer.data(type, curve);
@@ -109,7 +121,7 @@ final class Answers {
     private JsonElement created(String path, Map<String, String> params, Type type) {
         if (path.startsWith("member/system/bonus/")) {
             Map<String, String> bonus = store.detail(path, params);
-            return new JsonPrimitive(bonus == null ? "0" : bonus.getOrDefault("bonus", "0"));
+            return new JsonPrimitive(ledger("分享", "1", bonus == null ? "0" : bonus.getOrDefault("bonus", "0")));
         }
         if (path.equals(SHOP + "address_verify")) return StandInServer.data(type, verify(params));
         if (path.equals(SHOP + "trade")) {
@@ -117,6 +129,12 @@ final class Answers {
             trade.put("trade_no", trade.get("trade_id"));
             trade.put("state", "1");
             trade.put("trade_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            List<String> names = new ArrayList<>();
+            for (JsonElement item : JsonParser.parseString(params.getOrDefault("cart_item", "[]")).getAsJsonArray()) {
+                Map<String, String> product = store.detail(SHOP + "products", Map.of("product_id", item.getAsJsonObject().get("product_id").getAsString()));
+                if (product != null) names.add(product.getOrDefault("product_name", ""));
+            }
+            ledger(String.join("、", names), "2", params.getOrDefault("bonus_sum", "0"));
             return StandInServer.data(type, trade);
         }
         if (path.equals(CONSULT + "question_free") || path.equals(CONSULT + "question_fee")) {
@@ -152,6 +170,7 @@ final class Answers {
             Map<String, String> lecture = null;
             for (Map<String, String> r : store.all("member/tool/v1/education/education")) if (String.valueOf(params.get("course_id")).equals(r.get("course_id"))) lecture = r;
             if (lecture != null) lecture.put("buy_flag", "1");
+            if (lecture != null) ledger(lecture.getOrDefault("title", ""), "2", lecture.getOrDefault("bonus", "0"));
             return lecture == null ? null : StandInServer.data(type, lecture);
         }
         if (Store.resource(path).endsWith("/comment") && params.containsKey("comment_id")) {
@@ -171,14 +190,14 @@ final class Answers {
             // a punch of a plan, kept with the plan's points
             Map<String, String> plan = store.detail(PELVIC + "solutions", Map.of("solution_id", String.valueOf(params.get("solution_id"))));
             return StandInServer.data(type, store.add(path, Map.of("solution_id", String.valueOf(params.get("solution_id")),
-                    "points_value", plan == null ? "0" : plan.getOrDefault("points", "0"))));
+                    "points_value", ledger("盆底肌锻炼", "1", plan == null ? "0" : plan.getOrDefault("points", "0")))));
         }
         if (path.equals("member/tool/v1/lesson/question")) {
             Map<String, String> question = Map.of();
             for (Map<String, String> q : store.all(path)) if (q.containsKey("answer_id") && String.valueOf(params.get("question_id")).equals(q.get("question_id"))) question = q;
             boolean right = String.valueOf(params.get("option_id")).equals(question.get("answer_id"));
             store.add(path, params);
-            return StandInServer.data(type, Map.of("anwer_flag", right ? "1" : "0", "bonus", right ? question.getOrDefault("bonus", "0") : "0"));
+            return StandInServer.data(type, Map.of("anwer_flag", right ? "1" : "0", "bonus", ledger("答题", "1", right ? question.getOrDefault("bonus", "0") : "0")));
         }
         return null;
     }
@@ -265,7 +284,32 @@ final class Answers {
         out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
         if (store.all(PELVIC + "report").stream().anyMatch(r -> r.containsKey("answer"))) out.put("pelvic_floor_muscle_flag", "1");
         if (myPlan() != null) out.put("solution_id", myPlan().get("solution_id"));
+        double currency = opening("currency");
+        for (Map<String, String> e : store.all("member/tool/v1/lesson/exchange")) currency -= decimal(e.get("currency"));
+        out.put("currency", String.valueOf(Math.round(currency * 100) / 100.0));
+        out.put("points", String.valueOf(balance()));
+        out.put("follow_count", String.valueOf(store.all(MOMENT + "follow").size()));
+        out.put("follower_count", String.valueOf(store.all(MOMENT + "fans").size()));
         return out;
+    }
+
+    /** The operator's opening balance of points or course coins: the stored profile's. */
+    private double opening(String key) {
+        Map<String, String> profile = store.detail(PROFILE, Map.of());
+        return profile == null ? 0 : decimal(profile.get(key));
+    }
+
+    /** Notes in the ledger what the member earned (flag 1) or spent (2), when it is some points; gives the points back. */
+    private String ledger(String name, String flag, String points) {
+        if (decimal(points) > 0) store.add(POINTS, Map.of("transaction_name", name, "tran_flag", flag, "points", points));
+        return points;
+    }
+
+    /** The member's points: the operator's opening balance (the stored profile's points), plus what she earned, less what she spent. */
+    private long balance() {
+        long points = (long) opening("points");
+        for (Map<String, String> t : store.all(POINTS)) points += ("2".equals(t.get("tran_flag")) ? -1 : 1) * number(t.get("points"));
+        return points;
     }
 
     /** The member's pelvic plan: the one enabled last, or null. */
@@ -383,7 +427,7 @@ final class Answers {
     /** Signs today in (once) and answers the day signed with the points it won. */
     private Map<String, String> sign() {
         LocalDate today = LocalDate.now();
-        if (!signedOn(today)) store.add(SIGNED, Map.of("date", today.toString(), "points_value", String.valueOf(pointsFor(signs0()))));
+        if (!signedOn(today)) store.add(SIGNED, Map.of("date", today.toString(), "points_value", ledger("签到", "1", String.valueOf(pointsFor(signs0())))));
         Map<String, String> day = new LinkedHashMap<>(store.list(SIGNED, Map.of("date", today.toString())).get(0));
         day.put("sign_flag", "1");
         day.put("today_flag", "1");
@@ -395,9 +439,7 @@ final class Answers {
     private Map<String, String> signs() {
         Map<String, String> out = signs0();
         boolean today = signedOn(LocalDate.now());
-        long points = number(out.get("points"));
-        for (Map<String, String> s : store.all(SIGNED)) points += number(s.get("points_value"));
-        out.put("points", String.valueOf(points));
+        out.put("points", String.valueOf(balance()));
         out.put("sign_flag", today ? "1" : "0");
         out.put("duration_days", String.valueOf(run()));
         if (today && out.containsKey("list")) {

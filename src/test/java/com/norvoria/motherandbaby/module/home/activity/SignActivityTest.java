@@ -43,7 +43,8 @@ public class SignActivityTest {
     @Test
     public void signingInShowsThePointsWon() {
         rule.signIn();
-        rule.server.store(SIGNS, Map.of("points", "20", "sign_flag", "0", "today_points", "7", "list", day(0)));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("points", "20")); // the operator's opening balance
+        rule.server.store(SIGNS, Map.of("sign_flag", "0", "today_points", "7", "list", day(0)));
         rule.server.store("member/home/v1/shop/products", Map.of("product_id", "9", "product_name", "奶瓶", "currency_type", "XMXB_Point", "point", "300"));
         SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
         TextView points = activity.findViewById(R.id.tv_sign_count_point);

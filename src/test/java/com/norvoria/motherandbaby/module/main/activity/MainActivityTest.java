@@ -126,7 +126,7 @@ public class MainActivityTest {
         home.putAll(Map.of("sign_flag", "0", "baby", baby,
                 "nurture_health_video", "{\"video_id\":3,\"title\":\"孕期瑜伽\",\"praise_count\":4}"));
         rule.server.store("member/user/v1/home/home", home);
-        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "follower_count", "5", "baby", baby));
+        rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "stage", "" + stage, "points", "36", "baby", baby));
         rule.server.store("member/system/v1/system/banners", Map.of("banner_id", "1", "type", "3", "title", "孕期饮食"));
         MainActivity activity = start();
         TextView tab = activity.findViewById(R.id.tv_home_postpartum);
@@ -168,7 +168,7 @@ public class MainActivityTest {
             if (i == 2) {
                 assertEquals("小米妈妈", text(activity, R.id.tv_user_name));
                 assertEquals("36", text(activity, R.id.tv_point));
-                assertEquals("5", text(activity, R.id.tv_flwes));
+                assertEquals("0", text(activity, R.id.tv_flwes)); // no fans yet
                 int[] rows = {R.id.ll_flwes, R.id.ll_love, R.id.rl_my_info, R.id.img_my_setup, R.id.ll_integral,
                         R.id.ll_my_courseware, R.id.ll_xhxn_main, R.id.ll_invite_friends, R.id.ll_point_mall, R.id.ll_mine_xh};
                 Class<?>[] opens = {FollowerActivity.class, AttentionActivity.class, UserInfoActivity.class, SettingUpActivity.class,

@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -117,6 +119,24 @@ public class FollowListsTest {
 
         assertEquals("阿花", text(row(list(AttentionActivity.class, R.id.lrv_attention_list, 2), 0), R.id.tv_user_nickname));
         assertEquals("互相关注", text(row(list(FollowerActivity.class, R.id.lrv_follow_list, 2), 0), R.id.tv_abolish_concern));
+    }
+
+    /** Issue 35.4: the My tab counts my follows and my fans, and a fan followed back on its next reload. */
+    @Test
+    public void theMyTabCountsMyFollowsAndFans() {
+        rule.server.store(FANS, member(503, "米粒妈", 0, 1));
+        rule.server.store(FANS, member(504, "豆包妈", 0, 1));
+        MainActivity main = MyIntegralListActivityTest.startMain(rule);
+        main.findViewById(R.id.rl_main_myinfo).performClick();
+        TextView follows = main.findViewById(R.id.tv_love), fans = main.findViewById(R.id.tv_flwes);
+        MainLooper.idleUntil(() -> "2".equals(fans.getText().toString()));
+        assertEquals("0", follows.getText().toString());
+        main.findViewById(R.id.ll_flwes).performClick();
+        RecyclerView list = Robolectric.buildActivity(FollowerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.lrv_follow_list);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.tv_abolish_concern).performClick();
+        MainLooper.idleUntil(() -> "1".equals(follows.getText().toString()));
+        assertEquals("2", fans.getText().toString());
     }
 
     /** Opens the screen as the My tab does and waits for its list to hold the rows. */

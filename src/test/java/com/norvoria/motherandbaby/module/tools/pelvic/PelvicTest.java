@@ -192,7 +192,7 @@ public class PelvicTest {
      * report's plan (34.2), its punch answers the plan's points and the home shows today punched (34.3).
      */
     @Test
-    public void theTestedMemberEnablesTheReportsPlanAndItsPunchGivesItsPoints() throws InterruptedException {
+    public void theTestedMemberEnablesTheReportsPlanAndItsPunchGivesItsPoints() {
         rule.signIn();
         rule.server.store(PLANS, Map.of("solution_id", "2", "solution_name", "凯格尔基础方案", "points", "10", "awards_mode", "2", "strength", "3"));
         rule.server.store(PLANS, Map.of("solution_id", "3", "solution_name", "产后进阶方案", "points", "20", "awards_mode", "2"));
@@ -211,7 +211,6 @@ public class PelvicTest {
         takeTheTest(Robolectric.buildActivity(PelvicTestActivity.class, shadowOf(exercise).getNextStartedActivity()).setup().get());
         MainLooper.idleUntil(() -> Dapplication.getPersonalInfo().getPelvic_floor_muscle_flag() == 1);
 
-        Thread.sleep(1001); // the click throttle's window
         tap(exercise.findViewById(R.id.tv_test_pelvic_level));
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_submit) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_pelvic_test_submit));

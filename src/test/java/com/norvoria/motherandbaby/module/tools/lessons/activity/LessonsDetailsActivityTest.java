@@ -9,10 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.view.commentview.CommentDialog;
 import com.norvoria.motherandbaby.entity.tools.lessons.LessonsBean;
+import com.norvoria.motherandbaby.module.main.activity.MainActivity;
+import com.norvoria.motherandbaby.module.personal.activity.MyIntegralListActivityTest;
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -35,39 +37,42 @@ public class LessonsDetailsActivityTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    @Test
-    public void aCourseLoadsAndIsExchangedForCourseCoinsOnlyWhenThereAreEnough() {
-        rule.signIn();
-        ShadowLooper.idleMainLooper();
-        Map<String, String> course = new HashMap<>();
-        course.put("course_id", "11");
-        course.put("title", "孕期瑜伽");
-        course.put("currency", "9.9");
-        course.put("buy_flag", "0");
-        course.put("chapter_count", "2");
+    private static Map<String, String> course(String id, String title) {
+        Map<String, String> course = new HashMap<>(Map.of("course_id", id, "title", title, "currency", "9.9", "buy_flag", "0", "chapter_count", "2"));
         course.put("teacher", "{\"teacher_name\":\"李老师\"}");
         course.put("chapter", "[{\"chapter_id\":1,\"title\":\"第一节\"},{\"chapter_id\":2,\"title\":\"第二节\"}]");
-        rule.server.store("member/tool/v1/lesson/course", course);
-        LessonsBean bean = new Gson().fromJson("{\"course_id\":11,\"title\":\"孕期瑜伽\"}", LessonsBean.class);
+        return course;
+    }
+
+    private static LessonsDetailsActivity open(String id) {
+        LessonsBean bean = new Gson().fromJson("{\"course_id\":" + id + "}", LessonsBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonsDetailsActivity.class).putExtra("INP_LESSONS_DETAILS_BEAN", (android.os.Parcelable) bean);
         LessonsDetailsActivity activity = Robolectric.buildActivity(LessonsDetailsActivity.class, intent).setup().get();
         TextView price = activity.findViewById(R.id.tv_currency_exchange);
         MainLooper.idleUntil(() -> "9.90课程币".equals(price.getText().toString()));
-        assertEquals("2课时", ((TextView) activity.findViewById(R.id.tv_lessons_count)).getText().toString());
+        ToolsViews.tap(activity.findViewById(R.id.ll_currency_exchange));
+        ToolsViews.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sure));
+        return activity;
+    }
 
-        activity.findViewById(R.id.ll_currency_exchange).performClick();
-        ShadowLooper.idleMainLooper();
-        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sure);
-        sure.performClick();
-        assertEquals("对不起!您的课程币不够兑换", ShadowToast.getTextOfLatestToast());
-
-        Dapplication.getPersonalInfo().setCurrency(20f);
-        sure.performClick();
-        View bar = activity.findViewById(R.id.ll_currency_exchange);
-        MainLooper.idleUntil(() -> bar.getVisibility() == View.GONE);
+    /** Issue 35.2: the profile's course coins are the opening balance less the courses exchanged, so a second exchange past it is refused. */
+    @Test
+    public void aCourseIsExchangedForCourseCoinsOnlyWhileThereAreEnough() {
+        rule.server.store("member/user/v1/user/user_profile", Map.of("currency", "15"));
+        rule.server.store("member/tool/v1/lesson/course", course("11", "孕期瑜伽"));
+        rule.server.store("member/tool/v1/lesson/course", course("12", "产后修复"));
+        MainActivity main = MyIntegralListActivityTest.startMain(rule);
+        main.findViewById(R.id.rl_main_myinfo).performClick();
+        TextView coins = main.findViewById(R.id.tv_course_currency);
+        MainLooper.idleUntil(() -> "15.00".equals(coins.getText().toString()));
+        LessonsDetailsActivity first = open("11");
+        MainLooper.idleUntil(() -> first.findViewById(R.id.ll_currency_exchange).getVisibility() == View.GONE);
         Map<String, String> sent = rule.lastReceived("member/tool/v1/lesson/exchange");
         assertEquals("11", sent.get("course_id"));
         assertEquals("9.9", sent.get("currency"));
+        MainLooper.idleUntil(() -> "5.10".equals(coins.getText().toString()));
+        open("12");
+        assertEquals("对不起!您的课程币不够兑换", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
