@@ -2,17 +2,18 @@
  * Part of the stand-in for the app's HTTP server (see StandInServer): the answers that the real
  * server works out rather than gives back as written, each derived in the plainest way from the
  * records that the app wrote and those that a test seeds (the operator's): the member's current
- * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
+ * baby (home, profile, baby list), a baby's age, status and record count, whether another baby
+ * or a pregnancy may be added, a baby's time line and memorabilia, the due date, the growth curve,
  * the cloud album, the daily sign-in, the test reports, whether the member is tested for the
  * pelvic floor, her pelvic plan, its counts and its punches a day, her points (the operator's
  * opening balance and her ledger of earnings and spendings), course coins and follow and fan
- * counts; and what a write creates or changes:
- * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
- * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
- * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift, a follow (the member
- * among my follows, a fan followed back), a reply's author name, a pelvic plan enabled and a
- * punch of it with the plan's points. The growth curve and the album
- * are read as stored while the app has written nothing to work them out from.
+ * counts; and what a write creates or changes: the cart's rows, the shipping check and the new
+ * trade of the points mall, a new consultation and its messages, the club's orders, after-sales,
+ * evaluations and claimed coupons, an exchanged lecture, a quiz answer, bonus points, a cancelled
+ * order, a claimed gift, a follow (the member among my follows, a fan followed back), a reply's
+ * author name, a pelvic plan enabled and a punch of it with the plan's points, a journal entry
+ * with an event as an anniversary, a time line entry deleted. The growth curve and the album are
+ * read as stored while the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -70,6 +71,8 @@ final class Answers {
         if (method.equals("POST") && path.equals("member/tool/v1/xinhu/received")) {
             for (Map<String, String> r : store.all("member/tool/v1/xinhu/invitations")) if (String.valueOf(params.get("record_id")).equals(r.get("record_id"))) r.put("state", "3");
         }
+        // a journal entry with an event is an anniversary of the baby too
+        if (method.equals("POST") && path.equals(TIME_CAR + "journal") && !record.getOrDefault("event", "").isEmpty()) record.put("anniversary_id", record.get("journal_id"));
         // a pelvic plan enabled is the member's (selected, agreed) from that day; the others are not
         if (method.equals("PUT") && path.equals(PELVIC + "solution")) {
             for (Map<String, String> plan : store.all(PELVIC + "solutions")) {
@@ -90,6 +93,11 @@ final class Answers {
         JsonElement created = method.equals("POST") ? created(path, params, type) : null;
         if (created != null) return created;
         if (method.equals("GET") && path.equals(SHOP + "shopping_cart")) return StandInServer.data(type, cart(store.list(path, params)));
+        if (method.equals("DELETE") && path.equals(TIME_CAR + "baby_growth")) {
+            // a time line entry deleted where it is kept: a journal entry ("dj", or "da" by its anniversary_id) or a growth record
+            store.remove(TIME_CAR + (List.of("dj", "da").contains(params.getOrDefault("reference_table", "")) ? "journal" : "baby_growth"), params);
+            return Shapes.empty(type);
+        }
         if (!method.equals("GET") && !path.endsWith("/report")) return null;
         if (Store.resource(path).equals(Store.resource(BABIES))) {
             List<Map<String, String>> babies = new ArrayList<>();
@@ -100,13 +108,10 @@ final class Answers {
         }
         if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
         if (path.equals(PELVIC + "solution")) return StandInServer.data(type, plan());
+        if (path.equals(TIME_CAR + "diary") || path.equals(TIME_CAR + "anniversaries")) return StandInServer.data(type, timeLine(params, path.endsWith("diary")));
         if (path.equals(POINTS)) {
             // the ledger, newest first, a page of it
-            List<Map<String, String>> rows = store.all(POINTS);
-            java.util.Collections.reverse(rows);
-            rows.sort(Comparator.comparingLong(r -> -number(r.get("created_datetime"))));
-            int page = (int) number(params.get("page")), per = (int) number(params.get("per_page"));
-            return StandInServer.data(type, page > 0 && per > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per)) : rows);
+            return StandInServer.data(type, newest(store.all(POINTS), "created_datetime", params));
         }
         if (path.equals(PELVIC + "attendances")) return StandInServer.data(type, punches(Store.day(params.getOrDefault("datetime", ""))));
         List<Map<String, String>> curve = path.equals(TIME_CAR + "chart_baby") ? curve(params) : List.of();
@@ -202,6 +207,36 @@ final class Answers {
         return null;
     }
 
+    /**
+     * A baby's time line: its journal entries ("dj") and, unless only the memorabilia (those
+     * with an event) are asked, its growth records ("dgd"), newest first, each with the member's
+     * relation to the baby as user_role and the baby's age on its date as status.
+     */
+    private List<Map<String, String>> timeLine(Map<String, String> params, boolean all) {
+        String id = params.getOrDefault("baby_id", "0");
+        Map<String, String> baby = store.detail(BABIES, Map.of("baby_id", id));
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> j : store.list(TIME_CAR + "journal", Map.of("baby_id", id))) if (all || !j.getOrDefault("event", "").isEmpty()) rows.add(entry(j, "dj", baby));
+        if (all) for (Map<String, String> g : store.list(TIME_CAR + "baby_growth", Map.of("baby_id", id))) rows.add(entry(g, "dgd", baby));
+        return newest(rows, "date", params);
+    }
+
+    private static Map<String, String> entry(Map<String, String> row, String table, Map<String, String> baby) {
+        row.put("reference_table", table);
+        row.putIfAbsent("date", row.get("created_datetime"));
+        if (baby != null && baby.containsKey("relation_id")) row.putIfAbsent("user_role", baby.get("relation_id"));
+        String age = baby == null ? null : age(baby, number(row.get("date")));
+        if (age != null) row.putIfAbsent("status", age);
+        return row;
+    }
+
+    /** The rows newest first by the field (then the latest written first), a page of them when one is asked. */
+    private static List<Map<String, String>> newest(List<Map<String, String>> rows, String field, Map<String, String> params) {
+        rows.sort(Comparator.comparingLong((Map<String, String> r) -> number(r.get(field))).thenComparingLong(r -> number(r.get("id"))).reversed());
+        int page = (int) number(params.get("page")), per = (int) number(params.get("per_page"));
+        return page > 0 && per > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per)) : rows;
+    }
+
     /** The cart's rows with the points, price and currency of their sku (the product's skuStock entry whose skuCode holds the row's sku_id). */
     private List<Map<String, String>> cart(List<Map<String, String>> rows) {
         for (Map<String, String> row : rows) {
@@ -245,18 +280,22 @@ final class Answers {
     private Map<String, String> baby(Map<String, String> baby, String home) {
         Map<String, String> out = new LinkedHashMap<>(baby);
         out.put("home_flag", baby.get("baby_id").equals(home) ? "1" : "0");
-        long now = System.currentTimeMillis() / 1000, birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
-        String stage = baby.getOrDefault("stage", "");
-        if (stage.equals("3") && birthday > 0) out.putIfAbsent("age", AppTimeInfo.getAgeText(birthday, now));
-        if (stage.equals("2") && due > 0) {
-            long days = Math.max(0, 280 - (due - now) / DAY);
-            out.putIfAbsent("age", "孕" + days / 7 + "周" + days % 7 + "天");
-        }
-        if (stage.equals("1")) out.putIfAbsent("age", "备孕");
+        String age = age(baby, System.currentTimeMillis() / 1000);
+        if (age != null) Map.of("age", age, "status", age).forEach(out::putIfAbsent);
+        out.putIfAbsent("manager_flag", "1"); // the member's own baby, hers to manage
         int records = 0;
         for (Map<String, String> r : store.under(TIME_CAR)) if (baby.get("baby_id").equals(r.get("baby_id"))) records++;
         out.putIfAbsent("record_count", String.valueOf(records));
         return out;
+    }
+
+    /** A baby's age at a time (seconds), in words: its years, months and days once born, its weeks and days of pregnancy, 备孕; or null. */
+    private static String age(Map<String, String> baby, long at) {
+        long birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
+        String stage = baby.getOrDefault("stage", "");
+        if (stage.equals("3") && birthday > 0) return AppTimeInfo.getAgeText(birthday, at);
+        long days = Math.max(0, 280 - (due - at) / DAY);
+        return stage.equals("2") && due > 0 ? "孕" + days / 7 + "周" + days % 7 + "天" : stage.equals("1") ? "备孕" : null;
     }
 
     /** The current baby: the one last added or chosen, else the one marked for the home page, else the latest; empty with none. */
@@ -281,6 +320,9 @@ final class Answers {
         for (Map<String, String> period : store.all("member/user/v1/user/ovulatory_period")) out.putAll(period);
         if (!baby.isEmpty()) out.put("baby", Shapes.toJson(baby).toString());
         out.put("baby_count", String.valueOf(store.all(BABIES).size()));
+        // another baby can always be added; a pregnancy only while none of the babies is in stage 1 or 2
+        out.put("baby_add_flag", "1");
+        out.put("baby_add_pregnant_flag", store.all(BABIES).stream().anyMatch(b -> List.of("1", "2").contains(b.get("stage"))) ? "0" : "1");
         out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
         if (store.all(PELVIC + "report").stream().anyMatch(r -> r.containsKey("answer"))) out.put("pelvic_floor_muscle_flag", "1");
         if (myPlan() != null) out.put("solution_id", myPlan().get("solution_id"));

@@ -128,16 +128,17 @@ public class ApiImplTest {
         assertEquals(2, call(new PointProductListApiImpl().fetchPointProducts(query)).getData().size());
     }
 
-    /** Issue 21.4: a date-time in a query finds the records of its day. */
+    /** Issue 21.4: a date-time in a query finds the day's punch (issue 34.2: of the plan enabled that day), none the day before. */
     @Test
     public void theDaysPelvicPunchIsFoundByATimeOfThatDay() {
         rule.signIn();
-        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-        rule.server.store("member/tool/v1/pelvic_floor_muscle/attendances", Map.of("datetime", String.valueOf(midnight), "solution_name", "方案一"));
-        rule.server.store("member/tool/v1/pelvic_floor_muscle/attendances", Map.of("datetime", String.valueOf(midnight - 86400), "solution_name", "昨天"));
-        List<HomePunchCalBean> punches = call(new HomeApi().getPunchCardList(new HashMap<>(Map.of("datetime", System.currentTimeMillis() / 1000)))).getData();
+        rule.server.store("member/tool/v1/pelvic_floor_muscle/solutions", Map.of("solution_id", "2", "solution_name", "方案一"));
+        call(new PelvicTestRepository2().savePelvicPlan(new FormBodys.Builder().add("solution_id", 2).build()));
+        long now = System.currentTimeMillis() / 1000;
+        List<HomePunchCalBean> punches = call(new HomeApi().getPunchCardList(new HashMap<>(Map.of("datetime", now)))).getData();
         assertEquals(1, punches.size());
         assertEquals("方案一", punches.get(0).getSolution_name());
+        assertEquals(0, call(new HomeApi().getPunchCardList(new HashMap<>(Map.of("datetime", now - 86400)))).getData().size());
     }
 
     /** Issue 21.5: a favourite and a follow are read back under the paths that list them. */

@@ -38,7 +38,7 @@ public class EventListActivityTest {
     public void theBabysEventsComeFirstAndOnlyUnrecordedSuggestionsFollow() {
         rule.signIn();
         PrefsUtils.putLong2("BABY_CART_ID", 7L);
-        rule.server.store("member/growth/v1/time_car/anniversaries",
+        rule.server.store("member/growth/v1/time_car/journal", // the member's journal entry with an event
                 Map.of("baby_id", "7", "event", "ic_ft_swim,1,游泳", "content", "在小区泳池游了十米"));
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class,
                 new Intent().putExtra("baby_pregnancy", 3)).setup().get();

@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.inoculation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class InoculationRecordActivityTest {
         rule.signIn();
         rule.server.store(BABIES, Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3", "age", "1岁", "record_count", "1", "manager_flag", "1"));
         rule.server.store(BABIES, Map.of("baby_id", "8", "nickname", "二宝", "stage", "3", "age", "2个月", "record_count", "0", "manager_flag", "1"));
-        rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "dgd", "weight", "9.5"));
+        rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "weight", "9.5"));
     }
 
     private static RecyclerView rows(Activity activity, int id, int count) {
@@ -94,19 +95,21 @@ public class InoculationRecordActivityTest {
         assertEquals(GrowthRecordActivity.class.getName(), shadowOf(weight).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Issue 32.3: a journal entry deleted from its detail leaves the time line; the growth record stays. */
     @Test
     public void anEventOpensItsDetailAndIsDeletedFromItsMenu() {
-        rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "da", "anniversary_id", "12", "content", "第一次翻身", "address", "家里"));
+        String id = rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "content", "第一次翻身", "address", "家里")).get("journal_id");
         PrefsUtils.putLong2("BABY_CART_ID", 7L);
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
         RecyclerView records = rows(record, R.id.rv_inoculation_record, 3);
-        records.getChildAt(2).performClick();
+        records.getChildAt(1).performClick();
         EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
         assertEquals("家里", ((TextView) detail.findViewById(R.id.tv_inocula_location)).getText().toString());
         detail.findViewById(R.id.img_ntb_right).performClick();
         menuItem(2);
         MainLooper.idleUntil(detail::isFinishing);
-        assertEquals("12", rule.lastReceived("member/growth/v1/time_car/baby_growth").get("anniversary_id"));
+        assertEquals(id, rule.lastReceived("member/growth/v1/time_car/baby_growth").get("journal_id"));
+        assertNotNull(rows(record, R.id.rv_inoculation_record, 2).getChildAt(1).findViewById(R.id.tv_inocula_baby_weight));
     }
 
     @Test

@@ -48,6 +48,9 @@ import com.norvoria.motherandbaby.module.tools.knowledge.activity.KnowledgeDetai
 import com.norvoria.motherandbaby.module.inoculation.activity.BodyWeightActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.CloudAlbumListActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.EventListActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.CloudDialogActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.AddGrowthRecordActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.BabyChangeActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.GrowthRecordActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.XbActivity;
 import com.norvoria.motherandbaby.module.personal.activity.BabyInfoActivity;
@@ -187,7 +190,7 @@ public class MainActivityTest {
     @Test
     public void theRecordTabShowsTheBabysRecordsWhichOpenTheirDetail() {
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
-        rule.server.store("member/growth/v1/time_car/diary", Map.of("baby_id", "7", "reference_table", "dgd", "weight", "9.5"));
+        rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "weight", "9.5"));
         PrefsUtils.putLong2("BABY_CART_ID", 7L);
         MainActivity activity = startPregnant();
         activity.findViewById(R.id.rl_main_xinbaby).performClick();
@@ -472,19 +475,91 @@ public class MainActivityTest {
         assertEquals("1", chosen.get("home_flag"));
     }
 
+    /** Issue 32.5: a member with babies may add another (a pregnancy while none is on), and delete from the switcher a baby she added. */
     @Test
-    public void theBabyPopupAddsABabyOnlyWhenAllowedAndManagesThem() throws InterruptedException {
-        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "1", "stage", "2", "home_flag", "1"));
-        MainActivity activity = startPregnant();
-        assertNull(popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby));
-        assertEquals("您的宝宝数量过多，无法继续添加", ShadowToast.getTextOfLatestToast());
-        assertEquals(BabyListActivity.class.getName(), popupClick(activity, R.id.img_change_baby, R.id.ll_managing_baby).getComponent().getClassName());
-        Dapplication.getPersonalInfo().setBaby_add_flag(1);
-        Dapplication.getPersonalInfo().setBaby_add_pregnant_flag(1);
-        Thread.sleep(1001); // the click throttle's window
+    public void theBabyPopupAddsABabyAndTheSwitcherDeletesOneTheMemberAdded() {
+        String born = "" + (System.currentTimeMillis() / 1000 - 60 * 86400L);
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "1", "stage", "3", "home_flag", "1", "birthday", born));
+        rule.server.store("member/user/v1/baby/babieses", Map.of("baby_id", "2", "stage", "3", "nickname", "大宝"));
+        MainActivity activity = startSignedIn(3, "\"birthday\":" + born, "产后");
         Intent add = popupClick(activity, R.id.ll_change_baby, R.id.ll_add_baby);
         assertEquals(PregnancyStatusActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(3, add.getIntExtra("INP_ADD_TYPE", 0));
+        RecyclerView babies = Robolectric.buildActivity(XbActivity.class).setup().get().findViewById(R.id.rv_xin_baby);
+        MainLooper.idleUntil(() -> babies.getAdapter().getItemCount() == 2);
+        ToolsViews.row(babies, 1).performLongClick();
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.md_mid_dialog_linear)).getChildAt(2).performClick();
+        MainLooper.idleUntil(() -> babies.getAdapter().getItemCount() == 1);
+    }
+
+    /** Signs in a mother whose baby 小米 (1岁11个月) is posted, and opens the record tab; its rows. */
+    private RecyclerView recordTab() {
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.MONTH, -23);
+        born.add(java.util.Calendar.DATE, -3);
+        rule.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        rule.server.store("member/user/v1/baby/babies", Map.of("stage", "3", "nickname", "小米", "relation_id", "1", "birthday", "" + born.getTimeInMillis() / 1000));
+        main = start();
+        MainLooper.idleUntil(() -> "养育".equals(text(main, R.id.tv_home_postpartum)));
+        main.findViewById(R.id.rl_main_xinbaby).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_inoculation_record);
+        MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 2 && "小米".equals(ToolsViews.text(ToolsViews.row(rows, 0), R.id.tv_xb_name)));
+        return rows;
+    }
+
+    private MainActivity main;
+
+    /** Opens the record tab's release menu (the header's photo) and the screen of its item. */
+    private <T extends Activity> T release(RecyclerView rows, int item, Class<T> screen) {
+        ToolsViews.tap(ToolsViews.row(rows, 0).findViewById(R.id.img_inocula_photo));
+        CloudDialogActivity menu = Robolectric.buildActivity(CloudDialogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        GridView items = menu.findViewById(R.id.pop_cloud_grideview);
+        items.getAdapter().getView(item, null, items).findViewById(R.id.ll_item_pop_cloud).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
+    /** Issue 32.1 and 32.4: a diary entry and a growth record from the release menu stand on the time line, newest first, under the baby's status. */
+    @Test
+    public void theRecordTabsTimeLineHoldsTheDiaryAndTheGrowthWrittenFromItsReleaseMenu() {
+        RecyclerView rows = recordTab();
+        assertEquals("1岁11个月", ToolsViews.text(ToolsViews.row(rows, 0), R.id.tv_xb_birthday));
+        BabyChangeActivity diary = release(rows, 3, BabyChangeActivity.class);
+        ((EditText) diary.findViewById(R.id.edt_change_data)).setText("在家读绘本");
+        ToolsViews.tap(diary.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(diary::isFinishing);
+        AddGrowthRecordActivity growth = release(rows, 5, AddGrowthRecordActivity.class);
+        ((EditText) growth.findViewById(R.id.et_add_height_growth_record)).setText("66.5");
+        ((EditText) growth.findViewById(R.id.et_add_weight_growth_record)).setText("7.4");
+        ((EditText) growth.findViewById(R.id.et_add_head_circumference_growth_record)).setText("40.5");
+        ToolsViews.tap(growth.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(growth::isFinishing);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_inoculation_record)).autoRefresh();
+        MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 3);
+        View entry = ToolsViews.row(rows, 1);
+        assertEquals("在家读绘本", ToolsViews.text(entry, R.id.tv_inocula_msg));
+        assertEquals("1岁11个月", ToolsViews.text(entry, R.id.tv_inoculation_state));
+        assertTrue(ToolsViews.text(entry, R.id.tv_inocula_baby_uptime).startsWith("妈妈，"));
+        assertTrue(ToolsViews.text(ToolsViews.row(rows, 2), R.id.tv_inocula_baby_weight).contains("7.4"));
+    }
+
+    /** Issue 32.2: an event written from the release menu's 大事记 heads the baby's memorabilia list. */
+    @Test
+    public void anEventWrittenFromTheReleaseMenuHeadsTheMemorabilia() {
+        RecyclerView rows = recordTab();
+        BabyChangeActivity event = release(rows, 4, BabyChangeActivity.class);
+        ((EditText) event.findViewById(R.id.edt_change_data)).setText("自己翻过来了");
+        ToolsViews.tap(event.findViewById(R.id.img_baby_events));
+        ViewPager pages = shadowOf(event.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.face_pager);
+        GridView firsts = (GridView) (pages.getChildCount() > 0 ? pages.getChildAt(0) : pages.getAdapter().instantiateItem(pages, 0));
+        firsts.performItemClick(null, 4, 4); // 翻身
+        ToolsViews.tap(event.findViewById(R.id.tv_ntb_right));
+        MainLooper.idleUntil(event::isFinishing);
+        ToolsViews.tap(ToolsViews.row(rows, 0).findViewById(R.id.tv_xb_event));
+        ListView events = Robolectric.buildActivity(EventListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.lrv_baby_memorabilia);
+        MainLooper.idleUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() > 0);
+        View first = events.getAdapter().getView(0, null, events);
+        assertEquals("第一次翻身 自己翻过来了", ToolsViews.text(first, R.id.tv_first_experience) + " " + ToolsViews.text(first, R.id.tv_baby_memorabilia));
     }
 
     /** Opens the baby popup from the home title and clicks one of its rows; the screen it starts. */
