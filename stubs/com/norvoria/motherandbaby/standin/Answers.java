@@ -2,13 +2,18 @@
  * Part of the stand-in for the app's HTTP server (see StandInServer): the answers that the real
  * server works out rather than gives back as written, each derived in the plainest way from the
  * records that the app wrote and those that a test seeds (the operator's): the member's current
- * baby (home, profile, baby list), a baby's age and record count, the due date, the growth curve,
- * the cloud album, the daily sign-in and the test reports; and what a write creates or changes:
- * the cart's rows, the shipping check and the new trade of the points mall, a new consultation
- * and its messages, the club's orders, after-sales, evaluations and claimed coupons, an exchanged
- * lecture, a quiz answer, bonus points, a cancelled order, a claimed gift, a follow (the member
- * among my follows, a fan followed back) and a reply's author name. The growth curve and the album
- * are read as stored while the app has written nothing to work them out from.
+ * baby (home, profile, baby list), a baby's age, status and record count, whether another baby
+ * or a pregnancy may be added, a baby's time line and memorabilia, the due date, the growth curve,
+ * the cloud album, the daily sign-in, the test reports, whether the member is tested for the
+ * pelvic floor, her pelvic plan, its counts and its punches a day, her points (the operator's
+ * opening balance and her ledger of earnings and spendings), course coins and follow and fan
+ * counts; and what a write creates or changes: the cart's rows, the shipping check and the new
+ * trade of the points mall, a new consultation and its messages, the club's orders, after-sales,
+ * evaluations and claimed coupons, an exchanged lecture, a quiz answer, bonus points, a cancelled
+ * order, a claimed gift, a follow (the member among my follows, a fan followed back), a reply's
+ * author name, a pelvic plan enabled and a punch of it with the plan's points, a journal entry
+ * with an event as an anniversary, a time line entry deleted. The growth curve and the album are
+ * read as stored while the app has written nothing to work them out from.
  */
 package com.norvoria.motherandbaby.standin;
 
@@ -41,6 +46,9 @@ final class Answers {
     private static final String CONSULT = "tp5/public/index.php/api/v2/consulation/";
     private static final String ORDER = "member/home/v1/order/";
     private static final String MOMENT = "tp5/public/index.php/api/v1/moment/";
+    private static final String PELVIC = "member/tool/v1/pelvic_floor_muscle/";
+    /** The member's points ledger: a record an earning (tran_flag 1) or spending (2). */
+    private static final String POINTS = "member/user/v1/user/points";
 
     private final Store store;
     /** The baby that the app last wrote or chose as the current one. */
@@ -63,6 +71,16 @@ final class Answers {
         if (method.equals("POST") && path.equals("member/tool/v1/xinhu/received")) {
             for (Map<String, String> r : store.all("member/tool/v1/xinhu/invitations")) if (String.valueOf(params.get("record_id")).equals(r.get("record_id"))) r.put("state", "3");
         }
+        // a journal entry with an event is an anniversary of the baby too
+        if (method.equals("POST") && path.equals(TIME_CAR + "journal") && !record.getOrDefault("event", "").isEmpty()) record.put("anniversary_id", record.get("journal_id"));
+        // a pelvic plan enabled is the member's (selected, agreed) from that day; the others are not
+        if (method.equals("PUT") && path.equals(PELVIC + "solution")) {
+            for (Map<String, String> plan : store.all(PELVIC + "solutions")) {
+                String mine = String.valueOf(params.get("solution_id")).equals(plan.get("solution_id")) ? "1" : "0";
+                plan.putAll(Map.of("selected_flag", mine, "agreement_flag", mine));
+                if (mine.equals("1")) plan.put("enabled_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            }
+        }
     }
 
     /** The worked-out answer for a request, or null when the path is answered as stored. */
@@ -75,6 +93,11 @@ final class Answers {
         JsonElement created = method.equals("POST") ? created(path, params, type) : null;
         if (created != null) return created;
         if (method.equals("GET") && path.equals(SHOP + "shopping_cart")) return StandInServer.data(type, cart(store.list(path, params)));
+        if (method.equals("DELETE") && path.equals(TIME_CAR + "baby_growth")) {
+            // a time line entry deleted where it is kept: a journal entry ("dj", or "da" by its anniversary_id) or a growth record
+            store.remove(TIME_CAR + (List.of("dj", "da").contains(params.getOrDefault("reference_table", "")) ? "journal" : "baby_growth"), params);
+            return Shapes.empty(type);
+        }
         if (!method.equals("GET") && !path.endsWith("/report")) return null;
         if (Store.resource(path).equals(Store.resource(BABIES))) {
             List<Map<String, String>> babies = new ArrayList<>();
@@ -84,6 +107,13 @@ final class Answers {
                     : StandInServer.data(type, babies.isEmpty() ? null : babies.get(babies.size() - 1));
         }
         if (path.equals(PROFILE) || path.equals("member/user/v1/home/home")) return StandInServer.data(type, withBaby(path));
+        if (path.equals(PELVIC + "solution")) return StandInServer.data(type, plan());
+        if (path.equals(TIME_CAR + "diary") || path.equals(TIME_CAR + "anniversaries")) return StandInServer.data(type, timeLine(params, path.endsWith("diary")));
+        if (path.equals(POINTS)) {
+            // the ledger, newest first, a page of it
+            return StandInServer.data(type, newest(store.all(POINTS), "created_datetime", params));
+        }
+        if (path.equals(PELVIC + "attendances")) return StandInServer.data(type, punches(Store.day(params.getOrDefault("datetime", ""))));
         List<Map<String, String>> curve = path.equals(TIME_CAR + "chart_baby") ? curve(params) : List.of();
         if (!curve.isEmpty()) return StandInServer.data(type, curve);
         JsonArray albums = path.equals(TIME_CAR + "baby_albums") ? albums(params) : new JsonArray();
@@ -96,7 +126,7 @@ final class Answers {
     private JsonElement created(String path, Map<String, String> params, Type type) {
         if (path.startsWith("member/system/bonus/")) {
             Map<String, String> bonus = store.detail(path, params);
-            return new JsonPrimitive(bonus == null ? "0" : bonus.getOrDefault("bonus", "0"));
+            return new JsonPrimitive(ledger("分享", "1", bonus == null ? "0" : bonus.getOrDefault("bonus", "0")));
         }
         if (path.equals(SHOP + "address_verify")) return StandInServer.data(type, verify(params));
         if (path.equals(SHOP + "trade")) {
@@ -104,6 +134,12 @@ final class Answers {
             trade.put("trade_no", trade.get("trade_id"));
             trade.put("state", "1");
             trade.put("trade_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+            List<String> names = new ArrayList<>();
+            for (JsonElement item : JsonParser.parseString(params.getOrDefault("cart_item", "[]")).getAsJsonArray()) {
+                Map<String, String> product = store.detail(SHOP + "products", Map.of("product_id", item.getAsJsonObject().get("product_id").getAsString()));
+                if (product != null) names.add(product.getOrDefault("product_name", ""));
+            }
+            ledger(String.join("、", names), "2", params.getOrDefault("bonus_sum", "0"));
             return StandInServer.data(type, trade);
         }
         if (path.equals(CONSULT + "question_free") || path.equals(CONSULT + "question_fee")) {
@@ -139,6 +175,7 @@ final class Answers {
             Map<String, String> lecture = null;
             for (Map<String, String> r : store.all("member/tool/v1/education/education")) if (String.valueOf(params.get("course_id")).equals(r.get("course_id"))) lecture = r;
             if (lecture != null) lecture.put("buy_flag", "1");
+            if (lecture != null) ledger(lecture.getOrDefault("title", ""), "2", lecture.getOrDefault("bonus", "0"));
             return lecture == null ? null : StandInServer.data(type, lecture);
         }
         if (Store.resource(path).endsWith("/comment") && params.containsKey("comment_id")) {
@@ -154,14 +191,50 @@ final class Answers {
             for (Map<String, String> fan : store.all(MOMENT + "fans")) if (member.equals(fan.get("member_id"))) fan.put("follow_flag", state);
             return state.equals("1") ? StandInServer.data(type, store.add(path, Map.of("member_id", member, "follow_flag", "1"))) : Shapes.empty(type);
         }
+        if (path.equals(PELVIC + "attendance")) {
+            // a punch of a plan, kept with the plan's points
+            Map<String, String> plan = store.detail(PELVIC + "solutions", Map.of("solution_id", String.valueOf(params.get("solution_id"))));
+            return StandInServer.data(type, store.add(path, Map.of("solution_id", String.valueOf(params.get("solution_id")),
+                    "points_value", ledger("盆底肌锻炼", "1", plan == null ? "0" : plan.getOrDefault("points", "0")))));
+        }
         if (path.equals("member/tool/v1/lesson/question")) {
             Map<String, String> question = Map.of();
             for (Map<String, String> q : store.all(path)) if (q.containsKey("answer_id") && String.valueOf(params.get("question_id")).equals(q.get("question_id"))) question = q;
             boolean right = String.valueOf(params.get("option_id")).equals(question.get("answer_id"));
             store.add(path, params);
-            return StandInServer.data(type, Map.of("anwer_flag", right ? "1" : "0", "bonus", right ? question.getOrDefault("bonus", "0") : "0"));
+            return StandInServer.data(type, Map.of("anwer_flag", right ? "1" : "0", "bonus", ledger("答题", "1", right ? question.getOrDefault("bonus", "0") : "0")));
         }
         return null;
+    }
+
+    /**
+     * A baby's time line: its journal entries ("dj") and, unless only the memorabilia (those
+     * with an event) are asked, its growth records ("dgd"), newest first, each with the member's
+     * relation to the baby as user_role and the baby's age on its date as status.
+     */
+    private List<Map<String, String>> timeLine(Map<String, String> params, boolean all) {
+        String id = params.getOrDefault("baby_id", "0");
+        Map<String, String> baby = store.detail(BABIES, Map.of("baby_id", id));
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> j : store.list(TIME_CAR + "journal", Map.of("baby_id", id))) if (all || !j.getOrDefault("event", "").isEmpty()) rows.add(entry(j, "dj", baby));
+        if (all) for (Map<String, String> g : store.list(TIME_CAR + "baby_growth", Map.of("baby_id", id))) rows.add(entry(g, "dgd", baby));
+        return newest(rows, "date", params);
+    }
+
+    private static Map<String, String> entry(Map<String, String> row, String table, Map<String, String> baby) {
+        row.put("reference_table", table);
+        row.putIfAbsent("date", row.get("created_datetime"));
+        if (baby != null && baby.containsKey("relation_id")) row.putIfAbsent("user_role", baby.get("relation_id"));
+        String age = baby == null ? null : age(baby, number(row.get("date")));
+        if (age != null) row.putIfAbsent("status", age);
+        return row;
+    }
+
+    /** The rows newest first by the field (then the latest written first), a page of them when one is asked. */
+    private static List<Map<String, String>> newest(List<Map<String, String>> rows, String field, Map<String, String> params) {
+        rows.sort(Comparator.comparingLong((Map<String, String> r) -> number(r.get(field))).thenComparingLong(r -> number(r.get("id"))).reversed());
+        int page = (int) number(params.get("page")), per = (int) number(params.get("per_page"));
+        return page > 0 && per > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per)) : rows;
     }
 
     /** The cart's rows with the points, price and currency of their sku (the product's skuStock entry whose skuCode holds the row's sku_id). */
@@ -207,18 +280,22 @@ final class Answers {
     private Map<String, String> baby(Map<String, String> baby, String home) {
         Map<String, String> out = new LinkedHashMap<>(baby);
         out.put("home_flag", baby.get("baby_id").equals(home) ? "1" : "0");
-        long now = System.currentTimeMillis() / 1000, birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
-        String stage = baby.getOrDefault("stage", "");
-        if (stage.equals("3") && birthday > 0) out.putIfAbsent("age", AppTimeInfo.getAgeText(birthday, now));
-        if (stage.equals("2") && due > 0) {
-            long days = Math.max(0, 280 - (due - now) / DAY);
-            out.putIfAbsent("age", "孕" + days / 7 + "周" + days % 7 + "天");
-        }
-        if (stage.equals("1")) out.putIfAbsent("age", "备孕");
+        String age = age(baby, System.currentTimeMillis() / 1000);
+        if (age != null) Map.of("age", age, "status", age).forEach(out::putIfAbsent);
+        out.putIfAbsent("manager_flag", "1"); // the member's own baby, hers to manage
         int records = 0;
         for (Map<String, String> r : store.under(TIME_CAR)) if (baby.get("baby_id").equals(r.get("baby_id"))) records++;
         out.putIfAbsent("record_count", String.valueOf(records));
         return out;
+    }
+
+    /** A baby's age at a time (seconds), in words: its years, months and days once born, its weeks and days of pregnancy, 备孕; or null. */
+    private static String age(Map<String, String> baby, long at) {
+        long birthday = number(baby.get("birthday")), due = number(baby.get("due_date"));
+        String stage = baby.getOrDefault("stage", "");
+        if (stage.equals("3") && birthday > 0) return AppTimeInfo.getAgeText(birthday, at);
+        long days = Math.max(0, 280 - (due - at) / DAY);
+        return stage.equals("2") && due > 0 ? "孕" + days / 7 + "周" + days % 7 + "天" : stage.equals("1") ? "备孕" : null;
     }
 
     /** The current baby: the one last added or chosen, else the one marked for the home page, else the latest; empty with none. */
@@ -243,8 +320,78 @@ final class Answers {
         for (Map<String, String> period : store.all("member/user/v1/user/ovulatory_period")) out.putAll(period);
         if (!baby.isEmpty()) out.put("baby", Shapes.toJson(baby).toString());
         out.put("baby_count", String.valueOf(store.all(BABIES).size()));
+        // another baby can always be added; a pregnancy only while none of the babies is in stage 1 or 2
+        out.put("baby_add_flag", "1");
+        out.put("baby_add_pregnant_flag", store.all(BABIES).stream().anyMatch(b -> List.of("1", "2").contains(b.get("stage"))) ? "0" : "1");
         out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
+        if (store.all(PELVIC + "report").stream().anyMatch(r -> r.containsKey("answer"))) out.put("pelvic_floor_muscle_flag", "1");
+        if (myPlan() != null) out.put("solution_id", myPlan().get("solution_id"));
+        double currency = opening("currency");
+        for (Map<String, String> e : store.all("member/tool/v1/lesson/exchange")) currency -= decimal(e.get("currency"));
+        out.put("currency", String.valueOf(Math.round(currency * 100) / 100.0));
+        out.put("points", String.valueOf(balance()));
+        out.put("follow_count", String.valueOf(store.all(MOMENT + "follow").size()));
+        out.put("follower_count", String.valueOf(store.all(MOMENT + "fans").size()));
         return out;
+    }
+
+    /** The operator's opening balance of points or course coins: the stored profile's. */
+    private double opening(String key) {
+        Map<String, String> profile = store.detail(PROFILE, Map.of());
+        return profile == null ? 0 : decimal(profile.get(key));
+    }
+
+    /** Notes in the ledger what the member earned (flag 1) or spent (2), when it is some points; gives the points back. */
+    private String ledger(String name, String flag, String points) {
+        if (decimal(points) > 0) store.add(POINTS, Map.of("transaction_name", name, "tran_flag", flag, "points", points));
+        return points;
+    }
+
+    /** The member's points: the operator's opening balance (the stored profile's points), plus what she earned, less what she spent. */
+    private long balance() {
+        long points = (long) opening("points");
+        for (Map<String, String> t : store.all(POINTS)) points += ("2".equals(t.get("tran_flag")) ? -1 : 1) * number(t.get("points"));
+        return points;
+    }
+
+    /** The member's pelvic plan: the one enabled last, or null. */
+    private Map<String, String> myPlan() {
+        Map<String, String> mine = null;
+        for (Map<String, String> plan : store.all(PELVIC + "solutions")) if ("1".equals(plan.get("selected_flag"))) mine = plan;
+        return mine;
+    }
+
+    /**
+     * The pelvic plan of the exercise page: the member's, else the one that the test report
+     * recommends, with that one as recommend_solution_id and the member's punches counted
+     * (today, this week since Monday, in all).
+     */
+    private Map<String, String> plan() {
+        JsonObject recommended = JsonParser.parseString(report(PELVIC + "report", "GET", Map.of()).get("solution")).getAsJsonObject();
+        String id = recommended.has("solution_id") ? recommended.get("solution_id").getAsString() : "0";
+        Map<String, String> plan = myPlan() != null ? myPlan() : store.detail(PELVIC + "solutions", Map.of("solution_id", id));
+        if (plan == null) return null;
+        Map<String, String> out = new LinkedHashMap<>(plan);
+        out.put("recommend_solution_id", id);
+        LocalDate today = LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+        List<LocalDate> days = new ArrayList<>();
+        for (Map<String, String> punch : store.all(PELVIC + "attendance")) days.add(Store.day(punch.get("created_datetime")));
+        out.put("today_practice_total", String.valueOf(days.stream().filter(today::equals).count()));
+        out.put("week_practice_total", String.valueOf(days.stream().filter(d -> !d.isBefore(monday)).count()));
+        out.put("accumulative_total", String.valueOf(days.size()));
+        out.put("attendance_total", String.valueOf(days.size()));
+        return out;
+    }
+
+    /** A day's punch of the member's plan from the day it was enabled: punched (attendance_flag 1) once the member punched it that day. */
+    private List<Map<String, String>> punches(LocalDate day) {
+        Map<String, String> plan = myPlan();
+        LocalDate from = plan == null ? null : Store.day(plan.getOrDefault("enabled_datetime", ""));
+        if (plan == null || day == null || (from != null && day.isBefore(from))) return List.of();
+        boolean punched = store.all(PELVIC + "attendance").stream().anyMatch(p -> plan.get("solution_id").equals(p.get("solution_id"))
+                && day.equals(Store.day(p.get("created_datetime"))));
+        return List.of(Map.of("solution_id", plan.get("solution_id"), "solution_name", plan.getOrDefault("solution_name", ""),
+                "datetime", String.valueOf(day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()), "attendance_flag", punched ? "1" : "0"));
     }
 
     /** The growth curve of the asked baby: a point a growth record, its month of age and its height, weight or head size (type 1, 2, 3). */
@@ -322,7 +469,7 @@ final class Answers {
     /** Signs today in (once) and answers the day signed with the points it won. */
     private Map<String, String> sign() {
         LocalDate today = LocalDate.now();
-        if (!signedOn(today)) store.add(SIGNED, Map.of("date", today.toString(), "points_value", String.valueOf(pointsFor(signs0()))));
+        if (!signedOn(today)) store.add(SIGNED, Map.of("date", today.toString(), "points_value", ledger("签到", "1", String.valueOf(pointsFor(signs0())))));
         Map<String, String> day = new LinkedHashMap<>(store.list(SIGNED, Map.of("date", today.toString())).get(0));
         day.put("sign_flag", "1");
         day.put("today_flag", "1");
@@ -334,9 +481,7 @@ final class Answers {
     private Map<String, String> signs() {
         Map<String, String> out = signs0();
         boolean today = signedOn(LocalDate.now());
-        long points = number(out.get("points"));
-        for (Map<String, String> s : store.all(SIGNED)) points += number(s.get("points_value"));
-        out.put("points", String.valueOf(points));
+        out.put("points", String.valueOf(balance()));
         out.put("sign_flag", today ? "1" : "0");
         out.put("duration_days", String.valueOf(run()));
         if (today && out.containsKey("list")) {
