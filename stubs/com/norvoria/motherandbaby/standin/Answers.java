@@ -233,8 +233,7 @@ final class Answers {
     /** The rows newest first by the field (then the latest written first), a page of them when one is asked. */
     private static List<Map<String, String>> newest(List<Map<String, String>> rows, String field, Map<String, String> params) {
         rows.sort(Comparator.comparingLong((Map<String, String> r) -> number(r.get(field))).thenComparingLong(r -> number(r.get("id"))).reversed());
-        int page = (int) number(params.get("page")), per = (int) number(params.get("per_page"));
-        return page > 0 && per > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per)) : rows;
+        return Store.page(rows, params);
     }
 
     /** The cart's rows with the points, price and currency of their sku (the product's skuStock entry whose skuCode holds the row's sku_id). */

@@ -96,13 +96,15 @@ final class Store {
         for (Map<String, String> r : records(path)) {
             if (!apart.contains(r) && agrees(r, params, Set.of())) out.add(r);
         }
-        int page = number(params.get("page")), perPage = number(params.get("per_page"));
-        if (page > 0 && perPage > 0) {
-            out = out.subList(Math.min(out.size(), (page - 1) * perPage), Math.min(out.size(), page * perPage));
-        }
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> r : out) rows.add(joined(path, r));
+        for (Map<String, String> r : page(out, params)) rows.add(joined(path, r));
         return rows;
+    }
+
+    /** The page of the rows that the parameters ask for (page, per_page), or all of them when they ask none. */
+    static List<Map<String, String>> page(List<Map<String, String>> rows, Map<String, String> params) {
+        int page = number(params.get("page")), perPage = number(params.get("per_page"));
+        return page > 0 && perPage > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * perPage), Math.min(rows.size(), page * perPage)) : rows;
     }
 
     /** One record: the latest that agrees with the parameters, an id that some record holds held by it; or null. */
