@@ -521,7 +521,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
-    /** Issue 32.1 and 32.4: a diary entry and a growth record from the release menu stand on the time line, newest first, under the baby's status. */
+    /** Issue 32.1, 32.3 and 32.4: a diary entry and a growth record from the release menu stand on the time line, newest first, under the baby's status; the entry deleted leaves it. */
     @Test
     public void theRecordTabsTimeLineHoldsTheDiaryAndTheGrowthWrittenFromItsReleaseMenu() {
         RecyclerView rows = recordTab();
@@ -543,6 +543,16 @@ public class MainActivityTest {
         assertEquals("1岁11个月", ToolsViews.text(entry, R.id.tv_inoculation_state));
         assertTrue(ToolsViews.text(entry, R.id.tv_inocula_baby_uptime).startsWith("妈妈，"));
         assertTrue(ToolsViews.text(ToolsViews.row(rows, 2), R.id.tv_inocula_baby_weight).contains("7.4"));
+        // issue 32.3: 删除 on the diary entry's detail takes it off the time line; the growth record stays
+        ToolsViews.tap(entry);
+        com.norvoria.motherandbaby.module.inoculation.activity.EventDetailActivity detail = Robolectric.buildActivity(
+                com.norvoria.motherandbaby.module.inoculation.activity.EventDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ToolsViews.tap(detail.findViewById(R.id.img_ntb_right));
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.md_mid_dialog_linear)).getChildAt(2).performClick();
+        MainLooper.idleUntil(detail::isFinishing);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_inoculation_record)).autoRefresh();
+        MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(ToolsViews.text(ToolsViews.row(rows, 1), R.id.tv_inocula_baby_weight).contains("7.4"));
     }
 
     /** Issue 32.2: an event written from the release menu's 大事记 heads the baby's memorabilia list. */
