@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.integral.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,7 +69,8 @@ public class PointsMallTest {
         MainLooper.idleUntil(() -> products.getCount() == 1);
         TextView name = products.getAdapter().getView(0, null, products).findViewById(R.id.tv_cat_product_cart);
         assertEquals("摇铃", name.getText().toString());
-        assertEquals(toys, rule.lastReceived("member/home/v1/shop/products").get("category_id"));
+        // the pages' requests may arrive in either order: one of them asks for the tapped category
+        assertTrue(rule.server.received().stream().anyMatch(r -> r.path.equals("member/home/v1/shop/products") && toys.equals(r.params.get("category_id"))));
     }
 
     @Test
