@@ -324,7 +324,8 @@ final class Answers {
         out.put("baby_add_pregnant_flag", store.all(BABIES).stream().anyMatch(b -> List.of("1", "2").contains(b.get("stage"))) ? "0" : "1");
         out.put("sign_flag", signedOn(LocalDate.now()) ? "1" : "0");
         if (store.all(PELVIC + "report").stream().anyMatch(r -> r.containsKey("answer"))) out.put("pelvic_floor_muscle_flag", "1");
-        if (myPlan() != null) out.put("solution_id", myPlan().get("solution_id"));
+        Map<String, String> plan = myPlan();
+        if (plan != null) out.put("solution_id", plan.get("solution_id"));
         double currency = opening("currency");
         for (Map<String, String> e : store.all("member/tool/v1/lesson/exchange")) currency -= decimal(e.get("currency"));
         out.put("currency", String.valueOf(Math.round(currency * 100) / 100.0));
@@ -368,7 +369,7 @@ final class Answers {
     private Map<String, String> plan() {
         JsonObject recommended = JsonParser.parseString(report(PELVIC + "report", "GET", Map.of()).get("solution")).getAsJsonObject();
         String id = recommended.has("solution_id") ? recommended.get("solution_id").getAsString() : "0";
-        Map<String, String> plan = myPlan() != null ? myPlan() : store.detail(PELVIC + "solutions", Map.of("solution_id", id));
+        Map<String, String> mine = myPlan(), plan = mine != null ? mine : store.detail(PELVIC + "solutions", Map.of("solution_id", id));
         if (plan == null) return null;
         Map<String, String> out = new LinkedHashMap<>(plan);
         out.put("recommend_solution_id", id);
