@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -19,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvatra.framlib.video.RecordedActivity;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
+import com.norvoria.motherandbaby.module.tools.ToolsViews;
 import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.Media;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -31,15 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BiConsumer;
-
-import javax.imageio.ImageIO;
 
 /** Adding photos and videos to the cloud album: the pickers hand them to new changes kept for upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +46,7 @@ public class ImgUploadActivityTest {
     /** Opens the picker from the album's menu over photos added at the given times (seconds). */
     private RecyclerView picker(long... added) throws Exception {
         rule.signIn();
-        File[] photos = new File[added.length];
-        for (int i = 0; i < added.length; i++) {
-            photos[i] = folder.newFile("photo" + i + ".png");
-            ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", photos[i]);
-        }
-        media((uri, rows) -> {
-            for (int i = 0; i < added.length; i++) rows.addRow(new Object[]{photos[i].getPath(), added[i]});
-        });
+        Media.photos(folder, added);
         picker = fromAlbumMenu(1, ImgUploadActivity.class);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         MainLooper.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == added.length + 1);
@@ -71,22 +56,6 @@ public class ImgUploadActivityTest {
     }
 
     private ImgUploadActivity picker;
-
-    /** Stands in for the device's media store: each query is answered with the rows given. */
-    private static void media(BiConsumer<Uri, MatrixCursor> fill) {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-                MatrixCursor rows = new MatrixCursor(columns);
-                fill.accept(uri, rows);
-                return rows;
-            }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues values) { return null; }
-            public int delete(Uri uri, String where, String[] args) { return 0; }
-            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-        });
-    }
 
     /** Chooses the item of the cloud album's add menu (1 photos, 2 video) and opens its screen. */
     private static <T extends android.app.Activity> T fromAlbumMenu(int item, Class<T> screen) {
@@ -117,16 +86,23 @@ public class ImgUploadActivityTest {
         uploadQueued();
     }
 
+    /** Issue 38: ten photos of one day show nine cells, the last reading +1. */
     @Test
     public void photosOfTwoDaysBecomeOneChangeEach() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        RecyclerView grid = picker(now, now - 3 * 86400);
-        grid.getChildAt(1).findViewById(R.id.toggle_button).performClick();
-        grid.getChildAt(2).findViewById(R.id.toggle_button).performClick();
+        long[] added = new long[11];
+        java.util.Arrays.fill(added, now);
+        added[10] = now - 3 * 86400;
+        RecyclerView grid = picker(added);
+        for (int i = 1; i <= 11; i++) grid.getChildAt(i).findViewById(R.id.toggle_button).performClick();
         picker.findViewById(R.id.tv_complete).performClick();
 
         BabyChangeListActivity days = Robolectric.buildActivity(BabyChangeListActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-        assertEquals(2, ((RecyclerView) days.findViewById(R.id.rv_data_change_list)).getAdapter().getItemCount());
+        RecyclerView changes = days.findViewById(R.id.rv_data_change_list);
+        assertEquals(2, changes.getAdapter().getItemCount());
+        GridView photos = ToolsViews.row(changes, 0).findViewById(R.id.sv_change_list);
+        assertEquals(9, photos.getChildCount());
+        assertEquals("+1", ToolsViews.text(photos.getChildAt(8), R.id.tv_pic_num));
         days.findViewById(R.id.tv_ntb_right).performClick();
         MainLooper.idleUntil(() -> LitePal.findAll(BabyRecordEntity.class).size() == 2);
         uploadQueued();
@@ -137,7 +113,7 @@ public class ImgUploadActivityTest {
     public void aPickedVideoGoesToANewChangeKeptForUpload() throws Exception {
         rule.signIn();
         File video = folder.newFile("walk.mp4");
-        media((uri, rows) -> rows.addRow(uri.toString().contains("thumbnails") ? new Object[]{"walk.jpg", 1}
+        Media.rows((uri, rows) -> rows.addRow(uri.toString().contains("thumbnails") ? new Object[]{"walk.jpg", 1}
                 : new Object[]{video.getPath(), System.currentTimeMillis() / 1000, "walk.mp4", 5000, 4, 1}));
         VideoUploadActivity videos = fromAlbumMenu(2, VideoUploadActivity.class);
         GridView grid = videos.findViewById(R.id.gv_data_video);
@@ -158,7 +134,7 @@ public class ImgUploadActivityTest {
     @Test
     public void aRecordedVideoGoesToANewChange() {
         rule.signIn();
-        media((uri, rows) -> { });
+        Media.rows((uri, rows) -> { });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         VideoUploadActivity videos = fromAlbumMenu(2, VideoUploadActivity.class);
         GridView grid = videos.findViewById(R.id.gv_data_video);

@@ -53,6 +53,7 @@ import com.norvoria.motherandbaby.module.inoculation.activity.EventListActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.CloudDialogActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.AddGrowthRecordActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.BabyChangeActivity;
+import com.norvoria.motherandbaby.module.inoculation.activity.ImgUploadActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.GrowthRecordActivity;
 import com.norvoria.motherandbaby.module.inoculation.activity.XbActivity;
 import com.norvoria.motherandbaby.module.personal.activity.BabyInfoActivity;
@@ -84,15 +85,19 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnMainActivity;
 import com.norvoria.motherandbaby.view.calendar.week.HomeRecordWeekView;
 import com.norvoria.motherandbaby.view.calendar.week.HomeWeekCalendarView;
 import com.norvoria.motherandbaby.view.comqrcode.QRCodeActivity;
+import com.norvoria.motherandbaby.service.UploadService;
 import com.norvoria.motherandbaby.testing.MainLooper;
+import com.norvoria.motherandbaby.testing.Media;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +109,8 @@ public class MainActivityTest {
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** Starts the main screen as an installed, signed app (Robolectric's package has no signature). */
     public static MainActivity start() {
@@ -521,15 +528,27 @@ public class MainActivityTest {
         return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
-    /** Issue 32.1, 32.3 and 32.4: a diary entry and a growth record from the release menu stand on the time line, newest first, under the baby's status; the entry deleted leaves it. */
+    /** Issue 32.1, 32.3, 32.4 and 38: a diary entry with two photos and a growth record from the release menu stand on the time line, newest first, under the baby's status; the entry deleted leaves it. */
     @Test
-    public void theRecordTabsTimeLineHoldsTheDiaryAndTheGrowthWrittenFromItsReleaseMenu() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo picker reads each photo's type by decoding it
+    public void theRecordTabsTimeLineHoldsTheDiaryAndTheGrowthWrittenFromItsReleaseMenu() throws Exception {
         RecyclerView rows = recordTab();
         assertEquals("1岁11个月", ToolsViews.text(ToolsViews.row(rows, 0), R.id.tv_xb_birthday));
-        BabyChangeActivity diary = release(rows, 3, BabyChangeActivity.class);
+        Media.photos(folder, System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000);
+        ImgUploadActivity picker = release(rows, 0, ImgUploadActivity.class);
+        RecyclerView photos = picker.findViewById(R.id.recycler_view);
+        MainLooper.idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
+        ToolsViews.row(photos, 1).findViewById(R.id.toggle_button).performClick();
+        ToolsViews.row(photos, 2).findViewById(R.id.toggle_button).performClick();
+        picker.findViewById(R.id.tv_complete).performClick();
+        BabyChangeActivity diary = Robolectric.buildActivity(BabyChangeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ((EditText) diary.findViewById(R.id.edt_change_data)).setText("在家读绘本");
         ToolsViews.tap(diary.findViewById(R.id.tv_ntb_right));
-        MainLooper.idleUntil(diary::isFinishing);
+        Intent[] upload = new Intent[1];
+        MainLooper.idleUntil(() -> (upload[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && "XMXB_SERVICE_UPLOAD_ALL".equals(upload[0].getAction()));
+        Robolectric.buildService(UploadService.class, upload[0]).create().startCommand(0, 1);
+        MainLooper.idleUntil(() -> rule.lastReceived("member/growth/v1/time_car/journal") != null);
         AddGrowthRecordActivity growth = release(rows, 5, AddGrowthRecordActivity.class);
         ((EditText) growth.findViewById(R.id.et_add_height_growth_record)).setText("66.5");
         ((EditText) growth.findViewById(R.id.et_add_weight_growth_record)).setText("7.4");
@@ -542,6 +561,7 @@ public class MainActivityTest {
         assertEquals("在家读绘本", ToolsViews.text(entry, R.id.tv_inocula_msg));
         assertEquals("1岁11个月", ToolsViews.text(entry, R.id.tv_inoculation_state));
         assertTrue(ToolsViews.text(entry, R.id.tv_inocula_baby_uptime).startsWith("妈妈，"));
+        assertEquals(2, ((GridView) entry.findViewById(R.id.gv_inocula_baby_photo)).getChildCount());
         assertTrue(ToolsViews.text(ToolsViews.row(rows, 2), R.id.tv_inocula_baby_weight).contains("7.4"));
         // issue 32.3: 删除 on the diary entry's detail takes it off the time line; the growth record stays
         ToolsViews.tap(entry);
