@@ -2,6 +2,10 @@ package com.norvoria.motherandbaby.testing;
 
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -27,5 +31,13 @@ public final class MainLooper {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Waits until the app has started a service with the action (others started before it are passed over); its intent. */
+    public static Intent serviceStarted(String action) {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && action.equals(started[0].getAction()));
+        return started[0];
     }
 }

@@ -66,13 +66,6 @@ public class ImgUploadActivityTest {
         return Robolectric.buildActivity(screen, shadowOf(albums).getNextStartedActivity()).setup().get();
     }
 
-    private void uploadQueued() {
-        MainLooper.idleUntil(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            return started != null && "XMXB_SERVICE_UPLOAD_ALL".equals(started.getAction());
-        });
-    }
-
     @Test
     public void aPickedPhotoGoesToANewChangeThatQueuesItsUpload() throws Exception {
         RecyclerView grid = picker(System.currentTimeMillis() / 1000);
@@ -83,7 +76,7 @@ public class ImgUploadActivityTest {
         change.findViewById(R.id.tv_ntb_right).performClick();
         MainLooper.idleUntil(() -> !LitePal.findAll(BabyRecordEntity.class).isEmpty());
         assertTrue(LitePal.findAll(BabyRecordEntity.class).get(0).getImages_src().endsWith("photo0.png"));
-        uploadQueued();
+        MainLooper.serviceStarted("XMXB_SERVICE_UPLOAD_ALL");
     }
 
     /** Issue 38: ten photos of one day show nine cells, the last reading +1. */
@@ -105,7 +98,7 @@ public class ImgUploadActivityTest {
         assertEquals("+1", ToolsViews.text(photos.getChildAt(8), R.id.tv_pic_num));
         days.findViewById(R.id.tv_ntb_right).performClick();
         MainLooper.idleUntil(() -> LitePal.findAll(BabyRecordEntity.class).size() == 2);
-        uploadQueued();
+        MainLooper.serviceStarted("XMXB_SERVICE_UPLOAD_ALL");
         assertTrue(days.isFinishing());
     }
 
@@ -128,7 +121,7 @@ public class ImgUploadActivityTest {
         BabyRecordEntity kept = LitePal.findAll(BabyRecordEntity.class).get(0);
         assertEquals("walk.jpg", kept.getThumbnail());
         assertEquals(5, kept.getVideos_duration());
-        uploadQueued();
+        MainLooper.serviceStarted("XMXB_SERVICE_UPLOAD_ALL");
     }
 
     @Test

@@ -544,10 +544,7 @@ public class MainActivityTest {
         BabyChangeActivity diary = Robolectric.buildActivity(BabyChangeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ((EditText) diary.findViewById(R.id.edt_change_data)).setText("在家读绘本");
         ToolsViews.tap(diary.findViewById(R.id.tv_ntb_right));
-        Intent[] upload = new Intent[1];
-        MainLooper.idleUntil(() -> (upload[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
-                && "XMXB_SERVICE_UPLOAD_ALL".equals(upload[0].getAction()));
-        Robolectric.buildService(UploadService.class, upload[0]).create().startCommand(0, 1);
+        Robolectric.buildService(UploadService.class, MainLooper.serviceStarted("XMXB_SERVICE_UPLOAD_ALL")).create().startCommand(0, 1);
         MainLooper.idleUntil(() -> rule.lastReceived("member/growth/v1/time_car/journal") != null);
         AddGrowthRecordActivity growth = release(rows, 5, AddGrowthRecordActivity.class);
         ((EditText) growth.findViewById(R.id.et_add_height_growth_record)).setText("66.5");
