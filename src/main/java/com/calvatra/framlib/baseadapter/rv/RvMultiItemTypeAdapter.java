@@ -16,6 +16,7 @@ public class RvMultiItemTypeAdapter<T> extends RecyclerView.Adapter<RvViewHolder
     protected Context mContext;
     protected List<T> mDatas;
     private final List<RvItemViewDelegate<T>> delegates = new ArrayList<>();
+    private int mBindingPosition = RecyclerView.NO_POSITION;
 
     public RvMultiItemTypeAdapter(Context context, List<T> datas) {
         mContext = context;
@@ -46,11 +47,12 @@ public class RvMultiItemTypeAdapter<T> extends RecyclerView.Adapter<RvViewHolder
 
     @Override
     public void onBindViewHolder(RvViewHolder holder, int position) {
+        mBindingPosition = position;
         convert(holder, mDatas.get(position));
     }
 
     public void convert(RvViewHolder holder, T t) {
-        int position = holder.getAdapterPosition();
+        int position = mBindingPosition;
         delegates.get(getItemViewType(position)).convert(holder, t, position);
     }
 
