@@ -7,26 +7,29 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /** 圆角化 */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
+    private static final String ID = RoundedCornersTransformation.class.getName();
+
     /**
-     * Static, so every instance shares one radius: constructing a new transformation changes the
-     * radius used by all existing ones.
+     * Per instance, so each transformation keeps the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(int radius2) {
         radius = radius2;
     }
 
-    private static Bitmap roundCorners(
+    private Bitmap roundCorners(
             BitmapPool pool, Bitmap source) {
         // A null source yields null instead of a rounded bitmap.
         if (source == null) {
@@ -62,5 +65,18 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation
+                && Float.compare(((RoundedCornersTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
     }
 }
