@@ -32,7 +32,7 @@ public class ClearaEditRelative extends RelativeLayout {
     private TextView hintTextView;
 
     public ClearaEditRelative(Context context) {
-        super(context, null);
+        this(context, null);
         this.context = context;
     }
 
