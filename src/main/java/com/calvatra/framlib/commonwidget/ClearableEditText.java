@@ -86,14 +86,15 @@ public class ClearableEditText extends EditText implements View.OnTouchListener,
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 测量控件的宽度
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int mWidthMeasureSpec;
         if (widthMode == MeasureSpec.EXACTLY) {
-            mWidthMeasureSpec = widthMeasureSpec - this.getPaddingLeft() + this.getPaddingRight();
+            mWidthMeasureSpec = widthSize;
         } else {
-            mWidthMeasureSpec = widthMeasureSpec - this.getPaddingLeft() + this.getPaddingRight();
+            mWidthMeasureSpec = getMeasuredWidth();
 
 
             if (widthMode == MeasureSpec.AT_MOST) {
@@ -109,11 +110,11 @@ public class ClearableEditText extends EditText implements View.OnTouchListener,
             mHeightMeasureSpec = heightSize;
 
         } else {
-            mHeightMeasureSpec = heightMeasureSpec + this.getPaddingTop() + this.getPaddingBottom();
+            mHeightMeasureSpec = getMeasuredHeight();
 
 
             if (heightMode == MeasureSpec.AT_MOST) {
-                mHeightMeasureSpec = heightMeasureSpec + this.getPaddingTop() + this.getPaddingBottom();
+                mHeightMeasureSpec = Math.min(mHeightMeasureSpec, heightSize);
             }
         }
         setMeasuredDimension(mWidthMeasureSpec, mHeightMeasureSpec);
