@@ -22,7 +22,7 @@ public class CommonTitleBar extends RelativeLayout {
     private TextView rightText;
 
     public CommonTitleBar(Context context) {
-        super(context, null);
+        this(context, null);
         this.context = context;
     }
 
