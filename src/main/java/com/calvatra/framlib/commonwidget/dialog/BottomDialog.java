@@ -27,10 +27,9 @@ public class BottomDialog {
     private BottomDialogBuilder builder;
     private Dialog dialog;
     /**
-     * Static and shared by every BottomDialog. The builder constructor sets it, so that
-     * constructor must run before build.
+     * Taken from the builder that created this dialog.
      */
-    private static Context context;
+    private Context context;
     private ArrayList<String> items;
     private View contentView;
     private int selectedIndex;
@@ -40,6 +39,7 @@ public class BottomDialog {
 
     public BottomDialog(BottomDialogBuilder builder){
         this.builder = builder;
+        this.context = builder.context;
         this.dialog=new Dialog(context,R.style.bottomDialogStyle);
         contentView = View.inflate(context, R.layout.widget_bottom_dialog, null);
         dialog.setContentView(contentView);
@@ -188,10 +188,11 @@ public class BottomDialog {
         private int titleHeight;
         private String cancelText;
         private boolean canceledOnTouchOutside;
+        private Context context;
 
         //构造参数
         public BottomDialogBuilder(Context context){
-            BottomDialog.context = context;
+            this.context = context;
             this.init();
         }
 
