@@ -23,10 +23,9 @@ import java.util.ArrayList;
 public class MidDialog {
 
     /**
-     * Static and shared by every MidDialog. The builder constructor sets it, so a dialog uses the
-     * context of the most recently created builder.
+     * Taken from the builder that creates this dialog.
      */
-    private static Context context;
+    private Context context;
     private MidDialogBuilder builder;
     private Dialog dialog;
     private ArrayList<String> items;
@@ -38,6 +37,7 @@ public class MidDialog {
     //初始化数据
     public MidDialog(MidDialogBuilder builder){
         this.builder = builder;
+        this.context = builder.context;
 
         //加载布局
         dialog = new Dialog(context, R.style.MyDialogStyle);
@@ -154,12 +154,13 @@ public class MidDialog {
         private int itemHeight;
         private ActionItemListener listener;
         private float widthRatio;
+        private Context context;
 
         //构造参数
         public MidDialogBuilder(Context context){
-            // Must run before build, because the MidDialog constructor and createButton read this
-            // static field.
-            MidDialog.context = context;
+            // Must run before init and build, because init and the MidDialog constructor read this
+            // field.
+            this.context = context;
             this.init();
         }
 
