@@ -23,10 +23,9 @@ import com.calvatra.framlib.util.DisplayUtils;
 public class NormalDialog implements View.OnClickListener{
 
     /**
-     * Static and shared. Each builder constructor overwrites it, and both the dialog constructor
-     * and the colour setters read it.
+     * Taken from the builder that created this dialog.
      */
-    private static Context context;
+    private Context context;
     private NormalDialogBuilder listener;
     private View view;
     private Dialog dialog;
@@ -40,6 +39,7 @@ public class NormalDialog implements View.OnClickListener{
     //设置弹窗属性
     public  NormalDialog(NormalDialogBuilder builder){
         this.listener = builder;
+        this.context = builder.context;
         dialog = new Dialog(context,R.style.NormalDialogStyle);
         view = View.inflate(context,R.layout.widget_dialog_normal,null);
 
@@ -169,24 +169,25 @@ public class NormalDialog implements View.OnClickListener{
         private float widthRatio;
         private int buttonTextSize;
         private boolean singleButton;
+        private Context context;
 
 
         //构造Dialog
         public NormalDialogBuilder(Context context){
             // Set first, because every ContextCompat.getColor call below and in the colour setters
             // resolves against it.
-            NormalDialog.context = context;
+            this.context = context;
             this.title = "温馨提示";
-            this.titleColor = ContextCompat.getColor(NormalDialog.context, R.color.color_222222);
+            this.titleColor = ContextCompat.getColor(this.context, R.color.color_222222);
             this.content = "";
-            this.contentColor = ContextCompat.getColor(NormalDialog.context, R.color.color_222222);
+            this.contentColor = ContextCompat.getColor(this.context, R.color.color_222222);
             this.singleButton = false;
             this.midText = "确定";
-            this.midColor = ContextCompat.getColor(NormalDialog.context,R.color.color_222222);
+            this.midColor = ContextCompat.getColor(this.context,R.color.color_222222);
             this.leftText = "取消";
-            this.leftColor = ContextCompat.getColor(NormalDialog.context,R.color.color_222222);
+            this.leftColor = ContextCompat.getColor(this.context,R.color.color_222222);
             this.rightText = "确定";
-            this.rightColor = ContextCompat.getColor(NormalDialog.context,R.color.color_222222);
+            this.rightColor = ContextCompat.getColor(this.context,R.color.color_222222);
             this.listener = null;
             this.midListener=null;
             this.showTitle = false;
@@ -217,7 +218,7 @@ public class NormalDialog implements View.OnClickListener{
         public NormalDialogBuilder setRightColor(@ColorRes int rightColor) {
             // Takes a colour resource id and resolves it at once, so the stored value is a colour
             // int like the defaults.
-            this.rightColor = ContextCompat.getColor(NormalDialog.context, rightColor);
+            this.rightColor = ContextCompat.getColor(this.context, rightColor);
             return this;
         }
 
@@ -344,7 +345,7 @@ public class NormalDialog implements View.OnClickListener{
         //中间内容颜色
         public NormalDialogBuilder setContentColor(@ColorRes int contentColor) {
             // Resolved immediately, as in setRightColor.
-            this.contentColor = ContextCompat.getColor(NormalDialog.context, contentColor);
+            this.contentColor = ContextCompat.getColor(this.context, contentColor);
             return this;
         }
 
