@@ -129,6 +129,7 @@ public class AddressPicker extends WheelPicker {
             public void onSelected(int index) {
                 selectedProvinceIndex = index;
                 selectedCityIndex = 0;
+                selectedCountyIndex = 0;
                 refreshCities();
             }
         });
