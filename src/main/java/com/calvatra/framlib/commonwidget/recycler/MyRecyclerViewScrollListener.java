@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MyRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     private ImageView scrollTopButton;
+
+    public MyRecyclerViewScrollListener(ImageView scrollTopButton) {
+        this.scrollTopButton = scrollTopButton;
+    }
+
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
