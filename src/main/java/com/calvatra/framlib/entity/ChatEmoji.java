@@ -14,7 +14,7 @@ public class ChatEmoji implements Serializable {
     /**
      * Held weakly, so the bitmap can be reclaimed at any time and get() may return null.
      */
-    private WeakReference<Bitmap> emojiBitmap;//the bitmap of the emoji
+    private transient WeakReference<Bitmap> emojiBitmap;//the bitmap of the emoji
 
     /**
      * @return the emojiBitmap
