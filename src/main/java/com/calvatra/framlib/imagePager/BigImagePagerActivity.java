@@ -236,7 +236,7 @@ public class BigImagePagerActivity extends BaseActivity {
                                                         .get());
                                                 emitter.onComplete();
                                             }
-                                        }).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe(new Consumer<File>() {
+                                        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe(new Consumer<File>() {
                                             @Override
                                             public void accept(File file) throws Exception {
                                                 // The millisecond timestamp keeps repeated saves
@@ -261,6 +261,11 @@ public class BigImagePagerActivity extends BaseActivity {
                                                 // the handler's thread, not the one running this
                                                 // callback.
                                                 handler.sendMessage(message);
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                throwable.printStackTrace();
                                             }
                                         });
                                         // Shown as soon as the save has started, not when the copy
