@@ -670,6 +670,27 @@ public class ImageSelectActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("timeStamp", timeStamp);
+        outState.putParcelable("cameraUri", cameraUri);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        timeStamp = savedInstanceState.getString("timeStamp");
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+    }
+
     class GridSpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 
         private int spanCount;
