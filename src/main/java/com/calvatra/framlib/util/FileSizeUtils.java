@@ -17,7 +17,6 @@ public class FileSizeUtils {
                 size = fis.available();
             }
         } else {
-            f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
         }
         return size;
