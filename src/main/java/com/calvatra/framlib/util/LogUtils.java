@@ -37,7 +37,7 @@ public class LogUtils {
 
     public static void logInfo(String tag, String msg) {
         if (enabled) {
-            Logger.i(tag,msg);
+            Logger.t(tag).i(msg);
         }
     }
 
