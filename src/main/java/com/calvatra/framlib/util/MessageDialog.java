@@ -134,7 +134,7 @@ public class MessageDialog extends Dialog {
         this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dismiss();
+                activity.runOnUiThread(() -> dismiss());
 
             }
         }, this.duration);
