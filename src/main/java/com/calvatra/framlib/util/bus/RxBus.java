@@ -79,7 +79,7 @@ public class RxBus {
                         .map(t -> t.getContent())
                         .cast(type);
             } else {
-                return observable;
+                return observable.filter(t -> t.getCode() == code);
             }
         }
     }
