@@ -312,7 +312,11 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
                     break;
                 case 1:
                     if (msg.obj == null) {
-                        getInstance().getMediaPlayer().setSurface(null);
+                        try {
+                            getInstance().getMediaPlayer().setSurface(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         Surface surface = (Surface) msg.obj;
                         if (surface.isValid()) {
