@@ -127,8 +127,9 @@ public class VoiceRecorderView extends RelativeLayout implements AudioRecorderMa
 
     @Override
     public void onComplete(int time, String stringTime) {
-        // Only a positive time reaches the callback. Any other value just shows a toast.
-        if (time > 0) {
+        // Only a positive time other than the permission-denied code 401 reaches the callback.
+        // Any other value just shows a toast.
+        if (time > 0 && time != 401) {
             if (callback != null)
                 callback.onRecordFinished(getVoiceFilePath(), time);
         } else {
