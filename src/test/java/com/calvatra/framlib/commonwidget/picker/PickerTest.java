@@ -2,11 +2,14 @@ package com.calvatra.framlib.commonwidget.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 
 import com.calvatra.framlib.R;
+import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
 import com.calvatra.framlib.commonwidget.finder.entity.Province;
 import com.calvatra.framlib.commonwidget.picker.ui.widget.AddressPicker;
 import com.calvatra.framlib.commonwidget.picker.wheel.base.WheelPicker;
@@ -100,5 +103,13 @@ public class PickerTest {
         showAndSubmit(twoLevel);
         assertNull(twoLevel.getSelectedCounty());
         assertEquals("北京市", twoLevel.getSelectedCity().getName());
+
+        // turning the province wheel back to one with fewer counties starts its counties anew
+        picker.show();
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit).getParent().getParent();
+        WheelView provinceView = (WheelView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+        shadowOf(provinceView).getOnValueChangeListener().onValueChange(provinceView, 1, 0);
+        showAndSubmit(picker);
+        assertEquals("北京市北京市111", picked[0]);
     }
 }
