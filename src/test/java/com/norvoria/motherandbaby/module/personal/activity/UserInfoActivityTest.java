@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calvatra.framlib.file.FileUtils;
 import com.calvatra.framlib.imagePager.BigImagePagerActivity;
 import com.calvatra.framlib.imagePager.ImageSelectActivity;
 import com.calvatra.framlib.util.AppTimeInfo;
@@ -126,6 +127,21 @@ public class UserInfoActivityTest {
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(BigImagePagerActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("http://img/a.png", shown.getStringArrayListExtra("imgurls").get(0));
+    }
+
+    @Test
+    public void aLongPressOnTheShownAvatarSavesItToThePictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{1, 2, 3});
+        Dapplication.getPersonalInfo().setAvatar_src(Uri.fromFile(avatar).toString());
+        activity.findViewById(R.id.img_touxiang).performClick();
+        BigImagePagerActivity shown = Robolectric.buildActivity(BigImagePagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shown.findViewById(com.calvatra.framlib.R.id.big_show_image).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.dialog_normal_rightbtn).performClick();
+        File saved = new File(FileUtils.getImageSaveDir(shown));
+        MainLooper.idleUntil(() -> saved.list().length > 0);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved.listFiles()[0].toPath()));
     }
 
     @Test
