@@ -225,11 +225,12 @@ public class BackToTopController {
             } else if (displayMode == 3) {
                 itemCurSumOffset = firstVisibleView.getRight();//RV滚动时  item右边缘的位置
             }
-            // Each earlier position needs an entry in itemSizeMap. Entries are filled as scrolling
-            // passes through positions one by one.
+            // Earlier positions without an entry in itemSizeMap count with the first visible
+            // item's size. Entries are filled as scrolling passes through positions one by one.
             for (int i = 0; i < firstVisiblePos; i++) {
                 //将当前位置之前的所有尺寸累加
-                itemSizeSum += itemSizeMap.get(i);
+                Integer size = itemSizeMap.get(i);
+                itemSizeSum += size != null ? size : itemOffset;
             }
             if (displayMode == 2) {
                 // For example, recorded heights 100, 150 and 120 before position 3 with top -40
