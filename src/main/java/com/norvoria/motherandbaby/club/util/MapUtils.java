@@ -130,7 +130,7 @@ public class MapUtils {
                 Intent intent1 = new Intent();
                 intent1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + latLng.latitude + "," + latLng.longitude
-                        + "|addr:origin=latlng:" + lastLatLng.latitude + "," + lastLatLng.longitude
+                        + "|addr:&origin=latlng:" + lastLatLng.latitude + "," + lastLatLng.longitude
                         + "|addr:&mode=driving&src=" + context.getPackageName()));
                 context.startActivity(intent1);
                 break;
