@@ -97,10 +97,11 @@ public class ScrollToTopHelper {
         // returned.
         if (direction == 1) {
             int spanSize = layoutManager.getSpanCount();/*每行的列数*/
-            // Needs at least one laid-out item, since firstView must be non-null below.
+            // With no laid-out item, firstView is null and the last stored offset is returned.
             int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
             int row = firstItemPosition / spanSize;/*当前最上行行数,第一行为0，依次类推*/
             View firstView = layoutManager.findViewByPosition(firstItemPosition);
+            if (firstView == null) return scrollOffset;
             // Assumes equal item heights. Example: span 2, position 5, height 300 and top -120
             // give row 2 and 2*300+120 = 720.
             scrollOffset = row * firstView.getHeight() - firstView.getTop();
@@ -114,6 +115,7 @@ public class ScrollToTopHelper {
             // and right 50 give 4*200-50 = 750, the same as 3*200 minus the left edge.
             row = row + 1;//列数
             View firstView = layoutManager.findViewByPosition(firstItemPosition);
+            if (firstView == null) return scrollOffset;
             scrollOffset = row * firstView.getWidth() - firstView.getRight();
             itemWidth = firstView.getWidth();
             itemHeight= firstView.getHeight();
