@@ -72,6 +72,9 @@ public class OptionPickerDialog extends WheelPicker {
         layout.addView(first, wheelLayoutParams());
         if (columns > 1) {
             WheelView hour = createWheelView();
+            if (selectedHour < startHour) {
+                selectedHour = startHour;
+            }
             hour.setItems(range(startHour, endHour), selectedHour - startHour);
             hour.setOnItemSelectListener(index -> selectedHour = startHour + index);
             layout.addView(hour, wheelLayoutParams());
