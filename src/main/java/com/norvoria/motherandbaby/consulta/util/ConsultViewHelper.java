@@ -87,8 +87,10 @@ public class ConsultViewHelper {
             if ("]".equals(content.substring(index - 1))) {
                 // The face is taken to start at the last '[' in the whole text.
                 int iCurrentIndex = content.lastIndexOf("[");
-                editText.getText().delete(iCurrentIndex, index);
-                return;
+                if (iCurrentIndex >= 0) {
+                    editText.getText().delete(iCurrentIndex, index);
+                    return;
+                }
             }
             editText.getText().delete(index - 1, index);
         }
@@ -334,7 +336,7 @@ public class ConsultViewHelper {
                 if (expert.getConsult_state() == 1) {    //解决状态 1 可以咨询  2.不可以咨询 3 咨询中
                     if (expert.getStyle() == 1) {
                         holder.setText(R.id.tv_consulta_type, "去咨询");
-                    } else if (expert.getConsult_state() == 2) {
+                    } else {
                         holder.setText(R.id.tv_consulta_type, "图文咨询");
                     }
                 } else if (expert.getConsult_state() == 2) {
