@@ -191,6 +191,11 @@ public class ClubCoupon implements Parcelable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (coupon_id ^ (coupon_id >>> 32));
+    }
+
     /**
      * Mirror of writeToParcel, reached through CREATOR. Each read takes the next value in
      * sequence.
