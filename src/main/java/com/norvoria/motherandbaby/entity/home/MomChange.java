@@ -42,10 +42,12 @@ public class MomChange implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mother_variation);
+        dest.writeList(this.question_answer);
     }
 
     protected MomChange(Parcel in) {
         this.mother_variation = in.readString();
+        in.readList(this.question_answer, MomQuestionAnswer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MomChange> CREATOR = new Parcelable.Creator<MomChange>() {
