@@ -46,7 +46,7 @@ public class PelAnswerBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{question_id, options_id});
+        return Objects.hash(new Object[]{question_id});
     }
 
     public void setOptions_id(long options_id) {
