@@ -40,7 +40,7 @@ public class XhxnSku implements Parcelable {
 
     @Override
     public int hashCode() {
-        return sku_id;
+        return sku == null ? 0 : sku.hashCode();
     }
 
     public void setSku(String sku) {
