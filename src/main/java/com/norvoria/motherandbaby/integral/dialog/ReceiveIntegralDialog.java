@@ -22,10 +22,9 @@ public class ReceiveIntegralDialog implements View.OnClickListener {
     private Dialog dialog;
     private ReceiveIntegralDialogBuilder builder;
     /**
-     * Static, so it is shared by all instances. Every builder constructor overwrites it, so a
-     * dialog is built with the context of the most recently created builder.
+     * Taken from the builder this dialog is built from.
      */
-    private static Context context;
+    private Context context;
 
     private View contentView;
     private TextView titleText, checkNowButton;
@@ -34,6 +33,7 @@ public class ReceiveIntegralDialog implements View.OnClickListener {
 
     public ReceiveIntegralDialog(ReceiveIntegralDialogBuilder builder) {
         this.builder = builder;
+        this.context = builder.context;
         dialog = new Dialog(context, R.style.NormalDialogStyle);
         contentView = View.inflate(context, R.layout.dialog_receive_integral, null);
         titleText = (TextView) contentView.findViewById(R.id.dialog_receive_title);
@@ -94,13 +94,14 @@ public class ReceiveIntegralDialog implements View.OnClickListener {
         private String message;
         private int textSize, textColor;
         private ReceiveIntegralListener callback;
+        private Context context;
 
         /**
-         * Besides setting defaults, this stores context in the dialog's static field, which the
+         * Besides setting defaults, this stores context in the builder, which the
          * dialog's constructor reads.
          */
         public ReceiveIntegralDialogBuilder(Context context) {
-            ReceiveIntegralDialog.context = context;
+            this.context = context;
             textSize = 16;
             textColor = ContextCompat.getColor(context, R.color.main_color);
             message = "0积分";
