@@ -65,10 +65,14 @@ public class VideoLoadTask extends AsyncTask<String, Void, List<ImageItem>> {
                     // has no row, a frame is extracted from the file instead.
                     Cursor thum = context.getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns, select, selectArgs, null);
                     // 没有系统缩略图时自己生成一个
-                    if (thum.moveToFirst()) {
-                        ImageItem.setThumbnail(thum.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                    } else {
-                        ImageItem.setThumbnail(MediaUtils.saveFrameThumbnail(mContext, data));
+                    try {
+                        if (thum.moveToFirst()) {
+                            ImageItem.setThumbnail(thum.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                        } else {
+                            ImageItem.setThumbnail(MediaUtils.saveFrameThumbnail(mContext, data));
+                        }
+                    } finally {
+                        thum.close();
                     }
                     ImageItem.setFilePath(data);
                     ImageItem.setFileType(2);
