@@ -219,10 +219,14 @@ public class AudioRecorder {
     public void stop() {
         if (state == RecordState.START) {
             stopTime = System.currentTimeMillis();
-            recorder.stop();
-            recorder.release();
-            recorder = null;
-            state = RecordState.STOP;
+            try {
+                recorder.stop();
+            } finally {
+                // A failed stop still releases the recorder; the exception goes on to the caller.
+                recorder.release();
+                recorder = null;
+                state = RecordState.STOP;
+            }
             long time = stopTime - startTime;
             if (null != callback) {
                 // The path is handed to the callback before the field is cleared.
