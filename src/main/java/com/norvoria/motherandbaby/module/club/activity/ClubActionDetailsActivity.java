@@ -364,6 +364,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
             showEmpty();
         } else {
             this.clubAction = action;
+            ntb_club_action_details.setRightImagVisibility(true);
             showContent();
             bindActionData();
         }
