@@ -179,9 +179,14 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
     @Override
     public void showError(String token) {
         //创建线程池上传图片
+        if (uploadExecutor != null) {
+            uploadExecutor.shutdownNow();
+        }
         uploadExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(128));
+        final ThreadPoolExecutor batchExecutor = uploadExecutor;
         //将数量重置为0
         uploadedCount = 0;
+        evidenceSrc = null;
         // Count taken now. Images added or removed after this do not change when submission fires.
         totalCount = imagePaths.size();
         for (int i = 0; i < totalCount; i++) {
@@ -200,6 +205,10 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
                  * 单张图片上传完成后的回调
                  */
                 private void onUploadComplete(String key, ResponseInfo info, JSONObject responseBody) {
+                    // Results from an earlier batch are ignored.
+                    if (batchExecutor != uploadExecutor) {
+                        return;
+                    }
                     // A failed response and a non-200 rcode in the body take the same failure
                     // path.
                     if (info.isOK()) {
