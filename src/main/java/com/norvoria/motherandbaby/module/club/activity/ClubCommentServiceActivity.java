@@ -154,7 +154,11 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
          * 七牛：上传图片文件
          */
         //初始化线程池
+        if (uploadExecutor != null) {
+            uploadExecutor.shutdownNow();
+        }
         uploadExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS, new LinkedBlockingDeque<>(128));
+        final ThreadPoolExecutor batchExecutor = uploadExecutor;
         // Per-batch reset, so a retry after a failed batch starts with no keys and a zero count.
         uploadedCount = 0;
         imageKeys.setLength(0);
@@ -175,6 +179,10 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
                      * 参数5：上传数据的可选参数
                      */
                     uploadManager.put(f, MediaUtils.buildObjectKey(f.getPath()), token, (key, info, response) -> {
+                                // Results from an earlier batch are ignored.
+                                if (batchExecutor != uploadExecutor) {
+                                    return;
+                                }
                                 // Both a transport success and an rcode of 200 in the parsed body
                                 // are required to count an upload.
                                 if (info.isOK()) {
