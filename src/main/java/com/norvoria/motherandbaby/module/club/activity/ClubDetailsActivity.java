@@ -511,6 +511,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
                 finish();
                 break;
             case R.id.img_club_business_collect:
+                if (clubBean == null) return;
                 // Collecting requires a stored member key; without one the login screen opens
                 // instead.
                 if (!TextUtils.isEmpty(PrefsUtils.getString("member_key")))
