@@ -343,15 +343,17 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
         showToast2(message);
         // The staff member's total rises by num, and the user's own total below falls by the same
         // num.
-        dieBean.setFlower_total(dieBean.getFlower_total() + num);
-        // From 10,000 up, the count is shown in units of ten thousand with one decimal. For
-        // example, 15,000 gives 15000 / 10000.0 = 1.5, shown as "1.5+w". The service count below
-        // follows the same rule with a "次" suffix.
-        if (dieBean.getFlower_total() < 10000) {
-            tv_staff_flower_count.setText(String.valueOf(dieBean.getFlower_total()));
-        } else {
-            BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000.0);
-            tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
+        if (dieBean != null) {
+            dieBean.setFlower_total(dieBean.getFlower_total() + num);
+            // From 10,000 up, the count is shown in units of ten thousand with one decimal. For
+            // example, 15,000 gives 15000 / 10000.0 = 1.5, shown as "1.5+w". The service count below
+            // follows the same rule with a "次" suffix.
+            if (dieBean.getFlower_total() < 10000) {
+                tv_staff_flower_count.setText(String.valueOf(dieBean.getFlower_total()));
+            } else {
+                BigDecimal big_d = new BigDecimal(dieBean.getFlower_total() / 10000.0);
+                tv_staff_flower_count.setText(big_d.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "+w");
+            }
         }
         Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() - num);
         tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
