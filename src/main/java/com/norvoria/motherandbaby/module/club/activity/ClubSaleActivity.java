@@ -156,12 +156,13 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
         showLoading();
         loadSaleList();
         // The detail page posts this event when its request fails and then closes. This page then
-        // reloads with the current pageIndex.
+        // reloads from the first page.
         addDisposable(RxBus.getInstance().toStickyObservable(OrderSaleTakeBus.class)
                 .subscribe(this::onOrderSaleTake));
     }
 
     private void onOrderSaleTake(OrderSaleTakeBus bus) throws Exception {
+        pageIndex = 1;
         loadSaleList();
     }
 
@@ -170,7 +171,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
         // Only the first page clears the list. Later pages are appended after the orders already
         // shown.
         if (pageIndex == 1){orders.clear();srf_club_sale_list.finishRefresh();} else {srf_club_sale_list.finishLoadMore();}
-        orders.addAll(data);
+        if (data != null) orders.addAll(data);
         adapter.notifyDataSetChanged();
         // The empty view depends on the whole list, not the last page. An empty later page still
         // shows the content.
