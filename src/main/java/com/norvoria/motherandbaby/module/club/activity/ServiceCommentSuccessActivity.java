@@ -73,7 +73,7 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
         } else {
             srf_service_comment_success.finishLoadMore();
         }
-        this.orders.addAll(orders);
+        if (orders != null) this.orders.addAll(orders);
         commentAdapter.notifyDataSetChanged();
         // The section holding the list is hidden while no orders are loaded.
         if (this.orders.size() == 0) ll_fet_flowers_go.setVisibility(View.GONE); else ll_fet_flowers_go.setVisibility(View.VISIBLE);
@@ -93,6 +93,10 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
     @Override
     public void showErrorView(String msg) {
         showToast2(msg);
+        if (page > 1) {
+            srf_service_comment_success.finishLoadMore(false);
+            page--;
+        }
         // On failure the section stays visible if earlier pages already filled the list.
         if (orders.size() == 0) ll_fet_flowers_go.setVisibility(View.GONE); else ll_fet_flowers_go.setVisibility(View.VISIBLE);
     }
