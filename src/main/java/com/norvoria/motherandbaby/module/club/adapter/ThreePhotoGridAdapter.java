@@ -74,9 +74,9 @@ public class ThreePhotoGridAdapter extends BaseAdapter {
         } else {
             holder = (ThreePhotoItemHolder) convertView.getTag();
         }
-        // The add tile is drawn only when fewer than 3 images exist and this is the cell just past
+        // The add tile is drawn only when fewer than maxCount images exist and this is the cell just past
         // the last image. Both delete states are set because views are reused.
-        if(images.size()<3&&position == images.size()){
+        if(images.size()<maxCount&&position == images.size()){
             ImageLoader.loadResourceImage(holder.image,R.drawable.club_upload_three);
             holder.deleteButton.setVisibility(View.GONE);
         }else {
@@ -104,7 +104,7 @@ public class ThreePhotoGridAdapter extends BaseAdapter {
     private void onImageClick(int  position, View view) {
         // Same test as the add tile in getView. A tap on it asks for more images, and any other
         // cell opens the pager at its index.
-        if(images.size()<3&&position == images.size()){
+        if(images.size()<maxCount&&position == images.size()){
             callback.onAddClick();
         }else {
             BigImagePagerActivity.startFromContext(context, images,position);
