@@ -80,9 +80,10 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     }
 
     /**
-     * Re-requests the current page; pageNum is not reset here.
+     * Reloads the list from page 1.
      */
     private void onActionBus(ActionBus bus) throws Exception {
+        pageNum = 1;
         requestActions();
     }
 
