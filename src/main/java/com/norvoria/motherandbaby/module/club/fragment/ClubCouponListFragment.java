@@ -164,6 +164,7 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
      * describe 收到优惠券事件后重新加载卡卷数据
      **/
     private void onCouponBus(ClubCouponBus probeData) throws Exception {
+        page = 1;
         loadCoupons();
     }
 
@@ -194,7 +195,7 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
         } else {
             srf_club_coupon_manage.finishLoadMore();
         }
-        coupons.addAll(list);
+        if (list != null) coupons.addAll(list);
         couponAdapter.notifyDataSetChanged();
         // The empty view depends on the accumulated list, so an empty later page still leaves the
         // earlier rows on screen.
