@@ -350,6 +350,12 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
     private void requestClubList() {
         //banners
         requestBannerData();
+        if (null == localAddress) {
+            srf_club_main.finishRefresh();
+            showContent();
+            rl_club_main_empty.setVisibility(View.VISIBLE);
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         //经度
         if (null != Dapplication.location) {
@@ -627,6 +633,9 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
                 requestClubList();
                 // 请求弹窗优惠券数据
                 requestPopupCoupons();
+            } else {
+                showContent();
+                rl_club_main_empty.setVisibility(View.VISIBLE);
             }
         }
     }
