@@ -79,30 +79,35 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
     // Reloads this list when an order change of a relevant type is announced on the bus
     private void handleOrderBus(ClubServiceOrderBus bus) throws Exception {
         // Reload table by serviceType: 0 reloads on every event, 1 on 2, 2 on 2 or 4, 3 on 4, 4 on
-        // 1 or 3, and 5 on 1 or 5. All other pairs are ignored. A reload keeps the current page
-        // value.
+        // 1 or 3, and 5 on 1 or 5. All other pairs are ignored. A reload starts again from page
+        // 1.
         if (serviceType == 0) {
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 1 && bus.getType() == 2) {
             //待接单
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 4 && bus.getType() == 1) {
             //已完成
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 5 && bus.getType() == 1) {
             //已关闭
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 2 && bus.getType() == 2) {
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 4 && bus.getType() == 3) {
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 2 && bus.getType() == 4) {
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 3 && bus.getType() == 4) {
-            loadOrders();
+            reloadFirstPage();
         } else if (serviceType == 5 && bus.getType() == 5) {
-            loadOrders();
+            reloadFirstPage();
         }
+    }
+
+    private void reloadFirstPage() {
+        page = 1;
+        loadOrders();
     }
 
     private void initRecyclerView() {
