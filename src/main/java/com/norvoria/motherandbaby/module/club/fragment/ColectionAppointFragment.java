@@ -127,7 +127,7 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
             dataList.clear();
             srl_colection_appoint.finishRefresh();
         } else srl_colection_appoint.finishLoadMore();
-        dataList.addAll(appointBeans);
+        if (appointBeans != null) dataList.addAll(appointBeans);
         adapter.notifyDataSetChanged();
         // Passes true only when a full page of 10 came back. Nine or fewer items, or a null list,
         // pass false.
@@ -160,9 +160,12 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
     }
 
     private void onColectionBus(ColectionBus colectionBus) throws Exception {
-        // Only type 2 reloads this list; type 1 reloads the club list instead. The request reuses
-        // the current pageIndex.
-        if (colectionBus.getType() == 2) requestAppointList();
+        // Only type 2 reloads this list; type 1 reloads the club list instead. The request restarts
+        // at page 1, so showServices replaces the list.
+        if (colectionBus.getType() == 2) {
+            pageIndex = 1;
+            requestAppointList();
+        }
     }
 
     private void setupRecyclerView() {
