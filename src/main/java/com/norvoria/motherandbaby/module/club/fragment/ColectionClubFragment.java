@@ -136,7 +136,7 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
             dataList.clear();
             srl_colection_club.finishRefresh();
         } else srl_colection_club.finishLoadMore();
-        dataList.addAll(clubBeans);
+        if (clubBeans != null) dataList.addAll(clubBeans);
         adapter.notifyDataSetChanged();
         // Passes true only when a full page of 10 came back. Nine or fewer items, or a null list,
         // pass false.
@@ -169,8 +169,11 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
 
     private void onColectionBus(ColectionBus colectionBus) throws Exception {
         // Only type 1 reloads this list; type 2 reloads the reservation list instead. The request
-        // reuses the current pageIndex.
-        if (colectionBus.getType() == 1) requestClubList();
+        // restarts at page 1, so showClubs replaces the list.
+        if (colectionBus.getType() == 1) {
+            pageIndex = 1;
+            requestClubList();
+        }
     }
 
     private void setupRecyclerView() {
