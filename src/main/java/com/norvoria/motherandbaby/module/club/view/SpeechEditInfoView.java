@@ -51,11 +51,11 @@ public class SpeechEditInfoView extends RelativeLayout {
     }
 
     /**
-     * Inflates nothing. Only the two-argument constructor creates the child views that the other
+     * Delegates to the two-argument constructor, which creates the child views that the other
      * methods use.
      */
     public SpeechEditInfoView(Context context) {
-        super(context, null);
+        this(context, null);
         this.context = context;
 
     }
