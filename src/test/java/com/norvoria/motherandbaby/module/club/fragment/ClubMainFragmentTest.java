@@ -30,6 +30,7 @@ import com.norvoria.motherandbaby.module.login.activity.LoginActivity;
 import com.norvoria.motherandbaby.module.main.activity.MainActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -114,6 +115,10 @@ public class ClubMainFragmentTest {
         AppCompatActivity off = openTab();
         assertEquals(View.VISIBLE, off.findViewById(R.id.rl_club_main_empty).getVisibility());
         assertTrue(rule.server.received().isEmpty());
+        // A pull on the empty view fetches the banners only: there is no region to list stores for.
+        ((SmartRefreshLayout) off.findViewById(R.id.srf_club_main)).autoRefresh();
+        MainLooper.idleUntil(() -> rule.lastReceived("member/system/v1/system/banners") != null);
+        assertEquals(View.VISIBLE, off.findViewById(R.id.rl_club_main_empty).getVisibility());
 
         locationServices(true);
         AppCompatActivity denied = openTab();
