@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.commonwidget.face.EmojiPanel;
 import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
@@ -102,16 +105,21 @@ public class ConsultChatActivityTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.ed_send_context_letter)).getText().toString());
     }
 
-    @Test
-    public void aPickedPictureIsUploadedAndSentAsAnImage() throws Exception {
+    /** Opens the chat of a consultation that is still open. */
+    private ConsultChatActivity openChat() {
         rule.signIn();
         Map<String, String> order = new HashMap<>();
         order.put("progress", "{\"state\":1,\"reply_flag\":0,\"end_datetime\":9999999999}");
         String orderId = rule.server.store(API + "order", order).get("order_id");
         ProblemBean problem = new Gson().fromJson("{\"order_id\":\"" + orderId + "\",\"expert_id\":5,\"member_id\":9,\"state\":1,"
                 + "\"end_datetime\":9999999999}", ProblemBean.class);
-        ConsultChatActivity activity = Robolectric.buildActivity(ConsultChatActivity.class,
+        return Robolectric.buildActivity(ConsultChatActivity.class,
                 new Intent().putExtra("PROBLEM_BEAN", problem)).setup().get();
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndSentAsAnImage() throws Exception {
+        ConsultChatActivity activity = openChat();
         File picture = File.createTempFile("rash", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> picked = new ArrayList<>();
@@ -122,5 +130,17 @@ public class ConsultChatActivityTest {
         assertEquals("image", sent.get("type"));
         assertArrayEquals(new byte[]{1, 2, 3}, rule.server.file(sent.get("images_src")));
     }
-}
 
+    /** The emoji panel's delete key takes one character off a text that ends in a ']' with no face before it. */
+    @Test
+    public void theEmojiDeleteKeyTakesOneCharacterOffAClosingBracketWithoutAFace() {
+        ConsultChatActivity activity = openChat();
+        EditText input = activity.findViewById(R.id.ed_send_context_letter);
+        input.setText("微笑]");
+        input.setSelection(input.length());
+        ViewPager faces = activity.findViewById(R.id.face_pager);
+        GridView page = (GridView) faces.getAdapter().instantiateItem(faces, 0);
+        page.performItemClick(null, EmojiPanel.pageSize, 0);
+        assertEquals("微笑", input.getText().toString());
+    }
+}
