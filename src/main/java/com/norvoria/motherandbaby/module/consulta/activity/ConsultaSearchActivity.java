@@ -96,7 +96,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
 
         // EvaluateExpertActivity posts ConsultListBus after a successful evaluation; each event
         // reruns the search with the last keyword.
-        RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus));
+        addDisposable(RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus)));
     }
 
     /**
