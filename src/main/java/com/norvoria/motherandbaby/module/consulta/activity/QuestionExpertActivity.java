@@ -222,9 +222,11 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
         questionBean.setTitle_name(expertBean.getTitle_name());
         questionBean.setContent(et_questions_content.getText().toString());
         String imgids = joinSelectedImages();
-        // Images_src is left untouched when nothing is selected.
+        // Images_src is cleared when nothing is selected.
         if (!TextUtils.isEmpty(imgids)) {
             questionBean.setImages_src(imgids);
+        } else {
+            questionBean.setImages_src(null);
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("INP_QUESTION_EXPERT_BEAN", questionBean);
