@@ -153,7 +153,7 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
         loadDepartments();
         // Any ConsultListBus event reloads the departments, which in turn reloads page 1 of
         // experts for the first department.
-        RxBus.getInstance().toObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus));
+        addDisposable(RxBus.getInstance().toObservable(ConsultListBus.class).subscribe(bus -> onConsultListBus(bus)));
     }
 
     @Override
@@ -165,6 +165,7 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
     public void showDepartments(List<DepartmentBean> departments) {
         this.departments.clear();
         this.departments.addAll(departments);
+        selectedTabIndex = 0;
         departmentAdapter.notifyDataSetChanged();
 
         // With no departments, no expert request is made and the empty view is shown.
@@ -214,8 +215,13 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
     @Override
     protected void onRetry() {
         super.onRetry();
-        // Retry reloads the current department at the current pageNo.
-        loadExperts();
+        // Retry reloads the departments when none are shown, otherwise the current department at
+        // the current pageNo.
+        if (departments.isEmpty()) {
+            loadDepartments();
+        } else {
+            loadExperts();
+        }
     }
 
     @Override
