@@ -82,7 +82,7 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
         loadDepartments();
         // Any ConsultListBus event reloads departments from the start; the event's content is not
         // read.
-        RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(consultListBus -> onConsultListChanged(consultListBus));
+        addDisposable(RxBus.getInstance().toStickyObservable(ConsultListBus.class).subscribe(consultListBus -> onConsultListChanged(consultListBus)));
     }
 
     /**
@@ -106,6 +106,7 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
     public void showDepartments(List<DepartmentBean> departments) {
         this.departments.clear();
         this.departments.addAll(departments);
+        tabPosition = 0;
         departmentTabAdapter.notifyDataSetChanged();
         if (this.departments.size() > 0) {
             departmentId = this.departments.get(0).getDepartment_id();
@@ -117,12 +118,17 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
     }
 
     /**
-     * Retries only the problem request, with the current department and page.
+     * Reloads departments when none are shown, otherwise retries the problem request with the
+     * current department and page.
      */
     @Override
     protected void onRetry() {
         super.onRetry();
-        loadProblems();
+        if (departments.isEmpty()) {
+            loadDepartments();
+        } else {
+            loadProblems();
+        }
     }
 
     /**
