@@ -263,8 +263,10 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
         }
 
         setLoadSir(nolv_relevant_video_list);
-        showLoading();
-        loadRelevantVideos();
+        if (currentVideo != null) {
+            showLoading();
+            loadRelevantVideos();
+        }
     }
 
     @OnClick({R.id.img_back, R.id.img_healthy_collection, R.id.rl_next_video,
