@@ -84,7 +84,7 @@ public class MotherVariationActivity extends BaseActivity<MotherVariationPresent
         vp_mother_variation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
-
+                currentPeriodIndex = i;
             }
 
             @Override
