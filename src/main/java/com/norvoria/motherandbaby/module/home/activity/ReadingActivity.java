@@ -59,6 +59,8 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
      * loaded items.
      */
     private int lastDays = 0;
+    //最近一次请求的排序顺序
+    private int lastSort = 1;
 
 
     @Override
@@ -185,6 +187,7 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
      */
 
     private void loadData(int sort) {
+        lastSort = sort;
         Map<String, Object> params = new HashMap<>();
         params.put("sort", sort);
         params.put("stage", Dapplication.getPersonalInfo().getStage());
@@ -220,9 +223,9 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
     @Override
     protected void onRetry() {
         super.onRetry();
-        // Retry always asks for sort 1 and keeps the current lastDays, so after a failed page it
-        // retries from that anchor.
-        loadData(1);
+        // Retry repeats the last request's sort and keeps the current lastDays, so after a failed
+        // page it retries from that anchor.
+        loadData(lastSort);
     }
 
     @Override
