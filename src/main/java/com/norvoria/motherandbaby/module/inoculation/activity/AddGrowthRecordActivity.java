@@ -219,15 +219,15 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
             ToastUtils.showToast("请输入宝宝的头围信息");
             return;
         }
-        if (Double.parseDouble(et_add_height.getText().toString()) < 30.0 || Double.parseDouble(et_add_height.getText().toString()) >= 220.0) {
+        if (parseValue(et_add_height.getText().toString()) < 30.0 || parseValue(et_add_height.getText().toString()) >= 220.0) {
             ToastUtils.showToast("请正确输入宝宝的身高信息");
             return;
         }
-        if (Double.parseDouble(et_add_weight.getText().toString()) < 0.5 || Double.parseDouble(et_add_weight.getText().toString()) >= 150.0) {
+        if (parseValue(et_add_weight.getText().toString()) < 0.5 || parseValue(et_add_weight.getText().toString()) >= 150.0) {
             ToastUtils.showToast("请正确输入宝宝的体重信息");
             return;
         }
-        if (Double.parseDouble(et_add_head_circumference.getText().toString()) < 20.0 || Double.parseDouble(et_add_head_circumference.getText().toString()) >= 70.0) {
+        if (parseValue(et_add_head_circumference.getText().toString()) < 20.0 || parseValue(et_add_head_circumference.getText().toString()) >= 70.0) {
             ToastUtils.showToast("请正确输入宝宝的头围信息");
             return;
         }
@@ -236,6 +236,14 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
             submitAddRecord();
         } else if (recordType == 1) {
             submitUpdateRecord(type);
+        }
+    }
+
+    private static double parseValue(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1.0;
         }
     }
 
