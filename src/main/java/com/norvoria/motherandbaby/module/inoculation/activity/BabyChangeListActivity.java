@@ -145,6 +145,7 @@ public class BabyChangeListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(item.getContent())) {
                     tv_content.setText(EmojiParser.replaceEmojiText(mContext, item.getContent(), (int) tv_content.getTextSize()));
                 } else {
+                    tv_content.setText("");
                     tv_content.setHint("为今天的记录说点什么吧");
                 }
                 // 图片或视频显示
