@@ -315,7 +315,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
         		// src, duration and thumbnail, and all other fields are dropped.
         		if (src.endsWith(".mp4") || src.endsWith(".MP4")) {
 	        		for (Album logs : dti.getList()){
-	        			if (logs.getVideos_src().equals(src)){
+	        			if (src.equals(logs.getVideos_src())){
 	        				cd.setVideos_src(logs.getVideos_src());
 	        				// Duration is divided by 1000 here, and the grid multiplies by 1000
 	        				// before formatDuration. So 15000 is stored as 15 and shown from
