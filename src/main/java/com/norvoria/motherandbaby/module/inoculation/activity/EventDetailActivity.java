@@ -398,7 +398,6 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
 
     @Override
     public void onPlay() {
-        super.onStart();
         if (img_education_play != null) img_education_play.setSelected(true);
     }
 
