@@ -36,6 +36,7 @@ import com.norvoria.motherandbaby.entity.inoculation.BabyRecordEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -313,9 +314,11 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
                     mergedList.add(localList.get(i));
                 }
             }
-            for (BabyRecordEntity item : recordList) {
+            for (Iterator<BabyRecordEntity> it = recordList.iterator(); it.hasNext(); ) {
+                BabyRecordEntity item = it.next();
                 if (TextUtils.isEmpty(item.getContent()) && TextUtils.isEmpty(item.getImages_src())
                         && TextUtils.isEmpty(item.getVideos_src()) && TextUtils.isEmpty(item.getAudios_src())) {
+                    it.remove();
                     continue;
                 }
                 mergedList.add(item);
@@ -365,8 +368,9 @@ public class EventListActivity extends BaseActivity<EventListPresenter> implemen
     @Override
     public void showErrorView(String msg) {
         showContent();
-        // With null input all three suggestions are appended to whatever recordList already holds.
-        fillDefaultEvents(null,pregnancyType);
+        // With null input all three suggestions are appended, but only when recordList is empty.
+        if (recordList.isEmpty()) fillDefaultEvents(null,pregnancyType);
+        recordAdapter.notifyDataSetChanged();
     }
 
     @Override
