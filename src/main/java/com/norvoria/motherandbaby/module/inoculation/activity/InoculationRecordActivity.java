@@ -375,7 +375,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         if(resultCode == RESULT_OK && requestCode == 17) {
             long xb_info_id = data.getLongExtra("XB_INFO_ID", 0);
             // If the returned id equals the baby already shown, nothing is reloaded.
-            if (xb_info_id == babyInfo.getBaby_id()) {
+            if (babyInfo != null && xb_info_id == babyInfo.getBaby_id()) {
                 return;
             }
             showLoadingDialog();
@@ -410,6 +410,9 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
+        if ("getInoculationData".equals(code) && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         srl_inoculation_record.finishLoadMore();
         srl_inoculation_record.finishRefresh();
         showToast2(message);
