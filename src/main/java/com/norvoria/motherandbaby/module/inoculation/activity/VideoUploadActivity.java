@@ -373,6 +373,13 @@ public class VideoUploadActivity extends BaseActivity {
 
                 @Override
                 public void onLoaded(ImageItem videoItems) {
+                    if (videoType == 1) { // 单选并返回结果
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("VIDEO_PATH", videoItems);
+                        finishWithResult(bundle);
+                        finish();
+                        return;
+                    }
                     // Joins any videos already selected. Room for it was checked before the
                     // recorder was opened.
                     selectedItems.add(videoItems);
