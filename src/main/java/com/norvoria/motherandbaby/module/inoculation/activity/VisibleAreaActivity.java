@@ -74,9 +74,10 @@ public class VisibleAreaActivity extends BaseActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        // selectedArea is set only by tapping a row, so it is still null here if neither row was
-        // tapped.
-        bundle.putString("INP_VISIBLE_AREA", selectedArea);
+        // selectedArea is set only by tapping a row; if neither row was tapped, the label of the
+        // preselected row is returned.
+        bundle.putString("INP_VISIBLE_AREA", selectedArea != null ? selectedArea
+                : (ivVisibleMy.getVisibility() == View.VISIBLE ? tvVisibleMy : tvVisibleAll).getText().toString());
         finishWithResult(bundle);
     }
 
