@@ -278,8 +278,8 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                 popupMenu.setItems(items);
                 popupMenu.show();
 
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         };
         rv_xin_baby.setAdapter(babyAdapter);
