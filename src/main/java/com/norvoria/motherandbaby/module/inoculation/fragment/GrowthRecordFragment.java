@@ -53,8 +53,8 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     @BindView(R.id.growth_record_more_detail)
     Button growthRecordMoreDetail;
     /**
-     * Static. newInstance sets it and onDestroy clears it. onLoaded draws only while it is
-     * non-null.
+     * Static. newInstance sets it and onDestroy clears it. onLoaded draws only while this
+     * fragment's view exists.
      */
     private static GrowthRecordFragment instance = null;
     /**
@@ -78,6 +78,16 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     private YAxis leftAxis;
     private YAxis rightAxis;
     private LineData chartData;
+    private boolean growthCurvePending;
+    private List<GrowthCurveEntry> pendingGrowthCurve;
+
+    private void showPendingGrowthCurve() {
+        if (growthCurvePending) {
+            growthCurvePending = false;
+            showGrowthCurve(pendingGrowthCurve);
+            pendingGrowthCurve = null;
+        }
+    }
 
     @Override
     protected void initViews() {
@@ -201,21 +211,27 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         new GrowthRecordLoadTask(activity, new GrowthRecordLoadTask.GrowthRecordLoadCallback() {
             @Override
             public void onLoaded(GrowthRecorEntity entity) {
-                if (instance != null) {
+                if (GrowthRecordFragment.this.getView() != null) {
                     // 填充数据
                     fillEntries(entity);
                     // 2. 设置 X 轴和 Y 轴
                     initAxes();
                     // 3. 构建数据集
                     setupChartData();
+                    showPendingGrowthCurve();
                 }
             }
 
             @Override
             public void onFailed() {
-                // On failure initAxes and setupChartData never run, so chartData and xAxis stay
-                // null.
+                // On failure initAxes and setupChartData never run, so no reference curves are
+                // drawn and the baby's records are shown alone.
                 showToast("数据初始化失败");
+                if (GrowthRecordFragment.this.getView() != null) {
+                    xAxis = lcv_growth_record.getXAxis();
+                    chartData = new LineData(new ArrayList<>());
+                    showPendingGrowthCurve();
+                }
             }
         }).execute();
     }
@@ -385,6 +401,11 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     @Override
     public void showGrowthCurve(List<GrowthCurveEntry> growthCurveList) {
         showContent();
+        if (chartData == null) {
+            pendingGrowthCurve = growthCurveList;
+            growthCurvePending = true;
+            return;
+        }
         // With null or empty input no baby line is added, but the reference chart is still bound
         // below.
         if (growthCurveList == null || growthCurveList.isEmpty()) {
@@ -419,7 +440,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
             chartData.addDataSet(set);
 
             // 创建限制线：标签在右下
-            LimitLine limitLine = new LimitLine(growthCurveList.size() - 1, "当前");
+            LimitLine limitLine = new LimitLine(entries.get(entries.size() - 1).getX(), "当前");
             limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             limitLine.setEnabled(true);
             limitLine.setTextSize(10f);
