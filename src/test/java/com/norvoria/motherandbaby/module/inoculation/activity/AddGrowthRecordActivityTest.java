@@ -72,4 +72,11 @@ public class AddGrowthRecordActivityTest {
         assertTrue(!last.isFinishing());
         assertNull(rule.lastReceived(GROWTH));
     }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsAHeight() {
+        AddGrowthRecordActivity activity = open(".", "9.8", "45");
+        assertEquals("请正确输入宝宝的身高信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
 }
