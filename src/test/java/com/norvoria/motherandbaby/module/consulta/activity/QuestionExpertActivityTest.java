@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.GridView;
 import android.widget.EditText;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
@@ -102,5 +104,22 @@ public class QuestionExpertActivityTest {
         activity.findViewById(R.id.img_ntb_right).performClick();
         HowDescribeActivity help = Robolectric.buildActivity(HowDescribeActivity.class, started(activity)).setup().get();
         assertEquals("如何描述", text(help, R.id.tv_ntb_title));
+    }
+
+    @Test
+    public void imagesDeletedFromTheEarlierQuestionAreNotPassedToPurchase() throws InterruptedException {
+        rule.signIn();
+        String id = rule.server.store(EXPERT, Map.of("real_name", "李医生", "style", "2", "itcon_number", "0", "itcon_price", "30")).get("expert_id");
+        QuestionExpertBean earlier = new QuestionExpertBean(); // as ConsultChatActivity passes it to ask again
+        earlier.setContent("宝宝湿疹反复怎么办");
+        earlier.setImages_src("consult/rash.jpg");
+        Intent intent = new Intent().putExtra("EXPERT_ID", Long.parseLong(id)).putExtra("QUESTION_BEAN", earlier);
+        QuestionExpertActivity activity = Robolectric.buildActivity(QuestionExpertActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> "李医生".equals(text(activity, R.id.tv_expert_details_name)));
+        GridView photos = activity.findViewById(R.id.gv_photo);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_detele).performClick();
+        ask(activity);
+        QuestionExpertBean bean = started(activity).getParcelableExtra("INP_QUESTION_EXPERT_BEAN");
+        assertTrue(TextUtils.isEmpty(bean.getImages_src()));
     }
 }
