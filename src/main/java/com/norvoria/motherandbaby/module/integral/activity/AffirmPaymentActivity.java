@@ -176,7 +176,8 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
                 } else {
                     // An edit to an address other than the selected one does not change the
                     // screen.
-                    if (event.mReceivingAddress.getAddress_id() == receivingAddress.getAddress_id()) {
+                    if (receivingAddress != null
+                            && event.mReceivingAddress.getAddress_id() == receivingAddress.getAddress_id()) {
                         showReceivingAddress(event.mReceivingAddress);
                     }
                 }
