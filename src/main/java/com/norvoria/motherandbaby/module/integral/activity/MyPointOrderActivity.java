@@ -61,7 +61,7 @@ public class MyPointOrderActivity extends BaseActivity {
         });
         // Tab to open first, read from the "ACTIVITY_JUMP_MARK" extra, 0 (全部) when absent; it must
         // lie within 0 to 4.
-        initialTab = getIntent().getExtras().getInt("ACTIVITY_JUMP_MARK", 0);
+        initialTab = getIntent().getIntExtra("ACTIVITY_JUMP_MARK", 0);
         // The order of these titles fixes each tab's index, which is both the value passed to
         // MyPointOrderFragment.newInstance and the value callers send in ACTIVITY_JUMP_MARK.
         tabTitles.add("全部");
