@@ -283,6 +283,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
                 case 2:
                 case 3:
                     tv_order_state.setText("待发货");
+                    tv_remainder_time.setVisibility(View.GONE);
                     tv_confirmation_receipt.setVisibility(View.GONE);
                     tv_proder_order_operation.setVisibility(View.GONE);
                     break;
@@ -310,6 +311,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
                 case 5:
                     //交易完成
                     tv_proder_order_operation.setVisibility(View.GONE);
+                    tv_confirmation_receipt.setVisibility(View.GONE);
                     break;
             }
             //更新操作按钮
