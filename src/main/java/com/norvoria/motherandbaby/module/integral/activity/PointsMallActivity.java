@@ -292,6 +292,10 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
      */
     @Override
     public void showMessage(String msg, String errCode) {
+        // A failed load-more returns the page counter to the last page that was shown.
+        if (bty_point_refresh.isLoading() && mPage > 1) {
+            mPage--;
+        }
         bty_point_refresh.finishRefresh();
         bty_point_refresh.finishLoadMore();
         stopRefreshAnimation();
