@@ -342,6 +342,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
     private void initBanner(PointProduct pointProduct) {
         if (pointProduct != null && !TextUtils.isEmpty(pointProduct.getPicture_list())) {
             String[] banners = pointProduct.getPicture_list().split(",");
+            pictureUrls.clear();
             for (int i = 0; i < banners.length; i++) {
                 pictureUrls.add(banners[i]);
             }
