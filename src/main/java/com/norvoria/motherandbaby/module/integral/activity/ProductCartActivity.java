@@ -301,8 +301,8 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
     }
 
     /**
-     * Clears money, points, the edit count and every checkout flag, then reloads with the current
-     * pageIndex. The checkout label shows editSelectedCount, which was just set to 0.
+     * Clears money, points, the edit count and every checkout flag, then reloads from page 1. The
+     * checkout label shows editSelectedCount, which was just set to 0.
      */
     private void resetCartTotals() {
         priceTotal=0;
@@ -314,6 +314,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
         tv_product_settle_accounts.setText("去结算(" +  editSelectedCount + ")");
         tv_product_money.setText(pointsTotal + "积分+" + NumberFormats.formatTwoDecimals(priceTotal)+"元");
 
+        pageIndex = 1;
         loadCartList();
     }
     //初始化下拉刷新和加载更多
@@ -555,25 +556,22 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
             //结束下拉刷新
             bty_product_cart_refresh.finishRefresh();
             hasMore = true;
-            // On a first-page reload, flags are carried over by list position, not by cart id: new
-            // item i takes the flag of old item i, and only for as many items as the old list
-            // held. Only the flag of the current mode is copied; the other flag keeps whatever the
-            // server sent.
+            // On a first-page reload, flags are carried over by cart id: a new item takes the
+            // flag of the old item with the same cart id, if there is one. Only the flag of the
+            // current mode is copied; the other flag keeps whatever the server sent.
             if (productList.size() > 0) {
-                int index = 0;
-                while (index < products.size()) {
-                    if (productList.size() > index) {
-                        //保留之前的选择状态，按当前模式区分
-                        if (!isEditMode) {
-                            products.get(index).setIs_select(productList.get(index).isIs_select());
-                        } else {
-                            products.get(index).setIs_edit_select(productList.get(index).isIs_edit_select());
+                for (PointProduct newProduct : products) {
+                    for (PointProduct oldProduct : productList) {
+                        if (oldProduct.getCart_id() == newProduct.getCart_id()) {
+                            //保留之前的选择状态，按当前模式区分
+                            if (!isEditMode) {
+                                newProduct.setIs_select(oldProduct.isIs_select());
+                            } else {
+                                newProduct.setIs_edit_select(oldProduct.isIs_edit_select());
+                            }
+                            break;
                         }
-
-                    } else {
-                        break;
                     }
-                    index++;
                 }
             }
             productList.clear();
