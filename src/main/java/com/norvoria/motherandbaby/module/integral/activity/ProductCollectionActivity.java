@@ -228,13 +228,14 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
         setLoadSir(bty_product_collection);
         showLoading();
         loadData();
-        // Any ProductLoveBus event reloads data using the current page value. The subscription is
+        // Any ProductLoveBus event reloads data from page 1. The subscription is
         // tracked by addDisposable.
         addDisposable(RxBus.getInstance().toStickyObservable(ProductLoveBus.class).subscribe(bus -> onProductLoveBus(bus)));
     }
 
     private void onProductLoveBus(ProductLoveBus bus) throws Exception {
         //刷新我的收藏数据
+        page = 1;
         loadData();
     }
 
