@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.integral.filter.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -108,6 +109,9 @@ public class DoubleGridView extends RelativeLayout {
                 // pager lists read it as TextView. That works only while the layout declares the
                 // subclass.
                 FilterCheckedTextView tv_items_grid = holder.getView(R.id.tv_item_filter);
+                if (tv_items_grid.getTag(R.id.tv_item_filter) == null) {
+                    tv_items_grid.setTag(R.id.tv_item_filter, tv_items_grid.getTextColors());
+                }
                 tv_items_grid.setText(data.getTitle());
                 tv_items_grid.setSelected(data.isSelect());
                 tv_items_grid.setPadding(0, ConvertUtils.dpToPx(context, 3), 0, ConvertUtils.dpToPx(context, 3));
@@ -122,6 +126,9 @@ public class DoubleGridView extends RelativeLayout {
                     // For example, with 1500 points, an entry whose getMaxPrice() is 2000 is
                     // disabled and one at 1000 stays enabled.
                     tv_items_grid.setEnabled(false);
+                } else {
+                    tv_items_grid.setTextColor((ColorStateList) tv_items_grid.getTag(R.id.tv_item_filter));
+                    tv_items_grid.setEnabled(true);
                 }
                 tv_items_grid.setOnClickListener(v -> onConditionClick(position, v));
             }
