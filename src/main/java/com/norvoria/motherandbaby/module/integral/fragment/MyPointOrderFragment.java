@@ -292,14 +292,14 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
         initViews3();
         setLoadSir(brl_my_order);
         showLoading();
-        // Besides this first load, every OrderStatueEvent reloads the current page with the
+        // Besides this first load, every OrderStatueEvent reloads from page 1 with the
         // current state, including events this fragment posts itself.
         loadOrders();
 
         // 订阅订单状态变化
-        RxBus.getInstance().toStickyObservable(OrderStatueEvent.class)
+        addDisposable(RxBus.getInstance().toStickyObservable(OrderStatueEvent.class)
                 .subscribe(this::onOrderStatusChanged, throwable -> {
-                });
+                }));
     }
 
     /**
@@ -319,6 +319,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
      */
     private void onOrderStatusChanged(OrderStatueEvent event) throws Exception {
         // 刷新订单列表
+        page = 1;
         loadOrders();
     }
 
