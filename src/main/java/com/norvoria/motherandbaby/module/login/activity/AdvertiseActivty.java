@@ -84,7 +84,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
     public void initViews() {
         banner = getIntent().getParcelableExtra("Ad_DATA");
         ntb_docoment.setRightImagSrc(R.drawable.changes_share);
-        ntb_docoment.setRightImagVisibility(true);
+        ntb_docoment.setRightImagVisibility(banner != null);
         setLoadSir(ll_common_web_data);
         if (banner != null) {
             ntb_docoment.setTitleText(TextUtils.isEmpty(banner.getTitle()) ? "广告详情" : banner.getTitle());
@@ -126,7 +126,7 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
             });
             web_docoment.getSettings().setDomStorageEnabled(true);
             if (Build.VERSION.SDK_INT >= 21) {
-                web_docoment.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                web_docoment.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             web_docoment.loadUrl(shareUrl);
             web_docoment.getSettings().setJavaScriptEnabled(true);
