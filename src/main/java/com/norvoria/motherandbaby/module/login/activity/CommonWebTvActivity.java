@@ -78,7 +78,7 @@ public class CommonWebTvActivity extends BaseActivity<CommonWebPresenter> implem
         web_docoment.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         web_docoment.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            web_docoment.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web_docoment.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (!TextUtils.isEmpty(webType)) {
