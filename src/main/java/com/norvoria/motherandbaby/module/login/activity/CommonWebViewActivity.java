@@ -51,7 +51,7 @@ public class CommonWebViewActivity extends BaseActivity implements ProgressBarCh
         wenzhang_web.setWebChromeClient(new ProgressBarChromeClient(this, progressBar));
         wenzhang_web.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            wenzhang_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wenzhang_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wenzhang_web.setWebViewClient(new WebViewClient() {
             @Override
