@@ -181,7 +181,7 @@ public class VerificaActivity extends BaseActivity<VerificaPresenter> implements
         if (id == R.id.img_finsh) {
             finish();
         } else if (id == R.id.ll_reset_code) {
-            // Only reachable once onFinish re-enables the resend row.
+            // Only reachable once onFinish, or a failed first request, re-enables the resend row.
             requestVerifyCode();
         }
     }
@@ -203,6 +203,10 @@ public class VerificaActivity extends BaseActivity<VerificaPresenter> implements
     @Override
     public void showMessage(String code, String msgStr) {
         dismissLoadingDialog();
+        // A failed first request leaves no countdown to re-enable resend.
+        if (countDownTimer == null) {
+            ll_reset_code.setEnabled(true);
+        }
         showToast2(code);
     }
 
