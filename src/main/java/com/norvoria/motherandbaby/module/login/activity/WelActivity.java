@@ -123,6 +123,7 @@ public class WelActivity extends BaseActivity {
             PrefsUtils.putLong2("START_UP_BANNER", System.currentTimeMillis());
             intent = new Intent(source, WelActivity.class);
             bundle.putParcelable("INP_WEL_BANNER", banner);
+            bundle.putString("PUSH_DATA", pushData);
             intent.putExtras(bundle);
         } else {
             // When the banner is skipped, this follows the same routing as jumpToNextPage.
