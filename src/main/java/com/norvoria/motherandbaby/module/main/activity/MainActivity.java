@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
         long lastPublishDatetime = PrefsUtils.getLong("LOGIN_FIRST_TIME");
         if (lastPublishDatetime == 0) {
             // 第一次进入应用
-            showPrivacyDialog(result.getPublished_datetime(), 0);
+            showPrivacyDialog(result == null ? 0 : result.getPublished_datetime(), 0);
             return;
         }
         // 提示需要重新同意
@@ -314,6 +314,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
     private void onPositionEvent(PositionEvent positionEvent) throws Exception {
         // Any PositionEvent switches to page 1. The event's contents are not read, and no login
         // check is made here.
+        mainPosition = 1;
         nsvp_main_context.setCurrentItem(1, false);
         selectTab(1);
     }
