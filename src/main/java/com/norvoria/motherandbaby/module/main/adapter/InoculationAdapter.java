@@ -636,10 +636,9 @@ public class InoculationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onBuffering(int percent) {
                 if (null != holder.progressBar) {
-                    // A zero percent is skipped before it is used as a divisor.
                     if (percent == 0) return;
                     int max = holder.progressBar.getMax();
-                    holder.progressBar.setSecondaryProgress(max * 100 / percent);
+                    holder.progressBar.setSecondaryProgress(max * percent / 100);
                 }
             }
 
