@@ -104,6 +104,9 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     @Override
     public void showMessage(String msg, String message) {
         dismissLoadingDialog();
+        if (srl_inoculation_record.isLoading() && page > 1) {
+            page--;
+        }
         srl_inoculation_record.finishLoadMore();
         srl_inoculation_record.finishRefresh();
         showToast(msg);
@@ -384,7 +387,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         long xbInfoId = intent.getLongExtra("XB_INFO_ID", 0);
         // Reloads only when the id in the intent differs from the baby already shown. A missing
         // extra reads as 0.
-        if (xbInfoId == babyInfo.getBaby_id()) {
+        if (babyInfo != null && xbInfoId == babyInfo.getBaby_id()) {
             return;
         }
         showLoadingDialog();
