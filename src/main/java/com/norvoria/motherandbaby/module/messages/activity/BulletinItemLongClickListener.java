@@ -32,8 +32,8 @@ class BulletinItemLongClickListener implements View.OnLongClickListener {
                 .setContentColor(R.color.color_222222)
                 .setListener(new DeleteConfirmListener(this))
                 .build().show();
-        // Returning false leaves the long press unconsumed, so lifting the finger also runs the
+        // Returning true consumes the long press, so lifting the finger does not also run the
         // row's click listener.
-        return false;
+        return true;
     }
 }
