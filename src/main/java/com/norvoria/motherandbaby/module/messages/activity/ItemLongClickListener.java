@@ -34,8 +34,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
                 .setListener(new DeleteConfirmListener(this))
                 .build()
                 .show();
-        // Returning false leaves the long press unconsumed, so Android may still run the row's
-        // click handler when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the row's click handler does not run
+        // when the finger lifts.
+        return true;
     }
 }
