@@ -171,10 +171,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
                 .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String value) {
+                        // Float.parseFloat throws on empty or non-numeric text, so such a confirmed
+                        // value is ignored.
+                        try {
+                            babyInfo.setWeight(Float.parseFloat(value));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         tv_baby_weight.setText(value + "kg");
-                        // Float.parseFloat throws on empty or non-numeric text, so the confirmed
-                        // value must be a number.
-                        babyInfo.setWeight(Float.parseFloat(value));
                         saveBabyInfo();
                     }
                 })
@@ -188,9 +192,13 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
                 .setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String value) {
+                        // Same rule as weight: confirmed text that does not parse as a float is ignored.
+                        try {
+                            babyInfo.setHeight(Float.parseFloat(value));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         tv_baby_height.setText(value + "cm");
-                        // Same rule as weight: the confirmed text must parse as a float.
-                        babyInfo.setHeight(Float.parseFloat(value));
                         saveBabyInfo();
                     }
                 })
