@@ -395,7 +395,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                 // date is picked.
                 tv_baby_birthday.setText(AppTimeInfo.format(AppTimeInfo.DATE_FORMAT, birthday));
                 ll_baby_sex.setVisibility(View.VISIBLE);
-                tv_baby_sex.setText("女");
+                tv_baby_sex.setText(babySex == 1 ? "男" : "女");
                 ll_baby_childbirth.setVisibility(View.GONE);
                 ll_baby_relation.setVisibility(View.VISIBLE);
                 ll_menstrua_date.setVisibility(View.GONE);
