@@ -16,6 +16,8 @@ import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.integral.PointProduct;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
+import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
+import com.norvoria.motherandbaby.module.tools.address.AppendAddressActivity;
 import com.norvoria.motherandbaby.module.tools.pay.activity.PayResultActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
@@ -29,7 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -126,5 +131,46 @@ public class PointsPaymentTest {
         pay.findViewById(R.id.tv_confirm_payment).performClick();
         MainLooper.idleUntil(pay::isFinishing);
         assertEquals(tradeNo, rule.lastReceived("member/home/v1/shop/payment").get("trade_no"));
+    }
+
+    /** An address edited before a checkout opens leaves its event behind, which the checkout gets before its addresses load: no crash. */
+    @Test
+    public void aCheckoutOpensAfterAnAddressWasEdited() {
+        rule.signIn();
+        Map<String, String> stored = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "region", "山西省 太原市 小店区",
+                "address", "长风街1号", "default_flag", "1", "province_code", "14", "city_code", "1401", "county_code", "140105"));
+        ReceivingAddress address = new ReceivingAddress();
+        address.setAddress_id(Long.parseLong(stored.get("address_id")));
+        address.setName("王芳");
+        address.setMobile("13800000001");
+        address.setRegion("山西省 太原市 小店区");
+        address.setAddress("长风街1号");
+        address.setProvince_code("14");
+        address.setCity_code("1401");
+        address.setCounty_code("140105");
+        AppendAddressActivity edit = Robolectric.buildActivity(AppendAddressActivity.class,
+                new Intent().putExtra("APPEND_ADDRESS_TYPE", 2).putExtra("APPEND_ADDRESS_BEAN", address).putExtra("INP_ADDRESS_DEFAULT", 1)).setup().get();
+        edit.findViewById(R.id.tv_ntb_right).performClick();
+        MainLooper.idleUntil(edit::isFinishing);
+
+        PointProduct product = new PointProduct();
+        product.setProduct_id(5);
+        product.setCurrency_type("XMXB_Point");
+        product.setPoint(200);
+        product.setQuantity(1);
+        ArrayList<PointProduct> products = new ArrayList<>();
+        products.add(product);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AffirmPaymentActivity activity = Robolectric.buildActivity(AffirmPaymentActivity.class,
+                    new Intent().putParcelableArrayListExtra("PRODUCTINFOS", products).putExtra("PRODUCTTYPE", 1)).setup().get();
+            TextView name = activity.findViewById(R.id.tv_user_name);
+            MainLooper.idleUntil(() -> name.getText().length() > 0);
+            assertEquals("王芳", name.getText().toString());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
