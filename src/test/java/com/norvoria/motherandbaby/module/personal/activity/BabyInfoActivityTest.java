@@ -68,6 +68,17 @@ public class BabyInfoActivityTest {
         assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
     }
 
+    @Test
+    public void aWeightTypedWithItsUnitKeepsTheWeightItHad() {
+        rule.signIn();
+        BabyInfo baby = new BabyInfo();
+        baby.setWeight(8.5f);
+        BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        confirmWeight(activity, "9.2kg");
+        assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
+    }
+
     private static AlertDialog confirmWeight(BabyInfoActivity activity, String weight) {
         activity.findViewById(R.id.ll_baby_weight).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
