@@ -6,7 +6,10 @@ import static com.norvoria.motherandbaby.module.messages.activity.SystemBulletin
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -75,5 +79,19 @@ public class MessagesNoticeActivityTest {
         Map<String, String> sent = rule.lastReceived(MESSAGES);
         assertEquals("batch", sent.get("filter"));
         assertEquals(messageId, sent.get("message_ids"));
+    }
+
+    /** A finger held on a notice and lifted asks to delete it; the lift does not also open it. */
+    @Test
+    public void aLongPressOnlyAsksToDelete() {
+        RecyclerView list = openWithOneNotice("{\"template_id\":8}");
+        View row = firstRow(list);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, Shadows.shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity());
+        assertEquals("未读", text(firstRow(list), R.id.tv_notice_state));
     }
 }
