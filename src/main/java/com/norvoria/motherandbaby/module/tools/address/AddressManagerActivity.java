@@ -119,8 +119,8 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
         refreshAddressList();
         // Any AppendAddress event reloads the whole list. Errors go to an empty handler and are
         // ignored.
-        RxBus.getInstance().toStickyObservable(AppendAddress.class).subscribe(append -> onAppendAddressEvent(append), throwable -> {
-        });
+        addDisposable(RxBus.getInstance().toStickyObservable(AppendAddress.class).subscribe(append -> onAppendAddressEvent(append), throwable -> {
+        }));
     }
 
     @Override
