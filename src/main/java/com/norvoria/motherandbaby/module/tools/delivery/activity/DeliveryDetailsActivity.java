@@ -233,12 +233,12 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             ArrayList<String> newPaths = data.getStringArrayListExtra("PICFILE_DATAS");
-            // Without a token, only a new token is requested. The newly picked paths are queued
-            // only on the branch that already has one.
+            // The newly picked paths are always queued. Without a token, a new token is requested
+            // and the queue is uploaded when it arrives.
+            pendingImagePaths.addAll(newPaths);
             if (TextUtils.isEmpty(uploadToken)) {
                 presenter.uploadDelivery(); //token为空，重新获取
             } else {
-                pendingImagePaths.addAll(newPaths);
                 uploadPendingImages();
             }
         }
@@ -292,7 +292,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
                 builder.add("doctor_advice", newAdvice);
             }
         }
-        if (!TextUtils.isEmpty(imageUrls)) {
+        if (delivery != null && imageUrls != null) {
             builder.add("images_src", imageUrls); // 图片地址
         }
         presenter.submitDeliveryForm(builder.build());
@@ -355,7 +355,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
         StringBuffer buffer = new StringBuffer();
         int size = imageList.size();
         // Joins the image keys with commas, for example ["a", "b"] becomes "a,b". An empty list
-        // leaves imageUrls unchanged.
+        // gives an empty string.
         for (int i = 0; i < size; i++) {
             if (TextUtils.isEmpty(buffer)) {
                 buffer.append(imageList.get(i));
@@ -363,9 +363,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
                 buffer.append("," + imageList.get(i));
             }
         }
-        if (!TextUtils.isEmpty(buffer.toString())) {
-            imageUrls = buffer.toString();
-        }
+        imageUrls = buffer.toString();
         submitDetails();
     }
 
