@@ -145,6 +145,8 @@ public class EatListActivity extends BaseActivity implements EatFilterFragment.O
             manager.executePendingTransactions();
             transaction.add(R.id.fragment_eat_list, listFragment, "EAT");
             transaction.commitAllowingStateLoss();
+        } else if (manager.findFragmentByTag("EAT") instanceof EatListFragment) {
+            listFragment = (EatListFragment) manager.findFragmentByTag("EAT");
         }
 
         addFilterFragment();
