@@ -147,9 +147,10 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         // The file name comes from the title alone, so two tracks with the same title share one
         // local file.
         String path = FileUtils.getMusicDir(context) + FileUtils.getMusicFileName(musicList.get(currentIndex).getTitle());
+        final Music downloadingMusic = musicList.get(currentIndex);
 
         if (!FileUtils.isFileExists(path)) {
-            MusicDownloader.getInstance().download(musicList.get(currentIndex).getAudio_src(), path, new MusicDownloader.DownloadListener() {
+            MusicDownloader.getInstance().download(downloadingMusic.getAudio_src(), path, new MusicDownloader.DownloadListener() {
                 @Override
                 public void onFailure2() {
                     showToast2("下载失败");
@@ -168,10 +169,13 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
                 @Override
                 public void onComplete(String path) {
                     // A load status of 1 marks the item as downloaded. When the file is missing,
-                    // showMusic treats any non-zero status as "downloading".
-                    musicList.get(currentIndex).setLoadStatus(1);
+                    // showMusic treats any status other than 0 and 4 as "downloading".
+                    downloadingMusic.setLoadStatus(1);
                     RxBus.getInstance().postWithCode(161, new BusEvent<>(161));
                     RxBus.getInstance().postWithCode(162, new BusEvent<>(162));
+                    if (musicList.get(currentIndex) != downloadingMusic) {
+                        return;
+                    }
                     if(img_music_download!=null){
                         img_music_download.setImageLevel(1);
                     }
@@ -216,7 +220,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!FileUtils.isFileExists(path)) {
             // Image levels follow the labels: 1 is downloaded, 2 can download, and 3 is
             // downloading.
-            if (music.getLoadStatus() == 0) {
+            if (music.getLoadStatus() == 0 || music.getLoadStatus() == 4) {
                 img_music_download.setImageLevel(2);
                 tv_music_download.setText("下载");
                 ll_music_download.setEnabled(true);
@@ -653,7 +657,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         dismissLoadingDialog();
         // While playing, the flag is written to the item at the service's index. Otherwise it goes
         // to the item at currentIndex.
-        if (playService.isPlaying()) {
+        if (playService != null && playService.isPlaying()) {
             musicList.get(playService.getCurrentIndex()).setFavorite_flag(result);
         } else {
             musicList.get(currentIndex).setFavorite_flag(result);
@@ -836,7 +840,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (seekBar == sb_progress) {
             isTracking = false;
             // Seeking is done only while playing or paused. Otherwise the thumb snaps back to 0.
-            if (playService.isPlaying() || playService.isPaused()) {
+            if (playService != null && (playService.isPlaying() || playService.isPaused())) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
                 if (lrcSingle.hasLrc()) {
@@ -909,11 +913,11 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     public void onBufferingUpdate(int percent) {
         if (sb_progress != null) {
             int max = sb_progress.getMax();
-            // A percent of 0 returns early, which keeps the division below from dividing by zero.
+            // A percent of 0 returns early and leaves the secondary progress as it was.
             if(percent==0){
                 return;
             }
-            sb_progress.setSecondaryProgress(max * 100 / percent);
+            sb_progress.setSecondaryProgress((int) ((long) max * percent / 100));
         }
     }
 
