@@ -153,8 +153,8 @@ public class MusicPlaylistPopup extends PopupWindow {
                     }
                 }
 
-                // Only the fallback branch (status 0 or any unknown value) enables the button.
-                // Every other status, 4 included, blocks another tap.
+                // Only the failed branch (4) and the fallback branch (status 0 or any unknown value)
+                // enable the button. Every other status blocks another tap.
                 if (item.getLoadStatus() == 1) {
                     imgDownloadMusic.setBackgroundResource(R.drawable.icon_download_complete);
                     llDownloadMusic.setEnabled(false);
@@ -169,7 +169,7 @@ public class MusicPlaylistPopup extends PopupWindow {
                     tvMusicPlayDownload.setText("等待中");
                 } else if (item.getLoadStatus() == 4) {
                     imgDownloadMusic.setBackgroundResource(R.drawable.icon_download_again);
-                    llDownloadMusic.setEnabled(false);
+                    llDownloadMusic.setEnabled(true);
                     tvMusicPlayDownload.setText("重新下载");
                 } else {
                     imgDownloadMusic.setBackgroundResource(R.drawable.icon_download);
