@@ -187,9 +187,12 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
                     Bundle bundle = new Bundle();
                     bundle.putLong("INP_GESTATIONAL_WEEK_ID", prenatalInfo.getPeriod_id());
                     bundle.putParcelableArrayList("INP_MUSIC_DATA", prenatalInfo.getMusic());
-                    // The play service's current position, which may index a list other than this
-                    // prenatal music.
-                    bundle.putInt("INP_MUSIC_POSITION", Dapplication.getPlayService().getCurrentIndex());//播放集合的角标
+                    // The play service's current position, used only where the prenatal list holds
+                    // the current track at that position; otherwise the player starts from the first.
+                    Music current = Dapplication.getPlayService().getCurrentMusic();
+                    int position = Dapplication.getPlayService().getCurrentIndex();
+                    if (current == null || position >= prenatalInfo.getMusic().size() || prenatalInfo.getMusic().get(position).getMusic_id() != current.getMusic_id()) position = 0;
+                    bundle.putInt("INP_MUSIC_POSITION", position);//播放集合的角标
                     openActivity(EducationPlayActivity.class, bundle);
                 }
                 break;
