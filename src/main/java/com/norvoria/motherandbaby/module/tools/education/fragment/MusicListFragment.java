@@ -291,7 +291,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                     }
                 }
                 // Status codes: 1 downloaded, 2 downloading, 3 waiting, 4 retry. Any other value
-                // means not downloaded, and only that case keeps the button enabled.
+                // means not downloaded. Only retry and not downloaded keep the button enabled.
                 if (music.getLoadStatus() == 1) {
                     img_delete_music.setBackgroundResource(R.drawable.icon_download_complete);
                     ll_load_music_item.setEnabled(false);
@@ -306,7 +306,7 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
                     tv_music_item_opra.setText("等待中");
                 } else if (music.getLoadStatus() == 4) {
                     img_delete_music.setBackgroundResource(R.drawable.icon_download_again);
-                    ll_load_music_item.setEnabled(false);
+                    ll_load_music_item.setEnabled(true);
                     tv_music_item_opra.setText("重新下载");
                 } else {
                     img_delete_music.setBackgroundResource(R.drawable.icon_download);
