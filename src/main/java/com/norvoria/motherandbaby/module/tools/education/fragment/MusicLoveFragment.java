@@ -177,10 +177,13 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
                     holder.setTextColor(R.id.tv_love_music_title, AppColors.DARK_GRAY);
                 }
                 holder.getView(R.id.ll_music_love).setOnClickListener(v -> {
-                    onLoveClick(music,position,v);
+                    int current = musicList.indexOf(music);
+                    if (current >= 0) {
+                        onLoveClick(music,current,v);
+                    }
                 });
                 holder.getConvertView().setOnClickListener(v -> {
-                    onItemClick(position, v);
+                    onItemClick(musicList.indexOf(music), v);
                 });
             }
 
