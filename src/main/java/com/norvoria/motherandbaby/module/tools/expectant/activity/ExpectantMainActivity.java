@@ -65,6 +65,7 @@ public class ExpectantMainActivity extends BaseActivity{
             public void onPageSelected(int position) {
                 // Swiping keeps the tab strip in step with the pager.
                 ctl_main_expectant.setCurrentTab(position);
+                currentTab = position;
             }
             @Override
             public void onPageScrollStateChanged(int i) {
