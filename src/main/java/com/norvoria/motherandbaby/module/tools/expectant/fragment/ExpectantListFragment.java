@@ -141,6 +141,8 @@ public class ExpectantListFragment extends BaseFragment<ExpectantPresenter> impl
                 holder.setVisible(R.id.tv_item_introduce, false);
                 if (!TextUtils.isEmpty(bean.getParturition_description())) {
                     tvIntroduce.setText(Html.fromHtml(bean.getParturition_description()));
+                } else {
+                    tvIntroduce.setText("");
                 }
                 //设置选择按钮
                 holder.setOnClickListener(R.id.img_expectant_show_add, new View.OnClickListener() {
