@@ -126,6 +126,8 @@ public class FetalMoveRecordActivity extends BaseActivity<FetalMoveRecordPresent
                         }
                     };
                     noScrollListview.setAdapter(fetalTypeAdapter);
+                } else {
+                    noScrollListview.setAdapter(null);
                 }
                 TextView estimated = (TextView) holder.getView(R.id.tv_estimated_time);
                 // Predict is inserted as is into the HTML, inside a colored font tag.
