@@ -90,6 +90,7 @@ public class MyFetalMoveRelativeLayout extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 this.downX = (int) event.getX();
                 this.downY = (int) event.getY();
+                moved = false;
                 downTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -130,9 +131,9 @@ public class MyFetalMoveRelativeLayout extends RelativeLayout {
                 if (Math.abs(curX - downX) < 2 && Math.abs(curY - downY) < 2) {
                     if (!moved) {
                         if (System.currentTimeMillis() - downTime > 1000) {//大于1秒视为长摁
-                            longPressListener.onLongPress();
+                            if (longPressListener != null) longPressListener.onLongPress();
                         } else {//点击
-                            clickListener.onClick(this);
+                            if (clickListener != null) clickListener.onClick(this);
                         }
                     }
                 }
@@ -197,9 +198,9 @@ public class MyFetalMoveRelativeLayout extends RelativeLayout {
     private void layoutToEdge() {
         switch (snapEdge) {
             case 0: // 贴靠左右最近一侧
-                // Only the sign of offsetX picks the side here; the position is recomputed from
-                // the screen edges. Cases 2 to 5 ignore the offsets.
-                if (offsetX >= 0) {
+                // The view's centre picks the side here, as in onTouchEvent; the position is
+                // recomputed from the screen edges. Cases 2 to 5 ignore the offsets.
+                if (getRight() - (getRight() - getLeft()) / 2 > screenWidth / 2) {
                     this.layout(screenWidth - getWidth() - marginRight, getTop(),
                             screenWidth - marginRight, getBottom());
                 } else {
@@ -208,7 +209,7 @@ public class MyFetalMoveRelativeLayout extends RelativeLayout {
                 }
                 break;
             case 1: // 贴靠上下最近一侧
-                if (offsetY >= 0) {
+                if (getBottom() - (getBottom() - getTop()) / 2 > screenHeight / 2) {
                     this.layout(getLeft(), screenHeight - marginBottom - getHeight(),
                             getRight(), screenHeight - marginBottom);
                 } else {
