@@ -102,6 +102,8 @@ public class KnowledgeListActivity extends BaseActivity {
       fragmentTransaction.add(R.id.fragment_knowledge_list, KnowledgeListFragment.newInstanceByKeyword(knowledgeType, keyword));
     }
     // For a type other than 1, 2 or 3, nothing is added and the commit is empty.
-    fragmentTransaction.commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.fragment_knowledge_list) == null) {
+      fragmentTransaction.commit();
+    }
   }
 }
