@@ -120,6 +120,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager(); // 获取RecyclerView注册的LayoutManager
         int first = linearLayoutManager.findFirstVisibleItemPosition(); // 获取第一个可见item的位置参考分界线
+        if (first == RecyclerView.NO_POSITION) return;
         int spanSize = spanSizeLookup.getSpanSize(first);
         String text = items.get(first).getTag(); // 获取与其item相关联的文本
         View childInContact = parent.findViewHolderForLayoutPosition(first).itemView; // 获取这个参考分界线
