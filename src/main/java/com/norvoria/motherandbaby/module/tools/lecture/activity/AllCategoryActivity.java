@@ -145,9 +145,10 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> impl
 
     @Override
     public void showLectureCategory(CategoryBean categoryData) {
-        // A null response shows the empty state. A non-null one replaces categoryBean before the
-        // tabs are rebuilt.
-        if (categoryData != null) {
+        // A null response, or one with categories but no labels, shows the empty state. Any other
+        // response replaces categoryBean before the tabs are rebuilt.
+        if (categoryData != null
+                && (categoryData.getCategory().size() == 0 || categoryData.getLabel().size() != 0)) {
             showContent();
             categoryBean = categoryData;
             //显示全部分类
