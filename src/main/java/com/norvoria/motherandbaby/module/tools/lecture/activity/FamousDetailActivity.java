@@ -440,7 +440,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
 
     private void onLectureShared(LectureShareEvent lectureShareEvent) throws Exception {
         // Only share type 2 increases this page's share count.
-        if (lectureShareEvent.getShareType() == 2) {
+        if (lectureShareEvent.getShareType() == 2 && teacher != null) {
             teacher.setShare_count(teacher.getShare_count() + 1);
             tv_lectrue_share.setText("分享" + teacher.getShare_count());
         }
