@@ -128,6 +128,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
 
     private ShareController shareHelper;
     private PayLessonDialog rewardDialog;
+    private long rewardDialogCourseId;
     private CountDownTimer countDownTimer;
     private long courseId = 0;
     private LectureBean currentLecture = null; // 当前播放课程
@@ -320,9 +321,10 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     }
 
     private void showRewardDialog(LectureBean lectrue) {
-        // The dialog is built only on the first call and reused afterwards. Its title, id, teacher
-        // and points come from the lecture passed the first time.
-        if (null == rewardDialog) {
+        // The dialog is built on the first call and again whenever the lecture changes. Its title,
+        // id, teacher and points come from the lecture it was built for.
+        if (null == rewardDialog || rewardDialogCourseId != lectrue.getCourse_id()) {
+            rewardDialogCourseId = lectrue.getCourse_id();
             rewardDialog = new PayLessonDialog.PayLessonBuilder(ActivityStack.getInstance().getTopActivity())
                     .setTitle(lectrue.getTitle())
                     .setLessonId(lectrue.getCourse_id())
@@ -401,7 +403,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         tv_useful_num.setText(RewardPointUtils.formatWanDecimal(lectrueB.getPraise_count()) + "人觉得有用");
         // 显示标签
         LectureTagViews.addLabelTags(this, fl_lectrue_detail, lectrueB.getTag());
-        showTeacher(lectrueB.getTeacher());
+        if (null != lectrueB.getTeacher()) showTeacher(lectrueB.getTeacher());
         // Reads currentLecture rather than the argument, so callers must assign currentLecture
         // before binding. showLectureUpdate and showLecture both do this first, and onChange
         // passes currentLecture itself.
@@ -494,7 +496,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                             currentLecture.getImages_src(),
                             currentLecture.getTitle(),
                             TextHelper.stripHtml(currentLecture.getCourse_description()),
-                            AppConstants.LECTURE_SHARE_URL + "course_id=" + currentLecture.getCourse_id() + "&teacher_id="+currentLecture.getTeacher().getTeacher_id(),
+                            AppConstants.LECTURE_SHARE_URL + "course_id=" + currentLecture.getCourse_id() + "&teacher_id="+(currentLecture.getTeacher() != null ? String.valueOf(currentLecture.getTeacher().getTeacher_id()) : ""),
                             "",
                             3,
                             currentLecture.getCourse_id(), 1
