@@ -94,6 +94,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     protected void onRetry() {
         super.onRetry();
         showLoading();
+        page = 1;
         loadComments();
     }
 
@@ -170,6 +171,12 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
 
     @Override
     public void showErrorView(String error) {
+        if (page == 1) {
+            if (refreshLayout8 != null) refreshLayout8.finishRefresh();
+        } else {
+            page--;
+            if (refreshLayout8 != null) refreshLayout8.finishLoadMore();
+        }
         showError3(error);
     }
 
