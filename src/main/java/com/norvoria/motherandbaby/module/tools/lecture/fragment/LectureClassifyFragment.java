@@ -90,14 +90,16 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
                         Bundle data = new Bundle();
                         data.putLong("INP_COURSE_ID", bean.getCourse_id());
                         // The detail screen gets the course id plus the whole loaded list. If
-                        // putting the list throws, the failure is only logged and the screen opens
+                        // passing the list throws, the failure is only logged and the screen opens
                         // with the id alone.
                         try {
                             data.putParcelableArrayList("INP_COURSE_LIST", beans);
+                            openActivity(LectureDetailActivity.class, data);
                         } catch (Exception e) {
                             LogUtils.logDebug("传送数据过大，导致崩溃");
+                            data.remove("INP_COURSE_LIST");
+                            openActivity(LectureDetailActivity.class, data);
                         }
-                        openActivity(LectureDetailActivity.class, data);
                     }
                 });
             }
@@ -179,6 +181,7 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
      */
     @Override
     public void showMessage(String message, String type) {
+        if (page > 1) page--;
         rfl_third_classify.finishRefresh();
         rfl_third_classify.finishLoadMore();
         showToast(message);
@@ -206,6 +209,6 @@ public class LectureClassifyFragment extends BaseFragment<LectureClassifyPresent
 
     @Override
     public void showErrorView(String error) {
-
+        showMessage(error, null);
     }
 }
