@@ -151,6 +151,7 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
         // At least three entries are needed. Example: with A,B,C,D,E, rankListTop gets A,B,C, and
         // only A and B are removed, leaving C,D,E. C stays at position 0 only to give the podium
         // row a slot. D and E are drawn as ordinary rows from position 1.
+        rankListTop.clear();
         if (rankList.size() > 2) {
             for (int i = 0; i < 3; i++) {
                 rankListTop.add(i, rankList.get(0));
@@ -159,7 +160,10 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
                 }
             }
         } else {
-            rankList = null;
+            rankListTop.addAll(rankList);
+            while (rankList.size() > 1) {
+                rankList.remove(0);
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -274,6 +278,7 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
                         }
                     } else {
                         holder.getView(R.id.rl_sencond_info).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.rl_third_info).setVisibility(View.INVISIBLE);
                     }
                 } else {
                     holder.getView(R.id.rl_first_info).setVisibility(View.INVISIBLE);
