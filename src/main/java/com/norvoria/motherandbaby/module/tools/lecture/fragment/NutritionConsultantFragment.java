@@ -124,7 +124,10 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
      * list of another type changed a subscription.
      */
     private void onTeacherEvent(LectureTeacherEvent event) throws Exception {
-        if (event.getType() != type) loadTeachers(type);
+        if (event.getType() != type) {
+            page = 1;
+            loadTeachers(type);
+        }
     }
 
     @Override
