@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvatra.framlib.util.bus.RxBus;
+import com.norvoria.motherandbaby.entity.lecture.LectureShareEvent;
 import com.norvoria.motherandbaby.view.commentview.CommentDialog;
 
 import com.norvoria.motherandbaby.R;
@@ -85,5 +87,22 @@ public class FamousDetailActivityTest {
         Map<String, String> reward = rule.lastReceived("member/tool/v1/education/reward");
         assertEquals("7", reward.get("teacher_id"));
         assertEquals("5", reward.get("reward_point"));
+    }
+
+    @Test
+    public void aTeachersPageOpensAfterAnEarlierTeacherWasShared() {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        // what ShareController leaves behind once a teacher's page was shared; on a device the
+        // page used to crash as it opened
+        RxBus.getInstance().postSticky(new LectureShareEvent(2));
+        rule.server.store("member/tool/v1/education/teacher", Map.of("teacher_id", "7", "name", "王老师", "share_count", "3"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousDetailActivity.class).putExtra("INP_TEACHER_ID", 7L);
+        FamousDetailActivity activity = Robolectric.buildActivity(FamousDetailActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> "王老师".contentEquals(((TextView) activity.findViewById(R.id.tv_famous_name)).getText()));
+        assertEquals("分享3", ((TextView) activity.findViewById(R.id.tv_lectrue_share)).getText().toString());
+        // and sharing this teacher counts
+        RxBus.getInstance().postSticky(new LectureShareEvent(2));
+        assertEquals("分享4", ((TextView) activity.findViewById(R.id.tv_lectrue_share)).getText().toString());
     }
 }
