@@ -85,7 +85,7 @@ public class MusicListActivityTest {
     }
 
     @Test
-    public void theFavouritesTabListsTheLikedSongsAndUnlikingOneRemovesIt() {
+    public void theFavouritesTabListsTheLikedSongsAndUnlikingEachRemovesIt() {
         rule.signIn();
         ShadowLooper.idleMainLooper();
         for (String[] f : new String[][]{{"5", "月光"}, {"6", "晨曦"}}) {
@@ -113,6 +113,9 @@ public class MusicListActivityTest {
         assertEquals("5", sent.get("music_id"));
         assertEquals("0", sent.get("favorite_flag"));
         assertEquals("晨曦", ((TextView) row(favourites, 0).findViewById(R.id.tv_love_music_title)).getText().toString());
+        row(favourites, 0).findViewById(R.id.ll_music_love).performClick();
+        MainLooper.idleUntil(() -> favourites.getAdapter().getItemCount() == 0);
+        assertEquals("6", rule.lastReceived("member/home/v1/music/favorite").get("music_id"));
     }
 
     @Test
