@@ -94,17 +94,31 @@ public class LectureMainActivityTest {
 
     @Test
     public void theRankTabPutsTheTopThreeOnThePodiumAndShowsOnesOwnPlace() {
-        rule.signIn();
-        rule.server.store("member/tool/v1/education/ranks", Map.of("member_ranks", "{\"order\":12,\"nick_name\":\"我\"}",
-                "list_ranks", "[{\"order\":1,\"nick_name\":\"甲\"},{\"order\":2,\"nick_name\":\"乙\"},{\"order\":3,\"nick_name\":\"丙\"},{\"order\":4,\"nick_name\":\"丁\"}]"));
-        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.vp_lecture_main)).setCurrentItem(1);
-        ListView ranks = activity.findViewById(R.id.rv_lecture_rank);
-        MainLooper.idleUntil(() -> "12".contentEquals(((TextView) activity.findViewById(R.id.tv_my_order)).getText()));
+        ListView ranks = rankTab("[{\"order\":1,\"nick_name\":\"甲\"},{\"order\":2,\"nick_name\":\"乙\"},{\"order\":3,\"nick_name\":\"丙\"},{\"order\":4,\"nick_name\":\"丁\"}]");
         View podium = ranks.getAdapter().getView(0, null, ranks);
         assertEquals("甲", ((TextView) podium.findViewById(R.id.tv_first_nickname)).getText().toString());
         assertEquals("丙", ((TextView) podium.findViewById(R.id.tv_third_nickname)).getText().toString());
         assertEquals("丁", ((TextView) ranks.getAdapter().getView(1, null, ranks).findViewById(R.id.tv_rank_nickname)).getText().toString());
+    }
+
+    @Test
+    public void aRankingOfTwoPutsBothOnThePodium() {
+        ListView ranks = rankTab("[{\"order\":1,\"nick_name\":\"甲\"},{\"order\":2,\"nick_name\":\"乙\"}]");
+        View podium = ranks.getAdapter().getView(0, null, ranks);
+        assertEquals("甲", ((TextView) podium.findViewById(R.id.tv_first_nickname)).getText().toString());
+        assertEquals("乙", ((TextView) podium.findViewById(R.id.tv_sencond_nickname)).getText().toString());
+    }
+
+    /** Opens the rank tab, the member twelfth, with the given ranking, once her own place shows. */
+    private ListView rankTab(String listRanks) {
+        rule.signIn();
+        rule.server.store("member/tool/v1/education/ranks", Map.of("member_ranks", "{\"order\":12,\"nick_name\":\"我\"}",
+                "list_ranks", listRanks));
+        LectureMainActivity activity = Robolectric.buildActivity(LectureMainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_lecture_main)).setCurrentItem(1);
+        ListView ranks = activity.findViewById(R.id.rv_lecture_rank);
+        MainLooper.idleUntil(() -> "12".contentEquals(((TextView) activity.findViewById(R.id.tv_my_order)).getText()));
+        return ranks;
     }
 
     @Test
