@@ -950,6 +950,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
      * non-null chapter list replaces the rows, with or without a type 1 event.
      */
     private void handleLessonsBus(LessonsBus bus) throws Exception {
+        if (currentLesson == null) return;
         if (bus.getType() == 1) {
             currentLesson.setBuy_flag(1);
             ll_currency_exchange.setVisibility(View.GONE);
