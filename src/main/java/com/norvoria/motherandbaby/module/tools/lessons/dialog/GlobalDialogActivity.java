@@ -39,8 +39,9 @@ import java.util.Map;
 public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> implements LessonDetailView {
 
     /**
-     * Each dialog below is built on its first use and reused after that. The activity finishes
-     * itself once the chosen flow ends.
+     * Each dialog below is built on its first use and reused after that, except the pay result
+     * dialog, which is rebuilt for each result. The activity finishes itself once the chosen
+     * flow ends.
      */
     private QuestionOptionDialog questionDialog = null;
     private AnswerDialog answerDialog = null;
@@ -350,6 +351,10 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
      * 交易结果对话框
      */
     private void showPayStateDialog(boolean success, Music music, int position, int answer) {
+        if (payStateDialog != null) {
+            payStateDialog.dismiss();
+            payStateDialog = null;
+        }
         if (payStateDialog == null) {
             payStateDialog = new PayStateDialog.Builder(ActivityStack.getInstance().getTopActivity())
                     .setSuccess(success).setCancelable(false).setListener(new PayStateDialog.Listener() {
