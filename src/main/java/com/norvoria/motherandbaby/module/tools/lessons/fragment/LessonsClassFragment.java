@@ -61,7 +61,8 @@ public class LessonsClassFragment extends BaseFragment<LessonsClassPresenter> im
         if (lessonMainBean != null) {
             showContent();
             // Page order is fixed: interesting, teacher, like, recommendation, hot. The list is
-            // only ever appended to.
+            // rebuilt on each result.
+            fragments.clear();
             fragments.add(ReMainFragment.newInstance(lessonMainBean.getInteresting()));
             fragments.add(ReTeacherFragment.newInstance(lessonMainBean.getTeacher()));
             fragments.add(ReLikeFragment.newInstance(lessonMainBean.getLike()));
