@@ -253,7 +253,8 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
         lv_lottery_view.setDataList(rewards);
 
         winners.clear();
-        winners.addAll(reward.getWinner_list());
+        if (reward.getWinner_list() != null)
+            winners.addAll(reward.getWinner_list());
         winnerAdapter.notifyDataSetChanged();
     }
 
