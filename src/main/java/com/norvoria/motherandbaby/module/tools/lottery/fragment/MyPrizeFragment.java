@@ -273,12 +273,15 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
 
     private void onPrizeOrderBus(PrizeOrdeBus prizeOrdeBus) throws Exception {
         // Type 0 reloads every list, while types 1 and 2 reload only the list whose prizeType
-        // matches. The reload uses whatever page is current.
+        // matches. The reload starts again from the first page.
         if (prizeOrdeBus.getType() == 0) {
+            page = 1;
             loadPrizes();
         } else if (prizeOrdeBus.getType() == 1 && prizeType == 1) {
+            page = 1;
             loadPrizes();
         } else if (prizeOrdeBus.getType() == 2 && prizeType == 2) {
+            page = 1;
             loadPrizes();
         }
     }
