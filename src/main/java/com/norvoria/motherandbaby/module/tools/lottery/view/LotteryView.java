@@ -185,7 +185,7 @@ public class LotteryView extends View {
             canvas.drawRoundRect(l, t, r, b, 45, 45, cellPaint);
         }
         //绘制九宫格图片
-        if (rewardItems.size() > 0 && rewardItems.get(index) != null) {
+        if (rewardItems.size() > index && rewardItems.get(index) != null) {
             if (rewardItems.get(index).getBitmap() != null) {
                 Bitmap bp = rewardItems.get(index).getBitmap();
                 canvas.drawBitmap(bp, l + (cellSize - bp.getWidth()) / 2, t + (int) getResources().getDimension(R.dimen.x14), cellPaint);
