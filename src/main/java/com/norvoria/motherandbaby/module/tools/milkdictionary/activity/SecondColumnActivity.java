@@ -252,11 +252,11 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
 
     @Override
     public void showLayoutColumn(LayoutColumn response) {
-        // A null response also clears layoutColumn, so later refreshes take the column branch.
-        layoutColumn = response;
+        // A null response keeps the current layoutColumn, so later refreshes retry the module request.
         if (response == null) {
             showEmpty();
         } else {
+            layoutColumn = response;
             showContent();
             srf_milk_second_column.finishRefresh();
             srf_milk_second_column.finishLoadMore();
@@ -269,7 +269,7 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
                 // For layout type 2 the first column becomes the paged column, so later load-more
                 // appends to its articles. Example: if it already holds 10 articles, the flag
                 // passed is true; with 7 it is false.
-                moduleColumn = response.getModule_column().get(0);
+                moduleColumn = response.getModule_column().isEmpty() ? null : response.getModule_column().get(0);
                 srf_milk_second_column.setEnableLoadMore(layoutColumn.getLayout_type() == 2 && moduleColumn != null && moduleColumn.getColumn_article().size() >= 10);
             } else {
                 srf_milk_second_column.setEnableLoadMore(false);
@@ -289,7 +289,7 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
             moduleColumns.clear();
             moduleColumns.add(moduleColumn);
             moduleColumns.get(0).setColumn_article(response);
-        } else {
+        } else if (response != null) {
             moduleColumns.get(0).getColumn_article().addAll(response);
         }
         adapter.notifyDataSetChanged();
