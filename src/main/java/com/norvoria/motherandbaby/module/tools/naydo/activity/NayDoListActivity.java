@@ -61,7 +61,11 @@ public class NayDoListActivity extends BaseActivity implements NayDoFilterFragme
             listFragment = NayDoListFragment.newInstanceByKeyword(3, keyword);
         }
 
-        transaction.add(R.id.fragment_naydo_list, listFragment);
+        if (fm.findFragmentById(R.id.fragment_naydo_list) instanceof NayDoListFragment) {
+            listFragment = (NayDoListFragment) fm.findFragmentById(R.id.fragment_naydo_list);
+        } else {
+            transaction.add(R.id.fragment_naydo_list, listFragment);
+        }
         transaction.commit();
         initFilterDrawer();
     }
