@@ -252,6 +252,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
             behaviorAdapter.notifyDataSetChanged();
         } else {
             tv_recommond_naydo.setVisibility(View.GONE);
+            behaviorAdapter.notifyDataSetChanged();
         }
     }
 }
