@@ -195,6 +195,7 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
+        dismissLoadingDialog();
         showError3(msg);
     }
 
