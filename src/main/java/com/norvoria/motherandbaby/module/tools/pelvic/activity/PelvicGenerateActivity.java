@@ -32,6 +32,8 @@ public class PelvicGenerateActivity extends BaseActivity {
      */
     private long reportId;
 
+    private final Handler handler = new Handler();
+
     private void initTitleBar() {
         // The back arrow is hidden because the screen leaves on its own after the delay.
         ntb_pelvic_generate.setLeftImagVisibility(false);
@@ -44,7 +46,7 @@ public class PelvicGenerateActivity extends BaseActivity {
         initTitleBar();
         // This screen is shown for 3000 ms, then the report opens with the same id and this
         // activity finishes, so going back from the report skips this screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = new Bundle();
@@ -70,6 +72,7 @@ public class PelvicGenerateActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         DelayTimer.cancelTimer();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
