@@ -126,7 +126,9 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
         if (pageNo == 1) {
             this.relateList.clear();
         }
-        this.relateList.addAll(relateList);
+        if (relateList != null) {
+            this.relateList.addAll(relateList);
+        }
         adapter.notifyDataSetChanged();
         // True only when the page came back full (10 or more items). A shorter or null page counts
         // as the last one.
