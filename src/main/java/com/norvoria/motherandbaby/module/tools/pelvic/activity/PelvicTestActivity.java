@@ -235,7 +235,7 @@ public class PelvicTestActivity extends BaseActivity<PelvicTestPresenter> implem
       if (uploadData.getAnswer().size() < 3) {
         uploadData.getAnswer().add(b);
       } else {
-        uploadData.getAnswer().set(3, b);
+        uploadData.getAnswer().set(2, b);
       }
     } else {
       // Uses equals on PelAnswerBean, so an answer equal to a stored one overwrites it in place
