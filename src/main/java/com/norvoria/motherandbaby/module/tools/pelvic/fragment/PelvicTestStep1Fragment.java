@@ -171,6 +171,7 @@ public class PelvicTestStep1Fragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) listener = null;
         instance = null;
     }
 
