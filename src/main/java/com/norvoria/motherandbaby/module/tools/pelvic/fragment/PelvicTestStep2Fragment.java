@@ -128,6 +128,9 @@ public class PelvicTestStep2Fragment extends BaseFragment {
         // The timer is cancelled before the fragment is torn down so no tick arrives afterwards.
         DelayTimer.cancelTimer();
         super.onDestroy();
+        if (instance == this) {
+            listener = null;
+        }
         instance = null;
     }
 
