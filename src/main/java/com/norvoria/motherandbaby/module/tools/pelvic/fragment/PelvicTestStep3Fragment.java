@@ -34,7 +34,8 @@ public class PelvicTestStep3Fragment extends BaseFragment {
      */
     private static PelvicTestStep3Fragment instance;
     /**
-     * Shared by every instance of this step. The last newInstance call wins.
+     * Shared by every instance of this step. The last newInstance call wins. Cleared when
+     * the latest instance is destroyed.
      */
     private static PelvicTestView listener;
 
@@ -179,6 +180,9 @@ public class PelvicTestStep3Fragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            listener = null;
+        }
         instance = null;
     }
 
