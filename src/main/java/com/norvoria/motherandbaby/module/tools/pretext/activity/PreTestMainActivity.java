@@ -160,11 +160,11 @@ public class PreTestMainActivity extends BaseActivity<PreTestPresenter> implemen
     @Override
     public void onAnswerSaved(int currentPage, PreAnswerBean answer, String msg) {
         // currentPage is the step page number, starting at 1. While fewer answers are stored than
-        // that, the answer is appended; otherwise it is inserted at index currentPage.
+        // that, the answer is appended; otherwise it replaces the one at index currentPage - 1.
         if (uploadData.getAnswer().size() < currentPage) {
             uploadData.getAnswer().add(answer);
         } else {
-            uploadData.getAnswer().add(currentPage, answer);
+            uploadData.getAnswer().set(currentPage - 1, answer);
         }
         // An empty message keeps the earlier remark.
         if (!TextUtils.isEmpty(msg)) {
