@@ -117,10 +117,11 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
         // arrives, because its query needs the task id.
         showLoading();
         loadJourneyDetail();
-        // Any PunchCardShareBus event reloads the share list from page 1.
+        // Any PunchCardShareBus event after the task has loaded reloads the share list from page 1.
         addDisposable(RxBus.getInstance().toStickyObservable(PunchCardShareBus.class).subscribe(new Consumer<PunchCardShareBus>() {
             @Override
             public void accept(PunchCardShareBus punchCardShareBus) throws Exception {
+                if (null == taskBean) return;
                 page = 1;
                 loadShareList();
             }
