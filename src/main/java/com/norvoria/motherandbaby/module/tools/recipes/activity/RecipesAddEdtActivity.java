@@ -243,6 +243,9 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
     private void onTimePickerClick(Button button, int index) {
         // Entry 0 is the "烹饪时间" heading, so tapping it keeps the dialog open.
         if (index == 0) return;
+        String time = button.getText().toString();
+        recipe.setUsed_time(time);
+        setTimeText(time);
         timePicker.dismiss();
     }
 
@@ -375,6 +378,7 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
                         ImageLoader.loadWithLoadingPlaceholder(img_recipes_add_cover, imgData);
                     } else {//是步骤图
                         steps.get(stepIndex).setImages_src(imgData);
+                        stepAdapter.notifyDataSetChanged();
                     }
                 }
             }
