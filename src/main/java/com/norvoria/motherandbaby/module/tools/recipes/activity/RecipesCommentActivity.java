@@ -147,6 +147,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
         repliesAdapter = new RecipesCommentAdapter(this, replies, new RecipesCommentAdapter.OnCommentActionListener() {
             @Override
             public void onReplyClick(RecipesReplies myRecipeReplies) {
+                if (currentComment == null) return;
                 CommentHelper.create(RecipesCommentActivity.this)
                         .showCommentDialogWithTitle("回复 " + myRecipeReplies.getAuthor_name(), myRecipeReplies.getAuthor_id(), new CommentHelper.CommentSubmitListener() {
                             @Override
@@ -370,7 +371,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
         // the same view.
         switch (view.getId()) {
             case R.id.tv_comment_reply:
-                if (ClickThrottle.isRapidCall(view.getId())) return;
+                if (currentComment == null || ClickThrottle.isRapidCall(view.getId())) return;
                 //回复评论
                 CommentHelper.create(RecipesCommentActivity.this)
                         .showCommentDialogWithTitle("回复 " + currentComment.getNickname(), currentComment.getMember_id(), new CommentHelper.CommentSubmitListener() {
@@ -428,12 +429,11 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
 
             case R.id.ll_recipes_comment_fabulous:
                 //评论点赞
-                if (ClickThrottle.isRapidCall(view.getId())) return;
+                if (currentComment == null || ClickThrottle.isRapidCall(view.getId())) return;
                 showLoadingDialog();
                 FormBodys.Builder params = new FormBodys.Builder()
                         .add("comment_id", currentComment.getComment_id())
-                        .add("state", currentComment.getPraise_flag() == 1 ? 0 : 1)
-                        .add("type", 2);
+                        .add("state", currentComment.getPraise_flag() == 1 ? 0 : 1);
 
                 if (recipeId > 0) {
                     params.add("type", 2);
@@ -444,7 +444,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                 presenter.praiseComment(params.build(), -1);
                 break;
             case R.id.img_delete_comment:
-                if (ClickThrottle.isRapidCall(view.getId())) return;
+                if (currentComment == null || ClickThrottle.isRapidCall(view.getId())) return;
                 showLoadingDialog();
                 Map<String, Object> params2 = new HashMap<>();
                 params2.put("comment_id", currentComment.getComment_id());
