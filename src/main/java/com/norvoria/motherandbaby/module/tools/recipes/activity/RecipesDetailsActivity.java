@@ -486,7 +486,9 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @Override
     public void showWorks(List<WorkBean> data) {
         works.clear();
-        works.addAll(data);
+        if (data != null) {
+            works.addAll(data);
+        }
         // One column per work keeps the grid to a single row. Its width is one x480 per work plus
         // one x30, so 3 works give 3 × x480 + x30.
         gvsv_horizontal_view.setNumColumns(works.size());
