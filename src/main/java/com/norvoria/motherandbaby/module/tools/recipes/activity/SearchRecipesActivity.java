@@ -80,7 +80,7 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
      */
     private List<RecipesBean> recipes = new ArrayList<>();
     /**
-     * 1-based page of results; reset to 1 on pull-down and whenever the search box is emptied.
+     * 1-based page of results; reset to 1 on pull-down, on a search tap and whenever the search box is emptied.
      */
     private int page = 1;
     /**
@@ -125,6 +125,7 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
                 if (TextUtils.isEmpty(keyword)) {
                     showToast2("请输入需要搜索的内容");
                 } else {
+                    page = 1;
                     ll_recent_search.setVisibility(View.GONE);
                     ll_search_recipes_list.setVisibility(View.VISIBLE);
                     showLoading();
