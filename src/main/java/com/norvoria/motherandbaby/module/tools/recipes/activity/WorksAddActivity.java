@@ -322,10 +322,13 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
     private void onUploadResult(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
             CallBackName callBackName = new Gson().fromJson(response.toString(), CallBackName.class);
-            // Only rcode 200 leads on to submitWorks. Any other rcode does nothing here.
+            // Only rcode 200 leads on to submitWorks. Any other rcode ends the publish with a message.
             if (callBackName.getRcode() == 200) {
                 // Third step: the key returned by the upload service becomes images_src.
                 submitWorks(callBackName.getData().getKey());
+            } else {
+                dismissLoadingDialog();
+                showToast2("上传图片失败");
             }
         } else {
             dismissLoadingDialog();
