@@ -163,6 +163,7 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
     }
 
     private void onNotDoBus(NotDoBus notDoBus) throws Exception {
+        page = 1;
         loadRecipes();
     }
 
@@ -175,8 +176,7 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
         setLoadSir(srl_recipes_list);
         showLoading();
         loadRecipes();
-        // Each NotDoBus reloads with whatever page is current: on page 1 the list is replaced, and
-        // on a later page the result is appended.
+        // Each NotDoBus reloads from page 1, so the list is replaced.
         addDisposable(RxBus.getInstance().toStickyObservable(NotDoBus.class).subscribe(notDoBus -> {
             onNotDoBus(notDoBus);
         }));
