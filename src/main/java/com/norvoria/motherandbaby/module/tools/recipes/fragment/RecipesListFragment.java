@@ -155,10 +155,10 @@ public class RecipesListFragment extends BaseFragment<RecipesListPresenter> impl
     }
 
     /**
-     * This reloads with whatever page is current: on page 1 the list is replaced, and later pages
-     * are appended.
+     * This reloads from page 1, so the list is replaced.
      */
     private void onRecipesBus(RecipesBus recipesBus) throws Exception {
+        page = 1;
         loadRecipes();
     }
 
