@@ -163,6 +163,10 @@ public class BaseSearchActivity extends BaseActivity<BaseSearchPresenter> implem
      * @desc 展示初始的搜索tags
      */
     public void initSearchTags() {
+        historyWords.clear();
+        historyWords.addAll(LitePal.where("type = ?", "-1").find(SearchWords.class));
+        ll_his_search.setVisibility(historyWords.size() == 0 ? View.GONE : View.VISIBLE);
+        showHistoryTags();
         showOtherSearchTags();
     }
 
