@@ -194,13 +194,13 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
             }
         });
         checkStoragePermission();
-        //默认开启
-        sb_network_playback.setChecked(true);
+        //读取已保存的设置，未保存时默认开启
+        sb_network_playback.setChecked(PrefsUtils.getBoolean("mobile_network_download", true));
         //设置监听事件
         sb_network_playback.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
-            // The listener is attached after setChecked(true), so that default is never written to
-            // prefs. The switch therefore always opens checked, whatever mobile_network_download
-            // holds, and only user toggles store a value.
+            // The listener is attached after the initial setChecked, so that value is never written
+            // to prefs. The switch opens with the stored mobile_network_download value, and only
+            // user toggles store a value.
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 view.setSelected(isChecked);
