@@ -493,12 +493,13 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
 
     @Override
     public void showBabies(List<BabyInfo> babyInfoList, boolean isShowCalendar) {
-        // Null switches the page to the empty state. An empty list only hides the switch button.
+        // Null or an empty list hides the switch button and switches the page to the empty state.
         if (null == babyInfoList) {
             img_vaccine_change_baby.setVisibility(View.GONE);
             showEmpty();
         } else if (babyInfoList.size() == 0) {
             img_vaccine_change_baby.setVisibility(View.GONE);
+            showEmpty();
         } else if (babyInfoList.size() == 1) {
             img_vaccine_change_baby.setVisibility(View.GONE);
             // With a single baby there is nothing to switch to. The saved id is neither read nor
