@@ -107,7 +107,9 @@ public class ClubMapActivity extends BaseActivity implements LocationListener {
         }
         switch (view.getId()) {
             case R.id.img_common_current_location:
-                showLocationMarker(lastLatLng);
+                if (lastLatLng != null) {
+                    showLocationMarker(lastLatLng);
+                }
                 break;
         }
     }
