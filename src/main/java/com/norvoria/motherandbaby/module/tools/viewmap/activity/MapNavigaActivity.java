@@ -145,6 +145,9 @@ public class MapNavigaActivity extends BaseActivity implements LocationListener 
 
     @Override
     protected void onDestroy() {
+        if (null != locationHelper) {
+            locationHelper.destroyLocation();
+        }
         map_map_naviga.onDestroy();
         super.onDestroy();
     }
@@ -236,7 +239,9 @@ public class MapNavigaActivity extends BaseActivity implements LocationListener 
         Bitmap oldLocationMarker = BitmapFactory.decodeResource(getResources(), R.drawable.bg_map_club);
         Bitmap locationMarker = ImageUtils.transform(oldLocationMarker);
         BitmapDescriptor flag = BitmapDescriptorFactory.fromBitmap(locationMarker);
-        aMap.addMarker(new MarkerOptions().position(targetLatLng).icon(flag));
+        if (targetLatLng != null) {
+            aMap.addMarker(new MarkerOptions().position(targetLatLng).icon(flag));
+        }
 
     }
 
