@@ -133,6 +133,8 @@ public class SearchPlaceActivity extends BaseActivity {
                 } else {
                     // Every text change starts a new search and replaces query. Results of earlier
                     // searches that arrive later fail the equals check below.
+                    pageNum = 1;
+                    srl_search_place.setEnableLoadMore(true);
                     searchPlaces(editable.toString(), "", null);
                 }
             }
@@ -158,6 +160,8 @@ public class SearchPlaceActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    srl_search_place.finishLoadMore();
                 }
             }
 
@@ -222,7 +226,7 @@ public class SearchPlaceActivity extends BaseActivity {
         query.setExtensions("all");
         // Must match the 20 checked in onPoiSearched to detect the last page.
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
-        query.setPageNum(0);//设置查第一页
+        query.setPageNum(pageNum);//设置查询页码
 
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(searchListener);
