@@ -238,6 +238,8 @@ public class SelectPlaceActivity extends BaseActivity implements LocationListene
                 // bounce; zoom is kept for the next programmatic move.
                 if (targetLatLng != null && cameraPosition != null && userMovingMap) {
                     zoomLevel = cameraPosition.zoom;
+                    targetLatLng = cameraPosition.target;
+                    pageNum = 1;
                     reverseGeocode(cameraPosition.target.latitude, cameraPosition.target.longitude);
                     startCenterAnimation();
                 }
@@ -497,7 +499,7 @@ public class SelectPlaceActivity extends BaseActivity implements LocationListene
             if (srl_place_list != null) {
                 srl_place_list.finishLoadMore();
             }
-            // Failure codes leave the list and the view state as they were.
+            // Failure codes leave the list as it was.
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null && result.getQuery() != null) {
                     // Responses to an earlier query are dropped, so a slow old search cannot
@@ -510,15 +512,19 @@ public class SelectPlaceActivity extends BaseActivity implements LocationListene
                         if (pageNum == 1 && !poiItems.isEmpty()) selectedPoi = poiItems.get(0);
                         if (adapter != null) adapter.notifyDataSetChanged();
                         // Fewer results than the page size of 20 mark the last page.
-                        if (result.getPois().size() < 20) {
-                            srl_place_list.setEnableLoadMore(false);
-                        }
+                        srl_place_list.setEnableLoadMore(result.getPois().size() >= 20);
                         if (poiItems.size() == 0) {
                             showEmpty();
                         } else {
                             showContent();
                         }
                     }
+                }
+            } else {
+                if (poiItems.isEmpty()) {
+                    showEmpty();
+                } else {
+                    showContent();
                 }
             }
         }
