@@ -18,6 +18,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvatra.framlib.commonwidget.NoScrollViewPager;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.RxBus;
 import com.google.gson.JsonArray;
@@ -67,14 +68,20 @@ public class PelvicTest {
         tap(row(options, option).findViewById(R.id.tv_pretext_options));
     }
 
-    /** Answers the test's pages (a caesarean, the second branch) and hands it in. */
-    private static void takeTheTest(PelvicTestActivity test) {
+    /** The test's pages by index: 0 the info page, 99 the timed page. */
+    private static TreeMap<Integer, View> pages(PelvicTestActivity test) {
         MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
         TreeMap<Integer, View> pages = new TreeMap<>();
         for (Fragment f : test.getSupportFragmentManager().getFragments()) {
             int index = f instanceof PelvicTestInfoFragment ? 0 : f.getArguments().getInt("PELQUESTION_INDEX");
             pages.put(f instanceof PelvicTestStep2Fragment ? 99 : index, f.getView());
         }
+        return pages;
+    }
+
+    /** Answers the test's pages (a caesarean, the second branch) and hands it in. */
+    private static void takeTheTest(PelvicTestActivity test) {
+        TreeMap<Integer, View> pages = pages(test);
         tap(pages.get(0).findViewById(R.id.tv_next));
         answer(pages.get(1), 0);
         tap(pages.get(1).findViewById(R.id.tv_next));
@@ -120,6 +127,24 @@ public class PelvicTest {
         View page = Robolectric.buildActivity(PelvicTestReportActivity.class, report).setup().get().getWindow().getDecorView();
         MainLooper.idleUntil(() -> text(page, R.id.tv_generate_time).length() > 0);
         assertEquals("测试时间：" + LocalDate.now(), text(page, R.id.tv_generate_time));
+    }
+
+    /** Issue 41: page 3 answered again after going back from page 4 moves on to page 4. */
+    @Test
+    public void page3AnsweredAgainAfterGoingBackMovesOn() {
+        rule.signIn();
+        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
+        TreeMap<Integer, View> pages = pages(test);
+        tap(pages.get(0).findViewById(R.id.tv_next));
+        for (int page = 1; page <= 3; page++) {
+            answer(pages.get(page), 0);
+            tap(pages.get(page).findViewById(R.id.tv_next));
+        }
+        tap(test.findViewById(R.id.img_ntb_back));
+        answer(pages.get(3), 1);
+        tap(pages.get(3).findViewById(R.id.tv_next));
+        assertEquals(4, ((NoScrollViewPager) test.findViewById(R.id.nsvp_pelvic_test)).getCurrentItem());
     }
 
     @Test
