@@ -91,6 +91,29 @@ public class PreTestTest {
         assertEquals(PreTestReportActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Issue 41: an answer changed after going back replaces the first one instead of adding one. */
+    @Test
+    public void anAnswerChangedAfterGoingBackReplacesTheFirst() {
+        rule.signIn();
+        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":162,\"weight\":52}");
+        PreTestMainActivity test = Robolectric.buildActivity(PreTestMainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
+        List<View> pages = pages(test);
+        tap(pages.get(0).findViewById(R.id.tv_next));
+        tap(row(pages.get(1).findViewById(R.id.rv_pretest_step2_options), 0).findViewById(R.id.tv_pretext_options));
+        tap(pages.get(1).findViewById(R.id.tv_next));
+        tap(test.findViewById(R.id.img_ntb_back));
+        for (int i = 1; i < 8; i++) {
+            tap(row(pages.get(i).findViewById(R.id.rv_pretest_step2_options), i == 1 ? 1 : 0).findViewById(R.id.tv_pretext_options));
+            tap(pages.get(i).findViewById(R.id.tv_next));
+        }
+
+        MainLooper.idleUntil(() -> rule.lastReceived(REPORT) != null);
+        JsonArray answers = JsonParser.parseString(rule.lastReceived(REPORT).get("answer")).getAsJsonArray();
+        assertEquals(7, answers.size());
+        assertEquals(2, answers.get(0).getAsJsonObject().get("options_id").getAsInt());
+    }
+
     @Test
     public void theReportShowsItsSummaryAndAdvice() {
         rule.signIn();
