@@ -301,7 +301,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
                     tv_music_item_opra.setText("等待中");
                 } else if(item.getLoadStatus()==4){
                     img_delete_music.setBackgroundResource(R.drawable.icon_download_again);
-                    ll_music_download.setEnabled(false);
+                    ll_music_download.setEnabled(true);
                     tv_music_item_opra.setText("重新下载");
                 }else {
                     img_delete_music.setBackgroundResource(R.drawable.icon_download);
