@@ -53,11 +53,6 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     @BindView(R.id.growth_record_more_detail)
     Button growthRecordMoreDetail;
     /**
-     * Static. newInstance sets it and onDestroy clears it. onLoaded draws only while this
-     * fragment's view exists.
-     */
-    private static GrowthRecordFragment instance = null;
-    /**
      * 1 is height, 2 is weight and 3 is head circumference. It also goes to the server as "type".
      */
     private int recordType = 1;
@@ -140,12 +135,6 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        instance = null;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.fragment_growth_record;
     }
@@ -156,9 +145,9 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     public static GrowthRecordFragment newInstance(int recordType) {
         Bundle args = new Bundle();
         args.putInt("GROWTH_RECORD_TYPE", recordType);
-        instance = new GrowthRecordFragment();
-        instance.setArguments(args);
-        return instance;
+        GrowthRecordFragment fragment = new GrowthRecordFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
