@@ -111,8 +111,8 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
         videoAdapter = new LvCommonAdapter<XhXnVideoBean>(this, videoList, R.layout.item_xhxn_video_layout) {
             @Override
             protected void convert(LvViewHolder holder, XhXnVideoBean video, int position) {
-                holder.setText(R.id.tv_xhxn_video_title, video.getName());
-                holder.setText(R.id.tv_xhxn_video_name, video.getTitle());
+                holder.setText(R.id.tv_xhxn_video_title, video.getTitle());
+                holder.setText(R.id.tv_xhxn_video_name, video.getName());
                 ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_xhxn_video_pic), video.getVideo_image_src(), R.drawable.defalt_info, R.drawable.defalt_info);
 
                 // unlock_flag 1 means playable: the state and play icons are unselected and the
