@@ -124,7 +124,7 @@ public class QuickComplaintActivity extends BaseActivity {
         tab_quick_complaint.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Submission targets whichever tab index was last selected here.
+                // Records the tab index last selected here; submission reads the pager's current page.
                 currentTabIndex = position;
             }
 
@@ -146,6 +146,7 @@ public class QuickComplaintActivity extends BaseActivity {
         if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
+        currentTabIndex = vp_quick_complaint.getCurrentItem();
         // Any index outside 0–2, or a fragment not yet created, does nothing.
         if (view.getId() == R.id.tv_submit_complaint) {
             if (currentTabIndex == 0 && productComplaintFragment != null) {
