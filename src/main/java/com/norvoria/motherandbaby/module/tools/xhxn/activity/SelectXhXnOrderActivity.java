@@ -232,7 +232,9 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
         } else {
             srl_select_xhxn_order.finishLoadMore();
         }
-        orderList.addAll(orders);
+        if (orders != null) {
+            orderList.addAll(orders);
+        }
         orderAdapter.notifyDataSetChanged();
         // The empty view appears only when the combined list is empty. An empty later page keeps
         // the rows already shown.
