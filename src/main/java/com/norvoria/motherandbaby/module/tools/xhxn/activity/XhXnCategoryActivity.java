@@ -162,6 +162,7 @@ public class XhXnCategoryActivity extends BaseActivity<XhXnCategoryPresenter> im
         categories.addAll(categoryBeans);
         selectedMap = new SparseBooleanArray(categories.size());
         selectTab(0);
+        categoryAdapter.notifyDataSetChanged();
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
             // Each page gets the id and content of its category.
