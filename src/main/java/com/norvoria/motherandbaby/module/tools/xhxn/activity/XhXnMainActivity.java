@@ -400,6 +400,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
 
     @Override
     public void showInfoList(List<XhxnInfoBean> list) {
+        dismissLoadingDialog();
         // An empty or null result only hides the section. The previous items stay in infoList.
         if (null != list && list.size() != 0) {
             rl_xhxn_info_title.setVisibility(View.VISIBLE);
