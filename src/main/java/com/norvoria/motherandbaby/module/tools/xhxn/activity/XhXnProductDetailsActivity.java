@@ -111,6 +111,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
      * player is only valid when that media's type is "video".
      */
     private int currentIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private XhxnPeriod defaultPeriod;
     private XhxnPeriod selectedPeriod;
     private XhxnPackage selectedPackage;
@@ -211,7 +212,10 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         // Keeping every page alive stops the pager from destroying video players while swiping.
         // The players in views stay attached and can be paused or released later.
         xhxn_viewPager_data.setOffscreenPageLimit(product.getMedia().size());
-        xhxn_viewPager_data.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            xhxn_viewPager_data.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LogUtils.logError("onPageScrolle" + position);
@@ -238,9 +242,13 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
-        // The last viewed index is restored, and the counter is set directly because
-        // setCurrentItem does not trigger onPageSelected for the page already shown.
+        };
+        xhxn_viewPager_data.addOnPageChangeListener(pageChangeListener);
+        // The last viewed index is restored while it is still in range, and the counter is set
+        // directly because setCurrentItem does not trigger onPageSelected for the page already shown.
+        if (currentIndex >= length) {
+            currentIndex = 0;
+        }
         xhxn_viewPager_data.setCurrentItem(currentIndex);
         tv_icon_num_f.setText((currentIndex + 1) + "");
         tv_icon_num_s.setText("/" + product.getMedia().size());
@@ -282,7 +290,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
             public void onRefresh(@NonNull RefreshLayout refreshKernel) {
                 // The playing video is stopped before reloading, because new data rebuilds the
                 // pages.
-                if (product != null && product.getMedia() != null && product.getMedia().get(currentIndex).getType().equals("video")) {
+                if (product != null && product.getMedia() != null && product.getMedia().size() > 0 && product.getMedia().get(currentIndex).getType().equals("video")) {
                     JCVideoPlayer player = (JCVideoPlayerStandard) views.get(currentIndex);
                     if (player.getPlayState()) {
                         player.release();
@@ -332,6 +340,9 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         srl_xhxn_product.finishRefresh();
         // Dropping the old sheet forces showSkuDialog to rebuild it with the new product's
         // periods, packages and SKUs.
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+        }
         bottomSheetDialog = null;
         if (product == null) {
             showEmpty();
