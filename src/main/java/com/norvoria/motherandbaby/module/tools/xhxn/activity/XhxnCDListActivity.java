@@ -105,7 +105,9 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
         } else {
             srl_xhxn_cd_list.finishLoadMore();
         }
-        dataList.addAll(cDBeans);
+        if (cDBeans != null) {
+            dataList.addAll(cDBeans);
+        }
         adapter.notifyDataSetChanged();
         // The empty state is judged on the whole accumulated list, not on the latest page, so an
         // empty later page still shows content.
