@@ -122,14 +122,16 @@ public class XhxnInviteIntroduceActivity extends BaseActivity<XhxnInviteIntroduc
     public void showGiftBanner(GiftBanner banner) {
         dismissLoadingDialog();
         this.giftBanner = banner;
-        if (rulesDialog == null) {
+        if (rulesDialog == null && giftBanner != null) {
             GiftDialog.Builder builder = new GiftDialog.Builder(context)
                     .setHtmlContent(giftBanner.getContent())
                     .setTitle("活动规则")
                     .setWidthRatio(0.9f);
             rulesDialog = builder.build();
         }
-        rulesDialog.show();
+        if (rulesDialog != null) {
+            rulesDialog.show();
+        }
         // With a null banner, bannerImageSrc keeps its previous value.
         if (this.giftBanner != null) {
             bannerImageSrc = this.giftBanner.getBanner_images_src();
