@@ -588,6 +588,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         this.callback = callback;
     }
 
+    public PlayerCallback getCallback() {
+        return callback;
+    }
+
     /**
      * Returns 0 outside play or pause. getPlayerPosition asks the player in any state.
      */

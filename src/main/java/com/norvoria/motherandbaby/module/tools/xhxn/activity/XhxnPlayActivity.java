@@ -419,10 +419,10 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
     @Override
     public void onBufferingUpdate(int percent) {
         if (sb_progress != null) {
-            // 0 is skipped because it is the divisor below.
+            // 0 is skipped; nothing is buffered yet.
             if (percent == 0)
                 return;
-            sb_progress.setSecondaryProgress(sb_progress.getMax() * 100 / percent);
+            sb_progress.setSecondaryProgress(sb_progress.getMax() * percent / 100);
         }
     }
 
@@ -447,6 +447,15 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
         // initStatusBar.
         fitsSystemWindows = false;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Another screen that took the callback since keeps it.
+        if (playService != null && playService.getCallback() == this) {
+            playService.setCallback(null);
+        }
+        super.onDestroy();
     }
 
     @Override
