@@ -376,9 +376,7 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
 
     //初始化 商品选择器
     private void initProductPicker(List<XhXnProductBean> products) {
-        if (productPicker == null) {
-            productPicker = new ProductPickPopup(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, products, this);
-        }
+        productPicker = new ProductPickPopup(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, products, this);
 
     }
 
@@ -499,8 +497,10 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
     public void setSelectedOrder(XhXnOrderBean selectedOrder) {
         // Passing null clears the order number and hides the product row.
         this.selectedOrder = selectedOrder;
+        this.selectedProduct = null;
         //刷新视图
         refreshOrderView();
+        refreshProductView();
     }
 
     @Override
