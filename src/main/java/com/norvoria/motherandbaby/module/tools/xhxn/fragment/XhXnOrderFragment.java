@@ -216,7 +216,8 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 	 * 更新订单
 	 */
 	private void onOrderChanged(XhXnOrderListBus busBean) throws Exception {
-		// Reloads with the current pageNum and orderState; the event payload is not read.
+		// Reloads from page 1 with the current orderState; the event payload is not read.
+		pageNum = 1;
 		loadOrders();
 	}
 
