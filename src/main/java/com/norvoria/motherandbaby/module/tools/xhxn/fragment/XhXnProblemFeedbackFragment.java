@@ -88,8 +88,9 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
      * 更新订单
      */
     private void onOrderChanged(XhXnOrderListBus busBean) throws Exception {
-        // Any order change reloads the feedback list at the current pageNum; the event payload is
+        // Any order change reloads the feedback list from page 1; the event payload is
         // not read.
+        pageNum = 1;
         loadFeedbacks();
     }
 
