@@ -30,11 +30,10 @@ public class XhXnNothBabyTimeView extends RelativeLayout {
     private long babyTime = 0;//宝宝日期，单位秒
 
     /**
-     * Inflates nothing, so every child view stays null; the setters need the AttributeSet
-     * constructor.
+     * Delegates to the AttributeSet constructor, so the child views are inflated here too.
      */
     public XhXnNothBabyTimeView(Context context) {
-        super(context, null);
+        this(context, null);
         this.context = context;
     }
 
@@ -118,8 +117,7 @@ public class XhXnNothBabyTimeView extends RelativeLayout {
     }
 
     /**
-     * closeView is null when the single-argument constructor was used; the check makes this call a
-     * no-op then.
+     * The check makes this call a no-op if closeView was not found in the layout.
      */
     public void setCloseVisibility(boolean visibility) {
         if (closeView != null) {
