@@ -100,9 +100,13 @@ public class MusicDownloader {
                 byte[] buffer = new byte[2048];
                 long total = 0;
 
-                // Any failure while reading or writing sends code 0. The finally block closes both
-                // streams and ignores close errors.
+                // An HTTP error status or any failure while reading or writing sends code 0. The
+                // finally block closes both streams and ignores close errors.
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     total = response.body().contentLength(); // 获取文件总大小
                     File file = new File(savePath);
