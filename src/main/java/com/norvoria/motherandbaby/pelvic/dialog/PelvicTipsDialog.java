@@ -127,9 +127,9 @@ public class PelvicTipsDialog implements View.OnClickListener {
         if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
-        // Without a listener every click returns here, the close icon included, so the dialog
-        // stays open.
-        if (builder.getListener() == null) {
+        // Without a listener the start and submit clicks return here, while the close icon still
+        // dismisses the dialog.
+        if (builder.getListener() == null && v.getId() != R.id.img_pelvic_tips_diss) {
             return;
         }
 
