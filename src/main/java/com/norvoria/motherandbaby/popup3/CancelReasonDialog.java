@@ -32,7 +32,7 @@ public class CancelReasonDialog implements View.OnClickListener {
     private TextView leftButton;
     private TextView rightButton;
     private ArrayList<XhXnFeedbacksBean> reasons = null;
-    private static Context context = null;
+    private Context context = null;
     /**
      * Starts at 0 until a row is tapped, and 0 is what onReasonSelected reports if none was
      * chosen.
@@ -48,18 +48,17 @@ public class CancelReasonDialog implements View.OnClickListener {
 
     public static class Builder {
         public Builder(Context context) {
-            // Stored in a static field that the CancelReasonDialog constructor reads. A dialog
-            // uses the context of the most recently created Builder, so build() must follow its
-            // own Builder.
-            CancelReasonDialog.context = context;
+            // Kept on this Builder and read by the CancelReasonDialog constructor, so a dialog
+            // uses the context of the Builder that built it.
+            this.context = context;
 
             leftText = "取消";
             //取消的颜色
-            leftColor = ContextCompat.getColor(CancelReasonDialog.context, R.color.color_222222);
+            leftColor = ContextCompat.getColor(context, R.color.color_222222);
             //确定
             rightText = "确定";
             //确定的颜色
-            rightColor = ContextCompat.getColor(CancelReasonDialog.context, R.color.color_222222);
+            rightColor = ContextCompat.getColor(context, R.color.color_222222);
             //点击事件(可传入)
             listener = null;
             //是否显示取消按钮
@@ -136,6 +135,7 @@ public class CancelReasonDialog implements View.OnClickListener {
         private String rightText;
         //确认的字体颜色
         private int rightColor;
+        private Context context;
         private Listener listener;
         //是否显示取消按钮
         private boolean cancelable;
@@ -152,6 +152,7 @@ public class CancelReasonDialog implements View.OnClickListener {
 
     public CancelReasonDialog(final Builder builder) {
         this.builder = builder;
+        this.context = builder.context;
 
         dialog = new Dialog(context, R.style.MyDialogStyle);
 
