@@ -20,7 +20,7 @@ import com.norvoria.motherandbaby.R;
 
 public class GiftDialog implements View.OnClickListener{
 
-    private static Context context;
+    private Context context;
 
     private Builder builder;
 
@@ -34,9 +34,9 @@ public class GiftDialog implements View.OnClickListener{
     public static class Builder {
 
         public Builder(Context context){
-            // Stored in a static field that the GiftDialog constructor reads. The dialog uses the
-            // context of the latest Builder, so build() must follow its own Builder.
-            GiftDialog.context = context;
+            // Kept by this Builder and read by the GiftDialog constructor. The dialog uses the
+            // context of its own Builder.
+            this.context = context;
             cancelable = true;
             //是否能点击空白取消显示弹窗
             canceledOnTouchOutside = true;
@@ -79,6 +79,7 @@ public class GiftDialog implements View.OnClickListener{
             return this;
         }
 
+        private Context context;
         private String htmlContent;
         //标题
         private String title;
@@ -92,6 +93,7 @@ public class GiftDialog implements View.OnClickListener{
 
     public GiftDialog(Builder builder){
         this.builder = builder;
+        this.context = builder.context;
 
         dialog = new Dialog(context,R.style.MyDialogStyle);
 
