@@ -91,7 +91,7 @@ public class VaccineDetailsPresenter extends BasePresenter {
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {
-                        view.showSaveError(result.getMsg());
+                        view.showUpdateResult(result.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
                     @Override
