@@ -13,11 +13,13 @@ import android.os.IBinder;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.calvatra.framlib.basemvp.ApiConfig;
+import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.calvatra.framlib.basemvp.network.OkHttpUtil;
 import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.calvatra.framlib.util.bus.RxBus;
+import com.google.gson.Gson;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.fetalmove.FetalBus;
 import com.norvoria.motherandbaby.entity.tools.fetalmove.FetalMoveEvent;
@@ -77,8 +79,10 @@ public class FetalMoveService extends Service {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                RxBus.getInstance().postSticky(new FetalMoveEvent(true));
+            public void onResponse(Call call, Response response) throws IOException {
+                // The server reports its errors in the envelope's rcode.
+                RxBus.getInstance().postSticky(new FetalMoveEvent(response.isSuccessful()
+                        && new Gson().fromJson(response.body().string(), BaseResponseBean.class).getRcode() == 200));
                 resetState();
             }
         });
@@ -90,12 +94,12 @@ public class FetalMoveService extends Service {
         PrefsUtils.putInt2("fetal_click_count", 0);
         PrefsUtils.putInt2("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
+        stopForeground(true);
         if (Build.VERSION.SDK_INT >= 26) {
             if (notificationManager != null) {
                 notificationManager.deleteNotificationChannel("xmxb101");
             }
         }
-        stopForeground(true);
         stopSelf();//停止服务
     }
 
