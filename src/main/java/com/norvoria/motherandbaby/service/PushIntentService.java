@@ -172,8 +172,8 @@ public class PushIntentService extends GTIntentService {
                 break;
         }
         PendingIntent startPendingIntent =
-                PendingIntent.getActivity(mContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        //解锁屏幕激活通知栏
+                PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        //点亮屏幕激活通知栏
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         if (km.inKeyguardRestrictedInputMode()) {
@@ -184,8 +184,6 @@ public class PushIntentService extends GTIntentService {
                 wl.acquire();
                 wl.release();
             }
-            KeyguardManager.KeyguardLock kl = ((KeyguardManager) this.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("");
-            kl.disableKeyguard();
         }
         //获取系统服务
         NotificationManager mNotificationManager =
