@@ -10,6 +10,7 @@ package org.litepal;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -218,6 +219,12 @@ public class LitePal {
                 throw new IllegalStateException(e);
             }
             return result;
+        }
+
+        public int count(Class<?> modelClass) {
+            String where = conditions.length == 0 ? null : conditions[0];
+            String[] args = conditions.length <= 1 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
+            return (int) DatabaseUtils.queryNumEntries(getDatabase(), tableName(modelClass), where, args);
         }
 
         /** Eager: each list field of models is filled with the models that this one owns. */

@@ -97,7 +97,8 @@ public class UploadService extends JobIntentService {
     //音频或多图上传完毕回调方法
     private void onImageOrAudioUploaded(BabyRecordEntity babyRecordEntity, List<Integer> fileUrl, int fileSize, String key, ResponseInfo info, JSONObject response) {
         // A file counts as done only when the transfer is OK and the server returns rcode 200.
-        // Otherwise nothing advances, and this record is not published in this run.
+        // Otherwise nothing advances, this record is not published in this run, and a later start
+        // runs again.
         if (info.isOK()) {
             CallBackName callBackName = new Gson().fromJson(response.toString(), CallBackName.class);
             if (callBackName.getRcode() == 200) {
@@ -117,8 +118,10 @@ public class UploadService extends JobIntentService {
                 if (fileUrl.size() == fileSize) {
                     publishRecord(babyRecordEntity);
                 }
+                return;
             }
         }
+        uploading = false;
     }
 
     private void onUploadProgress(String key, double percent) {
@@ -230,6 +233,12 @@ public class UploadService extends JobIntentService {
                     babyRecordEntity.delete();
                     //发布成功后，删除本地记录，刷新列表
                     RxBus.getInstance().postStickyWithCode(165, new BusEvent<>());
+                    if (LitePal.where("load_status = ?", "0").count(BabyRecordEntity.class) == 0) {
+                        uploading = false;
+                        NotificationHelper.cancelNotification();
+                        stopForeground(true);
+                        stopSelf();//停止服务
+                    }
                 } else {
                     // A non-200 reply only counts against the same budget. The record stays stored
                     // locally for a later run.
@@ -240,7 +249,7 @@ public class UploadService extends JobIntentService {
                         stopSelf();//停止服务
                     } else {
                         retryCount++;
-
+                        uploading = false;
                     }
                 }
             }
@@ -269,6 +278,8 @@ public class UploadService extends JobIntentService {
                 // The data field is cast straight to String as the upload token.
                 if (tokenBean.getRcode() == 200) {
                     uploadPendingRecords((String) tokenBean.getData());
+                } else {
+                    uploading = false;
                 }
             }
         });
@@ -367,6 +378,7 @@ public class UploadService extends JobIntentService {
             List<BabyRecordEntity> babyRecordEntities = LitePal.where(
                     "load_status = ?", "0").find(BabyRecordEntity.class);
             if (babyRecordEntities != null && babyRecordEntities.size() > 0) {
+                uploading = true;
                 fetchQiniuToken();
                 return true;
             }
@@ -391,6 +403,7 @@ public class UploadService extends JobIntentService {
         List<BabyRecordEntity> babyRecordEntities = LitePal.where(
                 "load_status = ?", "0").find(BabyRecordEntity.class);
         if (babyRecordEntities == null || babyRecordEntities.size() <= 0) {
+            uploading = false;
             return;
         }
         uploadedFileCount = 0;
