@@ -21,12 +21,6 @@ import com.norvoria.motherandbaby.R;
 public class VaccineBabyDialog implements View.OnClickListener {
 
 
-    /**
-     * Static and set by Builder's constructor; the dialog constructor reads it, so each dialog
-     * uses the Context passed to the most recently created Builder.
-     */
-    private static Context context;
-
     private Dialog dialog;
     //展示视图
     private View contentView;
@@ -40,6 +34,7 @@ public class VaccineBabyDialog implements View.OnClickListener {
     private NoScrollGridView gridView;
 
     public VaccineBabyDialog(Builder builder) {
+        Context context = builder.context;
         dialog = new Dialog(context, R.style.NormalDialogStyle);
 
         contentView = View.inflate(context, R.layout.dialog_vaccine_change_baby, null);
@@ -104,8 +99,10 @@ public class VaccineBabyDialog implements View.OnClickListener {
 
         private BabyChangeAdapter adapter;
 
+        private Context context;
+
         /**
-         * Besides setting defaults, this stores c in the outer static context that the dialog
+         * Besides setting defaults, this stores c in this Builder's context that the dialog
          * constructor uses.
          */
         public Builder(Context c) {
