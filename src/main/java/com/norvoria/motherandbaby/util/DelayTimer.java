@@ -45,18 +45,26 @@ public class DelayTimer {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        self = d;
                         timerDisposable = d;
                     }
 
-                    // Both this and onComplete() end in cancelTimer, which also clears the stored handle.
+                    private Disposable self;
+
+                    // Both this and onComplete() end in cancelTimer while this timer still owns the stored
+                    // handle, which also clears it.
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        cancelTimer();
+                        if (timerDisposable == self) {
+                            cancelTimer();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancelTimer();
+                        if (timerDisposable == self) {
+                            cancelTimer();
+                        }
                     }
                 });
     }
