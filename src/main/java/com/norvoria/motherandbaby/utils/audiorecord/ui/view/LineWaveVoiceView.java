@@ -57,7 +57,7 @@ public class LineWaveVoiceView extends View {
     private LinkedList<Integer> levels = new LinkedList<>();
 
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
