@@ -182,6 +182,7 @@ public class RecordAudioView extends Button {
                     // Saved before recording starts; the upward distance for cancelling is
                     // measured from this point.
                     startY = event.getY();
+                    cancelling = false;
                     listener.onCancelReady();
                     startRecording();
                     break;
