@@ -70,6 +70,9 @@ public class LelinkSourceSDK {
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void stopPlay() {
     }
 

@@ -103,10 +103,11 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
             case R.id.video_start:
                 playing =!playing;
                 video_start.setSelected(playing);
-                LelinkSourceSDK.getInstance().pause();
                  if (playing){
+                     LelinkSourceSDK.getInstance().resume();
                      video_start.setImageResource(R.drawable.jc_click_pause_selector);
                  }else {
+                     LelinkSourceSDK.getInstance().pause();
                      video_start.setImageResource(R.drawable.jc_click_play_selector);
                  }
                 break;
@@ -422,7 +423,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
                 // Progress is scaled to the duration and kept, so a later startCast starts from
                 // this point.
                 seekPosition = seekBar.getProgress() * videoDuration / 100;
-                LelinkSourceSDK.getInstance().seekTo(seekPosition);
+                LelinkSourceSDK.getInstance().seekTo(seekPosition / 1000);
                 break;
             }
         }
