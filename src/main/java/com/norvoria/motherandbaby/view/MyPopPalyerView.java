@@ -86,7 +86,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
             public void onClick(View v) {
                 // Hides the bar and resets the shared player before telling the listener.
                 setVisibility(View.GONE);
-                playService.resetPlayer();
+                if (playService != null) playService.resetPlayer();
                 if (palyerViewListener != null) palyerViewListener.onCloseClicked();
             }
         });
@@ -95,7 +95,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
             @Override
             protected void onSafeClick(View view) {
                 // A press with no current track does nothing.
-                if (playService != null && playService.getCurrentMusic() == null) return;
+                if (playService == null || playService.getCurrentMusic() == null) return;
                 playService.playNext();
                 if (palyerViewListener != null) palyerViewListener.onNextClicked();
             }
@@ -104,7 +104,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
         previousButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                if (playService != null && playService.getCurrentMusic() == null) return;
+                if (playService == null || playService.getCurrentMusic() == null) return;
                 playService.playPrevious();
                 if (palyerViewListener != null) palyerViewListener.onPreviousClicked();
             }
@@ -167,7 +167,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playService != null && playService.getCurrentMusic() == null) return;
+                if (playService == null || playService.getCurrentMusic() == null) return;
 
                 // A type 0 track is restarted at the current index and shown as playing; other
                 // types toggle, and the button shows the service's real state. The listener gets 0
