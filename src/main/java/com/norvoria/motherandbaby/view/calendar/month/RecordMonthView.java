@@ -84,6 +84,10 @@ public class RecordMonthView extends View {
             return;
         }
         int row = touchY / cellHeight;
+        // getHeight() / rowCount truncates as well, so the bottom pixels would give row rowCount.
+        if (row > rowCount - 1) {
+            row = rowCount - 1;
+        }
         int column = touchX / cellWidth;
         // getWidth() / 7 truncates, so a few pixels at the right edge would otherwise give column
         // 7.
@@ -214,7 +218,8 @@ public class RecordMonthView extends View {
                 canvas.drawRoundRect(rectF, 10, 10, cellPaint);
                 dayTextPaint.setColor(Color.parseColor("#c4c4c4"));
                 canvas.drawText(dayText, cellTextX, cellTextY, dayTextPaint);
-            } else if (selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())) {
+            } else if (selectYear == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date())
+                    && selectMonth + 1 < AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date())) {
                 cellPaint.setColor(Color.WHITE);
                 canvas.drawRoundRect(rectF, 10, 10, cellPaint);
                 dayTextPaint.setColor(Color.parseColor("#c4c4c4"));
@@ -495,17 +500,17 @@ public class RecordMonthView extends View {
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int width, height;
-        // Only AT_MOST uses a fixed size derived from densityDpi; EXACTLY and UNSPECIFIED take the
-        // spec size as given.
+        // Only AT_MOST uses a size derived from density, capped at the spec size; EXACTLY and
+        // UNSPECIFIED take the spec size as given.
         if (heightSpecMode != MeasureSpec.AT_MOST) {
             height = heightSpecSize;
         } else {
-            height = displayMetrics.densityDpi * 200;
+            height = Math.min((int) (displayMetrics.density * 200), heightSpecSize);
         }
         if (widthSpecMode != MeasureSpec.AT_MOST) {
             width = widthSpecSize;
         } else {
-            width = displayMetrics.densityDpi * 300;
+            width = Math.min((int) (displayMetrics.density * 300), widthSpecSize);
         }
         setMeasuredDimension(width, height);
     }
