@@ -126,10 +126,10 @@ public class HomeRecordWeekView extends View {
 
         if (startDate.getMillis() <= System.currentTimeMillis() && endDate.getMillis() > System.currentTimeMillis()) {
             // If the two values differ and today's day number is below the start's, today lies
-            // after the boundary. In that case the value passed as month comes from the end date.
+            // after the boundary. In that case the values passed as year and month come from the end date.
             if (startDate.getMonthOfYear() != endDate.getMonthOfYear()) {
                 if (currentDay < startDate.getDayOfMonth()) {
-                    setSelectDate(startDate.getYear(), endDate.getMonthOfYear(), currentDay);
+                    setSelectDate(endDate.getYear(), endDate.getMonthOfYear(), currentDay);
                 } else {
                     setSelectDate(startDate.getYear(), startDate.getMonthOfYear(), currentDay);
                 }
@@ -360,12 +360,12 @@ public class HomeRecordWeekView extends View {
         int height;
 
         // EXACTLY and UNSPECIFIED take the offered size. Under AT_MOST the size comes from
-        // densityDpi instead.
+        // density instead, capped at the offered size.
         if (heightMode == MeasureSpec.EXACTLY) {
             // Size is specified, so use it
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            height = displayMetrics.densityDpi * 200;
+            height = Math.min((int) (displayMetrics.density * 200), heightSize);
         } else {
             // Size is unspecified, use the given size
             height = heightSize;
@@ -374,7 +374,7 @@ public class HomeRecordWeekView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            width = displayMetrics.densityDpi * 300;
+            width = Math.min((int) (displayMetrics.density * 300), widthSize);
         } else {
             width = widthSize;
         }
