@@ -122,12 +122,12 @@ public class RecordWeekView extends View {
         int mHeight = MeasureSpec.getSize(heightMeasureSpec);
         int mHMode = MeasureSpec.getMode(heightMeasureSpec);
         // Only AT_MOST is replaced; EXACTLY and UNSPECIFIED keep the spec size. For example,
-        // densityDpi 320 gives 96000 wide and 64000 tall.
+        // density 2.0 gives 600 wide and 400 tall, capped at the spec size.
         if (mWMode == MeasureSpec.AT_MOST) {
-            mWidth = 100 * displayMetrics.densityDpi * 3;
+            mWidth = Math.min((int) (100 * displayMetrics.density * 3), mWidth);
         }
         if (mHMode == MeasureSpec.AT_MOST) {
-            mHeight = 200 * displayMetrics.densityDpi;
+            mHeight = Math.min((int) (200 * displayMetrics.density), mHeight);
         }
         setMeasuredDimension(mWidth, mHeight);
     }
@@ -391,7 +391,7 @@ public class RecordWeekView extends View {
                 // cell's day number belongs to the later getMonthOfYear(). For example, a week starting on the
                 // 29th with today the 2nd takes shiftDate.getMonthOfYear().
                 if (currentDay < startDate.getDayOfMonth()) {
-                    setSelectedDate(startDate.getYear(), shiftDate.getMonthOfYear() - 1, currentDay);
+                    setSelectedDate(shiftDate.getYear(), shiftDate.getMonthOfYear() - 1, currentDay);
                 } else {
                     setSelectedDate(startDate.getYear(), startDate.getMonthOfYear() - 1, currentDay);
                 }
