@@ -82,10 +82,13 @@ public class GenerateActivity extends BaseActivity {
                 e.onNext(qrCode);
                 e.onComplete();
             }
-        }).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Bitmap bitmap) -> {
                     showQrCode(bitmap);
+                }, (Throwable throwable) -> {
+                    showQrCode(null);
                 }));
     }
 
