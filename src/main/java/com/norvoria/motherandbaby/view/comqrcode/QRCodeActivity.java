@@ -442,12 +442,27 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                     String[] columns = new String[]{MediaStore.Files.FileColumns.DATA};
                     Cursor curs = getContentResolver().query(
                             uri, columns, null, null, null);
-                    curs.moveToFirst();
-                    int pathindex = curs.getColumnIndex(columns[0]);
-                    final String picturePath = curs.getString(pathindex);
-                    curs.close();
+                    String path = null;
+                    if (curs != null) {
+                        try {
+                            if (curs.moveToFirst()) {
+                                int pathindex = curs.getColumnIndex(columns[0]);
+                                if (pathindex >= 0) {
+                                    path = curs.getString(pathindex);
+                                }
+                            }
+                        } finally {
+                            curs.close();
+                        }
+                    }
+                    if (TextUtils.isEmpty(path)) {
+                        dismissLoadingDialog();
+                        showToast2("请扫描正确的二维码");
+                        break;
+                    }
+                    final String picturePath = path;
                     //扫描图片结果
-                    io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
+                    addDisposable(io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
                             if (!TextUtils.isEmpty(QRCodeDecoder.syncDecodeQRCode(picturePath))) {
@@ -459,7 +474,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                             }
                             e.onComplete();
                         }
-                    }).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
@@ -478,7 +493,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                                         handleScanResult(result);
                                     }
                                 }
-                            });
+                            }));
                     break;
             }
         }
