@@ -118,7 +118,7 @@ public class CommonFilterFragment extends BaseFragment {
             }
 
         }
-        // Both callers check callback for null before calling this.
+        // The sure button checks callback for null before calling this.
         callback.onFilterConfirmed(filterData);
     }
 
@@ -131,12 +131,9 @@ public class CommonFilterFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_filter_clear:
-                if (callback != null) {
-                    collectFilterData();
-                }
+                resetControllers();
                 break;
             case R.id.tv_filter_sure:
-                resetControllers();
                 if (callback != null) {
                     collectFilterData();
                 }
