@@ -225,10 +225,14 @@ public class SnappingStepper extends RelativeLayout {
                     popupWindow = new SnappingPopupWindow(context, getMaxValue(), new SnappingPopupWindow.OnInputListener() {
                         @Override
                         public void onInput(int input) {
-                            // The listener fires only when the popup number differs from the
-                            // current value.
-                            if (value != input) {
-                                value = input;
+                            // The listener fires only when the clamped popup number differs from
+                            // the current value.
+                            int clamped = clampValue(input);
+                            if (value != clamped) {
+                                value = clamped;
+                                if (mode == Mode.AUTO) {
+                                    contentText.setText(String.valueOf(value));
+                                }
                                 if (valueChangeListener != null)
                                     valueChangeListener.onValueChanged(SnappingStepper.this, value);
                             }
@@ -260,6 +264,9 @@ public class SnappingStepper extends RelativeLayout {
             return;
         }
         value = next;
+        if (mode == Mode.AUTO) {
+            contentText.setText(String.valueOf(value));
+        }
         if (valueChangeListener != null)
             valueChangeListener.onValueChanged(this, next);
     }
