@@ -122,8 +122,8 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
         videoAdapter = new RvCommonAdapter<XhXnVideoBean>(this, videoList, R.layout.item_xhxn_video_layout) {
             @Override
             protected void convert(RvViewHolder holder, XhXnVideoBean bean, int position) {
-                holder.setText(R.id.tv_xhxn_video_title, bean.getName());
-                holder.setText(R.id.tv_xhxn_video_name, bean.getTitle());
+                holder.setText(R.id.tv_xhxn_video_title, bean.getTitle());
+                holder.setText(R.id.tv_xhxn_video_name, bean.getName());
                 ImageLoader.loadBitmapImage((ImageView) holder.getView(R.id.img_xhxn_video_pic), bean.getVideo_image_src(),
                         R.drawable.defalt_info, R.drawable.defalt_info);
                 // An unlock_flag of exactly 1 means playable. Any other value gives the locked
@@ -186,7 +186,9 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
         } else {
             srl_xhxn_video_list.finishLoadMore();
         }
-        videoList.addAll(beans);
+        if (beans != null) {
+            videoList.addAll(beans);
+        }
         videoAdapter.notifyDataSetChanged();
         // The empty state depends on the whole list, so an empty later page keeps the rows already
         // shown.
