@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvoria.motherandbaby.R;
@@ -43,5 +44,17 @@ public class MyXhXnTest {
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals(XhXnOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("ORDER_STATE", 0));
+    }
+
+    @Test
+    public void aVideoRowShowsItsTitleAboveItsName() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/xinhu/dvds", Map.of("name", "第1集", "title", "抓握", "unlock_flag", "1"));
+        MyXhXnActivity activity = Robolectric.buildActivity(MyXhXnActivity.class).setup().get();
+        ListView videos = activity.findViewById(R.id.nolv_xhxn_video);
+        MainLooper.idleUntil(() -> videos.getAdapter().getCount() == 1);
+        View row = videos.getAdapter().getView(0, null, videos);
+        assertEquals("抓握", ((TextView) row.findViewById(R.id.tv_xhxn_video_title)).getText().toString());
+        assertEquals("第1集", ((TextView) row.findViewById(R.id.tv_xhxn_video_name)).getText().toString());
     }
 }
