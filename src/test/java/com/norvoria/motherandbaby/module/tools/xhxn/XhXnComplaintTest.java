@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvoria.motherandbaby.R;
@@ -149,7 +150,8 @@ public class XhXnComplaintTest {
         String feedback = rule.server.store("member/tool/v1/xinhu/feedbacks", Map.of("type", "serve", "content", "配送慢")).get("feedback_id");
         String order = rule.server.store("member/tool/v1/xinhu/problem_orders", Map.of("state", "3", "order_no", "X1002")).get("order_id");
         QuickComplaintActivity activity = Robolectric.buildActivity(QuickComplaintActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_quick_complaint)).getChildAt(0)).getChildAt(1).performClick();
+        // Swiped to, not tapped: submit checks the page shown.
+        ((ViewPager) activity.findViewById(R.id.vp_quick_complaint)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         View page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -178,5 +180,44 @@ public class XhXnComplaintTest {
         assertEquals("serve", posted.get("type"));
         assertEquals(order, posted.get("order_id"));
         assertEquals(feedback, posted.get("feedback_id"));
+    }
+
+    @Test
+    public void anotherOrderOffersItsOwnProductsAndDropsThePickedOne() {
+        rule.signIn();
+        rule.server.store("member/tool/v1/xinhu/problem_orders", Map.of("state", "3", "order_no", "X1001",
+                "progress", "[{\"progress_id\":21,\"period\":6},{\"progress_id\":22,\"period\":7}]"));
+        rule.server.store("member/tool/v1/xinhu/problem_orders", Map.of("state", "3", "order_no", "X1002",
+                "progress", "[{\"progress_id\":31,\"period\":8}]"));
+        QuickComplaintActivity activity = Robolectric.buildActivity(QuickComplaintActivity.class).setup().get();
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductComplaintFragment) page = f.getView();
+        }
+        GridView products = pickOrderThenOpenProducts(activity, page, 0);
+        assertEquals(2, products.getCount());
+        tap(products.getChildAt(1));
+        assertEquals("7月龄", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
+
+        products = pickOrderThenOpenProducts(activity, page, 1);
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
+        assertEquals(1, products.getCount());
+    }
+
+    private static GridView pickOrderThenOpenProducts(Activity activity, View page, int row) {
+        tap(page.findViewById(R.id.rl_select_order));
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getLayoutManager().findViewByPosition(row));
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+        tap(page.findViewById(R.id.rl_select_product));
+        GridView products = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_xhxn_product_gv);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, 1920);
+        return products;
     }
 }
