@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
@@ -20,12 +21,15 @@ import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnOrderStatusActi
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnProductDetailsActivity;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +39,7 @@ import java.util.Map;
 public class XhXnOrderTest {
 
     private static final String ORDER = "member/tool/v1/xinhu/order";
+    private static final String DETAILS = "member/tool/v1/xinhu/period_info";
 
     @Rule
     public StandInServerRule rule = new StandInServerRule();
@@ -61,6 +66,34 @@ public class XhXnOrderTest {
         Intent fill = shadowOf(details).getNextStartedActivity();
         assertEquals(XhXnFillOrderActivity.class.getName(), fill.getComponent().getClassName());
         return fill;
+    }
+
+    @Test
+    public void aRefreshOnALaterPageKeepsTheCounterInRangeAndAProductWithoutMediaRefreshes() {
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "title", "六月龄礼盒",
+                "media", "[{\"type\":\"image\",\"images_src\":\"a.png\"},{\"type\":\"image\",\"images_src\":\"b.png\"},{\"type\":\"image\",\"images_src\":\"c.png\"}]"));
+        ActivityController<XhXnProductDetailsActivity> controller = Robolectric.buildActivity(XhXnProductDetailsActivity.class,
+                new Intent().putExtra("XHXN_PRODUCT_PERIOD", 12L)).setup();
+        XhXnProductDetailsActivity details = controller.get();
+        TextView page = details.findViewById(R.id.tv_icon_num_f), of = details.findViewById(R.id.tv_icon_num_s);
+        MainLooper.idleUntil(() -> "/3".contentEquals(of.getText()));
+        ((ViewPager) details.findViewById(R.id.xhxn_viewPager_data)).setCurrentItem(2);
+        assertEquals("3", page.getText().toString());
+
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[{\"type\":\"image\",\"images_src\":\"a.png\"}]"));
+        SmartRefreshLayout refresh = details.findViewById(R.id.srl_xhxn_product);
+        refresh.autoRefresh();
+        MainLooper.idleUntil(() -> "/1".contentEquals(of.getText()));
+        assertEquals("1", page.getText().toString());
+        controller.pause().resume();
+
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[]"));
+        for (long loads = 3; loads <= 4; loads++) {
+            long expected = loads;
+            refresh.autoRefresh();
+            MainLooper.idleUntil(() -> refresh.getState() == RefreshState.None
+                    && rule.server.received().stream().filter(r -> r.path.equals(DETAILS)).count() == expected);
+        }
     }
 
     @Test
