@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.tools.xhxn.CDAudio;
+import com.norvoria.motherandbaby.module.tools.lecture.activity.LectureMainActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhXnVideoListActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnAudioListActivity;
 import com.norvoria.motherandbaby.module.tools.xhxn.activity.XhxnCDListActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +90,33 @@ public class XhXnMediaTest {
         TextView title = player.findViewById(R.id.tv_play_title);
         MainLooper.idleUntil(() -> "两只老虎".contentEquals(title.getText()));
         assertEquals(1, Dapplication.getPlayService().getCurrentIndex());
+        Dapplication.getPlayService().shutdown();
+        Dapplication.setPlayService(null);
+    }
+
+    @Test
+    public void thePlayerShowsTheBufferedShareAndLeavesTheMiniPlayerItsCallbackWhenClosed() {
+        ArrayList<CDAudio> tracks = new ArrayList<>();
+        for (String name : new String[]{"小星星", "两只老虎"}) {
+            CDAudio track = new CDAudio();
+            track.setCd_track_id(tracks.size() + 1);
+            track.setTitle(name);
+            track.setDuration(60);
+            tracks.add(track);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ActivityController<XhxnPlayActivity> player = Robolectric.buildActivity(XhxnPlayActivity.class,
+                new Intent().putParcelableArrayListExtra("INP_MUSIC_DATA", tracks)).setup();
+        SeekBar bar = player.get().findViewById(R.id.sb_progress);
+        MainLooper.idleUntil(() -> bar.getMax() == 60_000);
+        player.get().onBufferingUpdate(25);
+        assertEquals(15_000, bar.getSecondaryProgress());
+
+        // Back on a screen with the mini player, which takes the callback before the player is destroyed.
+        TextView mini = Robolectric.buildActivity(LectureMainActivity.class).setup().get().findViewById(R.id.tv_mini_player_music_name);
+        player.pause().stop().destroy();
+        Dapplication.getPlayService().playNext();
+        MainLooper.idleUntil(() -> "两只老虎".contentEquals(mini.getText()));
         Dapplication.getPlayService().shutdown();
         Dapplication.setPlayService(null);
     }
