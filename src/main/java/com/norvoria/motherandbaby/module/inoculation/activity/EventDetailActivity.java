@@ -374,7 +374,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
             if (percent == 0) {
                 return;
             }
-            sb_inoculation_progress.setSecondaryProgress(sb_inoculation_progress.getMax() * 100 / percent);
+            sb_inoculation_progress.setSecondaryProgress(sb_inoculation_progress.getMax() * percent / 100);
         }
     }
 
