@@ -69,9 +69,9 @@ public class XhXnOrderTest {
     }
 
     @Test
-    public void aRefreshOnALaterPageKeepsTheCounterInRangeAndAProductWithoutMediaRefreshes() {
-        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "title", "六月龄礼盒",
-                "media", "[{\"type\":\"image\",\"images_src\":\"a.png\"},{\"type\":\"image\",\"images_src\":\"b.png\"},{\"type\":\"image\",\"images_src\":\"c.png\"}]"));
+    public void aRefreshOnALaterPageKeepsThePagerInRangeAndAProductWithoutMediaRefreshes() {
+        String image = "{\"type\":\"image\",\"images_src\":\"a.png\"}", video = "{\"type\":\"video\",\"videos_src\":\"v.mp4\"}";
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[" + video + "," + image + "," + image + "]"));
         ActivityController<XhXnProductDetailsActivity> controller = Robolectric.buildActivity(XhXnProductDetailsActivity.class,
                 new Intent().putExtra("XHXN_PRODUCT_PERIOD", 12L)).setup();
         XhXnProductDetailsActivity details = controller.get();
@@ -80,15 +80,22 @@ public class XhXnOrderTest {
         ((ViewPager) details.findViewById(R.id.xhxn_viewPager_data)).setCurrentItem(2);
         assertEquals("3", page.getText().toString());
 
-        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[{\"type\":\"image\",\"images_src\":\"a.png\"}]"));
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[" + image + "]"));
         SmartRefreshLayout refresh = details.findViewById(R.id.srl_xhxn_product);
         refresh.autoRefresh();
-        MainLooper.idleUntil(() -> "/1".contentEquals(of.getText()));
+        MainLooper.idleUntil(() -> refresh.getState() == RefreshState.None && "/1".contentEquals(of.getText()));
         assertEquals("1", page.getText().toString());
         controller.pause().resume();
 
+        // a swipe after a reload reads the new product's media only
+        rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[" + image + "," + video + "]"));
+        refresh.autoRefresh();
+        MainLooper.idleUntil(() -> refresh.getState() == RefreshState.None && "/2".contentEquals(of.getText()));
+        ((ViewPager) details.findViewById(R.id.xhxn_viewPager_data)).setCurrentItem(1);
+        assertEquals("2", page.getText().toString());
+
         rule.server.store(DETAILS, Map.of("period_id", "12", "period", "6", "media", "[]"));
-        for (long loads = 3; loads <= 4; loads++) {
+        for (long loads = 4; loads <= 5; loads++) {
             long expected = loads;
             refresh.autoRefresh();
             MainLooper.idleUntil(() -> refresh.getState() == RefreshState.None
