@@ -89,9 +89,9 @@ public class PelvicEndActionDialog implements View.OnClickListener {
         if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
-        // Without a listener every click returns here, the close icon included, so the dialog
-        // stays open.
-        if (builder.getListener() == null) {
+        // Without a listener the fail and submit clicks return here, while the close icon still
+        // dismisses the dialog.
+        if (builder.getListener() == null && v.getId() != R.id.img_pelvic_end_action_diss) {
             return;
         }
 
