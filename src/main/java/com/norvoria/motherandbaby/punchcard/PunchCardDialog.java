@@ -127,9 +127,9 @@ public class PunchCardDialog implements View.OnClickListener {
     public void onClick(View v) {
         // Rapid repeat taps on the same view id are dropped before anything else runs.
         if (ClickThrottle.isRapidCall(v.getId())) return;
-        // This return comes before the switch, so without a listener even the close button does
-        // nothing.
-        if (builder.getListener() == null)
+        // Without a listener the punch clicks return here, while the close button still
+        // dismisses the dialog.
+        if (builder.getListener() == null && v.getId() != R.id.img_close_dialog)
             return;
         switch (v.getId()) {
             case R.id.img_close_dialog://关闭按钮
