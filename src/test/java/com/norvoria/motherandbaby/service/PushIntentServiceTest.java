@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +46,9 @@ public class PushIntentServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The push channel delivers a message: the stand-in starts the app's push service with it. */
+    private ServiceController<PushIntentService> service;
+
+    /** The push channel delivers a message: the stand-in starts the app's push service (one running instance) with it. */
     private void deliver(int templateId, String data) {
         PushManager.getInstance().receiveMessage(app, "{\"template_id\":" + templateId
                 + ",\"template_title\":\"新消息\",\"template_content\":\"您有一条新通知\",\"data\":\"" + data.replace("\"", "\\\"") + "\"}");
@@ -52,7 +56,8 @@ public class PushIntentServiceTest {
         while (!PushIntentService.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(app).getNextStartedService();
         }
-        Robolectric.buildService(PushIntentService.class, started).create().startCommand(0, 1);
+        if (service == null) service = Robolectric.buildService(PushIntentService.class).create();
+        service.withIntent(started).startCommand(0, 1);
         ShadowLooper.idleMainLooper();
     }
 
@@ -80,6 +85,17 @@ public class PushIntentServiceTest {
         assertEquals(42L, opens.getLongExtra("INP_DETAILS_ID", 0));
         assertEquals(1, PrefsUtils.getInt("UnREADCOUNT"));
         assertEquals(List.of(1), pushEvents());
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnMessage() {
+        PrefsUtils.putString2("MEMBER_LOGINNAME", "13800000000");
+        deliver(13, "{\"message_id\":42}");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        deliver(13, "{\"message_id\":43}");
+
+        assertEquals(42L, shadowOf(notifications().get(0).contentIntent).getSavedIntent().getLongExtra("INP_DETAILS_ID", 0));
+        assertEquals(43L, shadowOf(notifications().get(1).contentIntent).getSavedIntent().getLongExtra("INP_DETAILS_ID", 0));
     }
 
     @Test
