@@ -2,6 +2,7 @@ package com.norvoria.motherandbaby.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,6 +54,23 @@ public class UploadServiceTest {
         assertEquals(key, rule.lastReceived("qiniu/upload").get("key"));
         assertArrayEquals(bytes, rule.server.file(key));
         assertEquals("第一次笑", published.get("content"));
+    }
+
+    @Test
+    public void aSecondStartWhileUploadingPublishesOnceAndTheServiceStopsWhenAllArePublished() throws Exception {
+        rule.signIn();
+        File image = folder.newFile("smile.jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        BabyRecordEntity record = new BabyRecordEntity();
+        record.setImages_src(image.getAbsolutePath());
+        record.setLoad_status(0);
+        record.save();
+
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class, new Intent("XMXB_SERVICE_UPLOAD_ALL"))
+                .create().startCommand(0, 1).startCommand(0, 2);
+        MainLooper.idleUntil(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(1L, rule.server.received().stream().filter(r -> r.path.endsWith("qiniuyun_token")).count());
+        assertEquals(1, rule.server.stored(JOURNAL).size());
     }
 
     @Test
