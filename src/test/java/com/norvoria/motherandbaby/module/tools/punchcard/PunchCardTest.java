@@ -133,6 +133,18 @@ public class PunchCardTest {
     }
 
     @Test
+    public void theMiniPlayersButtonsBeforeAnyMusicIsLoadedDoNothingAndCloseHidesIt() {
+        rule.signIn();
+        MyPunchCardActivity mine = Robolectric.buildActivity(MyPunchCardActivity.class).setup().get();
+        View player = mine.findViewById(R.id.rl_pop_player_play);
+        tap(player.findViewById(R.id.img_mini_player_next));
+        tap(player.findViewById(R.id.img_mini_player_pre));
+        tap(player.findViewById(R.id.img_mini_player_play));
+        tap(player.findViewById(R.id.img_mini_player_close));
+        assertEquals(View.GONE, player.getVisibility());
+    }
+
+    @Test
     public void theMembersOwnShareIsDeletedOnceConfirmed() {
         rule.signIn();
         PersonalInfo me = new PersonalInfo();
