@@ -1,6 +1,7 @@
 package com.norvoria.motherandbaby.module.tools.education.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvatra.framlib.file.FileUtils;
 import com.norvoria.motherandbaby.Dapplication;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.music.Music;
@@ -27,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -128,6 +132,21 @@ public class EducationActivityTest {
         assertEquals(1, player.getIntExtra("INP_MUSIC_POSITION", -1));
         ArrayList<Music> songs = player.getParcelableArrayListExtra("INP_MUSIC_DATA");
         assertEquals("小星星", songs.get(1).getTitle());
+    }
+
+    @Test
+    public void aSongTheServerAnswersWithAnErrorIsNotSavedAsDownloaded() {
+        String src = rule.server.baseUrl() + "missing.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), new ShadowMediaPlayer.MediaInfo(100_000, 0));
+        ArrayList<Music> list = new ArrayList<>();
+        list.add(new com.google.gson.Gson().fromJson("{\"music_id\":7,\"title\":\"夜曲\",\"audio_src\":\"" + src + "\"}", Music.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationPlayActivity.class)
+                .putExtra("INP_MUSIC_POSITION", 0).putParcelableArrayListExtra("INP_MUSIC_DATA", list);
+        EducationPlayActivity activity = Robolectric.buildActivity(EducationPlayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_music_download).performClick();
+        MainLooper.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载", ((TextView) activity.findViewById(R.id.tv_music_download)).getText().toString());
+        assertFalse(new File(FileUtils.getMusicDir(activity) + FileUtils.getMusicFileName("夜曲")).exists());
     }
 
     @Test
