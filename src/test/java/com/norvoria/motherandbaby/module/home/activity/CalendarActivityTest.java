@@ -1,7 +1,11 @@
 package com.norvoria.motherandbaby.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,14 +16,19 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.personal.PersonalInfo;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.view.calendar.month.RecordMonthView;
+import com.norvoria.motherandbaby.view.calendar.schedule.ScheduleLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
@@ -70,5 +79,25 @@ public class CalendarActivityTest {
         row.findViewById(R.id.ll_show_check_data).performClick();
         MainLooper.idleUntil(() -> Dapplication.getPersonalInfo().getMenstrual_days() == 3);
         assertEquals("3", rule.server.received().get(rule.server.received().size() - 1).params.get("menstrual_days"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the month's cells are read from what it draws
+    public void theJanuaryAfterADecemberPeriodShowsItsPeriod() {
+        Calendar december = Calendar.getInstance();
+        december.set(today.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 1, 0, 0, 0);
+        open((int) ((today.getTimeInMillis() - december.getTimeInMillis()) / 86400000L));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < today.get(Calendar.MONTH); i++) {
+            activity.findViewById(R.id.image_left).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(today.get(Calendar.YEAR) + "年01月", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        RecordMonthView month = ((ScheduleLayout) activity.findViewById(R.id.slSchedule)).getMonthCalendar().getCurrentMonthView();
+        Bitmap drawn = Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888);
+        month.draw(new Canvas(drawn));
+        december.set(today.get(Calendar.YEAR), Calendar.JANUARY, 1);
+        int cell = 26 + december.get(Calendar.DAY_OF_WEEK) - 1; // January 27, in the period that begins 56 days after December 1
+        assertNotEquals(Color.WHITE, drawn.getPixel(month.getWidth() / 7 * (cell % 7) + 8, month.getHeight() / 6 * (cell / 7) + month.getHeight() / 12));
     }
 }
