@@ -1,13 +1,16 @@
 package com.norvoria.motherandbaby.view.comqrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.norvoria.motherandbaby.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +45,15 @@ public class QRCodeActivityTest {
         activity.onScanQRCodeSuccess("xm-not json");
         assertEquals("请提供正确的二维码进行扫描", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedPhotoWithNoFilePathIsRefusedWithItsMessage() {
+        QRCodeActivity activity = open("my_info");
+        activity.findViewById(R.id.album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/photo/7")));
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
