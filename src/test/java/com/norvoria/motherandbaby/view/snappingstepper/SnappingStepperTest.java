@@ -1,8 +1,12 @@
 package com.norvoria.motherandbaby.view.snappingstepper;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
 import com.norvoria.motherandbaby.R;
@@ -43,5 +47,26 @@ public class SnappingStepperTest {
         stepper.findViewById(R.id.ivStepperMinus).performClick();
         assertEquals(1, stepper.getValue());
         assertEquals(List.of(2, 1, 1), reported);
+    }
+
+    @Test
+    public void theShownCountFollowsPlusAndATypedCountIsHeldToTheStock() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SnappingStepper stepper = new SnappingStepper(activity);
+        activity.setContentView(stepper);
+        stepper.setEditState(true);
+        stepper.setMaxValue(5);
+        stepper.setValue(1);
+        TextView shown = stepper.findViewById(R.id.tvStepperContent);
+
+        stepper.findViewById(R.id.ivStepperPlus).performClick();
+        assertEquals("2", shown.getText().toString());
+        // a count typed in past the stock: held to the stock
+        stepper.performClick();
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.ed_snapping_popupwindows)).setText("9");
+        popup.findViewById(R.id.btn_snapping_popupwindows).performClick();
+        assertEquals(5, stepper.getValue());
+        assertEquals("5", shown.getText().toString());
     }
 }
