@@ -229,10 +229,7 @@ public class SnappingStepper extends RelativeLayout {
                             // the current value.
                             int clamped = clampValue(input);
                             if (value != clamped) {
-                                value = clamped;
-                                if (mode == Mode.AUTO) {
-                                    contentText.setText(String.valueOf(value));
-                                }
+                                setValue(clamped);
                                 if (valueChangeListener != null)
                                     valueChangeListener.onValueChanged(SnappingStepper.this, value);
                             }
@@ -263,10 +260,7 @@ public class SnappingStepper extends RelativeLayout {
             ToastUtils.showToast("库存不足");
             return;
         }
-        value = next;
-        if (mode == Mode.AUTO) {
-            contentText.setText(String.valueOf(value));
-        }
+        setValue(next);
         if (valueChangeListener != null)
             valueChangeListener.onValueChanged(this, next);
     }
