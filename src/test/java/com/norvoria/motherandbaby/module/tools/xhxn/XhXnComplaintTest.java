@@ -116,23 +116,12 @@ public class XhXnComplaintTest {
         tap(activity.findViewById(R.id.tv_submit_complaint));
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
 
-        tap(page.findViewById(R.id.rl_select_order));
-        Intent select = shadowOf(activity).getNextStartedActivity();
-        SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
-        RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
-        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.getLayoutManager().findViewByPosition(0));
-        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+        pickOrder(activity, page, 1, 0);
         assertEquals("订单编号：X1001", ((TextView) page.findViewById(R.id.tv_order_number)).getText().toString());
         tap(activity.findViewById(R.id.tv_submit_complaint));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
-        tap(page.findViewById(R.id.rl_select_product));
-        GridView products = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_xhxn_product_gv);
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        products.layout(0, 0, 1080, 1920);
+        GridView products = openProducts(activity, page);
         tap(products.getChildAt(1));
         assertEquals("7月龄", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
         tap(activity.findViewById(R.id.tv_submit_complaint));
@@ -165,15 +154,7 @@ public class XhXnComplaintTest {
         tap(activity.findViewById(R.id.tv_submit_complaint));
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
 
-        tap(page.findViewById(R.id.rl_select_order));
-        Intent select = shadowOf(activity).getNextStartedActivity();
-        SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
-        RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
-        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.getLayoutManager().findViewByPosition(0));
-        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+        pickOrder(activity, page, 1, 0);
         tap(activity.findViewById(R.id.tv_submit_complaint));
         MainLooper.idleUntil(() -> rule.lastReceived(COMPLAINT) != null);
         Map<String, String> posted = rule.lastReceived(COMPLAINT);
@@ -194,26 +175,32 @@ public class XhXnComplaintTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProductComplaintFragment) page = f.getView();
         }
-        GridView products = pickOrderThenOpenProducts(activity, page, 0);
+        pickOrder(activity, page, 2, 0);
+        GridView products = openProducts(activity, page);
         assertEquals(2, products.getCount());
         tap(products.getChildAt(1));
         assertEquals("7月龄", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
 
-        products = pickOrderThenOpenProducts(activity, page, 1);
+        pickOrder(activity, page, 2, 1);
+        products = openProducts(activity, page);
         assertEquals("", ((TextView) page.findViewById(R.id.tv_select_product_name)).getText().toString());
         assertEquals(1, products.getCount());
     }
 
-    private static GridView pickOrderThenOpenProducts(Activity activity, View page, int row) {
+    /** Opens the order list from the page, waits for its rows and picks one. */
+    private static void pickOrder(Activity activity, View page, int rows, int row) {
         tap(page.findViewById(R.id.rl_select_order));
         Intent select = shadowOf(activity).getNextStartedActivity();
         SelectXhXnOrderActivity orders = Robolectric.buildActivity(SelectXhXnOrderActivity.class, select).setup().get();
         RecyclerView list = orders.findViewById(R.id.rv_select_xhxn_order);
-        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         tap(list.getLayoutManager().findViewByPosition(row));
         shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(orders).getResultIntent());
+    }
+
+    private static GridView openProducts(Activity activity, View page) {
         tap(page.findViewById(R.id.rl_select_product));
         GridView products = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_xhxn_product_gv);
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
