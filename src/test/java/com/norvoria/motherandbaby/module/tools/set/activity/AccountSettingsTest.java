@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvatra.framlib.commonwidget.badgeview.QBadgeView;
 import com.calvatra.framlib.commonwidget.dialog.UpdateDialog;
 import com.calvatra.framlib.commonwidget.switchbutton.SwitchButton;
 import com.calvatra.framlib.util.PrefsUtils;
@@ -276,8 +278,8 @@ public class AccountSettingsTest {
 
         rule.server.store(version, Map.of("version_code", "2", "version_name", "2.0", "content", "修复问题", "update_flag", "1"));
         SettingUpActivity outdated = settings();
-        MainLooper.idleUntil(() -> rule.server.received().stream().filter(r -> r.path.equals(version)).count() == 2);
-        ShadowLooper.idleMainLooper();
+        View shownVersion = outdated.findViewById(R.id.tv_version_update);
+        MainLooper.idleUntil(() -> ((ViewGroup) shownVersion.getParent()).getChildAt(1) instanceof QBadgeView);
         tap(outdated, R.id.ll_version_update);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
