@@ -58,11 +58,7 @@ public class BabyInfoActivityTest {
 
     @Test
     public void anEmptyWeightKeepsTheDialogOpen() {
-        rule.signIn();
-        BabyInfo baby = new BabyInfo();
-        baby.setWeight(8.5f);
-        BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
-                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        BabyInfoActivity activity = openBabyWeighing(8.5f);
         AlertDialog dialog = confirmWeight(activity, "");
         assertTrue(dialog.isShowing());
         assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
@@ -70,13 +66,18 @@ public class BabyInfoActivityTest {
 
     @Test
     public void aWeightTypedWithItsUnitKeepsTheWeightItHad() {
-        rule.signIn();
-        BabyInfo baby = new BabyInfo();
-        baby.setWeight(8.5f);
-        BabyInfoActivity activity = Robolectric.buildActivity(BabyInfoActivity.class,
-                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
+        BabyInfoActivity activity = openBabyWeighing(8.5f);
         confirmWeight(activity, "9.2kg");
         assertEquals("8.5kg", ((TextView) activity.findViewById(R.id.tv_baby_weight)).getText().toString());
+    }
+
+    /** Signs in and opens the info of a baby who weighs the given kilograms. */
+    private BabyInfoActivity openBabyWeighing(float weight) {
+        rule.signIn();
+        BabyInfo baby = new BabyInfo();
+        baby.setWeight(weight);
+        return Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent().putExtra("INP_BABY_INFO", (android.os.Parcelable) baby)).setup().get();
     }
 
     private static AlertDialog confirmWeight(BabyInfoActivity activity, String weight) {

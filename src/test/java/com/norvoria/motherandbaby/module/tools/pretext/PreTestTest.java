@@ -59,12 +59,18 @@ public class PreTestTest {
         return info;
     }
 
-    @Test
-    public void theAnswersAndTheTypedConcernGoUpAndTheReportOpens() {
+    /** Signs in with her height and weight already given and starts the test, once its eight pages are built. */
+    private PreTestMainActivity startTest() {
         rule.signIn();
         PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":162,\"weight\":52}");
         PreTestMainActivity test = Robolectric.buildActivity(PreTestMainActivity.class).setup().get();
         MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
+        return test;
+    }
+
+    @Test
+    public void theAnswersAndTheTypedConcernGoUpAndTheReportOpens() {
+        PreTestMainActivity test = startTest();
         List<View> pages = pages(test);
         assertEquals("162cm", text(pages.get(0), R.id.tv_mine_height));
         tap(pages.get(0).findViewById(R.id.tv_next));
@@ -94,10 +100,7 @@ public class PreTestTest {
     /** Issue 41: an answer changed after going back replaces the first one instead of adding one. */
     @Test
     public void anAnswerChangedAfterGoingBackReplacesTheFirst() {
-        rule.signIn();
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":162,\"weight\":52}");
-        PreTestMainActivity test = Robolectric.buildActivity(PreTestMainActivity.class).setup().get();
-        MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
+        PreTestMainActivity test = startTest();
         List<View> pages = pages(test);
         tap(pages.get(0).findViewById(R.id.tv_next));
         tap(row(pages.get(1).findViewById(R.id.rv_pretest_step2_options), 0).findViewById(R.id.tv_pretext_options));
