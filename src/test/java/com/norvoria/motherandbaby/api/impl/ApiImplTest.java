@@ -90,7 +90,7 @@ public class ApiImplTest {
         call(growth.getBabyGrowth(new HashMap<>(), 3));
         assertEquals("GET member/user/v1/home/baby_birth_growth", lastPath());
     }
-    /** Issue 21.1: a detail read by its id gives that record; a reply is listed under its comment. */
+    /** A detail read by its id gives that record; a reply is listed under its comment. */
     @Test
     public void aDetailReadByItsIdGivesThatRecordAndAReplyStandsUnderItsComment() {
         rule.signIn();
@@ -106,7 +106,7 @@ public class ApiImplTest {
         assertEquals("同感", call(new LectureReplyRepository().getLectureReplies(new HashMap<>(Map.of("comment_id", comment)))).getData().get(0).getContent());
     }
 
-    /** Issue 21.2: a keyword finds the records whose text holds it; a filter asks for its flag. */
+    /** A keyword finds the records whose text holds it; a filter asks for its flag. */
     @Test
     public void aKeywordAndAFilterFindOnlyTheCoursesThatHoldThem() {
         rule.signIn();
@@ -118,7 +118,7 @@ public class ApiImplTest {
         assertEquals("孕期瑜伽", found.get(0).getTitle());
     }
 
-    /** Issue 21.3: an id of 0 is any, and a value that a record lacks does not hide it. */
+    /** An id of 0 is any, and a value that a record lacks does not hide it. */
     @Test
     public void aCategoryOfZeroListsEveryProduct() {
         rule.signIn();
@@ -128,7 +128,7 @@ public class ApiImplTest {
         assertEquals(2, call(new PointProductListApiImpl().fetchPointProducts(query)).getData().size());
     }
 
-    /** Issue 21.4: a date-time in a query finds the day's punch (issue 34.2: of the plan enabled that day), none the day before. */
+    /** A date-time in a query finds the day's punch (of the plan enabled that day), none the day before. */
     @Test
     public void theDaysPelvicPunchIsFoundByATimeOfThatDay() {
         rule.signIn();
@@ -141,7 +141,7 @@ public class ApiImplTest {
         assertEquals(0, call(new HomeApi().getPunchCardList(new HashMap<>(Map.of("datetime", now - 86400)))).getData().size());
     }
 
-    /** Issue 21.5: a favourite and a follow are read back under the paths that list them. */
+    /** A favourite and a follow are read back under the paths that list them. */
     @Test
     public void aFavouriteAndAFollowAreListedWhereTheAppReadsThem() {
         rule.signIn();
@@ -153,7 +153,7 @@ public class ApiImplTest {
         assertEquals(1, call(new AttentionApiImpl().getAttentions(new HashMap<>())).getData().size());
     }
 
-    /** Issue 21.6: a DELETE naming an id that the records do not hold removes none of them. */
+    /** A DELETE naming an id that the records do not hold removes none of them. */
     @Test
     public void deletingAMemorabiliaKeepsTheGrowthRecords() {
         rule.signIn();

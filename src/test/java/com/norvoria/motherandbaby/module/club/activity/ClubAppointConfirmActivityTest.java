@@ -85,7 +85,7 @@ public class ClubAppointConfirmActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClubAppointSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(seconds, ((ClubServiceOrder) next.getParcelableExtra("CLUB_SERVICE_ORDER")).getReservation_datetime());
-        assertEquals(1, ((ClubServiceOrder) next.getParcelableExtra("CLUB_SERVICE_ORDER")).getOrder_state()); // issue 20.3: it starts 待接单
+        assertEquals(1, ((ClubServiceOrder) next.getParcelableExtra("CLUB_SERVICE_ORDER")).getOrder_state()); // It starts 待接单
         ClubAppointSuccessActivity success = Robolectric.buildActivity(ClubAppointSuccessActivity.class, next).setup().get();
         assertEquals(AppTimeInfo.formatDate(AppTimeInfo.PATTERN_DATE_TIME, seconds),
                 ((TextView) success.findViewById(R.id.tv_club_appoint_success_time)).getText().toString());

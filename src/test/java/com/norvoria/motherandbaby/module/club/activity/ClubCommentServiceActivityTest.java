@@ -108,7 +108,7 @@ public class ClubCommentServiceActivityTest {
         assertEquals(View.GONE, anonymous.findViewById(R.id.img_send_flowers_die).getVisibility());
     }
 
-    /** Issue 20.3: the evaluation's answer carries its order's store, and the evaluated order is no longer offered. */
+    /** The evaluation's answer carries its order's store, and the evaluated order is no longer offered. */
     @Test
     public void anEvaluatedOrderLeadsToItsStoreAndIsNoLongerOffered() {
         rule.signIn();

@@ -103,7 +103,7 @@ public class ClubDetailsActivityTest {
         ToolsViews.tap(row(sheet, 0).findViewById(R.id.tv_receive_club_coupon));
         MainLooper.idleUntil(() -> text(row(sheet, 0), R.id.tv_receive_club_coupon).equals("已领取"));
         assertEquals("1", rule.lastReceived("member/home/v1/coupon/coupon_receive").get("coupon_id"));
-        // Issue 20.3: the claimed coupon is now one of the member's.
+        // The claimed coupon is now one of the member's.
         assertEquals("1", rule.server.stored("member/home/v1/coupon/member_coupons").get(0).get("coupon_id"));
     }
 

@@ -57,7 +57,7 @@ public class ClubSaleTest {
         assertEquals("5", rule.lastReceived(SALE).get("order_id"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClubSaleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, ((ClubServiceOrder) detail.getParcelableExtra("CLUB_SERVICE_ORDER")).getAfter_sale_state()); // issue 20.3: it starts 待商家处理
+        assertEquals(1, ((ClubServiceOrder) detail.getParcelableExtra("CLUB_SERVICE_ORDER")).getAfter_sale_state()); // It starts 待商家处理
     }
 
     @Test

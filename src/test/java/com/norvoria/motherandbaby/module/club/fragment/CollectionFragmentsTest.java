@@ -71,7 +71,7 @@ public class CollectionFragmentsTest {
         assertEquals(3L, next.getLongExtra("INP_CLUB_SERVICE_ID", 0));
     }
 
-    /** Issue 20.3: a collection as the app writes it carries the collected store's name. */
+    /** A collection as the app writes it carries the collected store's name. */
     @Test
     public void aCollectedStoreIsListedWithItsName() {
         rule.signIn();

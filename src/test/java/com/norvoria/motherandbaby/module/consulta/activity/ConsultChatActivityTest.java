@@ -98,7 +98,7 @@ public class ConsultChatActivityTest {
         ShadowLooper.idleMainLooper();
         MainLooper.idleUntil(() -> shown(chat).size() == 3);
         assertEquals("[您好，请描述一下症状, 宝宝发烧38度, 吃了退烧药还在烧]", shown(chat).toString());
-        assertEquals(100, chat.getAdapter().getItemViewType(2)); // issue 20.2: the member's message stands on her side
+        assertEquals(100, chat.getAdapter().getItemViewType(2)); // The member's message stands on her side
         Map<String, String> sent = rule.lastReceived(API + "dialogue");
         assertEquals("text", sent.get("type"));
         assertEquals(orderId, sent.get("order_id"));

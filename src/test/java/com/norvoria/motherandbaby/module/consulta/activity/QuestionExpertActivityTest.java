@@ -78,7 +78,7 @@ public class QuestionExpertActivityTest {
         assertEquals("2", sent.get("style"));
         ProblemBean chat = started(activity).getParcelableExtra("PROBLEM_BEAN");
         assertEquals("李医生", chat.getReal_name());
-        assertEquals(rule.server.stored(FREE).get(0).get("id"), chat.getOrder_id()); // issue 20.2: the chat opens on the new consultation
+        assertEquals(rule.server.stored(FREE).get(0).get("id"), chat.getOrder_id()); // The chat opens on the new consultation
     }
 
     @Test

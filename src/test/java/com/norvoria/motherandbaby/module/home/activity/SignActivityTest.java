@@ -54,7 +54,7 @@ public class SignActivityTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_sign_time_data)).getAdapter().getItemCount());
         MainLooper.idleUntil(() -> ((GridView) activity.findViewById(R.id.nsgv_sign_change_data)).getAdapter().getCount() == 1);
 
-        // Issue 19.4: the server works out today's sign, the run of days and the points won (5 + 2).
+        // The server works out today's sign, the run of days and the points won (5 + 2).
         activity.findViewById(R.id.img_sign_data).performClick();
         MainLooper.idleUntil(() -> "27".equals(points.getText().toString()));
         assertEquals("签到成功 +7 积分", today.getText().toString());

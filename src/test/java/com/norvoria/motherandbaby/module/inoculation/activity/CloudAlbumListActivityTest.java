@@ -72,7 +72,7 @@ public class CloudAlbumListActivityTest {
         assertEquals("local.jpg", ((CloudAlbum) tiles.getAdapter().getItem(0)).getImages_src());
     }
 
-    /** Issue 19.3: the album groups the baby's journal entries with pictures by year and month. */
+    /** The album groups the baby's journal entries with pictures by year and month. */
     @Test
     public void theAlbumGroupsTheBabysEntriesByMonth() {
         rule.signIn();

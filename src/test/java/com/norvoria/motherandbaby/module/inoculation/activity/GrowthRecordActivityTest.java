@@ -66,7 +66,7 @@ public class GrowthRecordActivityTest {
         assertEquals("出生", chart[0].getXAxis().getValueFormatter().getFormattedValue(0f, chart[0].getXAxis()));
     }
 
-    /** Issue 19.3: the curve comes from the baby's growth records, at their month of age. */
+    /** The curve comes from the baby's growth records, at their month of age. */
     @Test
     public void theCurveIsDrawnFromTheBabysGrowthRecords() {
         rule.signIn();

@@ -79,7 +79,7 @@ public class ImgUploadActivityTest {
         MainLooper.serviceStarted("XMXB_SERVICE_UPLOAD_ALL");
     }
 
-    /** Issue 38: ten photos of one day show nine cells, the last reading +1. */
+    /** Ten photos of one day show nine cells, the last reading +1. */
     @Test
     public void photosOfTwoDaysBecomeOneChangeEach() throws Exception {
         long now = System.currentTimeMillis() / 1000;

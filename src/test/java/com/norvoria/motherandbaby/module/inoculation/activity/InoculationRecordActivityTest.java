@@ -95,7 +95,7 @@ public class InoculationRecordActivityTest {
         assertEquals(GrowthRecordActivity.class.getName(), shadowOf(weight).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 32.3: a journal entry deleted from its detail leaves the time line; the growth record stays. */
+    /** A journal entry deleted from its detail leaves the time line; the growth record stays. */
     @Test
     public void anEventOpensItsDetailAndIsDeletedFromItsMenu() {
         String id = rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "content", "第一次翻身", "address", "家里")).get("journal_id");

@@ -78,7 +78,7 @@ public class PointsPaymentTest {
         info.setPoints(1000);
         Dapplication.setPersonalInfo(info);
         String address = rule.server.store("member/user/v1/user/address", Map.of("name", "王芳", "mobile", "13800000001", "region", "山西省", "address", "长风街1号", "default_flag", "1", "province_code", "140000")).get("address_id");
-        // Issue 20.1: the check answers from the product's sale regions, here Guangdong only.
+        // The check answers from the product's sale regions, here Guangdong only.
         rule.server.store("member/home/v1/shop/products", Map.of("product_id", "5", "product_name", "奶瓶", "region", "[{\"province_code\":\"440000\"}]"));
         PointProduct product = new PointProduct();
         product.setProduct_id(5);
@@ -99,7 +99,7 @@ public class PointsPaymentTest {
         assertFalse(activity.findViewById(R.id.tv_affirm_payment).isEnabled());
     }
 
-    /** Issue 20.1: a cart row takes its product's name and its sku's points; the address ships; the trade made is paid in points. */
+    /** A cart row takes its product's name and its sku's points; the address ships; the trade made is paid in points. */
     @Test
     public void aCartRowTakesItsProductAndSkuAndItsTradeIsPaidInPoints() {
         rule.signIn();

@@ -484,7 +484,7 @@ public class MainActivityTest {
         assertEquals("1", chosen.get("home_flag"));
     }
 
-    /** Issue 32.5: a member with babies may add another (a pregnancy while none is on), and delete from the switcher a baby she added. */
+    /** A member with babies may add another (a pregnancy while none is on), and delete from the switcher a baby she added. */
     @Test
     public void theBabyPopupAddsABabyAndTheSwitcherDeletesOneTheMemberAdded() {
         String born = "" + (System.currentTimeMillis() / 1000 - 60 * 86400L);
@@ -528,7 +528,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
-    /** Issue 32.1, 32.3, 32.4 and 38: a diary entry with two photos and a growth record from the release menu stand on the time line, newest first, under the baby's status; the entry deleted leaves it. */
+    /** A diary entry with two photos and a growth record from the release menu stand on the time line, newest first, under the baby's status; the entry deleted leaves it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo picker reads each photo's type by decoding it
     public void theRecordTabsTimeLineHoldsTheDiaryAndTheGrowthWrittenFromItsReleaseMenu() throws Exception {
@@ -560,7 +560,7 @@ public class MainActivityTest {
         assertTrue(ToolsViews.text(entry, R.id.tv_inocula_baby_uptime).startsWith("妈妈，"));
         assertEquals(2, ((GridView) entry.findViewById(R.id.gv_inocula_baby_photo)).getChildCount());
         assertTrue(ToolsViews.text(ToolsViews.row(rows, 2), R.id.tv_inocula_baby_weight).contains("7.4"));
-        // issue 32.3: 删除 on the diary entry's detail takes it off the time line; the growth record stays
+        // 删除 on the diary entry's detail takes it off the time line; the growth record stays
         ToolsViews.tap(entry);
         com.norvoria.motherandbaby.module.inoculation.activity.EventDetailActivity detail = Robolectric.buildActivity(
                 com.norvoria.motherandbaby.module.inoculation.activity.EventDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -572,7 +572,7 @@ public class MainActivityTest {
         assertTrue(ToolsViews.text(ToolsViews.row(rows, 1), R.id.tv_inocula_baby_weight).contains("7.4"));
     }
 
-    /** Issue 32.2: an event written from the release menu's 大事记 heads the baby's memorabilia list. */
+    /** An event written from the release menu's 大事记 heads the baby's memorabilia list. */
     @Test
     public void anEventWrittenFromTheReleaseMenuHeadsTheMemorabilia() {
         RecyclerView rows = recordTab();
@@ -611,7 +611,7 @@ public class MainActivityTest {
         assertEquals(XhXnMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 33: the record tab's header, inflated with no parent, spans the list: the name takes one line, the entries their room. */
+    /** The record tab's header, inflated with no parent, spans the list: the name takes one line, the entries their room. */
     @Test
     public void theRecordTabsHeaderSpansTheListForANewBaby() {
         rule.signIn();
@@ -640,7 +640,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Issue 19.1: the baby posted as the status is the current baby of the home, the profile and the baby list. */
+    /** The baby posted as the status is the current baby of the home, the profile and the baby list. */
     @Test
     public void theBabyPostedAsTheStatusIsTheCurrentBabyEverywhere() {
         rule.signIn();

@@ -156,7 +156,7 @@ public class BabyStatusTest {
         Map<String, String> sent = rule.lastReceived("tp5/public/index.php/api/base/getDueDate.html");
         assertEquals("28", sent.get("menstrual_cycle"));
         assertEquals(String.valueOf(AppTimeInfo.dayStartMillis(AppTimeInfo.currentSeconds()) / 1000), sent.get("menstrual_date"));
-        // Issue 19.2: the due date is the last period's first day plus 280 days (a 28-day cycle).
+        // The due date is the last period's first day plus 280 days (a 28-day cycle).
         assertEquals(Long.parseLong(sent.get("menstrual_date")) + 280 * 86400L, shadowOf(calc).getResultIntent().getLongExtra("CHILD_DATE", 0));
     }
 }

@@ -97,7 +97,7 @@ public class FollowListsTest {
         assertTrue(loadMoreEnabled(refresh));
     }
 
-    /** Issue 28.1: my fans are not my follows; a fan followed back joins my follows, one unfollowed leaves them. */
+    /** My fans are not my follows; a fan followed back joins my follows, one unfollowed leaves them. */
     @Test
     public void aFanFollowedBackIsAmongMyFollowsAndAnUnfollowedMemberIsNot() throws InterruptedException {
         rule.server.store(FOLLOWS, member(501, "小雨妈妈", 1, 0));
@@ -121,7 +121,7 @@ public class FollowListsTest {
         assertEquals("互相关注", text(row(list(FollowerActivity.class, R.id.lrv_follow_list, 2), 0), R.id.tv_abolish_concern));
     }
 
-    /** Issue 35.4: the My tab counts my follows and my fans, and a fan followed back on its next reload. */
+    /** The My tab counts my follows and my fans, and a fan followed back on its next reload. */
     @Test
     public void theMyTabCountsMyFollowsAndFans() {
         rule.server.store(FANS, member(503, "米粒妈", 0, 1));

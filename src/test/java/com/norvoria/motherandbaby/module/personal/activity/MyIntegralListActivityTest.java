@@ -46,7 +46,7 @@ public class MyIntegralListActivityTest {
         return main;
     }
 
-    /** Issue 35.1 and 35.3: a sign-in and a lecture exchanged for points move the My tab's balance and stand in 积分明细, newest first. */
+    /** A sign-in and a lecture exchanged for points move the My tab's balance and stand in 积分明细, newest first. */
     @Test
     public void aSignInAndAnExchangedLectureMoveTheBalanceAndStandInTheLedger() {
         rule.server.store("member/user/v1/user/user_profile", Map.of("nickname", "小米妈妈", "points", "58"));

@@ -98,7 +98,7 @@ public class DeliveryTest {
         assertEquals(null, sent.get("weight"));
     }
 
-    /** Issue 21.7: a list field that the record lacks comes as an empty list. */
+    /** A list field that the record lacks comes as an empty list. */
     @Test
     public void aPlanWithoutCheckupsOpensEmpty() {
         rule.signIn();

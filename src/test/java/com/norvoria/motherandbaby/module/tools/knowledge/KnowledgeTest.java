@@ -128,7 +128,7 @@ public class KnowledgeTest {
         assertEquals("1", rule.lastReceived("member/tool/v1/journal/favorite").get("favorite_flag"));
     }
 
-    /** Issue 20.5: a shared article earns the bonus of the operator's record for sharing, not a record id. */
+    /** A shared article earns the bonus of the operator's record for sharing, not a record id. */
     @Test
     public void aSharedArticleEarnsTheOperatorsBonus() {
         rule.signIn();

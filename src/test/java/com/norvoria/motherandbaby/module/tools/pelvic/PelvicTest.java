@@ -123,13 +123,13 @@ public class PelvicTest {
         Intent report = shadowOf(generating).getNextStartedActivity();
         assertEquals(PelvicTestReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getLongExtra("PELVIC_REPORT_ID", 0) > 0);
-        // issue 28.3: the report shows the day that it was written
+        // The report shows the day that it was written
         View page = Robolectric.buildActivity(PelvicTestReportActivity.class, report).setup().get().getWindow().getDecorView();
         MainLooper.idleUntil(() -> text(page, R.id.tv_generate_time).length() > 0);
         assertEquals("测试时间：" + LocalDate.now(), text(page, R.id.tv_generate_time));
     }
 
-    /** Issue 41: page 3 answered again after going back from page 4 moves on to page 4. */
+    /** Page 3 answered again after going back from page 4 moves on to page 4. */
     @Test
     public void page3AnsweredAgainAfterGoingBackMovesOn() {
         rule.signIn();
@@ -201,7 +201,7 @@ public class PelvicTest {
         Dapplication.setPersonalInfo(null);
     }
 
-    /** Issue 19.5: a report of the member's answers alone opens with the operator's plan. */
+    /** A report of the member's answers alone opens with the operator's plan. */
     @Test
     public void theReportOfTheAnswersCarriesTheOperatorsPlan() {
         rule.signIn();
@@ -213,8 +213,8 @@ public class PelvicTest {
     }
 
     /**
-     * Issue 34: from the home, a new mother's test makes her tested (34.1), 开始 enables the
-     * report's plan (34.2), its punch answers the plan's points and the home shows today punched (34.3).
+     * From the home, a new mother's test makes her tested, 开始 enables the
+     * report's plan, its punch answers the plan's points and the home shows today punched.
      */
     @Test
     public void theTestedMemberEnablesTheReportsPlanAndItsPunchGivesItsPoints() {

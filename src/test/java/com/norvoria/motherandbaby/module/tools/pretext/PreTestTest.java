@@ -97,7 +97,7 @@ public class PreTestTest {
         assertEquals(PreTestReportActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 41: an answer changed after going back replaces the first one instead of adding one. */
+    /** An answer changed after going back replaces the first one instead of adding one. */
     @Test
     public void anAnswerChangedAfterGoingBackReplacesTheFirst() {
         PreTestMainActivity test = startTest();
@@ -131,7 +131,7 @@ public class PreTestTest {
         assertTrue(text(row(advice, 1), R.id.tv_item_pre_test_report_content).contains("避免熬夜"));
     }
 
-    /** Issue 19.5: the report of the member's answers carries the operator's summary. */
+    /** The report of the member's answers carries the operator's summary. */
     @Test
     public void theReportOfTheAnswersCarriesTheOperatorsSummary() {
         rule.signIn();

@@ -86,7 +86,7 @@ public class XhXnOrderListTest {
         assertEquals(order, sent.get("order_id"));
         assertEquals(reason, sent.get("feedback_id"));
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("ORDER_STATUS", 0));
-        // Issue 20.6: the order reloads cancelled.
+        // The order reloads cancelled.
         XhXnOrderDetailsActivity again = Robolectric.buildActivity(XhXnOrderDetailsActivity.class,
                 new Intent().putExtra("order_id", Long.parseLong(order))).setup().get();
         MainLooper.idleUntil(() -> "已取消".contentEquals(((TextView) again.findViewById(R.id.tv_order_detail_state)).getText()));

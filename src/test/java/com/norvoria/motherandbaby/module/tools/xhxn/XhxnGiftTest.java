@@ -69,7 +69,7 @@ public class XhxnGiftTest {
         assertEquals(address, posted.get("address_id"));
         assertEquals(gift, posted.get("gif_id"));
         assertEquals(XhxnGiftStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // Issue 20.6: the invitation whose gift was claimed no longer offers it.
+        // The invitation whose gift was claimed no longer offers it.
         XhxnInviteGiftActivity invitations = Robolectric.buildActivity(XhxnInviteGiftActivity.class).setup().get();
         RecyclerView list = invitations.findViewById(R.id.rv_invite_gift);
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 1);

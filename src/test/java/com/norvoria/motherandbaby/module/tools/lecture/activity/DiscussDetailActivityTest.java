@@ -113,7 +113,7 @@ public class DiscussDetailActivityTest {
         Map<String, String> reply = rule.server.stored("member/tool/v1/education/comments").get(1);
         assertEquals("9", reply.get("comment_id"));
         assertEquals("5", reply.get("author_id"));
-        // issue 28.2: the reload lists the comment alone with the reply under it, and its replies page lists the reply
+        // The reload lists the comment alone with the reply under it, and its replies page lists the reply
         MainLooper.idleUntil(() -> ((ListView) CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list)).getCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         Intent replies = new Intent().putExtra("INP_LECTURE_COMMENT_DATA", new Gson().fromJson("{\"comment_id\":9}", LectureComment.class))

@@ -156,7 +156,7 @@ public class LectureDetailActivityTest {
         assertEquals("5", rule.lastReceived("member/tool/v1/education/reward").get("reward_point"));
     }
 
-    /** Issue 20.4: exchanging a lecture for points answers with the lecture, now exchanged. */
+    /** Exchanging a lecture for points answers with the lecture, now exchanged. */
     @Test
     public void anExchangedLectureIsShownExchanged() {
         PersonalInfo info = new PersonalInfo();

@@ -55,7 +55,7 @@ public class LessonsDetailsActivityTest {
         return activity;
     }
 
-    /** Issue 35.2: the profile's course coins are the opening balance less the courses exchanged, so a second exchange past it is refused. */
+    /** The profile's course coins are the opening balance less the courses exchanged, so a second exchange past it is refused. */
     @Test
     public void aCourseIsExchangedForCourseCoinsOnlyWhileThereAreEnough() {
         rule.server.store("member/user/v1/user/user_profile", Map.of("currency", "15"));

@@ -86,7 +86,7 @@ public class GlobalDialogActivityTest {
         assertEquals(0, service.getChapters().get(0).getAnswer_flag());
     }
 
-    /** Issue 20.4: the right option is answered as right, with the question's bonus. */
+    /** The right option is answered as right, with the question's bonus. */
     @Test
     public void theRightOptionIsAnsweredRight() {
         Dapplication.setPersonalInfo(new PersonalInfo());
