@@ -42,7 +42,7 @@ import java.util.Map;
 public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implements PointProductView {
 
     /**
-     * Must stay equal to the per_page value sent in loadRecommendProducts. A reply shorter than
+     * The per_page value sent in loadRecommendProducts. A reply shorter than
      * this is treated as the last page.
      */
     private static final int PRODUCT_PAGE_LIMIT = 10; // 分页数量常量
@@ -225,9 +225,9 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
      */
     private void loadRecommendProducts() {
         Map<String, Object> params = new HashMap<>();
-        // category_id is fixed at 1 here, and per_page must equal PRODUCT_PAGE_LIMIT.
+        // category_id is fixed at 1 here.
         params.put("category_id", 1);
-        params.put("per_page", 10);
+        params.put("per_page", PRODUCT_PAGE_LIMIT);
         params.put("page", mPage);
         presenter.loadPointProducts(params);
     }
