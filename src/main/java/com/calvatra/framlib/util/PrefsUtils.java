@@ -113,7 +113,7 @@ public class PrefsUtils {
         return serStr;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         if (null == preferences)
             initPreferences();
 

@@ -25,7 +25,7 @@ public class StartAppActivity extends BaseActivity<StartAppPresenter> implements
         // 引导页
         if (!PrefsUtils.getBoolean("FIRST_INSTALLA")) {
             // Written before opening the guide, so the guide is shown on the first run only.
-            PrefsUtils.putBoolean2("FIRST_INSTALLA", true);
+            PrefsUtils.putBoolean("FIRST_INSTALLA", true);
             openActivity(GuideActivity.class);
             shouldFinishOnStop = true;
             return;

@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
                         // Storing the time is what stops the dialog on the next start, as long as
                         // the server's published time is unchanged.
                         PrefsUtils.putLong2("LOGIN_FIRST_TIME", publishedDatetime);
-                        PrefsUtils.putBoolean2("false", true);
+                        PrefsUtils.putBoolean("false", true);
                         // 已经同意隐私协议
                         checkPermissionsAndLoad();
                         break;

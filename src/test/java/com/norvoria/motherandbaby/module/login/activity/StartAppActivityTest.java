@@ -76,7 +76,7 @@ public class StartAppActivityTest {
 
     @Test
     public void launcherWithoutLoginOrAdvertOpensLogin() throws Exception {
-        PrefsUtils.putBoolean2("FIRST_INSTALLA", true);
+        PrefsUtils.putBoolean("FIRST_INSTALLA", true);
         Intent login = launch();
         assertOpens(LoginActivity.class, login);
         assertEquals(1, login.getIntExtra("LOGIN_TYPE", 0));
@@ -84,7 +84,7 @@ public class StartAppActivityTest {
 
     @Test
     public void launcherGoesOnTwoSecondsAfterTheAdvertFailsToLoad() {
-        PrefsUtils.putBoolean2("FIRST_INSTALLA", true);
+        PrefsUtils.putBoolean("FIRST_INSTALLA", true);
         rule.server.stop();
         Activity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         Intent[] next = new Intent[1];
@@ -111,7 +111,7 @@ public class StartAppActivityTest {
     }
 
     private Intent launchWithAdvert() throws ClassNotFoundException {
-        PrefsUtils.putBoolean2("FIRST_INSTALLA", true);
+        PrefsUtils.putBoolean("FIRST_INSTALLA", true);
         Map<String, String> ad = new HashMap<>();
         ad.put("banner_id", "12");
         ad.put("banner_type", "1");

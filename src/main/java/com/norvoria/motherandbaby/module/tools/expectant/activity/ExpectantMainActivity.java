@@ -103,7 +103,7 @@ public class ExpectantMainActivity extends BaseActivity{
                             .setListener(type->finish()).create().show();
                     // Saved when the dialog appears, so the tip is shown at most once even if the
                     // page is left another way.
-                    PrefsUtils.putBoolean2("expectant_update_show",true);
+                    PrefsUtils.putBoolean("expectant_update_show",true);
                 } else {
                     finish();
                 }

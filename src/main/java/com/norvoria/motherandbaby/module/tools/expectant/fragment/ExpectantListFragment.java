@@ -268,7 +268,7 @@ public class ExpectantListFragment extends BaseFragment<ExpectantPresenter> impl
             expectantList.get(category).setSelect_flag(addFlag == 1 ? 0 : 1);
             // expectant_update_data is set only while expectant_update_show is false.
             if (!PrefsUtils.getBoolean("expectant_update_show")) {
-                PrefsUtils.putBoolean2("expectant_update_data", true);
+                PrefsUtils.putBoolean("expectant_update_data", true);
             }
             updateCount();
         } else {

@@ -103,7 +103,7 @@ public class LessonsMainActivity extends BaseActivity {
                             nsvp_guideView.setVisibility(View.GONE);
                             // The pref is written only here. Leaving the guide by any other path
                             // shows it again on the next launch.
-                            PrefsUtils.putBoolean2("LESSON_SHOW_GUID", false);
+                            PrefsUtils.putBoolean("LESSON_SHOW_GUID", false);
                         }
 
                     }

@@ -204,7 +204,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 view.setSelected(isChecked);
-                PrefsUtils.putBoolean2("mobile_network_download", isChecked);
+                PrefsUtils.putBoolean("mobile_network_download", isChecked);
             }
         });
         //检查版本

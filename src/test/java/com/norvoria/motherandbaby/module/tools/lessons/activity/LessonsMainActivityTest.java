@@ -48,7 +48,7 @@ public class LessonsMainActivityTest {
     @Test
     public void allLessonsListsTheCoursesAndOpensOne() {
         rule.signIn();
-        PrefsUtils.putBoolean2("LESSON_SHOW_GUID", false);
+        PrefsUtils.putBoolean("LESSON_SHOW_GUID", false);
         lesson("11", "孕期瑜伽");
         lesson("12", "产后恢复");
         LessonsMainActivity activity = Robolectric.buildActivity(LessonsMainActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class LessonsMainActivityTest {
     @Test
     public void theRecommendTabShowsItsSectionsAndOpensTheFeaturedCourse() {
         rule.signIn();
-        PrefsUtils.putBoolean2("LESSON_SHOW_GUID", false);
+        PrefsUtils.putBoolean("LESSON_SHOW_GUID", false);
         rule.server.store("member/tool/v1/lesson/homepage", Map.of(
                 "interesting", "[{\"course_id\":21,\"title\":\"孕期瑜伽\",\"chapter_count\":12,\"audition_flag\":1}]",
                 "hot", "[{\"course_id\":22,\"title\":\"产后恢复\",\"view_count\":30}]"));
