@@ -120,7 +120,7 @@ public class PrefsUtils {
         preferences.edit().putBoolean(key, value).commit();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (null == preferences)
             initPreferences();
 

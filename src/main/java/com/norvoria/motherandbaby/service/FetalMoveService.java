@@ -91,8 +91,8 @@ public class FetalMoveService extends Service {
     public void resetState() {
         PrefsUtils.putLong2("fetal_click_start_time", 0L);
         PrefsUtils.putLong2("fetal_click_last_time", 0L);
-        PrefsUtils.putInt2("fetal_click_count", 0);
-        PrefsUtils.putInt2("fetal_move_count", 0);
+        PrefsUtils.putInt("fetal_click_count", 0);
+        PrefsUtils.putInt("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
         stopForeground(true);
         if (Build.VERSION.SDK_INT >= 26) {
@@ -139,8 +139,8 @@ public class FetalMoveService extends Service {
     public void onDestroy() {
         PrefsUtils.putLong2("fetal_click_last_time", 0L);
         PrefsUtils.putLong2("fetal_click_start_time", 0L);
-        PrefsUtils.putInt2("fetal_click_count", 0);
-        PrefsUtils.putInt2("fetal_move_count", 0);
+        PrefsUtils.putInt("fetal_click_count", 0);
+        PrefsUtils.putInt("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
         RxBus.getInstance().postSticky(new FetalBus(0));
         if (Build.VERSION.SDK_INT >= 26) {

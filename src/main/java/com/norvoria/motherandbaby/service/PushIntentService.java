@@ -211,7 +211,7 @@ public class PushIntentService extends GTIntentService {
         if (templateId != 19 && templateId != 20) {// 订单和问题反馈消息不计入未读数
             int unReadCount = PrefsUtils.getInt("UnREADCOUNT");
             unReadCount++;
-            PrefsUtils.putInt2("UnREADCOUNT", unReadCount);
+            PrefsUtils.putInt("UnREADCOUNT", unReadCount);
             if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {// 对于小米手机的角标支持
                 try {
                     Field field = notifyNotification.getClass().getDeclaredField("extraNotification");

@@ -24,7 +24,7 @@ public class StandInServerRule extends ExternalResource {
         server = StandInServer.start(0);
         System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, server.baseUrl());
         System.setProperty(ApiConfig.WECHAT_SERVER_PROPERTY, server.baseUrl());
-        PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
+        PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 2);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class HttpManagerTest {
         });
         server.start();
         System.setProperty(ApiConfig.OFFLINE_SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
+        PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 2);
         BasePresenter presenter = new BasePresenter(RuntimeEnvironment.getApplication());
         new HttpManager().http(MemberHttpClient.getInstance().getMemberApi().sendSmsCode(
                 new com.calvatra.framlib.basemvp.boby.FormBodys.Builder().add("mobile", "13800000000").build()),

@@ -121,14 +121,14 @@ public class MilitaryForbidAreaActivity extends BaseActivity {
         // falls back to 0, the production entry. The process then exits, so the next start reads
         // the new index.
         if (mrbRelease.isChecked()) {
-            PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 0);
+            PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 0);
         } else if (mrbReleaseTest.isChecked()) {
-            PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 1);
+            PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 1);
         } else if (mrbTest.isChecked()) {
-            PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 2);
+            PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 2);
         } else {
             //兜底
-            PrefsUtils.putInt2("RELEASE_ENVIRONMENT_boolean", 0);
+            PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 0);
         }
         //清除关键数据
         PrefsUtils.remove2("BABY_INFO");

@@ -72,8 +72,8 @@ public class FetalMoveTest {
     public void afterTheHourTheServiceSendsTheCountsAndStartsOver() {
         rule.signIn();
         PrefsUtils.putLong2("fetal_click_start_time", 1700000000000L);
-        PrefsUtils.putInt2("fetal_move_count", 4);
-        PrefsUtils.putInt2("fetal_click_count", 6);
+        PrefsUtils.putInt("fetal_move_count", 4);
+        PrefsUtils.putInt("fetal_click_count", 6);
         Robolectric.buildService(FetalMoveService.class).create();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3600));
         MainLooper.idleUntil(() -> rule.lastReceived("member/tool/v1/quickening/recorder") != null

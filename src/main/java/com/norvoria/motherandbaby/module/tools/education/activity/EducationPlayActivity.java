@@ -455,7 +455,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             default:
                 break;
         }
-        PrefsUtils.putInt2("music_play_mode", mode.getValue());
+        PrefsUtils.putInt("music_play_mode", mode.getValue());
         updatePlayModeIcon();
     }
 

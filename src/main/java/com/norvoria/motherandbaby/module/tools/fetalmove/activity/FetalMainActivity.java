@@ -263,7 +263,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
             case R.id.rl_fetal_baby://单击胎动
                 // Every tap counts as a click and is saved at once. The prefix ++ makes the stored
                 // value the new count.
-                PrefsUtils.putInt2("fetal_click_count", ++fetalClickCount);
+                PrefsUtils.putInt("fetal_click_count", ++fetalClickCount);
                 tv_fetal_click_count.setText(fetalClickCount + "次");
                 //5分钟之内只计算一次
                 long moveTime = PrefsUtils.getLong("fetal_click_last_time");
@@ -271,7 +271,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
                 // last effective tap. Taps at 0:00, 0:03 and 0:06 give 3 clicks but 2 effective.
                 // Only effective taps move the last-tap time.
                 if (System.currentTimeMillis() - moveTime >= 300000L) {
-                    PrefsUtils.putInt2("fetal_move_count", ++fetalMoveCount);
+                    PrefsUtils.putInt("fetal_move_count", ++fetalMoveCount);
                     PrefsUtils.putLong2("fetal_click_last_time", System.currentTimeMillis());
                     tv_count_fetal_data.smoothFlip(1, true);
                 } else {

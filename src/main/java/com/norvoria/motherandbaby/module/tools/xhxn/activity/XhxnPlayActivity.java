@@ -135,7 +135,7 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
                 ToastUtils.showToast("顺序播放");
                 break;
         }
-        PrefsUtils.putInt2("music_play_mode", mode.getValue());
+        PrefsUtils.putInt("music_play_mode", mode.getValue());
         refreshPlayModeIcon();
     }
 
