@@ -204,8 +204,8 @@ public class Dapplication extends BaseApplication {
 
     private void releaseResources() {
         // 停止全局接触，清空对象
-        PrefsUtils.putLong2("fetal_click_start_time", 0L);
-        PrefsUtils.putLong2("fetal_click_last_time", 0L);
+        PrefsUtils.putLong("fetal_click_start_time", 0L);
+        PrefsUtils.putLong("fetal_click_last_time", 0L);
         PrefsUtils.putInt("fetal_click_count", 0); //重置次数
         PrefsUtils.putInt("fetal_move_count", 0);
         // The counters are reset even without a service; shutdown and unbind happen only when one

@@ -134,7 +134,7 @@ public class PrefsUtils {
         preferences.edit().putString(key, value).commit();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         if (null == preferences)
             initPreferences();
 

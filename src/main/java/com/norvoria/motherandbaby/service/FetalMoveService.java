@@ -89,8 +89,8 @@ public class FetalMoveService extends Service {
     }
     //恢复默认状态
     public void resetState() {
-        PrefsUtils.putLong2("fetal_click_start_time", 0L);
-        PrefsUtils.putLong2("fetal_click_last_time", 0L);
+        PrefsUtils.putLong("fetal_click_start_time", 0L);
+        PrefsUtils.putLong("fetal_click_last_time", 0L);
         PrefsUtils.putInt("fetal_click_count", 0);
         PrefsUtils.putInt("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);
@@ -137,8 +137,8 @@ public class FetalMoveService extends Service {
 
     @Override
     public void onDestroy() {
-        PrefsUtils.putLong2("fetal_click_last_time", 0L);
-        PrefsUtils.putLong2("fetal_click_start_time", 0L);
+        PrefsUtils.putLong("fetal_click_last_time", 0L);
+        PrefsUtils.putLong("fetal_click_start_time", 0L);
         PrefsUtils.putInt("fetal_click_count", 0);
         PrefsUtils.putInt("fetal_move_count", 0);
         handler.removeCallbacks(this.runnable);

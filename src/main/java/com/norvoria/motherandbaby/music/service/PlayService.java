@@ -194,7 +194,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         long preTime = PrefsUtils.getLong("lecture_pre_time");
         if (preTime > 0) {
             long second = System.currentTimeMillis() / 1000 - preTime;
-            PrefsUtils.putLong2("lecture_pre_time", 0L);
+            PrefsUtils.putLong("lecture_pre_time", 0L);
             if (second > 30 && second < currentMusic.getDuration()) {
                 reportPlayTime(second);
             }
@@ -276,7 +276,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         mediaPlayer.release();
         mediaPlayer = null;
         audioFocusHelper.release();
-        PrefsUtils.putLong2("lecture_pre_time", 0L);
+        PrefsUtils.putLong("lecture_pre_time", 0L);
         //释放播放信息
         Dapplication.setPlayService(null);
         super.onDestroy();
@@ -396,7 +396,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             return;
         }
         if (currentMusic.getType() == 1) {
-            PrefsUtils.putLong2("lecture_pre_time", System.currentTimeMillis() / 1000);
+            PrefsUtils.putLong("lecture_pre_time", System.currentTimeMillis() / 1000);
         }
         if (mediaPlayer != null) {
             boolean granted = audioFocusHelper.requestFocus();
@@ -640,7 +640,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         currentIndex = index;
 
         Music music = musicList.get(index);
-        PrefsUtils.putLong2("music_current_id", music.getMusic_id());
+        PrefsUtils.putLong("music_current_id", music.getMusic_id());
 
         // The lecture that is ending reports its listened time before the new item replaces
         // currentMusic.

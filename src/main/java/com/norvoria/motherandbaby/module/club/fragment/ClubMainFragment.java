@@ -486,7 +486,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
         if (null != coupons && coupons.size() > 0) {
             if (!AppTimeInfo.isToday(PrefsUtils.getLong("START_UP_BANNER"))) {
                 //记录本次弹窗时间
-                PrefsUtils.putLong2("START_UP_BANNER", System.currentTimeMillis());
+                PrefsUtils.putLong("START_UP_BANNER", System.currentTimeMillis());
                 couponDialog.toggle(rootView);
                 couponDialog.setCoupons(coupons);
             }

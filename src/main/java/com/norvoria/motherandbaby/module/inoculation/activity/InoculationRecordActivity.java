@@ -399,7 +399,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         this.babyInfo = info;
         // Storing the id makes initBabyId and the upload check in initViews use this baby next
         // time.
-        PrefsUtils.putLong2("BABY_CART_ID", info.getBaby_id());
+        PrefsUtils.putLong("BABY_CART_ID", info.getBaby_id());
         refreshBabyHeader();
     }
 

@@ -173,7 +173,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                     return;
                 }
                 // Stores the chosen id under BABY_CART_ID as well as returning it to the caller.
-                PrefsUtils.putLong2("BABY_CART_ID", babyInfo.getBaby_id());
+                PrefsUtils.putLong("BABY_CART_ID", babyInfo.getBaby_id());
                 Bundle bundle = new Bundle();
                 bundle.putLong("XB_INFO_ID", babyInfo.getBaby_id());
                 finishWithResult(bundle);

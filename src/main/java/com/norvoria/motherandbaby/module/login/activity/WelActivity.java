@@ -120,7 +120,7 @@ public class WelActivity extends BaseActivity {
         // gap the banner is still skipped. The timestamp is stored before launching, so the window
         // restarts even if the splash is left early.
         if (last + 3 * 60 * 60 * 1000L < System.currentTimeMillis()) {
-            PrefsUtils.putLong2("START_UP_BANNER", System.currentTimeMillis());
+            PrefsUtils.putLong("START_UP_BANNER", System.currentTimeMillis());
             intent = new Intent(source, WelActivity.class);
             bundle.putParcelable("INP_WEL_BANNER", banner);
             bundle.putString("PUSH_DATA", pushData);

@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
                     case 2:
                         // Storing the time is what stops the dialog on the next start, as long as
                         // the server's published time is unchanged.
-                        PrefsUtils.putLong2("LOGIN_FIRST_TIME", publishedDatetime);
+                        PrefsUtils.putLong("LOGIN_FIRST_TIME", publishedDatetime);
                         PrefsUtils.putBoolean("false", true);
                         // 已经同意隐私协议
                         checkPermissionsAndLoad();

@@ -138,7 +138,7 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
         this.babyInfo = babyInfo;
         // Stores the id under the same key that loadBabyId reads first and lazyLoad checks before
         // starting the upload service.
-        PrefsUtils.putLong2("BABY_CART_ID", babyInfo.getBaby_id());
+        PrefsUtils.putLong("BABY_CART_ID", babyInfo.getBaby_id());
         updateBabyHeader();
     }
 

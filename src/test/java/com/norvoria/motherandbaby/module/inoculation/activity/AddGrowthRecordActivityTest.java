@@ -34,7 +34,7 @@ public class AddGrowthRecordActivityTest {
 
     private AddGrowthRecordActivity open(String height, String weight, String head) {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         AddGrowthRecordActivity activity = Robolectric.buildActivity(AddGrowthRecordActivity.class,
                 new Intent().putExtra("GROWTHRECORDTYPE", 0)).setup().get();
         ((EditText) activity.findViewById(R.id.et_add_height_growth_record)).setText(height);

@@ -31,7 +31,7 @@ public class BabyChangeActivityTest {
 
     private BabyChangeActivity write(String text) throws InterruptedException {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         BabyChangeActivity activity = Robolectric.buildActivity(BabyChangeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edt_change_data)).setText(text);
         Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second

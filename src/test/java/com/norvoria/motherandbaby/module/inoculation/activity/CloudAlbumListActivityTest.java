@@ -33,7 +33,7 @@ public class CloudAlbumListActivityTest {
     @Test
     public void aMonthOfTheAlbumCountsItsVideosAndOpensItsDetails() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store("member/growth/v1/time_car/baby_albums", Map.of("baby_id", "7", "year", "", "list", "[{\"type\":2,\"images_src\":\"a.jpg\"}]"));
         rule.server.store("member/growth/v1/time_car/baby_albums", Map.of("baby_id", "7", "year", "2026", "list", "[{\"type\":1,\"month\":5,\"video_count\":2}]"));
         CloudAlbumListActivity albums = Robolectric.buildActivity(CloudAlbumListActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class CloudAlbumListActivityTest {
     @Test
     public void theAlbumGroupsTheBabysEntriesByMonth() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         long may = java.time.LocalDate.of(2026, 5, 3).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "images_src", "a.jpg,b.jpg", "date", String.valueOf(may)));
         rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "images_src", "c.jpg", "date", String.valueOf(may + 86400)));

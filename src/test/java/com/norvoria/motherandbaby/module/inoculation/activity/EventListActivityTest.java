@@ -40,7 +40,7 @@ public class EventListActivityTest {
     @Test
     public void theBabysEventsComeFirstAndOnlyUnrecordedSuggestionsFollow() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store("member/growth/v1/time_car/journal", // the member's journal entry with an event
                 Map.of("baby_id", "7", "event", "ic_ft_swim,1,游泳", "content", "在小区泳池游了十米"));
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class,
@@ -56,7 +56,7 @@ public class EventListActivityTest {
     @Test
     public void aSavedRecordEventLeavesEachSuggestionOnce() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store("member/growth/v1/time_car/journal",
                 Map.of("baby_id", "7", "event", "ic_ft_swim,1,游泳", "content", "在小区泳池游了十米"));
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class,

@@ -38,7 +38,7 @@ public class GrowthRecordActivityTest {
     @Test
     public void theHeightTabDrawsTheBabysCurveOverTheReferenceCurves() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "0", "value", "50"));
         rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "3", "value", "62.5"));
         GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class GrowthRecordActivityTest {
     @Test
     public void theCurveIsDrawnFromTheBabysGrowthRecords() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         long birthday = 1_700_000_000L;
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "50", "date", String.valueOf(birthday)));

@@ -63,7 +63,7 @@ public class InoculationRecordActivityTest {
 
     @Test
     public void theRecordOfTheChosenBabyIsShownAndAnotherBabyCanBeChosen() {
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
         RecyclerView records = rows(record, R.id.rv_inoculation_record, 2);
         MainLooper.idleUntil(() -> headerName(records).equals("豆豆"));
@@ -86,7 +86,7 @@ public class InoculationRecordActivityTest {
 
     @Test
     public void aWeightRowOpensItsDetailWhichLeadsToTheGrowthCurve() {
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
         rows(record, R.id.rv_inoculation_record, 2).getChildAt(1).performClick();
         BodyWeightActivity weight = Robolectric.buildActivity(BodyWeightActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
@@ -99,7 +99,7 @@ public class InoculationRecordActivityTest {
     @Test
     public void anEventOpensItsDetailAndIsDeletedFromItsMenu() {
         String id = rule.server.store("member/growth/v1/time_car/journal", Map.of("baby_id", "7", "content", "第一次翻身", "address", "家里")).get("journal_id");
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
         RecyclerView records = rows(record, R.id.rv_inoculation_record, 3);
         records.getChildAt(1).performClick();
@@ -114,7 +114,7 @@ public class InoculationRecordActivityTest {
 
     @Test
     public void theBabysPhotoOpensTheReleaseMenuWhoseDiaryStartsANewChange() {
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
         RecyclerView records = rows(record, R.id.rv_inoculation_record, 2);
         MainLooper.idleUntil(() -> headerName(records).equals("豆豆"));

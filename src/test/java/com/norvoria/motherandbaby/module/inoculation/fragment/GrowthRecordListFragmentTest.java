@@ -36,7 +36,7 @@ public class GrowthRecordListFragmentTest {
     @Test
     public void theCartBabysRecordsAreListedAndAMissingWeightShowsADash() {
         rule.signIn();
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store(GROWTH, Map.of("baby_id", "7", "height", "75.5", "weight", "0", "head_circum_ference", "45", "date", "1700000000"));
         rule.server.store(GROWTH, Map.of("baby_id", "8", "height", "60", "weight", "6", "head_circum_ference", "40", "date", "1700000000"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -200,7 +200,7 @@ public class MainActivityTest {
     public void theRecordTabShowsTheBabysRecordsWhichOpenTheirDetail() {
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "weight", "9.5"));
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         MainActivity activity = startPregnant();
         activity.findViewById(R.id.rl_main_xinbaby).performClick();
         RecyclerView rows = activity.findViewById(R.id.rv_inoculation_record);
@@ -223,7 +223,7 @@ public class MainActivityTest {
     public void aBabyChosenFromTheRecordTabIsShownThere() {
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3"));
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "8", "nickname", "二宝", "stage", "3"));
-        PrefsUtils.putLong2("BABY_CART_ID", 7L);
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
         MainActivity activity = startPregnant();
         activity.findViewById(R.id.rl_main_xinbaby).performClick();
         MainLooper.idleUntil(() -> rule.lastReceived("member/growth/v1/time_car/diary") != null);
@@ -378,7 +378,7 @@ public class MainActivityTest {
 
     @Test
     public void aChangedPrivacyPolicyIsAgreedToAgain() {
-        PrefsUtils.putLong2("LOGIN_FIRST_TIME", 400);
+        PrefsUtils.putLong("LOGIN_FIRST_TIME", 400);
         rule.server.store("member/system/v1/system/document", Map.of("document_code", "member_privacy_agreement", "published_datetime", "500"));
         MainActivity activity = startPregnant();
         MainLooper.idleUntil(() -> dialogWith(R.id.tv_login_next) != null);

@@ -71,7 +71,7 @@ public class FetalMoveTest {
     @Test
     public void afterTheHourTheServiceSendsTheCountsAndStartsOver() {
         rule.signIn();
-        PrefsUtils.putLong2("fetal_click_start_time", 1700000000000L);
+        PrefsUtils.putLong("fetal_click_start_time", 1700000000000L);
         PrefsUtils.putInt("fetal_move_count", 4);
         PrefsUtils.putInt("fetal_click_count", 6);
         Robolectric.buildService(FetalMoveService.class).create();

@@ -115,7 +115,7 @@ public class XhXnOrderTest {
         XhXnComplaintTest.tap(activity.findViewById(R.id.tv_order_payment));
         assertEquals("请您填写宝宝生日", ShadowToast.getTextOfLatestToast());
 
-        PrefsUtils.putLong2("xhxn_baby_bith", 1_700_000_000L);
+        PrefsUtils.putLong("xhxn_baby_bith", 1_700_000_000L);
         XhXnFillOrderActivity again = Robolectric.buildActivity(XhXnFillOrderActivity.class, fill).setup().get();
         MainLooper.idleUntil(() -> again.findViewById(R.id.rl_recevi_address).getVisibility() == View.VISIBLE);
         XhXnComplaintTest.tap(again.findViewById(R.id.tv_order_payment));

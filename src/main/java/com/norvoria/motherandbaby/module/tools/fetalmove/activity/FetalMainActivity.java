@@ -256,7 +256,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
                     return;
                 }
                 //开启计时
-                PrefsUtils.putLong2("fetal_click_start_time", System.currentTimeMillis());
+                PrefsUtils.putLong("fetal_click_start_time", System.currentTimeMillis());
                 startFetalService();
                 showRunningState();//记录状态
                 break;
@@ -272,7 +272,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
                 // Only effective taps move the last-tap time.
                 if (System.currentTimeMillis() - moveTime >= 300000L) {
                     PrefsUtils.putInt("fetal_move_count", ++fetalMoveCount);
-                    PrefsUtils.putLong2("fetal_click_last_time", System.currentTimeMillis());
+                    PrefsUtils.putLong("fetal_click_last_time", System.currentTimeMillis());
                     tv_count_fetal_data.smoothFlip(1, true);
                 } else {
                     showToast2("五分钟内多次胎动只能算一次有效");

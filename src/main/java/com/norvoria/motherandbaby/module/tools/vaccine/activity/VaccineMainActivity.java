@@ -523,7 +523,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
                 // again.
                 if (babyId == babyInfoList.get(i).getBaby_id()) {
                     currentBaby = babyInfoList.get(i);
-                    PrefsUtils.putLong2("vaccine_baby_id", babyId);
+                    PrefsUtils.putLong("vaccine_baby_id", babyId);
                 }
             }
             // Falls back to the first baby only when nothing is selected yet. A baby chosen
@@ -531,7 +531,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
             if (null == currentBaby && babyInfoList.size() > 0) {
                 currentBaby = babyInfoList.get(0);
                 babyId = currentBaby.getBaby_id();
-                PrefsUtils.putLong2("vaccine_baby_id", babyId);
+                PrefsUtils.putLong("vaccine_baby_id", babyId);
             }
             //更新宝宝切换数据
             babyList.clear();
@@ -557,7 +557,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
     @Override
     public void onBabySelected(BabyInfo baby) {
         // The choice is saved so the next launch starts on this baby.
-        PrefsUtils.putLong2("vaccine_baby_id", baby.getBaby_id());
+        PrefsUtils.putLong("vaccine_baby_id", baby.getBaby_id());
         babyPickerDialog.dismiss();
         currentBaby = baby;
         if (currentBaby.getStage() != 3) {

@@ -441,7 +441,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         // 1000, so 1,700,000,000,000 ms becomes 1,700,000,000. That same seconds value is saved to
         // prefs, sent as the recommendation filter, posted in the sticky date event and submitted
         // with the order.
-        PrefsUtils.putLong2("xhxn_baby_bith", babyBirthday =AppTimeInfo.parseMillis(AppTimeInfo.ymdFormat,year+"-"+month+"-"+day)/1000);
+        PrefsUtils.putLong("xhxn_baby_bith", babyBirthday =AppTimeInfo.parseMillis(AppTimeInfo.ymdFormat,year+"-"+month+"-"+day)/1000);
         loadProductByBirthday(babyBirthday);
         RxBus.getInstance().postSticky(new XhxnDateEvent(babyBirthday));
     }

@@ -501,7 +501,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
                     // Saved both in the field, for the next time the picker opens, and in
                     // preferences under the key removed in onDestroy.
                     babyBirthTime = time;
-                    PrefsUtils.putLong2("xhxn_baby_bith", time);//储存出生时间
+                    PrefsUtils.putLong("xhxn_baby_bith", time);//储存出生时间
                     showLoadingDialog();
                     requestInfoList(time);//获取推荐信息列表
                 }
@@ -538,7 +538,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
      */
     private void bindBabyInfo() {
         birthday = Dapplication.getBabyInfo().getBirthday();//宝宝出生信息
-        PrefsUtils.putLong2("xhxn_baby_bith", birthday);//储存出生时间
+        PrefsUtils.putLong("xhxn_baby_bith", birthday);//储存出生时间
         if (TextUtils.isEmpty(Dapplication.getBabyInfo().getAvatar_src())) {//宝宝头像
             ImageLoader.loadResourceImage(img_baby_pic, R.drawable.fit_state_birth_s);
         } else {
