@@ -227,7 +227,7 @@ public class Dapplication extends BaseApplication {
     public static void setBabyInfo(BabyInfo info) {
         try {
             // A serialization failure is ignored, and the previously stored value stays in place.
-            PrefsUtils.putString2("BABY_INFO", PrefsUtils.serialize(info));
+            PrefsUtils.putString("BABY_INFO", PrefsUtils.serialize(info));
         } catch (IOException e) {
         }
     }

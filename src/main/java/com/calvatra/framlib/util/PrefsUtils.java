@@ -127,7 +127,7 @@ public class PrefsUtils {
         preferences.edit().putInt(key, value).commit();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (null == preferences)
             initPreferences();
 

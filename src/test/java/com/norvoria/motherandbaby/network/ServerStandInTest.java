@@ -78,7 +78,7 @@ public class ServerStandInTest {
 
     @Test
     public void aTokenTheServerNeverGaveOpensLogin() {
-        PrefsUtils.putString2("member_key", "stale");
+        PrefsUtils.putString("member_key", "stale");
 
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         new HttpManager().http(repository.getSignList(), new ProgressObserver<>(screen, null, null));

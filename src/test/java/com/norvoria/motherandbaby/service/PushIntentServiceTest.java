@@ -73,7 +73,7 @@ public class PushIntentServiceTest {
 
     @Test
     public void aMessageBecomesANotificationThatOpensItAndAnEvent() {
-        PrefsUtils.putString2("MEMBER_LOGINNAME", "13800000000");
+        PrefsUtils.putString("MEMBER_LOGINNAME", "13800000000");
         deliver(13, "{\"message_id\":42}");
 
         assertEquals(1, notifications().size());
@@ -89,7 +89,7 @@ public class PushIntentServiceTest {
 
     @Test
     public void eachNotificationOpensItsOwnMessage() {
-        PrefsUtils.putString2("MEMBER_LOGINNAME", "13800000000");
+        PrefsUtils.putString("MEMBER_LOGINNAME", "13800000000");
         deliver(13, "{\"message_id\":42}");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         deliver(13, "{\"message_id\":43}");
@@ -101,7 +101,7 @@ public class PushIntentServiceTest {
     @Test
     public void onTheNoticeListAMessageReloadsItInsteadOfNotifying() {
         rule.signIn();
-        PrefsUtils.putString2("MEMBER_LOGINNAME", "13800000000");
+        PrefsUtils.putString("MEMBER_LOGINNAME", "13800000000");
         Map<String, String> notice = new HashMap<>();
         notice.put("content", "旧通知");
         rule.server.store(MESSAGES, notice);

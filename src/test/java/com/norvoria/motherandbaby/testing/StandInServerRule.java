@@ -37,7 +37,7 @@ public class StandInServerRule extends ExternalResource {
     /** Signs in as the app does after login: the server's token saved as "member_key". */
     public String signIn() {
         String token = server.signIn();
-        PrefsUtils.putString2("member_key", token);
+        PrefsUtils.putString("member_key", token);
         return token;
     }
 

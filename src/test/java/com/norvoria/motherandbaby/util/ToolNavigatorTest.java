@@ -47,7 +47,7 @@ public class ToolNavigatorTest {
 
     @Test
     public void signedInToolsFollowTheUsersReports() {
-        PrefsUtils.putString2("member_key", "token");
+        PrefsUtils.putString("member_key", "token");
         PersonalInfo info = new PersonalInfo();
         info.setReport_flag(1);
         Dapplication.setPersonalInfo(info);

@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (!checkPhone(phone)) {
                     return;
                 }
-                PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
+                PrefsUtils.putString("MEMBER_LOGINNAME", phone);
                 Bundle codeBundle = new Bundle();
                 codeBundle.putString("INP_VERIFICA_CODE_MOBILE", phone);
                 codeBundle.putInt("INP_VERIFICA_TYPE", 7);
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
                 showLoadingDialog();
-                PrefsUtils.putString2("MEMBER_LOGINNAME", phone);
+                PrefsUtils.putString("MEMBER_LOGINNAME", phone);
                 FormBodys form = new FormBodys.Builder()
                         .add("mobile", phone)
                         .add("password", AESConfig.getAESEncrypt(ed_password.getText().toString()))
@@ -287,8 +287,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         //绑定手机号时(VerificaActivity)一并提交
-        PrefsUtils.putString2("open_id", openId);
-        PrefsUtils.putString2("access_token", accessToken);
+        PrefsUtils.putString("open_id", openId);
+        PrefsUtils.putString("access_token", accessToken);
         FormBodys form = new FormBodys.Builder()
                 .add("open_id", openId)
                 .add("access_token", accessToken)
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void showResult(LoginBean loginBean) {
         dismissLoadingDialog();
-        PrefsUtils.putString2("member_key", loginBean.getApi_token());
+        PrefsUtils.putString("member_key", loginBean.getApi_token());
         RxBus.getInstance().postSticky(new MyInfoEvent());
         if (loginBean.getBaby_flag() == 0) {
             Bundle bundle = new Bundle();

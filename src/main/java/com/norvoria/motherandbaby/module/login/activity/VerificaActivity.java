@@ -77,7 +77,7 @@ public class VerificaActivity extends BaseActivity<VerificaPresenter> implements
     private void onLoginSuccess(LoginBean loginBean) {
         dismissLoadingDialog();
         // The token is stored before navigating, so the next screen can read it.
-        PrefsUtils.putString2("member_key", loginBean.getApi_token());
+        PrefsUtils.putString("member_key", loginBean.getApi_token());
         // Sticky events stay pending for subscribers registered later, such as in the screen
         // opened next.
         RxBus.getInstance().postSticky(new MyInfoEvent());

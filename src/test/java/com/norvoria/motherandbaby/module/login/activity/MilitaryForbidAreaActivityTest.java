@@ -36,7 +36,7 @@ public class MilitaryForbidAreaActivityTest {
 
     @Test
     public void loginOpensTheSwitchWhichSavesTheEnvironmentAndStartsAgain() {
-        PrefsUtils.putString2("member_key", "token");
+        PrefsUtils.putString("member_key", "token");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.rl_login_mode).performClick();
         Intent opened = shadowOf(login).getNextStartedActivity();

@@ -66,7 +66,7 @@ public class VerificaActivityTest {
 
     @Test
     public void bindMobileRefusesAnEmptyNumberThenBindsTheWechatAccount() throws InterruptedException {
-        PrefsUtils.putString2("open_id", "wx-open-1");
+        PrefsUtils.putString("open_id", "wx-open-1");
         BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
         bind.findViewById(R.id.tv_bind_mobile).performClick();
         assertEquals("请填写号码", ShadowToast.getTextOfLatestToast());

@@ -104,7 +104,7 @@ public class PelvicTest {
     @Test
     public void aCaesareanTakesTheSecondBranchAndTheWholeTestGoesUp() {
         rule.signIn();
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PrefsUtils.putString("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
         PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
         takeTheTest(test);
 
@@ -133,7 +133,7 @@ public class PelvicTest {
     @Test
     public void page3AnsweredAgainAfterGoingBackMovesOn() {
         rule.signIn();
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PrefsUtils.putString("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
         PelvicTestActivity test = Robolectric.buildActivity(PelvicTestActivity.class).setup().get();
         TreeMap<Integer, View> pages = pages(test);
         tap(pages.get(0).findViewById(R.id.tv_next));
@@ -223,7 +223,7 @@ public class PelvicTest {
         rule.server.store(PLANS, Map.of("solution_id", "3", "solution_name", "产后进阶方案", "points", "20", "awards_mode", "2"));
         rule.server.store("member/user/v1/baby/babies", Map.of("stage", "3", "nickname", "小米",
                 "birthday", String.valueOf(System.currentTimeMillis() / 1000 - 60 * 86400L)));
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
+        PrefsUtils.putString("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":160,\"weight\":55}");
         MainActivity main = MainActivityTest.start();
         MainLooper.idleUntil(() -> "产后".equals(text(main.getWindow().getDecorView(), R.id.tv_home_postpartum)));
         GridView tools = main.findViewById(R.id.gvsv_home_tools);

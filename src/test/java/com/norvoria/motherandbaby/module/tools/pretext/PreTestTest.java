@@ -62,7 +62,7 @@ public class PreTestTest {
     /** Signs in with her height and weight already given and starts the test, once its eight pages are built. */
     private PreTestMainActivity startTest() {
         rule.signIn();
-        PrefsUtils.putString2("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":162,\"weight\":52}");
+        PrefsUtils.putString("PELVIC_TEST_INFO", "{\"birthday\":631152000,\"height\":162,\"weight\":52}");
         PreTestMainActivity test = Robolectric.buildActivity(PreTestMainActivity.class).setup().get();
         MainLooper.idleUntil(() -> test.getSupportFragmentManager().getFragments().size() == 8);
         return test;

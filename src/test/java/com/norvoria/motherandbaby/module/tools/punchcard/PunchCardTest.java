@@ -108,7 +108,7 @@ public class PunchCardTest {
 
     @Test
     public void anExpiredSignInSendsTheMemberToLogIn() {
-        PrefsUtils.putString2("member_key", "expired-token");
+        PrefsUtils.putString("member_key", "expired-token");
         MyPunchCardActivity mine = Robolectric.buildActivity(MyPunchCardActivity.class).setup().get();
         MainLooper.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());

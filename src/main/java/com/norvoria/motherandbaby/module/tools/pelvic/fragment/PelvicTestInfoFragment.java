@@ -200,7 +200,7 @@ public class PelvicTestInfoFragment extends BaseFragment {
         // happens only after the listener returns.
         infoListener.onUploaded(uploadData);
         //本次输入数据保存本地
-        PrefsUtils.putString2("PELVIC_TEST_INFO",JsonUtils.toJson(new TestBaseInfo(uploadData.getBirthday(),uploadData.getHeight(),uploadData.getWeight())));
+        PrefsUtils.putString("PELVIC_TEST_INFO",JsonUtils.toJson(new TestBaseInfo(uploadData.getBirthday(),uploadData.getHeight(),uploadData.getWeight())));
     }
     /**
      * Next is enabled only when birthday, weight and height are all nonzero. initView and every

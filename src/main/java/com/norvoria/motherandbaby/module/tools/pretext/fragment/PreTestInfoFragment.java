@@ -140,7 +140,7 @@ public class PreTestInfoFragment extends BaseFragment {
         //保存到本地
         TestBaseInfo testBaseInfo = new TestBaseInfo(uploadInfo.getBirthday(), uploadInfo.getHeight(), uploadInfo.getWeight());
         // Written under the same key initViews reads, so the next visit starts prefilled.
-        PrefsUtils.putString2("PELVIC_TEST_INFO", JsonUtils.toJson(testBaseInfo));
+        PrefsUtils.putString("PELVIC_TEST_INFO", JsonUtils.toJson(testBaseInfo));
     }
 
     private void showHeightPicker() {

@@ -261,7 +261,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
         dismissLoadingDialog();
         showToast2(msg);
         // 记住本次登陆的手机号
-        PrefsUtils.putString2("MEMBER_LOGINNAME", ed_set_phone.getText().toString());
+        PrefsUtils.putString("MEMBER_LOGINNAME", ed_set_phone.getText().toString());
         Bundle bundle = new Bundle();
         bundle.putString("INP_ACCOUNT_PHONE", ed_set_phone.getText().toString());
         finishWithResult(bundle);
