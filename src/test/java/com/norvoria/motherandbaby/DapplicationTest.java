@@ -39,7 +39,7 @@ public class DapplicationTest {
 
     @Test
     public void theBabyIdComesFromTheSavedBabyAndIsZeroWithoutOne() {
-        PrefsUtils.remove2("BABY_INFO");
+        PrefsUtils.remove("BABY_INFO");
         assertEquals(0, Dapplication.getBabyId());
         BabyInfo baby = new BabyInfo();
         baby.setBaby_id(42);

@@ -88,7 +88,7 @@ public class PrefsUtils {
                     .getDefaultSharedPreferences(BaseApplication.getAppContext());
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         if (null == preferences)
             initPreferences();
 

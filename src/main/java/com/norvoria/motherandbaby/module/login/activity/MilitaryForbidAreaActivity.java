@@ -131,10 +131,10 @@ public class MilitaryForbidAreaActivity extends BaseActivity {
             PrefsUtils.putInt("RELEASE_ENVIRONMENT_boolean", 0);
         }
         //清除关键数据
-        PrefsUtils.remove2("BABY_INFO");
+        PrefsUtils.remove("BABY_INFO");
         // member_key is where VerificaActivity stores the login token, so the next start runs
         // without it.
-        PrefsUtils.remove2("member_key");
+        PrefsUtils.remove("member_key");
         //退出应用
         System.exit(0);
         finish();

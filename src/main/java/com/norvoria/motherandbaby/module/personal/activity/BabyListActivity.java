@@ -199,7 +199,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         showToast2(message);
         //删除的是购物车记录的宝宝时清除该记录
         if (PrefsUtils.getLong("BABY_CART_ID") == baby_id){
-            PrefsUtils.remove2("BABY_CART_ID");
+            PrefsUtils.remove("BABY_CART_ID");
         }
         //删除宝宝后通知各界面更新
         RxBus.getInstance().postStickyWithCode(166,new BusEvent<>(166));

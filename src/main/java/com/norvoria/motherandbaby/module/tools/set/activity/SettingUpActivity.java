@@ -102,8 +102,8 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     private void logout() {
         //移除已保存的用户信息
         Dapplication.setPersonalInfo(null);
-        PrefsUtils.remove2("member_key");
-        PrefsUtils.remove2("BABY_CART_ID");
+        PrefsUtils.remove("member_key");
+        PrefsUtils.remove("BABY_CART_ID");
         PlayService playService = Dapplication.getPlayService();
         // Playback is reset only when a play service is registered. A null service is skipped.
         if (playService != null) playService.resetPlayer();

@@ -366,7 +366,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsUtils.remove2("xhxn_baby_bith");
+        PrefsUtils.remove("xhxn_baby_bith");
     }
 
     @Override
