@@ -114,7 +114,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onBufferingUpdate2(percent);
+                    listener.onBufferingUpdate(percent);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onCompletion2();
+                    listener.onPlaybackComplete();
                 }
             }
         });
@@ -168,7 +168,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onPrepared2();
+                    listener.onPrepared();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onSeekComplete2();
+                    listener.onSeekComplete();
                 }
             }
         });
@@ -198,7 +198,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onVideoSizeChanged2();
+                    listener.onVideoSizeChanged();
                 }
             }
         });
@@ -297,7 +297,7 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
                         mediaPlayer.setOnErrorListener(VideoPlayerManager.this);
                         mediaPlayer.setOnInfoListener(VideoPlayerManager.this);
                         mediaPlayer.setOnVideoSizeChangedListener(VideoPlayerManager.this);
-                        // Preparation is asynchronous. Playback can start only after onPrepared2
+                        // Preparation is asynchronous. Playback can start only after onPrepared
                         // reaches the listener.
                         mediaPlayer.prepareAsync();
                     } catch (NoSuchMethodException e) {
@@ -338,25 +338,25 @@ public class VideoPlayerManager implements MediaPlayer.OnPreparedListener,
     }
 
     /**
-     * This class calls only onPrepared2, onCompletion2, onBufferingUpdate2, onSeekComplete2,
-     * onError, onInfo and onVideoSizeChanged2.
+     * This class calls only onPrepared, onPlaybackComplete, onBufferingUpdate, onSeekComplete,
+     * onError, onInfo and onVideoSizeChanged.
      */
     public interface PlayerListener {
         void onStateChanged();
 
-        void onPrepared2();
+        void onPrepared();
 
-        void onCompletion2();
+        void onPlaybackComplete();
 
-        void onBufferingUpdate2(int percent);
+        void onBufferingUpdate(int percent);
 
-        void onSeekComplete2();
+        void onSeekComplete();
 
         void onError(int what, int extra);
 
         void onInfo(int what, int extra);
 
-        void onVideoSizeChanged2();
+        void onVideoSizeChanged();
 
         void onCompletion();
     }

@@ -389,7 +389,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
         if (currentState == CURRENT_STATE_PREPAREING) {
             mediaPlayer().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
@@ -397,7 +397,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void onCompletion2() {
+    public void onPlaybackComplete() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
         if (videoPlayCallback != null) {
             videoPlayCallback.onChapterFinished();
@@ -405,7 +405,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void onBufferingUpdate2(int percent) {
+    public void onBufferingUpdate(int percent) {
         progressBar.setSecondaryProgress(percent);
         if (videoPlayCallback != null) {
             videoPlayCallback.setBufferProgress(percent);
@@ -422,7 +422,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void onSeekComplete2() {
+    public void onSeekComplete() {
     }
 
     @Override
@@ -430,7 +430,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void onVideoSizeChanged2() {
+    public void onVideoSizeChanged() {
     }
 
     @Override
