@@ -289,7 +289,7 @@ public class ImageSelectActivity extends BaseActivity {
      * the picker opens directly. Otherwise a confirm dialog runs first, and the picker opens only
      * when every requested permission is granted.
      */
-    public static void start2(Activity activity, int requestCode, int mode) {
+    public static void start(Activity activity, int requestCode, int mode) {
         if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             //true -拥有权限进入应用
             Intent intent = new Intent(activity, ImageSelectActivity.class);

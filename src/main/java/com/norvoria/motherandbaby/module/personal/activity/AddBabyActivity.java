@@ -179,7 +179,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   }
 
   private void openImagePicker() {
-    ImageSelectActivity.start2(this, 1, 1);
+    ImageSelectActivity.start(this, 1, 1);
   }
 
   private void showBirthdayPicker() {

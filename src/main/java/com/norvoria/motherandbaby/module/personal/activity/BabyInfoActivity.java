@@ -322,7 +322,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
      * 选择头像
      */
     private void chooseAvatar() {
-        ImageSelectActivity.start2(this, 1, 1);
+        ImageSelectActivity.start(this, 1, 1);
     }
 
     /**

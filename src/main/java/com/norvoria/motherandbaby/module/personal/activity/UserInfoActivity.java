@@ -371,7 +371,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void requestPermissionAndPickImage() {
         // Both permissions must already be granted to skip the explanation dialog.
         if (XXPermissions.isGranted(context, Permission.MANAGE_EXTERNAL_STORAGE, Permission.CAMERA)) {
-            ImageSelectActivity.start2(this, 1, 1);
+            ImageSelectActivity.start(this, 1, 1);
         } else {
             DialogUtils.showConfirmDialog(context, "温馨提示", "为了更好的体验修改头像功能，修改头像功能需要开启存储和相机权限来获取相对应的数据信息", new NormalDialogListener() {
                 @Override
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                     // A partial grant does nothing: no picker opens and no message
                                     // is shown.
                                     if (all) {
-                                        ImageSelectActivity.start2(UserInfoActivity.this, 1, 1);
+                                        ImageSelectActivity.start(UserInfoActivity.this, 1, 1);
                                     }
                                 }
 

@@ -58,7 +58,7 @@ public class AddReStepFActivity extends BaseActivity {
         context.getPackageName();
         // Request code 817 must match the check in onActivityResult, or the picked cover is
         // ignored.
-        ImageSelectActivity.start2(this, 817, 0);
+        ImageSelectActivity.start(this, 817, 0);
     }
 
     @Override

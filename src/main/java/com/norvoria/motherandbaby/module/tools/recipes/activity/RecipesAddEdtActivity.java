@@ -252,7 +252,7 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
     private void openImagePicker() {
         // Request code 13105 must match the check in onActivityResult. Cover and step images share
         // it, and imageTarget tells them apart.
-        ImageSelectActivity.start2(this, 13105, 0);
+        ImageSelectActivity.start(this, 13105, 0);
     }
 
     private void setTimeText(String time) {

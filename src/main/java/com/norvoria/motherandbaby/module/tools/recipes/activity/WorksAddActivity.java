@@ -213,7 +213,7 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 8 matches the one passed to ImageSelectActivity.start2 in OnClick.
+        // Request code 8 matches the one passed to ImageSelectActivity.start in OnClick.
         if (resultCode == RESULT_OK && requestCode == 8) {
             picPath = data.getStringExtra("data");
             if (!TextUtils.isEmpty(picPath)) {
@@ -267,7 +267,7 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
                 }
                 break;
             case R.id.img_works_photo://相册
-                ImageSelectActivity.start2(this, 8, 0);
+                ImageSelectActivity.start(this, 8, 0);
                 //隐藏表情布局
                 face_ll.setVisibility(View.GONE);
                 //隐藏键盘
