@@ -361,8 +361,8 @@ public class GridImageActivity extends BaseActivity {
 
             options.inSampleSize = 4 ;
             options.inJustDecodeBounds = false ;
-            InputStream inputStream2 = context.getContentResolver().openInputStream(imageUri);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream2,null,options);
+            InputStream bitmapStream = context.getContentResolver().openInputStream(imageUri);
+            Bitmap bitmap = BitmapFactory.decodeStream(bitmapStream,null,options);
 
 
             // rotate the image bitmap
