@@ -119,8 +119,8 @@ public class GridImageActivity extends BaseActivity {
         imageList.setAdapter(imageAdapter);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this) ;
-        dirList.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this) ;
+        dirList.setLayoutManager(layoutManager);
         folderAdapter = new FolderAdapter() ;
         dirList.setAdapter(folderAdapter);
 
