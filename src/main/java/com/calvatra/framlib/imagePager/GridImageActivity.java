@@ -370,8 +370,7 @@ public class GridImageActivity extends BaseActivity {
             matrix.postRotate(degree);
 
 // Create a new Bitmap with the rotated image
-            Bitmap originalBitmap = bitmap ;
-            Bitmap rotatedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
+            Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 // Save the rotated image to a new file
             capturedFile = FileUtils.saveBitmap(this,rotatedBitmap,"pic_"+new Date().getTime()) ;
