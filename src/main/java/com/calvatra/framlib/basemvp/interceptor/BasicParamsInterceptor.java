@@ -144,12 +144,12 @@ public class BasicParamsInterceptor implements Interceptor {
 
         }
 
-        String url2 = url.toString();
-        int len = url2.indexOf("?");
+        String baseUrl = url.toString();
+        int len = baseUrl.indexOf("?");
         if (len > 0) {
-            url2 = url2.substring(0, len);
+            baseUrl = baseUrl.substring(0, len);
         }
-        return url2 + "?" + stringBuilder;
+        return baseUrl + "?" + stringBuilder;
     }
 
     /**
