@@ -175,13 +175,13 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request setFormBodysRequest(Request request, int type) {
         //创建空的FormBodys.Builder
         FormBodys.Builder builder = new FormBodys.Builder();
-        FormBodys multibuilder = (FormBodys) request.body();
-        int size = multibuilder == null ? 0 : multibuilder.size();
+        FormBodys formBody = (FormBodys) request.body();
+        int size = formBody == null ? 0 : formBody.size();
         for (int i = 0; i < size; i++) {
-            if (encryptkeys.contains(multibuilder.name(i))) {
-                builder.add(multibuilder.name(i), AESConfig.getAESEncrypt(multibuilder.value(i)));
+            if (encryptkeys.contains(formBody.name(i))) {
+                builder.add(formBody.name(i), AESConfig.getAESEncrypt(formBody.value(i)));
             } else {
-                builder.add(multibuilder.name(i), multibuilder.value(i));
+                builder.add(formBody.name(i), formBody.value(i));
             }
         }
         return type == 1 ? request.newBuilder().put(builder.build()).build() : request.newBuilder().post(builder.build()).build();
