@@ -71,12 +71,11 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request rebuildGetRequest(Request request) {
         String url = request.url().toString();
         int keyIndex = url.lastIndexOf("?");
-        StringBuilder stringBuilder=new StringBuilder(url);
 
 
         Request.Builder builder = request.newBuilder();
         if (keyIndex == -1) {
-            builder.url(stringBuilder.toString());
+            builder.url(url);
             return builder.build();
         }
 
@@ -111,11 +110,10 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request rebuildDeleteRequest(Request request) {
         String url = request.url().toString();
         int keyIndex = url.lastIndexOf("?");
-        StringBuilder stringBuilder=new StringBuilder(url);
 
         Request.Builder builder = request.newBuilder();
         if (keyIndex == -1) {
-            builder.url(stringBuilder.toString());
+            builder.url(url);
             return builder.build();
         }
 
