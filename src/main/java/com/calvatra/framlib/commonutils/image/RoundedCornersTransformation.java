@@ -25,8 +25,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      */
     private float radius = 0f;
 
-    public RoundedCornersTransformation(int radius2) {
-        radius = radius2;
+    public RoundedCornersTransformation(int radius) {
+        this.radius = radius;
     }
 
     private Bitmap roundCorners(
