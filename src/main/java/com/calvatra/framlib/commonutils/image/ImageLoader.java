@@ -186,7 +186,7 @@ public class ImageLoader {
     /** 指定错误图 圆图 */
     public static void loadCircleImageWithSize(ImageView imageView, String url, int placeholderSize) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // placeholderSize is passed to k, while W always gets the circle loading drawable.
+        // placeholderSize is passed to error, while placeholder always gets the circle loading drawable.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .placeholder(R.drawable.ic_circle_loading)
@@ -201,7 +201,7 @@ public class ImageLoader {
     /** 图片 圆图*/
     public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderSize, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // Here placeholderSize is passed to W and errorRes to k.
+        // Here placeholderSize is passed to placeholder and errorRes to error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .placeholder(placeholderSize)
@@ -216,7 +216,7 @@ public class ImageLoader {
     /** Rounded Corners - radius 20*/
     public static void loadRoundedImage20(ImageView imageView, String url, int size) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // size is passed to both W and k.
+        // size is passed to both placeholder and error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .placeholder(size)
@@ -287,7 +287,7 @@ public class ImageLoader {
 
     /**
      * size is a dimension resource id; it is converted to whole pixels and used for both arguments
-     * of G0. The call blocks until get returns, so call it off the main thread. Returns null on
+     * of submit. The call blocks until get returns, so call it off the main thread. Returns null on
      * ExecutionException or when the wait is interrupted.
      */
     public static Bitmap loadBitmapSync(String url, int size) {
@@ -321,7 +321,7 @@ public class ImageLoader {
         // A null view is ignored here rather than rejected. The request starts from the given
         // context through Glide, not from the app context.
         if (paramImageView == null) return;
-        // paramResourceId is used only to build ThumbnailOptions.
+        // paramResourceId is used only to build the RequestOptions.
         RequestOptions requestOptions =
                 RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
         Glide.with(paramContext)
@@ -351,7 +351,7 @@ public class ImageLoader {
         if (paramImageView == null) return;
         RequestOptions requestOptions =
             RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
-        // paramResourceId2 is used for both W and k.
+        // paramResourceId2 is used for both placeholder and error.
         Glide.with(paramContext)
             .load(paramString)
             .apply(requestOptions)
