@@ -311,53 +311,53 @@ public class ImageLoader {
     /**
      * 加载图片
      *
-     * @param paramContext    上下文
-     * @param paramImageView  图片控件
-     * @param paramString     图片地址
-     * @param paramResourceId 变换参数
+     * @param context    上下文
+     * @param imageView  图片控件
+     * @param url     图片地址
+     * @param radius 变换参数
      */
     public static void loadImageWithTransform(
-            Context paramContext, ImageView paramImageView, String paramString, int paramResourceId) {
+            Context context, ImageView imageView, String url, int radius) {
         // A null view is ignored here rather than rejected. The request starts from the given
         // context through Glide, not from the app context.
-        if (paramImageView == null) return;
-        // paramResourceId is used only to build the RequestOptions.
+        if (imageView == null) return;
+        // radius is used only to build the RequestOptions.
         RequestOptions requestOptions =
-                RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
-        Glide.with(paramContext)
-                .load(paramString)
+                RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius));
+        Glide.with(context)
+                .load(url)
                 .apply(requestOptions)
                 .placeholder(R.drawable.ic_image_loading)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.drawable.ic_image_loading)
-                .into(paramImageView);
+                .into(imageView);
     }
 
     /**
      * 带变换、加载中、加载失败
      *
-     * @param paramContext   上下文
-     * @param paramImageView 图片控件
-     * @param paramString    图片url
-     * @param paramResourceId 变换参数
-     * @param paramResourceId2 占位图及错误图
+     * @param context   上下文
+     * @param imageView 图片控件
+     * @param url    图片url
+     * @param radius 变换参数
+     * @param placeholderRes 占位图及错误图
      */
     public static void loadImageWithTransformSized(
-        Context paramContext,
-        ImageView paramImageView,
-        String paramString,
-        int paramResourceId,
-        int paramResourceId2) {
-        if (paramImageView == null) return;
+        Context context,
+        ImageView imageView,
+        String url,
+        int radius,
+        int placeholderRes) {
+        if (imageView == null) return;
         RequestOptions requestOptions =
-            RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
-        // paramResourceId2 is used for both placeholder and error.
-        Glide.with(paramContext)
-            .load(paramString)
+            RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius));
+        // placeholderRes is used for both placeholder and error.
+        Glide.with(context)
+            .load(url)
             .apply(requestOptions)
-            .placeholder(paramResourceId2)
+            .placeholder(placeholderRes)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .error(paramResourceId2)
-            .into(paramImageView);
+            .error(placeholderRes)
+            .into(imageView);
     }
 }
