@@ -184,13 +184,13 @@ public class ImageLoader {
     }
 
     /** 指定错误图 圆图 */
-    public static void loadCircleImageWithSize(ImageView imageView, String url, int placeholderSize) {
+    public static void loadCircleImageWithSize(ImageView imageView, String url, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // placeholderSize is passed to error, while placeholder always gets the circle loading drawable.
+        // errorRes is passed to error, while placeholder always gets the circle loading drawable.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .placeholder(R.drawable.ic_circle_loading)
-                .error(placeholderSize)
+                .error(errorRes)
                 .centerCrop()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -199,12 +199,12 @@ public class ImageLoader {
     }
 
     /** 图片 圆图*/
-    public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderSize, int errorRes) {
+    public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderRes, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // Here placeholderSize is passed to placeholder and errorRes to error.
+        // Here placeholderRes is passed to placeholder and errorRes to error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .placeholder(placeholderSize)
+                .placeholder(placeholderRes)
                 .error(errorRes)
                 .centerCrop()
                 .skipMemoryCache(false)
@@ -214,13 +214,13 @@ public class ImageLoader {
     }
 
     /** Rounded Corners - radius 20*/
-    public static void loadRoundedImage20(ImageView imageView, String url, int size) {
+    public static void loadRoundedImage20(ImageView imageView, String url, int placeholderRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // size is passed to both placeholder and error.
+        // placeholderRes is passed to both placeholder and error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .placeholder(size)
-                .error(size)
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new RoundedCornersTransformation(20))
