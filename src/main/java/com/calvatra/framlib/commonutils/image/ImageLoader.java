@@ -52,8 +52,7 @@ public class ImageLoader {
                                 }
                                 // These params replace whatever the view had, so the view is
                                 // expected to sit in a LinearLayout.
-                                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
-                                        new LinearLayout.LayoutParams(width, height));
+                                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(width, height);
                                 imageView.setLayoutParams(para);
                                 imageView.setImageBitmap(resource);
                             }
@@ -108,8 +107,7 @@ public class ImageLoader {
                     height = (int) context.getResources().getDimension(R.dimen.x400) * height / width;
                     width = (int) context.getResources().getDimension(R.dimen.x400);
                 }
-                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
-                        new LinearLayout.LayoutParams(width, height));
+                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(width, height);
                 imageView.setLayoutParams(para);
                 imageView.setImageBitmap(resource);
             }
