@@ -354,7 +354,7 @@ public class BigImagePagerActivity extends BaseActivity {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
             if (imageLayout != null) {
                 PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.big_show_image);
-                imageView.setOnPhotoTapListener((view1, v, v1) -> finishOnTap(view1, v, v1));
+                imageView.setOnPhotoTapListener((tappedView, x, y) -> finishOnTap(tappedView, x, y));
 
                 final ProgressBar progressBar = new ProgressBar(context);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
