@@ -230,7 +230,7 @@ public class BigImagePagerActivity extends BaseActivity {
                                         Observable.create(new ObservableOnSubscribe<File>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                                                emitter.onNext((File) Glide.with(context)
+                                                emitter.onNext(Glide.with(context)
                                                         .download(url)
                                                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                                         .get());
