@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         }
     }
 
-    public void showError3(String msg) {
+    public void showErrorPage(String msg) {
         finishRefresh();
         if (loadService != null) {
             loadService.showCallback(ErrorCallback.class);
@@ -156,7 +156,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
             refreshLayout2.finishRefresh();
             refreshLayout2.finishLoadMore();
         }
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

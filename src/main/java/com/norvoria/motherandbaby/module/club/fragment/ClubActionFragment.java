@@ -232,7 +232,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
             refreshLayout3.finishRefresh();
             refreshLayout3.finishLoadMore();
         }
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

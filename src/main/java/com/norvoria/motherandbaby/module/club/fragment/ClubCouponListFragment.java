@@ -170,7 +170,7 @@ public class ClubCouponListFragment extends BaseFragment<ClubCouponPresenter> im
 
     @Override
     public void showErrorView(String message) {
-        showError3(message);
+        showErrorPage(message);
     }
 
     /**

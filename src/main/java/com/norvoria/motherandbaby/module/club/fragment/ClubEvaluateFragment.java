@@ -208,7 +208,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
             refreshLayout4.finishRefresh();
             refreshLayout4.finishLoadMore();
         }
-        showError3(message);
+        showErrorPage(message);
     }
 
     @Override

@@ -687,7 +687,7 @@ public class ClubMainFragment extends BaseFragment<ClubMainPresenter> implements
 
     @Override
     public void showErrorView(String errMsg) {
-        showError3(errMsg);
+        showErrorPage(errMsg);
     }
 
     @Override

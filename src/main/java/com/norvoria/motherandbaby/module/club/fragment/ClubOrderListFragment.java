@@ -209,7 +209,7 @@ public class ClubOrderListFragment extends BaseFragment<ClubOrderListPresenter> 
 
     @Override
     public void showErrorView(String message) {
-        showError3(message);
+        showErrorPage(message);
     }
 
     @Override

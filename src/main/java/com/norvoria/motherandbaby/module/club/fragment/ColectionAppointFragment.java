@@ -105,7 +105,7 @@ public class ColectionAppointFragment extends BaseFragment<ColectionAppointPrese
 
     @Override
     public void showErrorView(String errorMessage) {
-        showError3(errorMessage);
+        showErrorPage(errorMessage);
     }
 
     @Override

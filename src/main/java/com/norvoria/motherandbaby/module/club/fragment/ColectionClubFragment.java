@@ -114,7 +114,7 @@ public class ColectionClubFragment extends BaseFragment<CollectionClubPresenter>
 
     @Override
     public void showErrorView(String errorMessage) {
-        showError3(errorMessage);
+        showErrorPage(errorMessage);
     }
 
     @Override

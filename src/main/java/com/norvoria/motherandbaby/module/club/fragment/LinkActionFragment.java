@@ -139,7 +139,7 @@ public class LinkActionFragment extends BaseFragment<LinkActionPresenter> implem
 
     @Override
     public void showErrorView(String errorMessage) {
-        showError3(errorMessage);
+        showErrorPage(errorMessage);
     }
 
     @Override

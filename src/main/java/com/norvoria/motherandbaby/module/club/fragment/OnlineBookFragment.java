@@ -167,7 +167,7 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
             refreshLayout5.finishRefresh();
         }
         // Handled like a success for the refresh layout, so both outcomes call m() on it.
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class ExpertFragment extends BaseFragment<ExpertPresenter> implements Con
 
     @Override
     public void showErrorView(String title) {
-        showError3(title);
+        showErrorPage(title);
     }
 
     @Override

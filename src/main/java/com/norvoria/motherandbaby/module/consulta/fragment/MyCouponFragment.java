@@ -175,7 +175,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
 
     @Override
     public void showErrorView(String tipMessage) {
-        showError3(tipMessage);
+        showErrorPage(tipMessage);
     }
 
     @Override

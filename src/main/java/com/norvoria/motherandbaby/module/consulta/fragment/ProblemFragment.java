@@ -169,7 +169,7 @@ public class ProblemFragment extends BaseFragment<ProblemPresenter> implements P
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

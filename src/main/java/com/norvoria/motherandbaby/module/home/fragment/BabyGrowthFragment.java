@@ -269,7 +269,7 @@ public class BabyGrowthFragment extends BaseFragment<BabyGrowthPresenter> implem
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -218,6 +218,6 @@ public class MotherVariationFragment extends BaseFragment<MotherVariationPresent
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 }

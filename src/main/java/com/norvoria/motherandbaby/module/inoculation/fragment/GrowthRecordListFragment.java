@@ -316,6 +316,6 @@ public class GrowthRecordListFragment extends BaseFragment<GrowthRecordListPrese
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 }

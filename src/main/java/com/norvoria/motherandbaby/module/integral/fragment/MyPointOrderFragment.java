@@ -393,7 +393,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
 
     @Override
     public void showErrorView(String message) {
-        showError3(message);
+        showErrorPage(message);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ProductCategoryFragment extends BaseFragment<ProductCategoryPresent
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

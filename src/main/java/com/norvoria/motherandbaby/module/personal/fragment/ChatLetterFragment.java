@@ -122,7 +122,7 @@ public class ChatLetterFragment extends BaseFragment<ChatLetterPresenter> implem
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError3(errorMsg);
+        showErrorPage(errorMsg);
     }
 
 

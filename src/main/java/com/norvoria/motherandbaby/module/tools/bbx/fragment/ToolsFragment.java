@@ -111,7 +111,7 @@ public class ToolsFragment extends BaseFragment<ToolsFragmentPresenter> implemen
 
     @Override
     public void showErrorView(String url) {
-        showError3(url);
+        showErrorPage(url);
     }
     @Override
     public void showHomeTools(List<HomeTools> data) {

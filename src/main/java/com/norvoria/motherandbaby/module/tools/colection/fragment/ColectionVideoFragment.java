@@ -80,7 +80,7 @@ public class ColectionVideoFragment extends BaseFragment<CollectionVideoPresente
 
     @Override
     public void showErrorView(String url) {
-        showError3(url);
+        showErrorPage(url);
     }
     private void loadVideos(){
         Map<String, Object> map = new HashMap<>();

@@ -313,7 +313,7 @@ public class EatListFragment extends BaseFragment<EatListPresenter> implements E
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError3(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class MusicBuildFragment extends BaseFragment<MusicBuildPresenter> implem
 
     @Override
     public void showErrorView(String str) {
-        showError3(str);
+        showErrorPage(str);
     }
 
     @Override

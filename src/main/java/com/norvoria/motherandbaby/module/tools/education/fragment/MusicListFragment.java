@@ -330,6 +330,6 @@ public class MusicListFragment extends BaseFragment<MusicListPresenter> implemen
 
     @Override
     public void showErrorView(String str) {
-        showError3(str);
+        showErrorPage(str);
     }
 }

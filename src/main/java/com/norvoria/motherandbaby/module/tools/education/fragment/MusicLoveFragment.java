@@ -120,7 +120,7 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

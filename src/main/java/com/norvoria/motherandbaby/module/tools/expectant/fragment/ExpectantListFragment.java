@@ -287,7 +287,7 @@ public class ExpectantListFragment extends BaseFragment<ExpectantPresenter> impl
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError3(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

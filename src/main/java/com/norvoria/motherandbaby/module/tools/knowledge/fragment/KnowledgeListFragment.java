@@ -269,7 +269,7 @@ public class KnowledgeListFragment extends BaseFragment<KnowledgeListPresenter> 
         // Calls both m and b because the failed request may have been a first page or a later one.
         srl_knowledge_list.finishRefresh();
         srl_knowledge_list.finishLoadMore();
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CommonCourseFragment extends BaseFragment<FamousCoursePresenter> im
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

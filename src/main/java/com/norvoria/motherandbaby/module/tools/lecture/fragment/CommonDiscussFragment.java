@@ -434,7 +434,7 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
             page--;
             if (refreshLayout8 != null) refreshLayout8.finishLoadMore();
         }
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -327,7 +327,7 @@ public class LectureRankFragment extends BaseFragment<LectureRankPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -600,7 +600,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

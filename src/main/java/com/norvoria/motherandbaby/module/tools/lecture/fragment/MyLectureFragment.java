@@ -221,7 +221,7 @@ import java.util.Map;
 
     @Override
     public void showErrorView(String her) {
-        showError3(her);
+        showErrorPage(her);
     }
 
     @Override

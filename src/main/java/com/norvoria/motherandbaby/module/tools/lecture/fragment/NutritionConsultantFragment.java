@@ -252,7 +252,7 @@ public class NutritionConsultantFragment extends BaseFragment<NutritionConsultan
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class AllLessonsFragment extends BaseFragment<LessonsPresenter> implement
      */
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     /**

@@ -99,7 +99,7 @@ public class LessonsClassFragment extends BaseFragment<LessonsClassPresenter> im
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class LessonsListFragment extends BaseFragment<LessonsPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

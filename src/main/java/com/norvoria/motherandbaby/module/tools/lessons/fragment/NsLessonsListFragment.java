@@ -143,7 +143,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
             refreshLayout9.finishRefresh();
             refreshLayout9.finishLoadMore();
         }
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class MyPrizeFragment extends BaseFragment<MyPrizePresenter> implements P
 
     @Override
     public void showErrorView(String errMessage) {
-        showError3(errMessage);
+        showErrorPage(errMessage);
     }
 
     @Override

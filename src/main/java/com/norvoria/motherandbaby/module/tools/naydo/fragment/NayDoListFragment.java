@@ -196,7 +196,7 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
     @Override
     public void showErrorView(String msg) {
         dismissLoadingDialog();
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

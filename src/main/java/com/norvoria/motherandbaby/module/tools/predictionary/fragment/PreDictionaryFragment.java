@@ -63,7 +63,7 @@ public class PreDictionaryFragment extends BaseFragment<PreDictionaryPresenter> 
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

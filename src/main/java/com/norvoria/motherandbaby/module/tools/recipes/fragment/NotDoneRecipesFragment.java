@@ -205,7 +205,7 @@ public class NotDoneRecipesFragment extends BaseFragment<NotDoneRecipesPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @NonNull

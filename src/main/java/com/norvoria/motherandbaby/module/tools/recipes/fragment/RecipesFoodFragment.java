@@ -142,6 +142,6 @@ public class RecipesFoodFragment extends BaseFragment<RecipesFoodPresenter> impl
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 }

@@ -200,7 +200,7 @@ public class RecipesListFragment extends BaseFragment<RecipesListPresenter> impl
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @NonNull

@@ -132,7 +132,7 @@ public class RecipesNutritionFragment extends BaseFragment<NutritionPresenter> i
 
     @Override
     public void showErrorView(String error) {
-        showError3(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class RecipesStageFragment extends BaseFragment<RecipesStagePresenter> im
 
     @Override
     public void showErrorView(String errMsg) {
-        showError3(errMsg);
+        showErrorPage(errMsg);
     }
 
     @Override

@@ -168,7 +168,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment<SearchRes
 
     @Override
     public void showErrorView(String msg) {
-        showError3(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class XhXnOrderFragment extends BaseFragment<XhXnOrderPresenter2>
 
 	@Override
 	public void showErrorView(String msg) {
-		showError3(msg);
+		showErrorPage(msg);
 	}
 
 	@Override

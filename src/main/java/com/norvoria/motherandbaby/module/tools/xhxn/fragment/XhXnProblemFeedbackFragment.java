@@ -150,7 +150,7 @@ public class XhXnProblemFeedbackFragment extends BaseFragment<XhXnProblemFeedbac
 
     @Override
     public void showErrorView(String msg) {
-       showError3(msg);
+       showErrorPage(msg);
     }
 
     @Override

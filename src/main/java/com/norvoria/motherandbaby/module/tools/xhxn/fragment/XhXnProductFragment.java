@@ -249,7 +249,7 @@ public class XhXnProductFragment extends BaseFragment<XhXnProductPresenter> impl
             //有网页内容时直接显示内容
             showContent();
         } else {
-            showError3(msg);
+            showErrorPage(msg);
         }
     }
 
