@@ -143,7 +143,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         }
     }
 
-    public void showError2(String msg) {
+    public void showErrorPage(String msg) {
         finishRefresh();
         if (loadService != null) {
             loadService.showCallback(ErrorCallback.class);
@@ -169,7 +169,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

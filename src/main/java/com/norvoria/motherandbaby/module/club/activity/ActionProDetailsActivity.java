@@ -348,7 +348,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

@@ -476,7 +476,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
 
     @Override
     public void showErrorView(String throwable) {
-        showError2(throwable);
+        showErrorPage(throwable);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ClubCommentDetailActivity extends BaseActivity<ClubCommentDetailPre
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

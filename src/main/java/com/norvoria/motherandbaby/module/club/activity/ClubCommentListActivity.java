@@ -77,7 +77,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class ClubConsultProcessActivity extends BaseActivity<ClubConsultProcessP
 
     @Override
     public void showErrorView(String error_msg) {
-        showError2(error_msg);
+        showErrorPage(error_msg);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class ClubFlowersRecordActivity extends BaseActivity<ClubFlowersRecordPre
 
   @Override
   public void showErrorView(String error) {
-    showError2(error);
+    showErrorPage(error);
   }
 
   @Override

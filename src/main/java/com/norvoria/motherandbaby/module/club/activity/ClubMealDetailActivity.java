@@ -538,7 +538,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

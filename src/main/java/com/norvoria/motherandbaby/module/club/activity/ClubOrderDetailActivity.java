@@ -401,7 +401,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     @Override
     public void showErrorView(String msg) {
         srf_club_order_details.finishRefresh();
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -195,7 +195,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
     public int getLayoutId() {return R.layout.activity_club_sale;}
 
     @Override
-    public void showErrorView(String errMsg) {showError2(errMsg);}
+    public void showErrorView(String errMsg) {showErrorPage(errMsg);}
 
     @Override
     public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast2(successMsg);}

@@ -223,7 +223,7 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
     @Override public int getLayoutId() { return R.layout.activity_club_sale_detail;}
 
     @Override
-    public void showErrorView(String errMsg) {showError2(errMsg);}
+    public void showErrorView(String errMsg) {showErrorPage(errMsg);}
 
     @Override
     public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast2(successMsg);}

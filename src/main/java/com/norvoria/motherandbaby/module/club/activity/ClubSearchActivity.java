@@ -114,7 +114,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

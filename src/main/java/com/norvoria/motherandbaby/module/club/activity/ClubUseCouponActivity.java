@@ -91,7 +91,7 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

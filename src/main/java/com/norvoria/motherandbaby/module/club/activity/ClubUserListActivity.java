@@ -96,6 +96,6 @@ public class ClubUserListActivity extends BaseActivity<ClubUserListPresenter> im
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

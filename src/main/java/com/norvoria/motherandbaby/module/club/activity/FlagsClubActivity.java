@@ -179,6 +179,6 @@ public class FlagsClubActivity extends BaseActivity<CommonWebPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

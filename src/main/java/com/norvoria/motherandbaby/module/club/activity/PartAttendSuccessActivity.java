@@ -240,6 +240,6 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

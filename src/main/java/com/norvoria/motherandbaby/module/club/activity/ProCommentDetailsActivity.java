@@ -105,6 +105,6 @@ public class ProCommentDetailsActivity extends BaseActivity<ProCommentDetailsPre
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

@@ -55,7 +55,7 @@ public class ProTrialApplyActivity extends BaseActivity<ProTrialApplyPresenter> 
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ProTrialDetailsActivity extends BaseActivity<ProTrialDetailsPresent
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class RegionSelectActivity extends BaseActivity<RegionSelectPresenter> im
 
     @Override
     public void showErrorView(String errorMessage) {
-        showError2(errorMessage);
+        showErrorPage(errorMessage);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
     @Override
     public void showErrorView(String msg) {
         srl_vote_action_part.setEnableRefresh(false);
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

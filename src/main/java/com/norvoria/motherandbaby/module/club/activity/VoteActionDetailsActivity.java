@@ -409,7 +409,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

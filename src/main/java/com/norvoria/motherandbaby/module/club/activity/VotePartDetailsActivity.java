@@ -146,7 +146,7 @@ public class VotePartDetailsActivity extends BaseActivity<VotePartDetailsPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class VotePartListActivity extends BaseActivity<VotePartPresenter> implem
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
 
     @Override
     public void showErrorView(String code) {
-        showError2(code);
+        showErrorPage(code);
     }
 
     @Override

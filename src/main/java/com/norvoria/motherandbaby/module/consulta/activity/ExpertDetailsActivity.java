@@ -262,7 +262,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class MyExpertListActivity extends BaseActivity<MyExpertListPresenter> im
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

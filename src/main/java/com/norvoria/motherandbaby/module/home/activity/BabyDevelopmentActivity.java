@@ -163,7 +163,7 @@ public class BabyDevelopmentActivity extends BaseActivity<BabyDevelopmentPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

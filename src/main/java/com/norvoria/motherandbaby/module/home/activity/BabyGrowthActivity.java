@@ -137,7 +137,7 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter2> imple
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

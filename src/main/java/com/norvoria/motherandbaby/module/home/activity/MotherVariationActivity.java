@@ -187,7 +187,7 @@ public class MotherVariationActivity extends BaseActivity<MotherVariationPresent
     public void showErrorView(String errorMsg) {
         showToast2(errorMsg);
         // The message shows both as a toast and in the error layout.
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

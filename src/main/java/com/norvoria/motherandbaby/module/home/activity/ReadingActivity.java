@@ -236,7 +236,7 @@ public class ReadingActivity extends BaseActivity<ReadingPresenter> implements R
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     /**

@@ -231,7 +231,7 @@ public class RemindHintListActivity extends BaseActivity<RemindHintPresenter> im
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
 }

@@ -223,7 +223,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

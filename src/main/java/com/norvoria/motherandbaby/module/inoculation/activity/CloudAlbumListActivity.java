@@ -373,7 +373,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

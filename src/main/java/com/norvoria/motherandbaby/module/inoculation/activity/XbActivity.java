@@ -385,7 +385,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     /**

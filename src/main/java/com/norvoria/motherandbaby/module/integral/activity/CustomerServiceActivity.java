@@ -139,7 +139,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
 
     @Override
     public void showErrorView(String errormsg) {
-        showError2(errormsg);
+        showErrorPage(errormsg);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsPresenter> i
 
     @Override
     public void showErrorView(String errormsg) {
-        showError2(errormsg);
+        showErrorPage(errormsg);
     }
 
     @Override

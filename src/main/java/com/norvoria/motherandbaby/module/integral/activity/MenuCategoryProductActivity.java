@@ -71,7 +71,7 @@ public class MenuCategoryProductActivity extends BaseActivity<MenuCategoryProduc
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

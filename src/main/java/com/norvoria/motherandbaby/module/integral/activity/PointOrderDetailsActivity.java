@@ -494,7 +494,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

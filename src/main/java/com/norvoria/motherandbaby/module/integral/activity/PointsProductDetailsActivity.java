@@ -617,7 +617,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         // "onGetProductInfo" marks a failed detail load. The error page replaces the content and
         // the bottom bar is hidden; onRetry shows the bar again.
         if (otherInfo.equals("onGetProductInfo")) {
-            showError2(msg);
+            showErrorPage(msg);
             ll_good_detail_bottom.setVisibility(View.GONE);
             showToast2(msg);
         } else {

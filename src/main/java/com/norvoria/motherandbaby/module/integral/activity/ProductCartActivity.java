@@ -633,7 +633,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
 
     }
 

@@ -445,7 +445,7 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     /**

@@ -241,7 +241,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     @Override
     public void showErrorView(String msg) {
         dismissLoadingDialog();
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

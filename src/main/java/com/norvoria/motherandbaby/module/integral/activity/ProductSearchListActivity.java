@@ -173,7 +173,7 @@ public class ProductSearchListActivity extends BaseActivity<ProductSearchListPre
 
     @Override
     public void showErrorView(String info) {
-        showError2(info);
+        showErrorPage(info);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CommonWebTvActivity extends BaseActivity<CommonWebPresenter> implem
     @Override
     public void showErrorView(String msg) {
 
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -166,6 +166,6 @@ public class MessagesDetailsActivity extends BaseActivity<MessagesDetailsPresent
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 }

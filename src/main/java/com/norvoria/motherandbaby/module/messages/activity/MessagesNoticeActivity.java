@@ -247,7 +247,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

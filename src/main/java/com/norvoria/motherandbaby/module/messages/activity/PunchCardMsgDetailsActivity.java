@@ -249,7 +249,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

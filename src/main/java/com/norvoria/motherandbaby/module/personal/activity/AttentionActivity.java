@@ -218,7 +218,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

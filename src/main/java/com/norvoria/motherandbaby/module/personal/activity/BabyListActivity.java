@@ -236,7 +236,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

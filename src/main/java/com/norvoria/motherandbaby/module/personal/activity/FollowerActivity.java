@@ -230,6 +230,6 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

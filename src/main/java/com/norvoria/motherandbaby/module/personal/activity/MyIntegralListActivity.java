@@ -163,7 +163,7 @@ public class MyIntegralListActivity extends BaseActivity<MyIntegralListPresenter
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     /**

@@ -154,7 +154,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

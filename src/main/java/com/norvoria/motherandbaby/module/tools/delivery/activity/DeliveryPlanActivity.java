@@ -357,6 +357,6 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

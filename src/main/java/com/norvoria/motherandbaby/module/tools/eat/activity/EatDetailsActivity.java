@@ -281,7 +281,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

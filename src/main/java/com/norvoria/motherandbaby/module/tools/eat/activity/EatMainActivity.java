@@ -123,7 +123,7 @@ public class EatMainActivity extends BaseActivity<EatMainPresenter> implements E
 
     @Override
     public void showErrorView(String err) {
-        showError2(err);
+        showErrorPage(err);
     }
 
     @Override

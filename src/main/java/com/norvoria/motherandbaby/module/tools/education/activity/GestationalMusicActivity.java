@@ -257,7 +257,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class FetalMoveRecordActivity extends BaseActivity<FetalMoveRecordPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -504,7 +504,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
 
     }
 

@@ -78,7 +78,7 @@ public class KnowledgeMainActivity extends BaseActivity<KnowledgeMainPresenter> 
 
   @Override
   public void showErrorView(String msg) {
-    showError2(msg);
+    showErrorPage(msg);
   }
 
   /**

@@ -140,7 +140,7 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> impl
 
     @Override
     public void showErrorView(String s) {
-        showError2(s);
+        showErrorPage(s);
     }
 
     @Override

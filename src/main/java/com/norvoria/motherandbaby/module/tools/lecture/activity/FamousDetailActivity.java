@@ -200,7 +200,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

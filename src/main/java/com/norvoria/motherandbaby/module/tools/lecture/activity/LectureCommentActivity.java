@@ -349,7 +349,7 @@ public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

@@ -650,7 +650,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

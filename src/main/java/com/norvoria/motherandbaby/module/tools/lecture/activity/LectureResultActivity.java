@@ -346,7 +346,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
     }
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

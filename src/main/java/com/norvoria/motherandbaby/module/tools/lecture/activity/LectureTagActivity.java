@@ -194,7 +194,7 @@ public class LectureTagActivity extends BaseActivity<LectureTagPresenter> implem
     }
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

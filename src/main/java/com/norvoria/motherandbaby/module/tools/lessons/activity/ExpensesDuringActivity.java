@@ -143,7 +143,7 @@ public class ExpensesDuringActivity extends BaseActivity<ExpensesDuringPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

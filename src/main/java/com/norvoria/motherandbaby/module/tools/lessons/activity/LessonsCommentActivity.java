@@ -371,7 +371,7 @@ public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -719,7 +719,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

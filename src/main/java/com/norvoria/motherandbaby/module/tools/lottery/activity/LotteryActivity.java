@@ -282,7 +282,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     /**

@@ -174,7 +174,7 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

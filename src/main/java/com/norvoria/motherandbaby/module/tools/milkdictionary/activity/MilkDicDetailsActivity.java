@@ -344,7 +344,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class MilkDicMainActivity extends BaseActivity<MilkDicMainPresenter> impl
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

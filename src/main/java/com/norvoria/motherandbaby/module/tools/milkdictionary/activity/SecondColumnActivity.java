@@ -303,6 +303,6 @@ public class SecondColumnActivity extends BaseActivity<SecondColumnPresenter> im
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 }

@@ -157,7 +157,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

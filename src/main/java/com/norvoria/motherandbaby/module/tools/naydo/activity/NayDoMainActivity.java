@@ -224,7 +224,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

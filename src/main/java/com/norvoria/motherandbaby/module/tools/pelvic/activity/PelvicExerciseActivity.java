@@ -398,7 +398,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
 
     @Override
     public void showErrorView(String str) {
-        showError2(str);
+        showErrorPage(str);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class PelvicRelateListActivity extends BaseActivity<PelvicRelateListPrese
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

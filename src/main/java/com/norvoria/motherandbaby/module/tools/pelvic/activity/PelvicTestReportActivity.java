@@ -467,7 +467,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

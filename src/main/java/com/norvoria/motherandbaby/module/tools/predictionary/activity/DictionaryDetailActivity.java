@@ -230,7 +230,7 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailPrese
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class PreDictionaryMainActivity extends BaseActivity<PreDictionaryMainPre
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class PreTestReportActivity extends BaseActivity<PreTestReportPresenter> 
 
     @Override
     public void showErrorView(String message) {
-        showError2(message);
+        showErrorPage(message);
     }
 
     @Override

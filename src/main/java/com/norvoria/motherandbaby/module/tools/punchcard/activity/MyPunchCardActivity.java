@@ -239,7 +239,7 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
         }else if (code == 600) {
             showEmpty();
         }  else {
-            showError2(msg);
+            showErrorPage(msg);
         }
     }
 

@@ -476,7 +476,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     public void onPlayTimeChanged(int time) {

@@ -189,6 +189,6 @@ public class ClassifyRecipesActivity extends BaseActivity<RecipesClassifyPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 }

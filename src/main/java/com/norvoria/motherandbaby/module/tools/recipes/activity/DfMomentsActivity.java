@@ -192,7 +192,7 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
 
     @Override
     public void showErrorView(String str) {
-        showError2(str);
+        showErrorPage(str);
     }
 
     @Override

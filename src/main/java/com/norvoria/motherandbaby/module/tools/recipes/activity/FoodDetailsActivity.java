@@ -269,7 +269,7 @@ public class FoodDetailsActivity extends BaseActivity<FoodDetailsPresenter> impl
 
     @Override
     public void showErrorView(String str) {
-        showError2(str);
+        showErrorPage(str);
     }
 
     @Override

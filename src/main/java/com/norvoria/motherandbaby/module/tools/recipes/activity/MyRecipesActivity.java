@@ -182,7 +182,7 @@ public class MyRecipesActivity extends BaseActivity<MyRecipesPresenter> implemen
 
     @Override
     public void showErrorView(String status) {
-        showError2(status);
+        showErrorPage(status);
     }
 
     @Override

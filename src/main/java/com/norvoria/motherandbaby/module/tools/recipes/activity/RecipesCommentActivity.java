@@ -555,7 +555,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

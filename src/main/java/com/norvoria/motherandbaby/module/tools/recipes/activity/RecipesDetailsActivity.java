@@ -530,7 +530,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

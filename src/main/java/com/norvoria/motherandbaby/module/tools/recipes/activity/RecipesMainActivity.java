@@ -214,7 +214,7 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

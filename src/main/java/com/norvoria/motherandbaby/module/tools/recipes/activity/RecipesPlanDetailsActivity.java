@@ -112,7 +112,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

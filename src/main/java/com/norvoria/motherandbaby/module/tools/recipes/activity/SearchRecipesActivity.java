@@ -175,7 +175,7 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

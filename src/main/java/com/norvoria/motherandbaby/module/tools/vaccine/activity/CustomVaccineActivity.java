@@ -291,7 +291,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

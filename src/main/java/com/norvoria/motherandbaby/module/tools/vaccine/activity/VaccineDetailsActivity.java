@@ -289,7 +289,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

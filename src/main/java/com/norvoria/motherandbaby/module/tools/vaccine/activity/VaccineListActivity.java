@@ -165,7 +165,7 @@ public class VaccineListActivity extends BaseActivity<VaccineListPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -479,7 +479,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

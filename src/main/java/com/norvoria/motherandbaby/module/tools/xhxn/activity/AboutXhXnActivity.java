@@ -196,7 +196,7 @@ public class AboutXhXnActivity extends BaseActivity<AboutXhXnPresenter> implemen
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -338,7 +338,7 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class SelectXhXnOrderActivity extends BaseActivity<SelectXhXnOrderPresent
 
     @Override
     public void showErrorView(String content) {
-        showError2(content);
+        showErrorPage(content);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class XhXnCategoryActivity extends BaseActivity<XhXnCategoryPresenter> im
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

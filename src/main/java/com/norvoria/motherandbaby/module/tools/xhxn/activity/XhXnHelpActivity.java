@@ -281,7 +281,7 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class XhXnInfoDetailsActivity extends BaseActivity<XhxnInfoDetailsPresent
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

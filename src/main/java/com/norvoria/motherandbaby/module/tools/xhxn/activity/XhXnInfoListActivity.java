@@ -64,7 +64,7 @@ public class XhXnInfoListActivity extends BaseActivity<XhXnInfoListPresenter> im
 
     @Override
     public void showErrorView(String info) {
-        showError2(info);
+        showErrorPage(info);
     }
 
     /**

@@ -424,7 +424,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class XhXnProblemFeedbackDetailsActivity extends BaseActivity<XhXnProblem
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

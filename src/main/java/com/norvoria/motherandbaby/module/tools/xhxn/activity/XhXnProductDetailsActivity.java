@@ -606,7 +606,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     @Override

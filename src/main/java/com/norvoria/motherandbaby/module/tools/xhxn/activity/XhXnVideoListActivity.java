@@ -174,7 +174,7 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
 
     @Override
     public void showErrorView(String errorMsg) {
-        showError2(errorMsg);
+        showErrorPage(errorMsg);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     /**

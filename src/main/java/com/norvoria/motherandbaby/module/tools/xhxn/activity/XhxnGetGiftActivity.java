@@ -147,7 +147,7 @@ public class XhxnGetGiftActivity extends BaseActivity<XhxnGetGiftPresenter> impl
 
     @Override
     public void showErrorView(String msg) {
-        showError2(msg);
+        showErrorPage(msg);
     }
 
     /**

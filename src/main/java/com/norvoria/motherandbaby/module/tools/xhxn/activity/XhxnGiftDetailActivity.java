@@ -205,7 +205,7 @@ public class XhxnGiftDetailActivity extends BaseActivity<XhxnGiftDetailPresenter
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class XhxnInviteGiftActivity extends BaseActivity<XhxnGiftPresenter> impl
 
     @Override
     public void showErrorView(String error) {
-        showError2(error);
+        showErrorPage(error);
     }
 
     @Override

@@ -289,7 +289,7 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
 
     @Override
     public void showErrorView(String title) {
-        showError2(title);
+        showErrorPage(title);
     }
 
     @Override
