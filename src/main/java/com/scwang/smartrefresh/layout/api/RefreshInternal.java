@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
  * Methods marked RestrictTo are for this library and its subclasses to call; app code should stick
  * to the unmarked ones.
  */
-public interface h extends OnStateChangedListener {
+public interface RefreshInternal extends OnStateChangedListener {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
