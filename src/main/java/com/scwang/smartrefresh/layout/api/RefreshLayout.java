@@ -15,23 +15,23 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Builder style: most setters return j, so calls can be chained.
+ * Builder style: most setters return RefreshLayout, so calls can be chained.
  */
-public interface j {
+public interface RefreshLayout {
 
-    j a(boolean enabled);
+    RefreshLayout a(boolean enabled);
 
-    j b();
+    RefreshLayout b();
 
-    j c();
+    RefreshLayout c();
 
-    j d(boolean enabled);
+    RefreshLayout d(boolean enabled);
 
-    j e(boolean enabled);
+    RefreshLayout e(boolean enabled);
 
-    j f(int value);
+    RefreshLayout f(int value);
 
-    j g(@NonNull RefreshHeader header);
+    RefreshLayout g(@NonNull RefreshHeader header);
 
     @NonNull
     ViewGroup getLayout();
@@ -48,31 +48,31 @@ public interface j {
     /**
      * The annotation limits rate to the range 1 to 10.
      */
-    j h(@FloatRange(from = 1, to = 10) float rate);
+    RefreshLayout h(@FloatRange(from = 1, to = 10) float rate);
 
-    j i(OnMultiListener listener);
+    RefreshLayout i(OnMultiListener listener);
 
-    j j(boolean enabled);
+    RefreshLayout j(boolean enabled);
 
-    j k(boolean enabled);
+    RefreshLayout k(boolean enabled);
 
-    j l(OnRefreshLoadMoreListener listener);
+    RefreshLayout l(OnRefreshLoadMoreListener listener);
 
-    j m();
+    RefreshLayout m();
 
-    j n(boolean enabled);
+    RefreshLayout n(boolean enabled);
 
-    j o(OnLoadMoreListener listener);
+    RefreshLayout o(OnLoadMoreListener listener);
 
-    j p(int value);
+    RefreshLayout p(int value);
 
-    j q(boolean enabled);
+    RefreshLayout q(boolean enabled);
 
-    j r(boolean enabled);
+    RefreshLayout r(boolean enabled);
 
-    j s(boolean enabled);
+    RefreshLayout s(boolean enabled);
 
-    j t(OnRefreshListener listener);
+    RefreshLayout t(OnRefreshListener listener);
 
-    j u(boolean enabled);
+    RefreshLayout u(boolean enabled);
 }
