@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener;
  * Every OnMultiListener callback is left empty, so a subclass overrides only the events it cares about. Any
  * call that is not overridden does nothing.
  */
-public class g_2 implements OnMultiListener {
+public class SimpleMultiPurposeListener implements OnMultiListener {
     @Override
     public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
