@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
-public class a_2 {
+public class DesignUtil {
 
     /**
      * 将 CoordinatorLayout 中 AppBarLayout 的滚动状态同步给监听器
