@@ -17,7 +17,7 @@ public class DesignUtil {
      * @param kernel 刷新内核
      * @param listener 状态变化回调
      */
-    public static void a(View root, RefreshKernel kernel, final CoordinatorLayoutListener listener) {
+    public static void checkCoordinatorLayout(View root, RefreshKernel kernel, final CoordinatorLayoutListener listener) {
         // Any Throwable, including NoClassDefFoundError, is printed and swallowed, so the caller
         // carries on either way.
         try {
