@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.header.b;
+package com.scwang.smartrefresh.header.storehouse;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -12,7 +12,7 @@ import java.util.Random;
  * One line segment stored relative to its own midpoint. It is also its own Animation, so the
  * framework drives its alpha fade.
  */
-public class a_2 extends Animation {
+public class StoreHouseBarItem extends Animation {
     // 画线用的画笔
     protected final Paint d = new Paint();
     // 相对中心点的起点
@@ -38,7 +38,7 @@ public class a_2 extends Animation {
      * @param color 线的颜色
      * @param lineWidth 线的宽度
      */
-    public a_2(int index, PointF start, PointF end, int color, int lineWidth) {
+    public StoreHouseBarItem(int index, PointF start, PointF end, int color, int lineWidth) {
         this.c = index;
         // Midpoint of the segment. For example, start (0,0) and end (10,4) give a = (5,2), so g =
         // (-5,-2) and h = (5,2).
