@@ -14,22 +14,22 @@ import java.util.Random;
  */
 public class StoreHouseBarItem extends Animation {
     // 画线用的画笔
-    protected final Paint d = new Paint();
+    protected final Paint paint = new Paint();
     // 相对中心点的起点
-    protected PointF g;
+    protected PointF startPoint;
     // 相对中心点的终点
-    protected PointF h;
+    protected PointF endPoint;
     // 动画开始时的透明度
-    protected float e = 1f;
+    protected float fromAlpha = 1f;
     // 动画结束时的透明度
-    protected float f = 0.4f;
+    protected float toAlpha = 0.4f;
 
     // 随机偏移量
-    public float b;
+    public float translationX;
     // 线段的中心点
-    public PointF a;
+    public PointF midPoint;
     // 索引值
-    public int c;
+    public int index;
 
     /**
      * @param index 索引值
@@ -39,52 +39,52 @@ public class StoreHouseBarItem extends Animation {
      * @param lineWidth 线的宽度
      */
     public StoreHouseBarItem(int index, PointF start, PointF end, int color, int lineWidth) {
-        this.c = index;
-        // Midpoint of the segment. For example, start (0,0) and end (10,4) give a = (5,2), so g =
-        // (-5,-2) and h = (5,2).
-        a = new PointF((start.x + end.x) / 2, (start.y + end.y) / 2);
-        g = new PointF(start.x - a.x, start.y - a.y);
-        h = new PointF(end.x - a.x, end.y - a.y);
+        this.index = index;
+        // Midpoint of the segment. For example, start (0,0) and end (10,4) give midPoint = (5,2), so startPoint =
+        // (-5,-2) and endPoint = (5,2).
+        midPoint = new PointF((start.x + end.x) / 2, (start.y + end.y) / 2);
+        startPoint = new PointF(start.x - midPoint.x, start.y - midPoint.y);
+        endPoint = new PointF(end.x - midPoint.x, end.y - midPoint.y);
         f(color);
         g(lineWidth);
-        d.setAntiAlias(true);
-        d.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     public void a(Canvas canvas) {
-        // g and h are relative to the midpoint a, so the canvas must already be translated there
+        // startPoint and endPoint are relative to midPoint, so the canvas must already be translated there
         // or the line lands off place.
-        canvas.drawLine(g.x, g.y, h.x, h.y, d);
+        canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, paint);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        // Linear blend from e to f. With the defaults 1 and 0.4, halfway gives 0.7, which e()
+        // Linear blend from fromAlpha to toAlpha. With the defaults 1 and 0.4, halfway gives 0.7, which e()
         // turns into paint alpha 178.
-        e(e + (f - e) * interpolatedTime);
+        e(fromAlpha + (toAlpha - fromAlpha) * interpolatedTime);
     }
 
     public void d(int range) {
         // Gives a value from 1 to range inclusive. range must be positive, or nextInt throws
         // IllegalArgumentException.
-        this.b = -new Random().nextInt(range) + range;
+        this.translationX = -new Random().nextInt(range) + range;
     }
 
     public void e(float alpha) {
-        d.setAlpha((int)(255.0f * alpha));
+        paint.setAlpha((int)(255.0f * alpha));
     }
 
     public void f(int color) {
-        d.setColor(color);
+        paint.setColor(color);
     }
 
     public void g(int lineWidth) {
-        d.setStrokeWidth(lineWidth);
+        paint.setStrokeWidth(lineWidth);
     }
 
     public void h(float startAlpha, float endAlpha) {
-        this.e = startAlpha;
-        this.f = endAlpha;
+        this.fromAlpha = startAlpha;
+        this.toAlpha = endAlpha;
         // The fade bounds are stored before start(), so this run uses them.
         super.start();
     }
