@@ -45,13 +45,13 @@ public class StoreHouseBarItem extends Animation {
         midPoint = new PointF((start.x + end.x) / 2, (start.y + end.y) / 2);
         startPoint = new PointF(start.x - midPoint.x, start.y - midPoint.y);
         endPoint = new PointF(end.x - midPoint.x, end.y - midPoint.y);
-        f(color);
-        g(lineWidth);
+        setColor(color);
+        setLineWidth(lineWidth);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         // startPoint and endPoint are relative to midPoint, so the canvas must already be translated there
         // or the line lands off place.
         canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, paint);
@@ -59,30 +59,30 @@ public class StoreHouseBarItem extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        // Linear blend from fromAlpha to toAlpha. With the defaults 1 and 0.4, halfway gives 0.7, which e()
+        // Linear blend from fromAlpha to toAlpha. With the defaults 1 and 0.4, halfway gives 0.7, which setAlpha()
         // turns into paint alpha 178.
-        e(fromAlpha + (toAlpha - fromAlpha) * interpolatedTime);
+        setAlpha(fromAlpha + (toAlpha - fromAlpha) * interpolatedTime);
     }
 
-    public void d(int range) {
+    public void resetPosition(int range) {
         // Gives a value from 1 to range inclusive. range must be positive, or nextInt throws
         // IllegalArgumentException.
         this.translationX = -new Random().nextInt(range) + range;
     }
 
-    public void e(float alpha) {
+    public void setAlpha(float alpha) {
         paint.setAlpha((int)(255.0f * alpha));
     }
 
-    public void f(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
     }
 
-    public void g(int lineWidth) {
+    public void setLineWidth(int lineWidth) {
         paint.setStrokeWidth(lineWidth);
     }
 
-    public void h(float startAlpha, float endAlpha) {
+    public void start(float startAlpha, float endAlpha) {
         this.fromAlpha = startAlpha;
         this.toAlpha = endAlpha;
         // The fade bounds are stored before start(), so this run uses them.
