@@ -204,10 +204,10 @@ public class Dapplication extends BaseApplication {
 
     private void releaseResources() {
         // 停止全局接触，清空对象
-        PrefsUtils.putLong2("fetal_click_start_time", 0L);
-        PrefsUtils.putLong2("fetal_click_last_time", 0L);
-        PrefsUtils.putInt2("fetal_click_count", 0); //重置次数
-        PrefsUtils.putInt2("fetal_move_count", 0);
+        PrefsUtils.putLong("fetal_click_start_time", 0L);
+        PrefsUtils.putLong("fetal_click_last_time", 0L);
+        PrefsUtils.putInt("fetal_click_count", 0); //重置次数
+        PrefsUtils.putInt("fetal_move_count", 0);
         // The counters are reset even without a service; shutdown and unbind happen only when one
         // is set.
         if (playService == null) {
@@ -227,7 +227,7 @@ public class Dapplication extends BaseApplication {
     public static void setBabyInfo(BabyInfo info) {
         try {
             // A serialization failure is ignored, and the previously stored value stays in place.
-            PrefsUtils.putString2("BABY_INFO", PrefsUtils.serialize(info));
+            PrefsUtils.putString("BABY_INFO", PrefsUtils.serialize(info));
         } catch (IOException e) {
         }
     }

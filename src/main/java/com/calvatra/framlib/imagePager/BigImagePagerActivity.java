@@ -146,7 +146,7 @@ public class BigImagePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -230,7 +230,7 @@ public class BigImagePagerActivity extends BaseActivity {
                                         Observable.create(new ObservableOnSubscribe<File>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                                                emitter.onNext((File) Glide.with(context)
+                                                emitter.onNext(Glide.with(context)
                                                         .download(url)
                                                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                                         .get());
@@ -354,7 +354,7 @@ public class BigImagePagerActivity extends BaseActivity {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
             if (imageLayout != null) {
                 PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.big_show_image);
-                imageView.setOnPhotoTapListener((view1, v, v1) -> finishOnTap(view1, v, v1));
+                imageView.setOnPhotoTapListener((tappedView, x, y) -> finishOnTap(tappedView, x, y));
 
                 final ProgressBar progressBar = new ProgressBar(context);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

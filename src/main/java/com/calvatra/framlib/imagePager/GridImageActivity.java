@@ -119,8 +119,8 @@ public class GridImageActivity extends BaseActivity {
         imageList.setAdapter(imageAdapter);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this) ;
-        dirList.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this) ;
+        dirList.setLayoutManager(layoutManager);
         folderAdapter = new FolderAdapter() ;
         dirList.setAdapter(folderAdapter);
 
@@ -361,8 +361,8 @@ public class GridImageActivity extends BaseActivity {
 
             options.inSampleSize = 4 ;
             options.inJustDecodeBounds = false ;
-            InputStream inputStream2 = context.getContentResolver().openInputStream(imageUri);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream2,null,options);
+            InputStream bitmapStream = context.getContentResolver().openInputStream(imageUri);
+            Bitmap bitmap = BitmapFactory.decodeStream(bitmapStream,null,options);
 
 
             // rotate the image bitmap
@@ -370,8 +370,7 @@ public class GridImageActivity extends BaseActivity {
             matrix.postRotate(degree);
 
 // Create a new Bitmap with the rotated image
-            Bitmap originalBitmap = bitmap ;
-            Bitmap rotatedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
+            Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 // Save the rotated image to a new file
             capturedFile = FileUtils.saveBitmap(this,rotatedBitmap,"pic_"+new Date().getTime()) ;

@@ -88,7 +88,7 @@ public class PrefsUtils {
                     .getDefaultSharedPreferences(BaseApplication.getAppContext());
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         if (null == preferences)
             initPreferences();
 
@@ -113,28 +113,28 @@ public class PrefsUtils {
         return serStr;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         if (null == preferences)
             initPreferences();
 
         preferences.edit().putBoolean(key, value).commit();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (null == preferences)
             initPreferences();
 
         preferences.edit().putInt(key, value).commit();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (null == preferences)
             initPreferences();
 
         preferences.edit().putString(key, value).commit();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         if (null == preferences)
             initPreferences();
 

@@ -71,12 +71,11 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request rebuildGetRequest(Request request) {
         String url = request.url().toString();
         int keyIndex = url.lastIndexOf("?");
-        StringBuilder stringBuilder=new StringBuilder(url);
 
 
         Request.Builder builder = request.newBuilder();
         if (keyIndex == -1) {
-            builder.url(stringBuilder.toString());
+            builder.url(url);
             return builder.build();
         }
 
@@ -111,11 +110,10 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request rebuildDeleteRequest(Request request) {
         String url = request.url().toString();
         int keyIndex = url.lastIndexOf("?");
-        StringBuilder stringBuilder=new StringBuilder(url);
 
         Request.Builder builder = request.newBuilder();
         if (keyIndex == -1) {
-            builder.url(stringBuilder.toString());
+            builder.url(url);
             return builder.build();
         }
 
@@ -144,12 +142,12 @@ public class BasicParamsInterceptor implements Interceptor {
 
         }
 
-        String url2 = url.toString();
-        int len = url2.indexOf("?");
+        String baseUrl = url.toString();
+        int len = baseUrl.indexOf("?");
         if (len > 0) {
-            url2 = url2.substring(0, len);
+            baseUrl = baseUrl.substring(0, len);
         }
-        return url2 + "?" + stringBuilder;
+        return baseUrl + "?" + stringBuilder;
     }
 
     /**
@@ -175,13 +173,13 @@ public class BasicParamsInterceptor implements Interceptor {
     private Request setFormBodysRequest(Request request, int type) {
         //创建空的FormBodys.Builder
         FormBodys.Builder builder = new FormBodys.Builder();
-        FormBodys multibuilder = (FormBodys) request.body();
-        int size = multibuilder == null ? 0 : multibuilder.size();
+        FormBodys formBody = (FormBodys) request.body();
+        int size = formBody == null ? 0 : formBody.size();
         for (int i = 0; i < size; i++) {
-            if (encryptkeys.contains(multibuilder.name(i))) {
-                builder.add(multibuilder.name(i), AESConfig.getAESEncrypt(multibuilder.value(i)));
+            if (encryptkeys.contains(formBody.name(i))) {
+                builder.add(formBody.name(i), AESConfig.getAESEncrypt(formBody.value(i)));
             } else {
-                builder.add(multibuilder.name(i), multibuilder.value(i));
+                builder.add(formBody.name(i), formBody.value(i));
             }
         }
         return type == 1 ? request.newBuilder().put(builder.build()).build() : request.newBuilder().post(builder.build()).build();

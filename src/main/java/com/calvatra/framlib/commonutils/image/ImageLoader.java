@@ -52,8 +52,7 @@ public class ImageLoader {
                                 }
                                 // These params replace whatever the view had, so the view is
                                 // expected to sit in a LinearLayout.
-                                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
-                                        new LinearLayout.LayoutParams(width, height));
+                                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(width, height);
                                 imageView.setLayoutParams(para);
                                 imageView.setImageBitmap(resource);
                             }
@@ -108,8 +107,7 @@ public class ImageLoader {
                     height = (int) context.getResources().getDimension(R.dimen.x400) * height / width;
                     width = (int) context.getResources().getDimension(R.dimen.x400);
                 }
-                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
-                        new LinearLayout.LayoutParams(width, height));
+                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(width, height);
                 imageView.setLayoutParams(para);
                 imageView.setImageBitmap(resource);
             }
@@ -184,13 +182,13 @@ public class ImageLoader {
     }
 
     /** 指定错误图 圆图 */
-    public static void loadCircleImageWithSize(ImageView imageView, String url, int placeholderSize) {
+    public static void loadCircleImageWithSize(ImageView imageView, String url, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // placeholderSize is passed to k, while W always gets the circle loading drawable.
+        // errorRes is passed to error, while placeholder always gets the circle loading drawable.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .placeholder(R.drawable.ic_circle_loading)
-                .error(placeholderSize)
+                .error(errorRes)
                 .centerCrop()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -199,12 +197,12 @@ public class ImageLoader {
     }
 
     /** 图片 圆图*/
-    public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderSize, int errorRes) {
+    public static void loadCircleImageWithSizes(ImageView imageView, String url, int placeholderRes, int errorRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // Here placeholderSize is passed to W and errorRes to k.
+        // Here placeholderRes is passed to placeholder and errorRes to error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .placeholder(placeholderSize)
+                .placeholder(placeholderRes)
                 .error(errorRes)
                 .centerCrop()
                 .skipMemoryCache(false)
@@ -214,13 +212,13 @@ public class ImageLoader {
     }
 
     /** Rounded Corners - radius 20*/
-    public static void loadRoundedImage20(ImageView imageView, String url, int size) {
+    public static void loadRoundedImage20(ImageView imageView, String url, int placeholderRes) {
         if (imageView == null) throw new IllegalArgumentException("argument error");
-        // size is passed to both W and k.
+        // placeholderRes is passed to both placeholder and error.
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .placeholder(size)
-                .error(size)
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new RoundedCornersTransformation(20))
@@ -287,7 +285,7 @@ public class ImageLoader {
 
     /**
      * size is a dimension resource id; it is converted to whole pixels and used for both arguments
-     * of G0. The call blocks until get returns, so call it off the main thread. Returns null on
+     * of submit. The call blocks until get returns, so call it off the main thread. Returns null on
      * ExecutionException or when the wait is interrupted.
      */
     public static Bitmap loadBitmapSync(String url, int size) {
@@ -311,53 +309,53 @@ public class ImageLoader {
     /**
      * 加载图片
      *
-     * @param paramContext    上下文
-     * @param paramImageView  图片控件
-     * @param paramString     图片地址
-     * @param paramResourceId 变换参数
+     * @param context    上下文
+     * @param imageView  图片控件
+     * @param url     图片地址
+     * @param radius 变换参数
      */
     public static void loadImageWithTransform(
-            Context paramContext, ImageView paramImageView, String paramString, int paramResourceId) {
+            Context context, ImageView imageView, String url, int radius) {
         // A null view is ignored here rather than rejected. The request starts from the given
         // context through Glide, not from the app context.
-        if (paramImageView == null) return;
-        // paramResourceId is used only to build ThumbnailOptions.
+        if (imageView == null) return;
+        // radius is used only to build the RequestOptions.
         RequestOptions requestOptions =
-                RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
-        Glide.with(paramContext)
-                .load(paramString)
+                RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius));
+        Glide.with(context)
+                .load(url)
                 .apply(requestOptions)
                 .placeholder(R.drawable.ic_image_loading)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.drawable.ic_image_loading)
-                .into(paramImageView);
+                .into(imageView);
     }
 
     /**
      * 带变换、加载中、加载失败
      *
-     * @param paramContext   上下文
-     * @param paramImageView 图片控件
-     * @param paramString    图片url
-     * @param paramResourceId 变换参数
-     * @param paramResourceId2 占位图及错误图
+     * @param context   上下文
+     * @param imageView 图片控件
+     * @param url    图片url
+     * @param radius 变换参数
+     * @param placeholderRes 占位图及错误图
      */
     public static void loadImageWithTransformSized(
-        Context paramContext,
-        ImageView paramImageView,
-        String paramString,
-        int paramResourceId,
-        int paramResourceId2) {
-        if (paramImageView == null) return;
+        Context context,
+        ImageView imageView,
+        String url,
+        int radius,
+        int placeholderRes) {
+        if (imageView == null) return;
         RequestOptions requestOptions =
-            RequestOptions.bitmapTransform(new RoundedCornersTransformation(paramResourceId));
-        // paramResourceId2 is used for both W and k.
-        Glide.with(paramContext)
-            .load(paramString)
+            RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius));
+        // placeholderRes is used for both placeholder and error.
+        Glide.with(context)
+            .load(url)
             .apply(requestOptions)
-            .placeholder(paramResourceId2)
+            .placeholder(placeholderRes)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .error(paramResourceId2)
-            .into(paramImageView);
+            .error(placeholderRes)
+            .into(imageView);
     }
 }

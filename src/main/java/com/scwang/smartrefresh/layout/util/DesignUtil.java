@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
-public class a_2 {
+public class DesignUtil {
 
     /**
      * 将 CoordinatorLayout 中 AppBarLayout 的滚动状态同步给监听器
@@ -17,7 +17,7 @@ public class a_2 {
      * @param kernel 刷新内核
      * @param listener 状态变化回调
      */
-    public static void a(View root, RefreshKernel kernel, final CoordinatorLayoutListener listener) {
+    public static void checkCoordinatorLayout(View root, RefreshKernel kernel, final CoordinatorLayoutListener listener) {
         // Any Throwable, including NoClassDefFoundError, is printed and swallowed, so the caller
         // carries on either way.
         try {
