@@ -98,13 +98,9 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
     TextView tv_parenting_baby_change;
 
     BabyInfo babyInfo = null;
-    Context context2;
-    Activity activity2;
 
     public HomeHeadControler(Context context, Activity activity) {
         super(context, activity);
-        this.context2 = context;
-        this.activity2 = activity;
     }
 
     @Override
@@ -114,10 +110,10 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
 
     @Override
     public void startActivityWithExtras(Class cls, Bundle bundle) {
-        Intent intent = new Intent(context2, cls);
+        Intent intent = new Intent(context, cls);
         if (bundle != null)
             intent.putExtras(bundle);
-        context2.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -210,10 +206,10 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
         pb_home_pregnant.setProgress(pdDays * 100 / 280);
 
         // Empty growth or variation text falls back to a fixed placeholder.
-        FaceUtils.setTextWithImage(context2, tv_pregnant_baby_change, R.drawable.honme_baby_development,
+        FaceUtils.setTextWithImage(context, tv_pregnant_baby_change, R.drawable.honme_baby_development,
                 TextUtils.isEmpty(babyInfo.getBaby_growth()) ? "敬请期待宝宝的发育" : babyInfo.getBaby_growth());
 
-        FaceUtils.setTextWithImage(context2, tv_pregnant_mom_change, R.drawable.honme_mom_development,
+        FaceUtils.setTextWithImage(context, tv_pregnant_mom_change, R.drawable.honme_mom_development,
                 TextUtils.isEmpty(babyInfo.getMother_variation()) ? "敬请期待妈妈的变化" : babyInfo.getMother_variation());
 
         ImageLoader.loadWithLoadingOnly(img_pregnant_baby_photo, babyInfo.getImages_src());
@@ -259,10 +255,10 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
             tv_postpartum_baby_name.setText(babyInfo.getNickname());
             ImageLoader.loadCircleImageWithSizes(img_postpartum_baby_pic, babyInfo.getAvatar_src(),
                     R.drawable.fit_state_birth_s, R.drawable.fit_state_birth_s);
-            FaceUtils.setTextWithImage(context2, tv_postpartum_baby_change, R.drawable.honme_baby_development,
+            FaceUtils.setTextWithImage(context, tv_postpartum_baby_change, R.drawable.honme_baby_development,
                     TextUtils.isEmpty(babyInfo.getBaby_growth()) ? "敬请期待宝宝的发育" : babyInfo.getBaby_growth());
 
-            FaceUtils.setTextWithImage(context2, tv_postpartum_mom_change, R.drawable.honme_mom_development,
+            FaceUtils.setTextWithImage(context, tv_postpartum_mom_change, R.drawable.honme_mom_development,
                     TextUtils.isEmpty(babyInfo.getMother_variation()) ? "敬请期待妈妈的变化" : babyInfo.getMother_variation());
 
         } else {
@@ -272,7 +268,7 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
             tv_parenting_baby_name.setText(babyInfo.getNickname());
             ImageLoader.loadCircleImageWithSizes(img_parenting_baby_pic, babyInfo.getAvatar_src(),
                     R.drawable.fit_state_birth_s, R.drawable.fit_state_birth_s);
-            FaceUtils.setTextWithImage(context2, tv_parenting_baby_change, R.drawable.honme_baby_development,
+            FaceUtils.setTextWithImage(context, tv_parenting_baby_change, R.drawable.honme_baby_development,
                     TextUtils.isEmpty(babyInfo.getBaby_growth()) ? "敬请期待宝宝的发育" : babyInfo.getBaby_growth());
         }
         //监听
