@@ -236,12 +236,12 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
         if (AppTimeInfo.getCurrentTimeMillis() <= sixMonthsSec) {
             ll_home_head_postpartum.setVisibility(View.VISIBLE);
             ll_home_head_parenting.setVisibility(View.GONE);
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTimeInMillis(babyInfo.getBirthday() * 1000L);
+            Calendar monthAfterBirth = Calendar.getInstance();
+            monthAfterBirth.setTimeInMillis(babyInfo.getBirthday() * 1000L);
             // One calendar month, so its length varies; Calendar clamps a 31st to the last day of
             // a shorter month.
-            calendar1.add(Calendar.MONTH, 1);//宝宝 1 个月对应的时间戳
-            long oneMonthSec = calendar1.getTimeInMillis();
+            monthAfterBirth.add(Calendar.MONTH, 1);//宝宝 1 个月对应的时间戳
+            long oneMonthSec = monthAfterBirth.getTimeInMillis();
             if (AppTimeInfo.getCurrentTimeMillis() < oneMonthSec) {
                 // Counts whole 24-hour periods since the birth instant, plus one, so the birth day
                 // is day 1; 36 hours after birth shows 2天.
