@@ -229,11 +229,11 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
         // Adds 7*24 = 168 days; Calendar carries the overflow into later months. The result is in
         // milliseconds.
         calendar.add(Calendar.DAY_OF_MONTH, 7 * 24);
-        long sixMonthsSec = calendar.getTimeInMillis();
+        long sixMonthsMillis = calendar.getTimeInMillis();
 
         // Up to and including the 168-day mark shows the postpartum block; after it, the parenting
         // block.
-        if (AppTimeInfo.getCurrentTimeMillis() <= sixMonthsSec) {
+        if (AppTimeInfo.getCurrentTimeMillis() <= sixMonthsMillis) {
             ll_home_head_postpartum.setVisibility(View.VISIBLE);
             ll_home_head_parenting.setVisibility(View.GONE);
             Calendar monthAfterBirth = Calendar.getInstance();
@@ -241,8 +241,8 @@ public class HomeHeadControler extends BaseComponent<BabyInfo> {
             // One calendar month, so its length varies; Calendar clamps a 31st to the last day of
             // a shorter month.
             monthAfterBirth.add(Calendar.MONTH, 1);//宝宝 1 个月对应的时间戳
-            long oneMonthSec = monthAfterBirth.getTimeInMillis();
-            if (AppTimeInfo.getCurrentTimeMillis() < oneMonthSec) {
+            long oneMonthMillis = monthAfterBirth.getTimeInMillis();
+            if (AppTimeInfo.getCurrentTimeMillis() < oneMonthMillis) {
                 // Counts whole 24-hour periods since the birth instant, plus one, so the birth day
                 // is day 1; 36 hours after birth shows 2天.
                 int result = (((int) ((AppTimeInfo.getCurrentTimeMillis() - babyInfo.getBirthday() * 1000L) / (1000 * 60 * 60 * 24))) + 1);
