@@ -77,13 +77,9 @@ public class PelvicPunchControler extends BaseComponent<List<HomePunchCalBean>> 
      * reference sees a stale list.
      */
     private List<HomePunchCalBean> punchList = new ArrayList<>();
-    private Context context3;
-    private Activity activity3;
     private  OnTickListener punchCallback;
     public PelvicPunchControler(Context context, Activity activity,OnTickListener punchCallback) {
         super(context, activity);
-        context3 = context;
-        activity3 = activity;
         this.punchCallback= punchCallback;
     }
     /**
