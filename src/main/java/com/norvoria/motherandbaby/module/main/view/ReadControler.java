@@ -51,12 +51,7 @@ public class ReadControler extends BaseComponent<List<HomeJournal>> {
 
     public ReadControler(Context context, Activity activity) {
         super(context, activity);
-        context4 = context;
-        activity4 = activity;
     }
-
-    private Context context4;
-    private Activity activity4;
 
     /**
      * adapter is created in onViewCreated, so this needs that to have run first. An empty list
@@ -83,7 +78,7 @@ public class ReadControler extends BaseComponent<List<HomeJournal>> {
     @Override
     protected void onViewCreated(View view) {
         ButterKnife.bind(this, view);
-        adapter = new LvCommonAdapter<HomeJournal>(context4, journalList, R.layout.item_home_reading) {
+        adapter = new LvCommonAdapter<HomeJournal>(context, journalList, R.layout.item_home_reading) {
             @Override
             protected void convert(LvViewHolder holder, HomeJournal item, int position) {
                 holder.setText(R.id.tv_home_read_title, item.getTitle());
