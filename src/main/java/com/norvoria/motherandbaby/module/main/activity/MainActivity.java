@@ -285,8 +285,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
                     break;
 
                 case R.id.rl_main_myinfo:
-                    String member_key1 = PrefsUtils.getString("member_key");
-                    if (TextUtils.isEmpty(member_key1)) {
+                    if (TextUtils.isEmpty(PrefsUtils.getString("member_key"))) {
                         openActivity(LoginActivity.class);
                     } else {
                         nsvp_main_context.setCurrentItem(3, false);
