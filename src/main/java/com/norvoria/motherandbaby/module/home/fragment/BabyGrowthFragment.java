@@ -230,9 +230,9 @@ public class BabyGrowthFragment extends BaseFragment<BabyGrowthPresenter> implem
             if (pregnancy_time % 7 == 0) {
                 week.append(pregnancy_time / 7 + "周");
             } else {
-                int week_0 = pregnancy_time / 7;
-                if (week_0 > 0) {
-                    week.append(week_0 + "周");
+                int weeks = pregnancy_time / 7;
+                if (weeks > 0) {
+                    week.append(weeks + "周");
                 }
                 week.append((pregnancy_time % 7) + "天");
             }
