@@ -143,10 +143,10 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                 holder.setOnClickListener(R.id.ll_show_check_data, new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View view) {
-                        long selectTime2 = AppTimeInfo.parseToMillis(AppTimeInfo.datePattern, selectedYear + "-" + String.format("%02d-", selectedMonth) + String.format("%02d", selectedDay));
+                        long selectedMillis = AppTimeInfo.parseToMillis(AppTimeInfo.datePattern, selectedYear + "-" + String.format("%02d-", selectedMonth) + String.format("%02d", selectedDay));
                         // A future selection is rejected before anything is saved, so no start
                         // date can lie ahead of today.
-                        if (selectTime2 > System.currentTimeMillis()) {
+                        if (selectedMillis > System.currentTimeMillis()) {
                             showToast2("末次月经时间不能设置在未来时间");
                             return;
                         }
