@@ -125,8 +125,8 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                         // The start day itself never reaches here because it was matched above, so
                         // only later days can fall inside the period.
                         if (selectTime > startTime) {
-                            int dayddd = AppTimeInfo.daysBetween(startTime, selectTime);
-                            if ((dayddd + 1) <= Dapplication.getPersonalInfo().getMenstrual_days()) {
+                            int daysSinceStart = AppTimeInfo.daysBetween(startTime, selectTime);
+                            if ((daysSinceStart + 1) <= Dapplication.getPersonalInfo().getMenstrual_days()) {
                                 holder.setText(R.id.tv_show_check_title, "大姨妈走了");
                             } else {
                                 holder.setText(R.id.tv_show_check_title, "大姨妈来了");
@@ -165,11 +165,11 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                             long selectTime = AppTimeInfo.parseToMillis(AppTimeInfo.datePattern, selectedYear + "-" + String.format("%02d-", selectedMonth) + String.format("%02d", selectedDay));
                             long startTime = Dapplication.getPersonalInfo().getMenstrual_date() * 1000;
                             if (selectTime > startTime) {
-                                int dayddd = AppTimeInfo.daysBetween(startTime, selectTime);
-                                // dayddd + 1 counts the start and selected days inclusively, so a
+                                int daysSinceStart = AppTimeInfo.daysBetween(startTime, selectTime);
+                                // daysSinceStart + 1 counts the start and selected days inclusively, so a
                                 // gap of 3 days saves a 4-day period.
-                                if ((dayddd + 1) <= Dapplication.getPersonalInfo().getMenstrual_days()) {
-                                    saveMenstrualField(String.valueOf((dayddd + 1)), 1);
+                                if ((daysSinceStart + 1) <= Dapplication.getPersonalInfo().getMenstrual_days()) {
+                                    saveMenstrualField(String.valueOf((daysSinceStart + 1)), 1);
                                 } else {
                                     saveMenstrualField(String.valueOf(selectTime), 3);
                                 }
