@@ -499,12 +499,12 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
                 // With RESULT_OK the caller must supply an Intent. CHILD_DATE is in epoch seconds,
                 // like the other stored dates. A missing extra gives 0, which fails the check and
                 // shows the toast.
-                long data1 = data.getLongExtra("CHILD_DATE", 0);
+                long dueDate = data.getLongExtra("CHILD_DATE", 0);
                 // Only a date from the current second onward is accepted. A past date leaves
                 // babyInfo unchanged.
-                if (data1 >= AppTimeInfo.getCurrentSeconds()) {
-                    tv_baby_childbirth.setText(AppTimeInfo.formatTime(AppTimeInfo.PATTERN_DATE, data1));
-                    babyInfo.setDue_date(data1);
+                if (dueDate >= AppTimeInfo.getCurrentSeconds()) {
+                    tv_baby_childbirth.setText(AppTimeInfo.formatTime(AppTimeInfo.PATTERN_DATE, dueDate));
+                    babyInfo.setDue_date(dueDate);
                     submitBabyInfo();
                 }else {
                     showToast2("请设置正确的预产期时间");
