@@ -109,11 +109,11 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
    *
    * @param wheelView  弹窗view对象
    * @param title      标题
-   * @param pStr       选择回调
+   * @param pickListener 选择回调
    * @param showNow    是否立即显示
    * @param selectItem 默认选择的索引值
    */
-  private void setupWheelPicker(OptionPicker<String> wheelView, String title, OptionPicker.OnOptionPickListener<String> pStr, boolean showNow, int selectItem) {
+  private void setupWheelPicker(OptionPicker<String> wheelView, String title, OptionPicker.OnOptionPickListener<String> pickListener, boolean showNow, int selectItem) {
     wheelView.setCancelable(true);
     wheelView.setCycleDisable(true);
     wheelView.setSelectedIndex(0);
@@ -131,7 +131,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
     WheelView.DividerConfig cfg = new WheelView.DividerConfig();
     cfg.setRatio(0.1f);
     wheelView.setDividerConfig(cfg);
-    wheelView.setOnOptionPickListener(pStr);
+    wheelView.setOnOptionPickListener(pickListener);
     if (showNow) wheelView.show();
   }
 
