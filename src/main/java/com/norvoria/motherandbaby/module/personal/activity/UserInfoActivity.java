@@ -128,11 +128,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 // update fails.
                 tv_period.setText("经期" + menstrualDays + "天，周期" + menstrualCycle + "天");
 
-                FormBodys fb5 = new FormBodys.Builder().add("menstrual_days", menstrualDays)
+                FormBodys periodBody = new FormBodys.Builder().add("menstrual_days", menstrualDays)
                         .add("menstrual_cycle", menstrualCycle).build();
                 // Field type codes used in this class are 1 avatar, 2 nickname, 3 sex, 4 birthday
                 // and 5 period.
-                submitUserInfo(5, fb5);
+                submitUserInfo(5, periodBody);
             }
         });
 
@@ -298,8 +298,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     public void onConfirm(String text) {
                         // The name is shown before the server confirms it.
                         tv_username.setText(text);
-                        FormBodys fb2 = new FormBodys.Builder().add("nickname", text).build();
-                        submitUserInfo(2, fb2);
+                        FormBodys nicknameBody = new FormBodys.Builder().add("nickname", text).build();
+                        submitUserInfo(2, nicknameBody);
                     }
                 })
                 .build();
@@ -414,8 +414,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             @Override
             public void onOptionPicked(int position, String sexName) {
                 tv_usersex.setText(sexName);
-                FormBodys fb3 = new FormBodys.Builder().add("sex", position).build();
-                submitUserInfo(3, fb3);
+                FormBodys sexBody = new FormBodys.Builder().add("sex", position).build();
+                submitUserInfo(3, sexBody);
             }
         });
         dialog.show();
