@@ -141,18 +141,18 @@ public class CloudDialogActivity extends BaseActivity {
       if (yunqi < 0){
           yunqi = 0;
       }
-      // Days into a 280-day term. With 100 days left, a = 180, shown as "孕25周5天"; a = 182 gives
-      // "孕26周"; a below 7 shows days only.
-      int a = 280 - yunqi;
+      // Days into a 280-day term. With 100 days left, pregnancyDay = 180, shown as "孕25周5天"; pregnancyDay = 182 gives
+      // "孕26周"; pregnancyDay below 7 shows days only.
+      int pregnancyDay = 280 - yunqi;
 
       stringBuffer.append("孕");
-      if (a % 7 == 0){
-          stringBuffer.append((a / 7) + "周");
+      if (pregnancyDay % 7 == 0){
+          stringBuffer.append((pregnancyDay / 7) + "周");
       } else{
-          if ((a / 7) > 0) {
-              stringBuffer.append((a / 7) + "周");
+          if ((pregnancyDay / 7) > 0) {
+              stringBuffer.append((pregnancyDay / 7) + "周");
           }
-          stringBuffer.append((a % 7) + "天");
+          stringBuffer.append((pregnancyDay % 7) + "天");
       }
       tv_baby_bir.setText(stringBuffer.toString());
     } else if (babyInfo.getStage() == 3) {
