@@ -87,7 +87,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
                 NoScrollGridView gridView = (NoScrollGridView) holder.getView(R.id.sgv_album);
                 gridAdapter = new LvCommonAdapter<Album>(mContext,entity.getList(), R.layout.item_cloud_album_details_body) {
                     @Override
-                    protected void convert(LvViewHolder holder, Album album, int position2) {
+                    protected void convert(LvViewHolder holder, Album album, int index) {
                         if (TextUtils.isEmpty(album.getVideos_src())) {
                             holder.setVisible(R.id.rl_video_time_length,false);
                             ImageLoader.loadWithLoadingPlaceholder((ImageView) holder.getView(R.id.img_video_photo), album.getImages_src());
@@ -96,16 +96,16 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
                             ImageLoader.loadWithLoadingPlaceholder((ImageView) holder.getView(R.id.img_video_photo), album.getThumbnail());
                             holder.setText(R.id.tv_video_time_length, AppTimeInfo.formatDuration(album.getVideos_duration()*1000L));
                         }
-                        // position is the outer row, meaning the date group, and position2 is the
+                        // position is the outer row, meaning the date group, and index is the
                         // item within that group's grid.
-                        holder.getView(R.id.img_video_photo).setOnClickListener(v -> openPreview(position, position2, v));
+                        holder.getView(R.id.img_video_photo).setOnClickListener(v -> openPreview(position, index, v));
                     }
 
-                    private void openPreview(int position, int position2, View v) {
+                    private void openPreview(int position, int index, View v) {
                         if (ClickThrottle.isRapidCall(v.getId())) return;
                         // The preview index comes from the same flattened order that collectAlbums
                         // builds, so the two must walk albumGroups identically.
-                        BigImageVideoPagerActivity.startWithAnimation(CloudAlbumDetailsActivity.this, collectAlbums(), getGlobalPosition(position, position2));
+                        BigImageVideoPagerActivity.startWithAnimation(CloudAlbumDetailsActivity.this, collectAlbums(), getGlobalPosition(position, index));
                     }
                 };
                 gridView.setAdapter(gridAdapter);
