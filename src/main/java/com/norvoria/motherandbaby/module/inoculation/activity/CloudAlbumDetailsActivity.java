@@ -282,8 +282,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
         for(long t : timeStamps){
             CloudAlbumDetails adt = new CloudAlbumDetails();
             adt.setDate(t);
-            int len1 = data.size();
-            for(int i = 0; i < len1; i++){
+            for(int i = 0; i < len; i++){
                 //相等，则合并
                 if(t == data.get(i).getDate()){
                 	adt.getList().addAll(data.get(i).getList());
