@@ -122,7 +122,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                 //内容
                 lv_album_list.setAdapter(ada = new LvCommonAdapter<CloudAlbum>(mContext, item.getList(), R.layout.item_cloud_alblum) {
                     @Override
-                    protected void convert(LvViewHolder viewHolder, CloudAlbum item1, int position1) {
+                    protected void convert(LvViewHolder viewHolder, CloudAlbum album, int position1) {
                         if (position == 0) {
                             viewHolder.setVisible(R.id.tv_title_album, true);
                             viewHolder.setVisible(R.id.rl_img_data, false);
@@ -130,42 +130,42 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                             // Going by the titles set here, type 0 is recent uploads, 2 is all
                             // images and 3 is all videos. Any other type keeps the recent-uploads
                             // title and loads no image.
-                            if (item1.getType() == 0) {
-                                if(!TextUtils.isEmpty(item1.getThumbnail())) {
-                                    ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), item1.getThumbnail());
+                            if (album.getType() == 0) {
+                                if(!TextUtils.isEmpty(album.getThumbnail())) {
+                                    ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), album.getThumbnail());
                                     viewHolder.setVisible(R.id.iv_album_check, true);
                                 }else {
-                                    ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), item1.getImages_src());
+                                    ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), album.getImages_src());
                                     viewHolder.setVisible(R.id.iv_album_check, false);
                                 }
-                            } else if (item1.getType() == 2) {
+                            } else if (album.getType() == 2) {
                                 viewHolder.setVisible(R.id.iv_album_check, false);
-                                ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), item1.getImages_src());
+                                ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), album.getImages_src());
                                 title = "所有图片";
-                            } else if (item1.getType() == 3) {
+                            } else if (album.getType() == 3) {
                                 viewHolder.setVisible(R.id.iv_album_check, true);
-                                ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), item1.getThumbnail());
+                                ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album), album.getThumbnail());
                                 title = "所有视频";
                             }
                             viewHolder.setText(R.id.tv_title_album, title);
                         } else {
                             // Shows the thumbnail if there is one, otherwise images_src. The check
                             // icon is visible exactly when a thumbnail exists.
-                            ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album),TextUtils.isEmpty(item1.getThumbnail())? item1.getImages_src() : item1.getThumbnail());
-                            viewHolder.setVisible(R.id.iv_album_check, TextUtils.isEmpty(item1.getThumbnail())?false:true);
+                            ImageLoader.loadWithLoadingPlaceholder((ImageView) viewHolder.getView(R.id.iv_show_album),TextUtils.isEmpty(album.getThumbnail())? album.getImages_src() : album.getThumbnail());
+                            viewHolder.setVisible(R.id.iv_album_check, TextUtils.isEmpty(album.getThumbnail())?false:true);
                             viewHolder.setVisible(R.id.rl_img_data, true);
                             TextView tv_album_month = viewHolder.getView(R.id.tv_album_month);
                             // The month is enlarged and bold, followed by 月; for example 5 renders
                             // as a big 5 then 月.
-                            tv_album_month.setText(Html.fromHtml("<font><big><big><b>" + item1.getMonth() + "</b></big></big></font><font>月</font>"));
-                            viewHolder.setText(R.id.tv_album_baby_birth, item1.getStatus());
+                            tv_album_month.setText(Html.fromHtml("<font><big><big><b>" + album.getMonth() + "</b></big></big></font><font>月</font>"));
+                            viewHolder.setText(R.id.tv_album_baby_birth, album.getStatus());
                             StringBuffer stringBuffer = new StringBuffer();
                             // For example, 3 images and 2 videos give "3张图片,2个视频".
-                            if (item1.getImage_count() > 0) {
-                                stringBuffer.append(item1.getImage_count() + "张图片");
+                            if (album.getImage_count() > 0) {
+                                stringBuffer.append(album.getImage_count() + "张图片");
                             }
-                            if (item1.getVideo_count() > 0) {
-                                stringBuffer.append((item1.getImage_count() > 0 ? "," : "") + item1.getVideo_count() + "个视频");
+                            if (album.getVideo_count() > 0) {
+                                stringBuffer.append((album.getImage_count() > 0 ? "," : "") + album.getVideo_count() + "个视频");
                             }
                             viewHolder.setText(R.id.tv_album_num, stringBuffer.toString());
                         }
@@ -174,8 +174,8 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                         viewHolder.getConvertView().setOnClickListener(v -> {
                             if (ClickThrottle.isRapidCall(v.getId())) return;
                             Bundle bundle = new Bundle();
-                            bundle.putInt("CLOUD_ALBUM_DETAILS_TYPE", item1.getType());
-                            bundle.putInt("CLOUD_ALBUM_DETAILS_MONTH", item1.getMonth());
+                            bundle.putInt("CLOUD_ALBUM_DETAILS_TYPE", album.getType());
+                            bundle.putInt("CLOUD_ALBUM_DETAILS_MONTH", album.getMonth());
                             bundle.putString("CLOUD_ALBUM_DETAILS_YEAR", item.getYear());
                             openActivity(CloudAlbumDetailsActivity.class, bundle);
                         });
