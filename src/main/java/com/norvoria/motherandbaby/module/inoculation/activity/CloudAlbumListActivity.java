@@ -122,7 +122,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                 //内容
                 lv_album_list.setAdapter(ada = new LvCommonAdapter<CloudAlbum>(mContext, item.getList(), R.layout.item_cloud_alblum) {
                     @Override
-                    protected void convert(LvViewHolder viewHolder, CloudAlbum album, int position1) {
+                    protected void convert(LvViewHolder viewHolder, CloudAlbum album, int albumPosition) {
                         if (position == 0) {
                             viewHolder.setVisible(R.id.tv_title_album, true);
                             viewHolder.setVisible(R.id.rl_img_data, false);
