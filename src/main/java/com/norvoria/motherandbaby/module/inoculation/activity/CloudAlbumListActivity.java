@@ -105,7 +105,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
         adapter = new LvCommonAdapter<BabyAlbum>(CloudAlbumListActivity.this, babyAlbums, R.layout.item_baby_alblum) {
             // Holds only the inner adapter created most recently. Every convert call overwrites
             // it.
-            LvCommonAdapter<CloudAlbum> ada;
+            LvCommonAdapter<CloudAlbum> albumAdapter;
 
             @Override
             protected void convert(LvViewHolder viewHolder, BabyAlbum item, int position) {
@@ -120,7 +120,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
                 NoScrollListview lv_album_list = viewHolder.getView(R.id.lv_album_list);
 
                 //内容
-                lv_album_list.setAdapter(ada = new LvCommonAdapter<CloudAlbum>(mContext, item.getList(), R.layout.item_cloud_alblum) {
+                lv_album_list.setAdapter(albumAdapter = new LvCommonAdapter<CloudAlbum>(mContext, item.getList(), R.layout.item_cloud_alblum) {
                     @Override
                     protected void convert(LvViewHolder viewHolder, CloudAlbum album, int albumPosition) {
                         if (position == 0) {
@@ -187,7 +187,7 @@ public class CloudAlbumListActivity extends BaseActivity<CloudAlbumPresenter> im
             // fresh inner adapters.
             @Override
             public void notifyDataSetChanged() {
-                if (ada != null) ada.notifyDataSetChanged();
+                if (albumAdapter != null) albumAdapter.notifyDataSetChanged();
                 super.notifyDataSetChanged();
             }
         };
