@@ -121,14 +121,14 @@ public class BabyChangeListActivity extends BaseActivity {
                     String items[] = item.getEvent().split(",");
                     ImageView img_inocula_big_event = holder.getView(R.id.img_inocula_big_event);
                     img_inocula_big_event.setImageResource(BabyEventManager.getInstance(mContext).getDrawableId(items[0]));
-                    int items1 = 0;
+                    int firstTimeFlag = 0;
                     // A missing or non-numeric flag stays 0, and the label is shown without the
                     // 第一次 prefix.
                     try {
-                        items1 = Integer.parseInt(items[1]);
+                        firstTimeFlag = Integer.parseInt(items[1]);
                     } catch (Exception e) {
                     }
-                    holder.setText(R.id.tv_inocula_big_event, items1==1 ? ("第一次" + items[2]) : items[2]);
+                    holder.setText(R.id.tv_inocula_big_event, firstTimeFlag==1 ? ("第一次" + items[2]) : items[2]);
                 } else {
                     holder.setVisible(R.id.ll_inocula_big_event, false);
                 }
