@@ -378,12 +378,12 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                 // hold at least three comma-separated fields, because strs[2] is read without a
                 // length check.
                 String[] strs = recordChange.getEvent().split(",");
-                int position = 0;
+                int firstTimeFlag = 0;
                 try {
-                    position = Integer.parseInt(strs[1]);
+                    firstTimeFlag = Integer.parseInt(strs[1]);
                 } catch (Exception ignored) {
                 }
-                if (position == 1) {
+                if (firstTimeFlag == 1) {
                     checkedStatus = true;
                 } else {
                     checkedStatus = false;
