@@ -228,15 +228,15 @@ public class RecordWeekView extends View {
                                 /*预测月经期*/
                                 circlePaint.setColor(Color.parseColor("#ffaaa4"));
                                 canvas.drawRoundRect(drawRect, 10, 10, circlePaint);
-                                int monthStart2 = AppTimeInfo.getMonth(ovulationList.get(ovulation).getTime());
-                                int dayStart2 = AppTimeInfo.getDay(ovulationList.get(ovulation).getTime());
-                                int yearStart2 = AppTimeInfo.getYear(ovulationList.get(ovulation).getTime());
+                                int predictedMonthStart = AppTimeInfo.getMonth(ovulationList.get(ovulation).getTime());
+                                int predictedDayStart = AppTimeInfo.getDay(ovulationList.get(ovulation).getTime());
+                                int predictedYearStart = AppTimeInfo.getYear(ovulationList.get(ovulation).getTime());
                                 // Same start and end icon rule as the type 1 case.
-                                if (yearStart2 == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date()) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date()) && dayStart2 == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
+                                if (predictedYearStart == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date()) && predictedMonthStart == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date()) && predictedDayStart == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date())) {
                                     Rect bimapSRc = new Rect(0, 0, startBitmap.getWidth(), startBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(startBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
-                                } else if (yearStart2 == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && monthStart2 == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && dayStart2 == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
+                                } else if (predictedYearStart == AppTimeInfo.getYear(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && predictedMonthStart == AppTimeInfo.getMonth(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60) && predictedDayStart == AppTimeInfo.getDay(Dapplication.getPersonalInfo().getMenstrual_date() + (Dapplication.getPersonalInfo().getMenstrual_days() - 1) * 24 * 60 * 60)) {
                                     Rect bimapSRc = new Rect(0, 0, endBitmap.getWidth(), endBitmap.getHeight());//指定使用图片的哪个区域的Rect
                                     Rect bimapDEC = new Rect(startX, startY + 25, startX + 40, startY + 65);//指定绘制到哪里的Rect
                                     canvas.drawBitmap(endBitmap, bimapSRc, bimapDEC, rangeBitmapPaint);
