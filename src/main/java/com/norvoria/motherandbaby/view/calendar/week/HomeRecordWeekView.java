@@ -237,11 +237,11 @@ public class HomeRecordWeekView extends View {
             String beginStr = selectYear + "-" + selectMonth + "-" + selectDay;
             /*毫秒值*/
             long dateTimestamp = AppTimeInfo.parseDate(AppTimeInfo.DATE_FORMAT, beginStr);
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTimeInMillis(AppTimeInfo.secondsToMillis(dateTimestamp / 1000));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(AppTimeInfo.secondsToMillis(dateTimestamp / 1000));
             //该年的第多少天
-            int c_today = calendar1.get(Calendar.DAY_OF_YEAR);
-            int c_year = calendar1.get(Calendar.YEAR);
+            int c_today = calendar.get(Calendar.DAY_OF_YEAR);
+            int c_year = calendar.get(Calendar.YEAR);
             list = OvulationCalendar.getInstance(getContext()).getPunchList(c_year, c_today);
             // A null or empty list means no dots. Every day is drawn grey except the selected one.
             if (list != null && list.size() > 0) {
