@@ -514,9 +514,9 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
         builder.setCanceledOnTouchOutside(true);
         builder.setTextSize(16);
         builder.setContentPadding(15, 10);
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // The lower bound is today, so a due date in the past cannot be picked.
-        builder.setRangeStart(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+        builder.setRangeStart(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
         Calendar calendar = Calendar.getInstance();
         // The upper bound is today plus 279 days, so only due dates from today to 279 days ahead
         // can be picked.
@@ -532,13 +532,13 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
             // between selects the stored date.
             if (oneCalendar.getTimeInMillis() >= calendar.getTimeInMillis()) {
                 builder.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
-            } else if (oneCalendar.getTimeInMillis() <= calendar1.getTimeInMillis()) {
-                builder.setSelectedItem(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+            } else if (oneCalendar.getTimeInMillis() <= today.getTimeInMillis()) {
+                builder.setSelectedItem(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
             } else {
                 builder.setSelectedItem(oneCalendar.get(Calendar.YEAR), oneCalendar.get(Calendar.MONTH) + 1, oneCalendar.get(Calendar.DATE));
             }
         } else {
-            builder.setSelectedItem(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DATE));
+            builder.setSelectedItem(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
         }
         builder.setOnDatePickListener(new DatePicker.OnDatePickListener() {
             @Override
