@@ -526,7 +526,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
             Calendar oneCalendar = Calendar.getInstance();
             // dueDate is kept in seconds, but Calendar works in milliseconds, so it is multiplied
             // by 1000 here. A stored value of 86,400 becomes 86,400,000 ms.
-            oneCalendar.setTimeInMillis((long) (dueDate) * 1000);
+            oneCalendar.setTimeInMillis(dueDate * 1000);
             // The preset date is clamped into the picker's range. A due date at or past the
             // 279-day limit selects the limit. One at or before now selects today. Anything in
             // between selects the stored date.
