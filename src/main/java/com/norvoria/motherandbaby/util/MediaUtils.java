@@ -66,18 +66,18 @@ public class MediaUtils {
      *
      */
     public static String buildObjectKey(String filename) {
-        int Y = AppTimeInfo.getYear(System.currentTimeMillis() / 1000);      // 年份
+        int year = AppTimeInfo.getYear(System.currentTimeMillis() / 1000);      // 年份
         // %02d pads month and day to two digits so the directory is always eight digits, e.g.
         // month 3 becomes "03".
-        String M = String.format("%02d", AppTimeInfo.getMonth(System.currentTimeMillis() / 1000));   // 月份
-        String D = String.format("%02d", AppTimeInfo.getDay(System.currentTimeMillis() / 1000));   // 日期
+        String month = String.format("%02d", AppTimeInfo.getMonth(System.currentTimeMillis() / 1000));   // 月份
+        String day = String.format("%02d", AppTimeInfo.getDay(System.currentTimeMillis() / 1000));   // 日期
         // A stored value of 2 selects the "test" prefix; any other value selects "member".
         if (PrefsUtils.getInt("RELEASE_ENVIRONMENT_boolean", 0) == 2) {
             // The filename must contain a '.'. Otherwise lastIndexOf gives -1 and substring
             // throws. The extension keeps its dot.
-            return "test" + "/" + Y + M + D + "/" + randomString() + new Date().getTime() + filename.substring(filename.lastIndexOf("."));
+            return "test" + "/" + year + month + day + "/" + randomString() + new Date().getTime() + filename.substring(filename.lastIndexOf("."));
         } else {
-            return "member" + "/" + Y + M + D + "/" + randomString() + new Date().getTime() + filename.substring(filename.lastIndexOf("."));
+            return "member" + "/" + year + month + day + "/" + randomString() + new Date().getTime() + filename.substring(filename.lastIndexOf("."));
         }
     }
 
