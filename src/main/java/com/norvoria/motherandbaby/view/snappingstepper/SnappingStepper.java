@@ -124,7 +124,7 @@ public class SnappingStepper extends RelativeLayout {
             TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.SnappingStepper);
             // The numeric indices are positions of the attributes in R.styleable.SnappingStepper.
             // Unknown mode numbers fall back to AUTO.
-            this.mode = SnappingStepper.Mode.fromValue(typedArray.getInt(2, Mode.AUTO.getValue2()));
+            this.mode = SnappingStepper.Mode.fromValue(typedArray.getInt(2, Mode.AUTO.getValue()));
             this.minValue = typedArray.getInt(1, this.minValue);
             this.maxValue = typedArray.getInt(0, this.maxValue);
             // Must follow the minValue and maxValue reads so the initial value is clamped to the
@@ -456,7 +456,7 @@ public class SnappingStepper extends RelativeLayout {
         /**
          * The number used for this mode in the layout attribute.
          */
-        public int getValue2() {
+        public int getValue() {
             return this.value;
         }
     }
