@@ -148,7 +148,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         //获取震动服务
         Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         //震动200ms
@@ -190,7 +190,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
         // The result is handled before the vibration, so a result that finishes the activity still
         // triggers it.
         handleScanResult(result);
-        vibrate2();//震动
+        vibrate();//震动
     }
 
     //扫描结果处理
