@@ -325,9 +325,9 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
             case R.id.img_inocula_photo:
                 // Taps before showBabyInfo has delivered data are ignored.
                 if (babyInfo != null) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("INP_BABY_INFO", babyInfo);
-                    openActivity(CloudDialogActivity.class, bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("INP_BABY_INFO", babyInfo);
+                    openActivity(CloudDialogActivity.class, bundle);
                 }
                 break;
             case R.id.tv_xb_img:
@@ -424,13 +424,13 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
             // Rows are routed by getReference_table. "dgd" opens BodyWeightActivity, "da" and "dj"
             // open EventDetailActivity, and any other value does nothing.
             if (bean.getReference_table().equals("dgd")) {//体重测量
-                Bundle bundle1 = new Bundle();
-                bundle1.putParcelable("INP_BABYRECORDENTITY_DATA",bean);
-                openActivity(BodyWeightActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("INP_BABYRECORDENTITY_DATA",bean);
+                openActivity(BodyWeightActivity.class, bundle);
             } else if (bean.getReference_table().equals("da") || bean.getReference_table().equals("dj")) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("EVENT_BEAN", bean);
-                openActivity(EventDetailActivity.class, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("EVENT_BEAN", bean);
+                openActivity(EventDetailActivity.class, bundle);
             }
         }
     }
