@@ -277,14 +277,14 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
         }
 
         @Override
-        public void onDisconnect(final LelinkServiceInfo lelinkServiceInfo, int i, final int i2) {
+        public void onDisconnect(final LelinkServiceInfo lelinkServiceInfo, int what, final int extra) {
             // The message depends on the first code, and in two branches also on the second. Any
             // other first code leaves msg null.
             final String msg;
-            if (i == 212012) {
+            if (what == 212012) {
                 msg = lelinkServiceInfo.getName() + "等待用户确认";
-            } else if (i == 212000) {
-                switch (i2) {
+            } else if (what == 212000) {
+                switch (extra) {
                     case 212014: {
                         msg = lelinkServiceInfo.getName() + "防骚扰响应超时";
                         break;
@@ -302,8 +302,8 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
                         break;
                     }
                 }
-            } else if (i == 212010) {
-                if (i2 == 212018) {
+            } else if (what == 212010) {
+                if (extra == 212018) {
                     msg = lelinkServiceInfo.getName() + "不在线";
                 } else {
                     msg = lelinkServiceInfo.getName() + "连接失败";
