@@ -120,34 +120,32 @@ public class SnappingStepper extends RelativeLayout {
         float btnLeftWidth = 0.0f;
         float btnLeftHeigth = 0.0f;
         if (attrs != null) {
-            // 索引为 R.styleable.SnappingStepper 中各属性的位置
             TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.SnappingStepper);
-            // The numeric indices are positions of the attributes in R.styleable.SnappingStepper.
             // Unknown mode numbers fall back to AUTO.
-            this.mode = SnappingStepper.Mode.fromValue(typedArray.getInt(2, Mode.AUTO.getValue()));
-            this.minValue = typedArray.getInt(1, this.minValue);
-            this.maxValue = typedArray.getInt(0, this.maxValue);
+            this.mode = SnappingStepper.Mode.fromValue(typedArray.getInt(R.styleable.SnappingStepper_ss_mode, Mode.AUTO.getValue()));
+            this.minValue = typedArray.getInt(R.styleable.SnappingStepper_ss_min, this.minValue);
+            this.maxValue = typedArray.getInt(R.styleable.SnappingStepper_ss_max, this.maxValue);
             // Must follow the minValue and maxValue reads so the initial value is clamped to the
             // bounds from the layout, not the defaults.
-            this.value = clampValue(typedArray.getInt(18, this.value));
-            this.valueSlowStep = typedArray.getInt(3, this.valueSlowStep);
+            this.value = clampValue(typedArray.getInt(R.styleable.SnappingStepper_ss_value, this.value));
+            this.valueSlowStep = typedArray.getInt(R.styleable.SnappingStepper_ss_step, this.valueSlowStep);
             // A zero or negative step from the layout is replaced by 1.
             if (this.valueSlowStep <= 0) this.valueSlowStep = 1;
-            hint = typedArray.getString(17);
-            minusBgDraw = typedArray.getDrawable(9);
-            plusBgDraw = typedArray.getDrawable(13);
-            leftImg = typedArray.getDrawable(11);
-            rightImg = typedArray.getDrawable(15);
-            contentBgDraw = typedArray.getDrawable(6);
-            background = typedArray.getDrawable(4);
+            hint = typedArray.getString(R.styleable.SnappingStepper_ss_text);
+            minusBgDraw = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_leftButtonBackground);
+            plusBgDraw = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_rightButtonBackground);
+            leftImg = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_leftButtonResources);
+            rightImg = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_rightButtonResources);
+            contentBgDraw = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_contentBackground);
+            background = typedArray.getDrawable(R.styleable.SnappingStepper_ss_stepper_background);
             // Button sizes default to R.dimen.x90 only when attrs is present; otherwise they stay
             // 0.
-            btnRightWidth = typedArray.getDimension(16, getResources().getDimension(R.dimen.x90));
-            btnRightHeigth = typedArray.getDimension(14, getResources().getDimension(R.dimen.x90));
-            btnLeftWidth = typedArray.getDimension(12, getResources().getDimension(R.dimen.x90));
-            btnLeftHeigth = typedArray.getDimension(10, getResources().getDimension(R.dimen.x90));
-            contentTextColor = typedArray.getColor(7, contentTextColor);
-            contentTextSize = typedArray.getFloat(8, contentTextSize);
+            btnRightWidth = typedArray.getDimension(R.styleable.SnappingStepper_ss_stepper_rightButtonWidth, getResources().getDimension(R.dimen.x90));
+            btnRightHeigth = typedArray.getDimension(R.styleable.SnappingStepper_ss_stepper_rightButtonHeight, getResources().getDimension(R.dimen.x90));
+            btnLeftWidth = typedArray.getDimension(R.styleable.SnappingStepper_ss_stepper_leftButtonWidth, getResources().getDimension(R.dimen.x90));
+            btnLeftHeigth = typedArray.getDimension(R.styleable.SnappingStepper_ss_stepper_leftButtonHeight, getResources().getDimension(R.dimen.x90));
+            contentTextColor = typedArray.getColor(R.styleable.SnappingStepper_ss_stepper_contentTextColor, contentTextColor);
+            contentTextSize = typedArray.getFloat(R.styleable.SnappingStepper_ss_stepper_contentTextSize, contentTextSize);
             typedArray.recycle();//typedArray()可以对我们设置的一些值进行管理, 当完成所有属性设置后,采取回收该方法
         }
         if (background != null) {
