@@ -74,13 +74,13 @@ public class HomeRecordWeekView extends View {
     }
 
     /**
-     * Reads indices 1 and 2 of the styled array. The defaults 13 and true are used when no array
+     * Reads wcv_dayTextSize and wcv_showBorder. The defaults 13 and true are used when no array
      * is given.
      */
     private void initAttributes(TypedArray attrs, DateTime date) {
         if (attrs != null) {
-            textSize = attrs.getInteger(1, 13);
-            showBorder = attrs.getBoolean(2, true);
+            textSize = attrs.getInteger(R.styleable.WeekCalendarView_wcv_dayTextSize, 13);
+            showBorder = attrs.getBoolean(R.styleable.WeekCalendarView_wcv_showBorder, true);
         } else {
             textSize = 13;
             showBorder = true;
