@@ -303,9 +303,9 @@ public class RecordWeekView extends View {
 
     private void initAttributes(TypedArray attributes, DateTime startDate) {
         if (attributes != null) {
-            // Index 1 is the text size in sp (default 16), and index 2 is the border flag.
-            textSize = attributes.getInteger(1, 16);
-            showBorder = attributes.getBoolean(2, true);
+            // The text size is in sp (default 16).
+            textSize = attributes.getInteger(R.styleable.WeekCalendarView_wcv_dayTextSize, 16);
+            showBorder = attributes.getBoolean(R.styleable.WeekCalendarView_wcv_showBorder, true);
         } else {
             textSize = 16;
             // Without attributes the size becomes 8, not 16.
