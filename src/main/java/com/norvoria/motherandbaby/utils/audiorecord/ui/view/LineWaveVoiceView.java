@@ -174,18 +174,16 @@ public class LineWaveVoiceView extends View {
         fillList(levels, defaultLevels);
 
 
-        // The indices 0..3 below follow the attribute order in the LineWaveVoiceView styleable.
-        // Reordering the attributes changes which value is read.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineWaveVoiceView);
 
         //获取布局参数中的颜色(有默认值)
-        waveColor = array.getColor(0, AppColors.DEFAULT_WAVE_COLOR);
+        waveColor = array.getColor(R.styleable.LineWaveVoiceView_voiceLineColor, AppColors.DEFAULT_WAVE_COLOR);
         //获取布局参数中的线宽(有默认值)
-        lineWidth = array.getDimension(1, maxLineWidth);
+        lineWidth = array.getDimension(R.styleable.LineWaveVoiceView_voiceLineWidth, maxLineWidth);
         //获取布局参数中的字体字号(有默认值)
-        textSize = array.getDimension(3, 42f);
+        textSize = array.getDimension(R.styleable.LineWaveVoiceView_voiceTextSize, 42f);
         //中间字体颜色
-        textColor = array.getColor(2, AppColors.DEFAULT_TEXT_COLOR);
+        textColor = array.getColor(R.styleable.LineWaveVoiceView_voiceTextColor, AppColors.DEFAULT_TEXT_COLOR);
 
         array.recycle();
     }
