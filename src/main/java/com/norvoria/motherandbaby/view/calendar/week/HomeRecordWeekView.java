@@ -74,13 +74,13 @@ public class HomeRecordWeekView extends View {
     }
 
     /**
-     * Reads indices 1 and 2 of the styled array. The defaults 13 and true are used when no array
+     * Reads wcv_dayTextSize and wcv_showBorder. The defaults 13 and true are used when no array
      * is given.
      */
     private void initAttributes(TypedArray attrs, DateTime date) {
         if (attrs != null) {
-            textSize = attrs.getInteger(1, 13);
-            showBorder = attrs.getBoolean(2, true);
+            textSize = attrs.getInteger(R.styleable.WeekCalendarView_wcv_dayTextSize, 13);
+            showBorder = attrs.getBoolean(R.styleable.WeekCalendarView_wcv_showBorder, true);
         } else {
             textSize = 13;
             showBorder = true;
@@ -237,11 +237,11 @@ public class HomeRecordWeekView extends View {
             String beginStr = selectYear + "-" + selectMonth + "-" + selectDay;
             /*毫秒值*/
             long dateTimestamp = AppTimeInfo.parseDate(AppTimeInfo.DATE_FORMAT, beginStr);
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTimeInMillis(AppTimeInfo.secondsToMillis(dateTimestamp / 1000));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(AppTimeInfo.secondsToMillis(dateTimestamp / 1000));
             //该年的第多少天
-            int c_today = calendar1.get(Calendar.DAY_OF_YEAR);
-            int c_year = calendar1.get(Calendar.YEAR);
+            int c_today = calendar.get(Calendar.DAY_OF_YEAR);
+            int c_year = calendar.get(Calendar.YEAR);
             list = OvulationCalendar.getInstance(getContext()).getPunchList(c_year, c_today);
             // A null or empty list means no dots. Every day is drawn grey except the selected one.
             if (list != null && list.size() > 0) {
