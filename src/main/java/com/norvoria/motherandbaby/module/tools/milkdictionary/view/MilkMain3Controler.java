@@ -24,7 +24,7 @@ import java.util.List;
  * bound list.
  */
 public class MilkMain3Controler extends BaseComponent<List<LayoutColumn>> {
-    private Context context7;
+    private Context context;
     @BindView(R.id.img_milk_controler_31)
     ImageView img_milk_controler_31;
     @BindView(R.id.img_milk_controler_32)
@@ -42,7 +42,7 @@ public class MilkMain3Controler extends BaseComponent<List<LayoutColumn>> {
         super(context, mActive);
         // Starts empty, so a tap before any data is bound passes an empty list.
         columns = new ArrayList<>();
-        this.context7 = context;
+        this.context = context;
     }
 
     @Override
@@ -65,11 +65,11 @@ public class MilkMain3Controler extends BaseComponent<List<LayoutColumn>> {
         // With fewer than five columns no image is loaded, but the shorter list is still stored
         // and taps still pass a fixed index from 0 to 4.
         if (columns.size() >= 5) {
-            ImageLoader.loadImageWithTransform(context7, img_milk_controler_31, columns.get(0).getCover_images_src(), 20);
-            ImageLoader.loadImageWithTransform(context7, img_milk_controler_32, columns.get(1).getCover_images_src(), 20);
-            ImageLoader.loadImageWithTransform(context7, img_milk_controler_33, columns.get(2).getCover_images_src(), 20);
-            ImageLoader.loadImageWithTransform(context7, img_milk_controler_34, columns.get(3).getCover_images_src(), 20);
-            ImageLoader.loadImageWithTransform(context7, img_milk_controler_35, columns.get(4).getCover_images_src(), 20);
+            ImageLoader.loadImageWithTransform(context, img_milk_controler_31, columns.get(0).getCover_images_src(), 20);
+            ImageLoader.loadImageWithTransform(context, img_milk_controler_32, columns.get(1).getCover_images_src(), 20);
+            ImageLoader.loadImageWithTransform(context, img_milk_controler_33, columns.get(2).getCover_images_src(), 20);
+            ImageLoader.loadImageWithTransform(context, img_milk_controler_34, columns.get(3).getCover_images_src(), 20);
+            ImageLoader.loadImageWithTransform(context, img_milk_controler_35, columns.get(4).getCover_images_src(), 20);
         }
     }
 
@@ -83,19 +83,19 @@ public class MilkMain3Controler extends BaseComponent<List<LayoutColumn>> {
         // Slot order matches onDataBound: 31 goes to index 0, through 35 to index 4.
         switch (view.getId()) {
             case R.id.img_milk_controler_31:
-                ColumnNavigator.openColumn(context7, columns, 0);
+                ColumnNavigator.openColumn(context, columns, 0);
                 break;
             case R.id.img_milk_controler_32:
-                ColumnNavigator.openColumn(context7, columns, 1);
+                ColumnNavigator.openColumn(context, columns, 1);
                 break;
             case R.id.img_milk_controler_33:
-                ColumnNavigator.openColumn(context7, columns, 2);
+                ColumnNavigator.openColumn(context, columns, 2);
                 break;
             case R.id.img_milk_controler_34:
-                ColumnNavigator.openColumn(context7, columns, 3);
+                ColumnNavigator.openColumn(context, columns, 3);
                 break;
             case R.id.img_milk_controler_35:
-                ColumnNavigator.openColumn(context7, columns, 4);
+                ColumnNavigator.openColumn(context, columns, 4);
                 break;
 
         }
