@@ -265,10 +265,10 @@ public class NayDoListFragment extends BaseFragment<NayDoListPresenter> implemen
                 holder.getConvertView().setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putLong("INP_NAYDO_DETAILS_ID", behavior.getBehavior_id());
-                        bundle1.putString("NAYDO_DETAILS_TITLE", behavior.getBehavior_name());
-                        openActivity(NayDoDetailsActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("INP_NAYDO_DETAILS_ID", behavior.getBehavior_id());
+                        bundle.putString("NAYDO_DETAILS_TITLE", behavior.getBehavior_name());
+                        openActivity(NayDoDetailsActivity.class, bundle);
                         //更新状态
                         if (behavior.getRead_flag() == 0) {
                             // Only unread rows change. 800 ms after the details open, this row's
