@@ -394,25 +394,25 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
             bottomSheetDialog.show();
             return;
         }
-        View contentView1 = getLayoutInflater().inflate(R.layout.xhxn_bottom_sheet, null);
-        RoundedConnerImageView pic = contentView1.findViewById(R.id.rcimg_dia_pic);
-        ImageView imageView = contentView1.findViewById(R.id.img_sku_dismiss);
+        View sheetView = getLayoutInflater().inflate(R.layout.xhxn_bottom_sheet, null);
+        RoundedConnerImageView pic = sheetView.findViewById(R.id.rcimg_dia_pic);
+        ImageView imageView = sheetView.findViewById(R.id.img_sku_dismiss);
         imageView.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 dismissSheet();
             }
         });
-        TextView tv_sku_product_name = contentView1.findViewById(R.id.tv_sku_product_name);
-        TextView tv_sku_price = contentView1.findViewById(R.id.tv_sku_price);
-        TextView tv_commit_order = contentView1.findViewById(R.id.tv_commit_order);
+        TextView tv_sku_product_name = sheetView.findViewById(R.id.tv_sku_product_name);
+        TextView tv_sku_price = sheetView.findViewById(R.id.tv_sku_price);
+        TextView tv_commit_order = sheetView.findViewById(R.id.tv_commit_order);
         tv_commit_order.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 commitOrder();
             }
         });
-        LinearLayout ll_sku_list = contentView1.findViewById(R.id.ll_sku_list);
+        LinearLayout ll_sku_list = sheetView.findViewById(R.id.ll_sku_list);
         View periodGroupView = getLayoutInflater().inflate(R.layout.xhxn_bottom_sheet_group, null);
         TextView tv_sku_title_period = periodGroupView.findViewById(R.id.tv_sku_title);
         tv_sku_title_period.setText("适用");
@@ -513,14 +513,14 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         tv_commit_order.setText(isCanCommit ? "立即订购" : "馨虎还在路上,过几天再约哦");
         mealAdapter.notifyDataSetChanged();
 
-        bottomSheetDialog.setContentView(contentView1);
-        View interceptView = (View) contentView1.getParent();
+        bottomSheetDialog.setContentView(sheetView);
+        View interceptView = (View) sheetView.getParent();
         BottomSheetBehavior behavior = BottomSheetBehavior.from(interceptView);
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the measured height is the full
         // content height. Using it as the peek height makes the sheet open at its full size rather
         // than partly collapsed.
-        contentView1.measure(0, 0);
-        behavior.setPeekHeight(contentView1.getMeasuredHeight());
+        sheetView.measure(0, 0);
+        behavior.setPeekHeight(sheetView.getMeasuredHeight());
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) interceptView.getLayoutParams();
         // The sheet's container is pinned to the top and centred horizontally inside the
         // CoordinatorLayout.
