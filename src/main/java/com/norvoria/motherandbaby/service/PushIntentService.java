@@ -278,8 +278,8 @@ public class PushIntentService extends GTIntentService {
                     int template_id = jsonObject.optInt("template_id");
                     String template_title = jsonObject.optString("template_title");
                     String template_content = jsonObject.optString("template_content");
-                    String data1 = jsonObject.optString("data");
-                    showNotification(context, template_id, template_title, template_content, data1);
+                    String templateData = jsonObject.optString("data");
+                    showNotification(context, template_id, template_title, template_content, templateData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
