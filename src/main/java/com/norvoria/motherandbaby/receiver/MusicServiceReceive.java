@@ -14,9 +14,9 @@ public class MusicServiceReceive extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(AppConstants.ACTION_MUSIC_SERVICE)) {
-            Intent intent1 = new Intent();
-            intent1.setClass(context, PlayService.class);
-            context.startService(intent1);
+            Intent serviceIntent = new Intent();
+            serviceIntent.setClass(context, PlayService.class);
+            context.startService(serviceIntent);
         }
     }
 }
