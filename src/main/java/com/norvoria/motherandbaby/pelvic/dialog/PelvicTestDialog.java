@@ -26,7 +26,7 @@ public class PelvicTestDialog implements View.OnClickListener {
     private Dialog dialog;
     private View rootView;
     private TextView titleView;
-    private TextView titleView2;
+    private TextView tipsTitleView;
     private TextView contentView;
     private TextView tipsView;
     private TextView submitView;
@@ -50,11 +50,11 @@ public class PelvicTestDialog implements View.OnClickListener {
 
         //初始化控件
         titleView = rootView.findViewById(R.id.tv_start_pelvic_test_title);
-        titleView2 = rootView.findViewById(R.id.tv_start_pelvic_test_title2);
+        tipsTitleView = rootView.findViewById(R.id.tv_start_pelvic_test_title2);
         //标题
         if (!TextUtils.isEmpty(this.builder.getTitle())) {
             titleView.setText(this.builder.getTitle());
-            titleView2.setText(this.builder.getTitle());
+            tipsTitleView.setText(this.builder.getTitle());
         }
         //内容
         contentView = rootView.findViewById(R.id.tv_start_pelvic_test_content);
@@ -73,12 +73,12 @@ public class PelvicTestDialog implements View.OnClickListener {
             contentView.setVisibility(View.GONE);
             tipsView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
-            titleView2.setVisibility(View.VISIBLE);
+            tipsTitleView.setVisibility(View.VISIBLE);
         }else{
             contentView.setVisibility(View.VISIBLE);
             tipsView.setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
-            titleView2.setVisibility(View.GONE);
+            tipsTitleView.setVisibility(View.GONE);
         }
         //提交按钮文字
         submitView = rootView.findViewById(R.id.tv_start_pelvic_test_submit);
