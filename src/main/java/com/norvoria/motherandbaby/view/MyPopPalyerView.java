@@ -220,7 +220,7 @@ public class MyPopPalyerView extends RelativeLayout implements PlayerCallback, O
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onPlaybackProgress(int progress) {
     }
 
     @Override

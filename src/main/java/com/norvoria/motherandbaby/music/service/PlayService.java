@@ -233,7 +233,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void run() {
             if (isPlaying() && callback != null && mediaPlayer != null) {
-                callback.onProgress2(mediaPlayer.getCurrentPosition());
+                callback.onPlaybackProgress(mediaPlayer.getCurrentPosition());
                 if (getCurrentMusic().getType() == 3 && chapters.get(getCurrentIndex()).getBuy_flag() == 0 && chapters.get(getCurrentIndex()).getAudition_flag() == 1 && mediaPlayer.getCurrentPosition() / 1000 >= chapters.get(getCurrentIndex()).getAudition_tips_duration()) {
                     if (ActivityStack.getInstance().getTopActivity() instanceof BaseActivity && ((BaseActivity) ActivityStack.getInstance().getTopActivity()).isPaused()) {
                         GlobalDialogActivity.start(ActivityStack.getInstance().getTopActivity(), musicList.get(currentIndex), currentIndex, 6);//弹框
@@ -354,7 +354,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         if (isPlaying() || isPaused()) {
             mediaPlayer.seekTo(position);
             if (callback != null) {
-                callback.onProgress2(position);
+                callback.onPlaybackProgress(position);
                 if (getCurrentMusic().getType() == 3 && chapters.get(getCurrentIndex()).getBuy_flag() == 0 && chapters.get(getCurrentIndex()).getAudition_flag() == 1 && position / 1000 >= chapters.get(getCurrentIndex()).getAudition_tips_duration()) {
                     if (ActivityStack.getInstance().getTopActivity() instanceof BaseActivity && ((BaseActivity) ActivityStack.getInstance().getTopActivity()).isPaused()) {
                         GlobalDialogActivity.start(ActivityStack.getInstance().getTopActivity(), musicList.get(currentIndex), currentIndex, 6);//弹框

@@ -10,7 +10,7 @@ public interface PlayerCallback {
 
     void onPaused();
 
-    void onProgress2(int position);
+    void onPlaybackProgress(int position);
 
     void onBufferingUpdate(int percent);
 

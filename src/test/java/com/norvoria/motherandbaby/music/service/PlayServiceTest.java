@@ -101,7 +101,7 @@ public class PlayServiceTest {
         service.setCallback(new PlayerCallback() {
             public void onStarted() { }
             public void onPaused() { }
-            public void onProgress2(int position) { }
+            public void onPlaybackProgress(int position) { }
             public void onBufferingUpdate(int percent) { }
             public void onMusicChanged(Music currentMusic) { }
             public void onTimerTick(long millis) { }

@@ -887,7 +887,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onPlaybackProgress(int progress) {
         if (isFinishing()) {
             return;
         }

@@ -386,7 +386,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
     }
 
     @Override
-    public void onProgress2(int modeCode) {
+    public void onPlaybackProgress(int modeCode) {
 
     }
 

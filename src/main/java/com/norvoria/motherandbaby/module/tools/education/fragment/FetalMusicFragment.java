@@ -303,7 +303,7 @@ public class FetalMusicFragment extends BaseFragment<FetalMusicPresenter> implem
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onPlaybackProgress(int progress) {
 
     }
 

@@ -164,7 +164,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         }
         mplay_seek.setSecondaryProgress(0);
         // Duration is in seconds while the seek bar works in milliseconds, so a 90 s lecture gets
-        // a max of 90000. onProgress2 and onStopTrackingTouch use the same millisecond scale.
+        // a max of 90000. onPlaybackProgress and onStopTrackingTouch use the same millisecond scale.
         mplay_seek.setMax((int) lectureBean.getDuration() * 1000);
         lastPlayedPosition = 0;
         voice_duration_played.setText(R.string.play_time_start);
@@ -664,7 +664,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     }
 
     @Override
-    public void onProgress2(int position) {
+    public void onPlaybackProgress(int position) {
         Music data = Dapplication.obtainPlayService().getCurrentMusic();
         // Positions past the track's length in milliseconds are dropped before any UI change.
         if (isFinishing() || position > data.getDuration() * 1000L)

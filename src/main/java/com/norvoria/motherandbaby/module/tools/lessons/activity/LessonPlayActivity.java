@@ -391,7 +391,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onPlaybackProgress(int progress) {
         if (isFinishing()) return;
         long position = progress;
         // Callbacks past the total length (duration seconds × 1000) are dropped, so the bar and

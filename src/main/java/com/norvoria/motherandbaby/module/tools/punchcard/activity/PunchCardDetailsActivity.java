@@ -501,7 +501,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     }
 
     @Override
-    public void onProgress2(int time) {
+    public void onPlaybackProgress(int time) {
 
     }
 

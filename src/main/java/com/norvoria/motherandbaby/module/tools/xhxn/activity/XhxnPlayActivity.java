@@ -80,7 +80,7 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
      */
     private int lastProgress; // 上次进度（毫秒）
     /**
-     * While true, onProgress2 stops pushing progress, so playback ticks do not pull the thumb away
+     * While true, onPlaybackProgress stops pushing progress, so playback ticks do not pull the thumb away
      * from the user's finger.
      */
     private boolean userSeeking; // 用户是否拖动中
@@ -405,7 +405,7 @@ public class XhxnPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onPlaybackProgress(int progress) {
         if (isFinishing())
             return;
         long dur = playService.getCurrentMusic().getDuration() * 1000L;
