@@ -386,7 +386,7 @@ public class GestationalMusicActivity extends BaseActivity<GestationalMusicPrese
     }
 
     @Override
-    public void onPlaybackProgress(int modeCode) {
+    public void onPlaybackProgress(int position) {
 
     }
 
