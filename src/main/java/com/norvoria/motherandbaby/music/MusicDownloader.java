@@ -29,7 +29,7 @@ public class MusicDownloader {
     // 回调接口
     public interface DownloadListener {
         void onComplete(String path);
-        void onFailure2();
+        void onFailure();
         void onProgress(int progress); // 进度回调
     }
 
@@ -45,7 +45,7 @@ public class MusicDownloader {
             switch (msg.what) {
                 case 0:
                     //下载失败
-                    callback.onFailure2();
+                    callback.onFailure();
                     break;
                 case 1:
                     callback.onProgress((Integer) msg.obj);//下载中

@@ -152,7 +152,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
         if (!FileUtils.isFileExists(path)) {
             MusicDownloader.getInstance().download(downloadingMusic.getAudio_src(), path, new MusicDownloader.DownloadListener() {
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     showToast2("下载失败");
                     if(img_music_download!=null){
                         img_music_download.setImageLevel(2);
@@ -345,7 +345,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             } else {
                 MusicDownloader.getInstance().download(music.getLyric_src(), lrcPath, new MusicDownloader.DownloadListener() {
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         // The lyric result is applied only if onProgress earlier tagged the pager
                         // with this same Music. If the user has switched tracks since, the tag no
                         // longer matches and the old download's result is dropped. The tag is
@@ -360,7 +360,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
 
                     @Override
                     public void onComplete(String path) {
-                        // Same tag check as onFailure2. If a download completes without any
+                        // Same tag check as onFailure. If a download completes without any
                         // onProgress call, the tag never matched, and the downloaded file is not
                         // shown here.
                         if (vp_play_page.getTag() != music) {
