@@ -787,12 +787,12 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
                 playService.togglePlayPause();
                 break;
             case R.id.img_education_next:
-                PlayMode mode1 = PlayMode.fromValue(PrefsUtils.getInt("music_play_mode"));
+                PlayMode playMode = PlayMode.fromValue(PrefsUtils.getInt("music_play_mode"));
                 if (playService == null) {
                     return;
                 }
                 // Same as previous: in SINGLE mode currentIndex + 1 is passed to playIndex as is.
-                if (mode1 == PlayMode.SINGLE) {
+                if (playMode == PlayMode.SINGLE) {
                     playService.playIndex(currentIndex + 1);
                 } else {
                     playService.playNext();
