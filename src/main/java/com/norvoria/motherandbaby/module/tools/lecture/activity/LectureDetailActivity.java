@@ -581,11 +581,11 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
      * 打赏成功回调
      */
     @Override
-    public void showLecturePair(String response, String response9) {
+    public void showLecturePair(String response, String message) {
         if (null != pointsDialog && pointsDialog.isShowing()) {
             pointsDialog.dismiss();
         }
-        showToast2(response9);
+        showToast2(message);
         dismissLoadingDialog();
         // The reward count is raised by one locally instead of reloading the lecture.
         currentLecture.setReward_count(currentLecture.getReward_count() + 1);
