@@ -617,7 +617,7 @@ public class LectureRecommendFragment extends BaseFragment<LectureRecommendPrese
     }
 
     @Override
-    public void showMessage(String msg, String msg2) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         showToast(msg);
     }
