@@ -98,10 +98,10 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         loadComments();
     }
 
-    public RefreshLayout refreshLayout8 = null;
+    public RefreshLayout hostRefreshLayout = null;
 
-    public void setRefreshLayout8(RefreshLayout refreshLayout8) {
-        this.refreshLayout8 = refreshLayout8;
+    public void setRefreshLayout8(RefreshLayout hostRefreshLayout) {
+        this.hostRefreshLayout = hostRefreshLayout;
     }
 
     /**
@@ -156,9 +156,9 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     public void showComments(List<LectureComment> list) {
         if (page == 1) {
             comments.clear();
-            if (refreshLayout8 != null) refreshLayout8.finishRefresh();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishRefresh();
         } else {
-            if (refreshLayout8 != null) refreshLayout8.finishLoadMore();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishLoadMore();
         }
         comments.addAll(list);
         adapter.notifyDataSetChanged();
@@ -172,10 +172,10 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     @Override
     public void showErrorView(String error) {
         if (page == 1) {
-            if (refreshLayout8 != null) refreshLayout8.finishRefresh();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishRefresh();
         } else {
             page--;
-            if (refreshLayout8 != null) refreshLayout8.finishLoadMore();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishLoadMore();
         }
         showError3(error);
     }
