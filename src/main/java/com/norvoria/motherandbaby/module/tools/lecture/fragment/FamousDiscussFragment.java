@@ -68,7 +68,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         args.putInt("INP_DISCUSS_TYPE", discussType);
         args.putLong("INP_OBJECT_ID", objectId);
         sInstance.setArguments(args);
-        sInstance.setRefreshLayout8(refreshLayout);
+        sInstance.setHostRefreshLayout(refreshLayout);
         return sInstance;
     }
 
@@ -100,7 +100,7 @@ public class FamousDiscussFragment extends BaseFragment<DiscussPresenter2> imple
 
     public RefreshLayout hostRefreshLayout = null;
 
-    public void setRefreshLayout8(RefreshLayout hostRefreshLayout) {
+    public void setHostRefreshLayout(RefreshLayout hostRefreshLayout) {
         this.hostRefreshLayout = hostRefreshLayout;
     }
 
