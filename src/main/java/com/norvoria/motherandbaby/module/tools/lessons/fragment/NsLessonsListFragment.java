@@ -45,7 +45,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     /**
      * May be null. Every use in this class is checked for null first.
      */
-    public RefreshLayout refreshLayout9 = null;
+    public RefreshLayout hostRefreshLayout = null;
     /**
      * Starts false, so onLoadMore does nothing until onRefresh or a full page sets it.
      */
@@ -139,9 +139,9 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     public void showErrorView(String msg) {
         // An error stops further paging until the next onRefresh.
         hasMore = false;
-        if (refreshLayout9 != null) {
-            refreshLayout9.finishRefresh();
-            refreshLayout9.finishLoadMore();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
+            hostRefreshLayout.finishLoadMore();
         }
         showError3(msg);
     }
@@ -221,12 +221,12 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     public void showLessons(List<LessonsBean> list) {
         if (page == 1) {
             lessons.clear();
-            if (null != refreshLayout9) {
-                refreshLayout9.finishRefresh();
+            if (null != hostRefreshLayout) {
+                hostRefreshLayout.finishRefresh();
             }
         } else {
-            if (null != refreshLayout9) {
-                refreshLayout9.finishLoadMore();
+            if (null != hostRefreshLayout) {
+                hostRefreshLayout.finishLoadMore();
             }
         }
         lessons.addAll(list);
@@ -276,7 +276,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     }
 
     public void setRefreshLayout9(RefreshLayout mRefreshLayout) {
-        this.refreshLayout9 = mRefreshLayout;
+        this.hostRefreshLayout = mRefreshLayout;
     }
 
     @Override
