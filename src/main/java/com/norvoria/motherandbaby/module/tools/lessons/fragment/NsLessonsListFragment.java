@@ -95,7 +95,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putInt("INP_LESSONS_LIST_TYPE", type);
         instance.setArguments(bundle);
-        instance.setRefreshLayout9(refreshLayout);
+        instance.setHostRefreshLayout(refreshLayout);
         return instance;
     }
 
@@ -275,7 +275,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
         presenter.postCollection(formBodys, position);
     }
 
-    public void setRefreshLayout9(RefreshLayout mRefreshLayout) {
+    public void setHostRefreshLayout(RefreshLayout mRefreshLayout) {
         this.hostRefreshLayout = mRefreshLayout;
     }
 
