@@ -107,7 +107,7 @@ public class NsLessonsListFragment extends BaseFragment<LessonsPresenter> implem
     }
 
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // With nothing more to load, p(0) is called on the given layout. The toast appears only
+        // With nothing more to load, finishLoadMore(0) is called on the given layout. The toast appears only
         // when some rows are already shown.
         if (!hasMore) {
             refreshLayout.finishLoadMore(0);
