@@ -121,7 +121,7 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     }
 
     /**
-     * When there is no next page, the given layout gets p(0) and no request is sent. The toast
+     * When there is no next page, the given layout gets finishLoadMore(0) and no request is sent. The toast
      * appears only if something is already listed.
      */
     public void onLoadMore(RefreshLayout refreshLayout) {
