@@ -232,7 +232,7 @@ public class FamousCourseFragment extends BaseFragment<FamousCoursePresenter> im
     }
 
     /**
-     * When there is no next page, the given layout gets p(0) and no request is sent. The toast
+     * When there is no next page, the given layout gets finishLoadMore(0) and no request is sent. The toast
      * appears only if courses are already listed.
      */
     public void onLoadMore(RefreshLayout refreshLayout) {
