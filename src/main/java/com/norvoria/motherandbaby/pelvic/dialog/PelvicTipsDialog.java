@@ -123,7 +123,7 @@ public class PelvicTipsDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks that ClickUtils.isRapidCall flags for this view id are dropped.
+        // Clicks that ClickThrottle.isRapidCall flags for this view id are dropped.
         if (ClickThrottle.isRapidCall(v.getId())) {
             return;
         }
