@@ -167,7 +167,7 @@ public class PayLessonDialog implements View.OnClickListener {
         sureView.setBackgroundResource(R.drawable.shap_btn_cm_r90);
         sureView.setTextColor(0xFFFFFFFF);
         // The balance shown is read once when the dialog is built, while the confirm button reads
-        // it again on every tap. getUserInfo() is used without a null check here.
+        // it again on every tap. getPersonalInfo() is used without a null check here.
         myPointsView.setText("我的积分:" + Dapplication.getPersonalInfo().getPoints());
     }
 
