@@ -236,10 +236,6 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
         rv_xhxn_logistics.setAdapter(adapter);
     }
 
-    private void showEmpty2() {
-        showEmpty();
-    }
-
     @Override
     public void initViews() {
         // Only the extras for the selected type are read. Missing ones default to 0.
@@ -284,7 +280,7 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
 
     @Override
     public void showMessage(String title, String message) {
-        showEmpty2();
+        showEmpty();
     }
 
     @Override
@@ -315,13 +311,13 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    showEmpty2();
+                    showEmpty();
                 }
             } else {
-                showEmpty2();
+                showEmpty();
             }
         } else {
-            showEmpty2();
+            showEmpty();
         }
     }
 
