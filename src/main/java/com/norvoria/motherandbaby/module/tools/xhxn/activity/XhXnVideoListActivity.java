@@ -167,9 +167,9 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
     }
 
     @Override
-    public void showMessage(String text1, String text2) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(text1);
+        showToast2(msg);
     }
 
     @Override
