@@ -182,9 +182,9 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
     }
 
     @Override
-    public void showMessage(String text1, String text2) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(text1);
+        showToast2(msg);
     }
 
     @Override
