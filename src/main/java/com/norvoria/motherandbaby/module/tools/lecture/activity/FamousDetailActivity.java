@@ -319,9 +319,9 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
 
 
     private void setupTabs() {
-        List<String> mTitles1 = new ArrayList<>();
-        mTitles1.add("TA的课程");
-        mTitles1.add(" 评  论");
+        List<String> titles = new ArrayList<>();
+        titles.add("TA的课程");
+        titles.add(" 评  论");
         // setupTabs runs again on every non-null showTeacher, including after onRetry, so old
         // fragments are dropped before the two new ones are added.
         if (!fragments.isEmpty()) {
@@ -331,7 +331,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
         // that this activity forwards to them.
         fragments.add(FamousCourseFragment.newInstance(teacherId, srl_famous_detail));
         fragments.add(FamousDiscussFragment.newInstance(2, teacherId, srl_famous_detail));
-        tabAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, mTitles1);
+        tabAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         vp_famous_detail.setAdapter(tabAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while switching tabs.
         vp_famous_detail.setOffscreenPageLimit(1);
