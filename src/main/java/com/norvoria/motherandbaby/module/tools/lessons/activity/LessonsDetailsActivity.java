@@ -187,7 +187,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
         // after bindLessonInfo, showChapters and handleLessonsBus. A chapter plays when it is an
         // audition (flag 1) or already has a file_src; otherwise the exchange dialog opens for
         // that chapter.
-        nslv_wonderful_lessons.setOnItemClickListener((parent, view1, position, id) -> {
+        nslv_wonderful_lessons.setOnItemClickListener((parent, view, position, id) -> {
             if (currentLesson == null) return;
             if (currentLesson.getChapter() != null && currentLesson.getChapter().size() > 0) {
                 if (currentLesson.getChapter().get(position).getAudition_flag() == 1) {
@@ -273,7 +273,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 ((ViewGroup) holder.getConvertView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 holder.setOnClickListener(R.id.tv_move_comment, new SafeClickListener() {
                     @Override
-                    protected void onSafeClick(View view1) {
+                    protected void onSafeClick(View view) {
                         // Only buyers (buy_flag 1) may open the full reply thread; everyone else
                         // gets a prompt to exchange first.
                         if (currentLesson.getBuy_flag() == 1) {
@@ -288,7 +288,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 });
                 holder.setOnClickListener(R.id.ll_discuss_praise_count, new SafeClickListener() {
                     @Override
-                    protected void onSafeClick(View view1) {
+                    protected void onSafeClick(View view) {
                         showLoadingDialog();
                         FormBodys formBodys = new FormBodys.Builder()
                                 .add("comment_id", itemDetails.getComment_id())
@@ -300,11 +300,11 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                 holder.setTextColor(R.id.tv_reply, AppColors.GOLD_LIGHT);
                 holder.setOnClickListener(R.id.tv_reply, new SafeClickListener() {
                     @Override
-                    protected void onSafeClick(View view1) {
+                    protected void onSafeClick(View view) {
                         if (currentLesson.getBuy_flag() == 1) {
                             CommentHelper.create(LessonsDetailsActivity.this)
                                     .showScrollingCommentDialog("回复 " + itemDetails.getNick_name(), rv_lessons_comment,
-                                            view1, itemDetails.getMember_id(), new CommentHelper.CommentSubmitListener() {
+                                            view, itemDetails.getMember_id(), new CommentHelper.CommentSubmitListener() {
                                                 @Override
                                                 public void onCommentSubmit(long id, String content, Dialog dialog) {
                                                     showLoadingDialog();
