@@ -134,7 +134,7 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> impl
     }
 
     @Override
-    public void showMessage(String s, String s1) {
+    public void showMessage(String msg, String code) {
 
     }
 
