@@ -17,8 +17,6 @@ import com.calvatra.framlib.util.DisplayUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.contract.LectureCategoryView;
 import com.norvoria.motherandbaby.entity.lecture.CategoryBean;
-import com.norvoria.motherandbaby.entity.lecture.Label;
-import com.norvoria.motherandbaby.entity.tools.naydo.CommonCategory;
 import com.norvoria.motherandbaby.module.tools.lecture.fragment.LectureClassifyFragment;
 import com.norvoria.motherandbaby.presenter.AllCategoryPresenter;
 
@@ -60,14 +58,14 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> impl
         // Each category adds one fragment and one title at the same index, so tabs and pages stay
         // aligned.
         for (int i = 0; i < categoryBean.getCategory().size(); i++) {
-            if (categoryId == ((CommonCategory) categoryBean.getCategory().get(i)).getCategory_id()) {
+            if (categoryId == categoryBean.getCategory().get(i).getCategory_id()) {
                 currentIndex = i;
             }
             // Every page uses the first label's id, so the label list must not be empty whenever
             // categories exist.
             fragments.add(LectureClassifyFragment.newInstance(
-                    ((Label) categoryBean.getLabel().get(0)).getLabel_id(), ((CommonCategory) categoryBean.getCategory().get(i)).getCategory_id()));
-            stringList.add(((CommonCategory) categoryBean.getCategory().get(i)).getCategory_name());
+                    categoryBean.getLabel().get(0).getLabel_id(), categoryBean.getCategory().get(i).getCategory_id()));
+            stringList.add(categoryBean.getCategory().get(i).getCategory_name());
         }
 
         // With no categories no adapter is set, and the pager stays empty.
