@@ -407,20 +407,20 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString();
+            String text = s.toString();
             Material material = foods.get(holder.getItemPosition());
             if (index == 0) {//食材名称
                 // Empty input is stored as "" rather than left unset.
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(text)) {
                     material.setName("");
                 } else {
-                    material.setName(s1);
+                    material.setName(text);
                 }
             } else {//用量
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(text)) {
                     material.setUnit("");
                 } else {
-                    material.setUnit(s1);
+                    material.setUnit(text);
                 }
             }
             foods.set(holder.getItemPosition(), material);
@@ -449,14 +449,14 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString();
+            String text = s.toString();
             // Same lookup as MaterialTextWatcher: the row comes from the holder's position when
             // the text changes.
             RecipeStepBean stepData = steps.get(holder.getItemPosition());
-            if (TextUtils.isEmpty(s1)) {
+            if (TextUtils.isEmpty(text)) {
                 stepData.setContent("");
             } else {
-                stepData.setContent(s1);
+                stepData.setContent(text);
             }
             steps.set(holder.getItemPosition(), stepData);
         }
