@@ -164,10 +164,10 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
   }
 
   @Override
-  public void showMessage(String s, String s1) {
+  public void showMessage(String msg, String code) {
     // Clears the loading dialog shown at submit before the toast appears.
     dismissLoadingDialog();
-    showToast2(s);
+    showToast2(msg);
   }
 
   @Override
