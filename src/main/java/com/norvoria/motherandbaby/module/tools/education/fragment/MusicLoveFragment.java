@@ -48,8 +48,8 @@ public class MusicLoveFragment extends BaseFragment<MusicLovePresenter> implemen
     private void loadMusicLoveList() {
         // The request is sent with an empty map, so there are no filters or paging parameters and
         // each response is the full list.
-        HashMap m = new HashMap();
-        presenter.loadMusicLove(m);
+        HashMap params = new HashMap();
+        presenter.loadMusicLove(params);
     }
 
     private void disableRefresh() {
