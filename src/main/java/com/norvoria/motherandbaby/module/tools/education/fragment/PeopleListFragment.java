@@ -52,8 +52,8 @@ public class PeopleListFragment extends BaseFragment<PeopleListPresenter> implem
     private static PeopleListFragment instance;
 
     private void loadTopPeople() {
-        HashMap m = new HashMap();
-        presenter.loadPeopleDetails(m);
+        HashMap params = new HashMap();
+        presenter.loadPeopleDetails(params);
     }
 
     private void loadPeopleList() {
