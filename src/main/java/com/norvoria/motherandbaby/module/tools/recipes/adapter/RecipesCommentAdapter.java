@@ -89,7 +89,7 @@ public class RecipesCommentAdapter extends BaseAdapter {
 
         // A new movement method is built for each row; it is what lets the ClickableSpans on the
         // names receive taps.
-        ClickableMovementMethod m = new ClickableMovementMethod(context.getResources().getColor(R.color.color_c4c4c4),
+        ClickableMovementMethod movementMethod = new ClickableMovementMethod(context.getResources().getColor(R.color.color_c4c4c4),
                 context.getResources().getColor(R.color.color_c4c4c4));
 
         String author_name = comment.getAuthor_name(); // 评论人
@@ -109,7 +109,7 @@ public class RecipesCommentAdapter extends BaseAdapter {
             builder.append(EmojiParser.replaceEmojiText(context, comment.getContent(), (int) holder.commentText.getTextSize())); // 评论内容
 
             holder.commentText.setText(builder);
-            holder.commentText.setMovementMethod(m);
+            holder.commentText.setMovementMethod(movementMethod);
 
 
         // The listener is set again on every bind, so a recycled view always holds this row's
