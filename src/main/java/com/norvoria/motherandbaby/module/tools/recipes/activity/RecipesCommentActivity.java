@@ -446,12 +446,12 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
             case R.id.img_delete_comment:
                 if (currentComment == null || ClickThrottle.isRapidCall(view.getId())) return;
                 showLoadingDialog();
-                Map<String, Object> params2 = new HashMap<>();
-                params2.put("comment_id", currentComment.getComment_id());
+                Map<String, Object> deleteParams = new HashMap<>();
+                deleteParams.put("comment_id", currentComment.getComment_id());
                 if (recipeId > 0) {
-                    presenter.deleteComments(params2, 1);
+                    presenter.deleteComments(deleteParams, 1);
                 } else {
-                    presenter.deleteComments(params2, 2);
+                    presenter.deleteComments(deleteParams, 2);
                 }
                 break;
 
