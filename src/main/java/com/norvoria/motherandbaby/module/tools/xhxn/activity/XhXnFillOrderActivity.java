@@ -593,8 +593,8 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
             PeriodAdapter periodAdapter = new PeriodAdapter(recommendProduct.getPeriod_label());
             recycler_period.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
             recycler_period.setNestedScrollingEnabled(false);
-            int slwd = getResources().getDimensionPixelSize(R.dimen.x10);
-            recycler_period.addItemDecoration(new GridSpacingItemDecoration(3, slwd, true));
+            int spacing = getResources().getDimensionPixelSize(R.dimen.x10);
+            recycler_period.addItemDecoration(new GridSpacingItemDecoration(3, spacing, true));
             recycler_period.setAdapter(periodAdapter);
             ll_sku_list.addView(periodLayout);
 
