@@ -88,8 +88,8 @@ public class TextHelper {
             // cursor is at the end and the text ends with ']'. It then deletes from the last '['.
             String endStr = text.substring(curIndex);
             // 判断是否表情
-            boolean is = "]".equals(endStr);
-            if (is && text.lastIndexOf("[") >= 0) {
+            boolean isEmoji = "]".equals(endStr);
+            if (isEmoji && text.lastIndexOf("[") >= 0) {
                 curIndex = text.lastIndexOf("[");
                 etContent.getText().delete(curIndex, position);
             } else {
