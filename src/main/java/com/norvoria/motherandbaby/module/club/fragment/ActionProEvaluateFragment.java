@@ -49,7 +49,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
     /**
      * May stay null; every use checks it first.
      */
-    public RefreshLayout refreshLayout2 = null;
+    public RefreshLayout hostRefreshLayout = null;
 
     private static ActionProEvaluateFragment currentInstance = null;
 
@@ -144,7 +144,7 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         Bundle bundle = new Bundle();
         bundle.putLong("ACTIVITY_ID", activityId);
         currentInstance.setArguments(bundle);
-        currentInstance.setRefreshLayout2(refreshLayout);
+        currentInstance.setHostRefreshLayout(refreshLayout);
         return currentInstance;
     }
 
@@ -163,16 +163,16 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         // Page 1 replaces the list and later pages append. Pages of 10, 10 and 4 give 24 rows.
         if (pageNum == 1) {
             evaluates.clear();
-            if (refreshLayout2 != null) refreshLayout2.finishRefresh();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishRefresh();
         } else {
-            if (refreshLayout2 != null) refreshLayout2.finishLoadMore();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishLoadMore();
         }
         evaluates.addAll(list);
         adapter.notifyDataSetChanged();
 
-        if (refreshLayout2 != null) {
+        if (hostRefreshLayout != null) {
             // Passes true only for a full page. A page of 4 passes false.
-            refreshLayout2.setEnableLoadMore(list.size() < 10 ? false : true);
+            hostRefreshLayout.setEnableLoadMore(list.size() < 10 ? false : true);
         }
 
         // The empty state depends on the whole list, so an empty later page keeps the rows already
@@ -214,8 +214,8 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
         requestEvaluates();
     }
 
-    public void setRefreshLayout2(RefreshLayout refreshLayout) {
-        this.refreshLayout2 = refreshLayout;
+    public void setHostRefreshLayout(RefreshLayout refreshLayout) {
+        this.hostRefreshLayout = refreshLayout;
     }
 
     @Override
@@ -250,9 +250,9 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
     public void showErrorView(String msg) {
         // After an error, load-more stays off until the next refresh.
         hasMore = false;
-        if (refreshLayout2 != null) {
-            refreshLayout2.finishRefresh();
-            refreshLayout2.finishLoadMore();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
+            hostRefreshLayout.finishLoadMore();
         }
         showError3(msg);
     }
