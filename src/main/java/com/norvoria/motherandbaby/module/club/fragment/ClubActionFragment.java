@@ -54,7 +54,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
      */
     private ClubBean club = null;
 
-    public RefreshLayout refreshLayout3 = null;
+    public RefreshLayout hostRefreshLayout = null;
 
     //是否加载更多;是否可以加载更多
     private boolean hasMore = false;
@@ -67,7 +67,7 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putParcelable("CLUB_BEAN", bean);
         currentInstance.setArguments(bundle);
-        currentInstance.setRefreshLayout3(refreshLayout);
+        currentInstance.setHostRefreshLayout(refreshLayout);
         return currentInstance;
     }
 
@@ -153,17 +153,17 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     public void showClubActions(List<ClubAction> list) {
         if (pageNum == 1) {
             actions.clear();
-            if (refreshLayout3 != null) refreshLayout3.finishRefresh();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishRefresh();
         } else {
-            if (refreshLayout3 != null) refreshLayout3.finishLoadMore();
+            if (hostRefreshLayout != null) hostRefreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list and later pages append.
         actions.addAll(list);
         adapter.notifyDataSetChanged();
 
-        if (refreshLayout3 != null) {
+        if (hostRefreshLayout != null) {
             // Passes true only when a full page of 10 came back.
-            refreshLayout3.setEnableLoadMore(list.size() < 10 ? false : true);
+            hostRefreshLayout.setEnableLoadMore(list.size() < 10 ? false : true);
         }
 
         // The empty state depends on the whole list, so an empty later page keeps earlier rows.
@@ -228,9 +228,9 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
     @Override
     public void showErrorView(String msg) {
         hasMore = false;
-        if (refreshLayout3 != null) {
-            refreshLayout3.finishRefresh();
-            refreshLayout3.finishLoadMore();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
+            hostRefreshLayout.finishLoadMore();
         }
         showError3(msg);
     }
@@ -241,8 +241,8 @@ public class ClubActionFragment extends BaseFragment<ClubActionPresenter> implem
         showToast(msg);
     }
 
-    public void setRefreshLayout3(RefreshLayout refreshLayout3) {
-        this.refreshLayout3 = refreshLayout3;
+    public void setHostRefreshLayout(RefreshLayout hostRefreshLayout) {
+        this.hostRefreshLayout = hostRefreshLayout;
     }
 
 
