@@ -93,7 +93,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     // 当前会所bean
     private ClubBean clubBean = null;
     // 刷新控件
-    public RefreshLayout refreshLayout4 = null;
+    public RefreshLayout hostRefreshLayout = null;
     // 分页
     private int page = 1;
 
@@ -105,12 +105,12 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
      * Only the ClubBean goes into the arguments Bundle. The refresh layout is kept as a field, may
      * be null, and every use checks for that.
      */
-    public static ClubEvaluateFragment newInstance(ClubBean clubBean, RefreshLayout refreshLayout4) {
+    public static ClubEvaluateFragment newInstance(ClubBean clubBean, RefreshLayout hostRefreshLayout) {
         Bundle args = new Bundle();
         args.putParcelable("CLUB_BEAN", clubBean);
         currentInstance = new ClubEvaluateFragment();
         currentInstance.setArguments(args);
-        currentInstance.setRefreshLayout4(refreshLayout4);
+        currentInstance.setHostRefreshLayout(hostRefreshLayout);
         return currentInstance;
     }
 
@@ -204,9 +204,9 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     public void showErrorView(String message) {
         // After any error, loading more is refused until onRefresh sets canLoadMore again.
         canLoadMore = false;
-        if (refreshLayout4 != null) {
-            refreshLayout4.finishRefresh();
-            refreshLayout4.finishLoadMore();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
+            hostRefreshLayout.finishLoadMore();
         }
         showError3(message);
     }
@@ -249,19 +249,19 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
         // Page 1 replaces the list, and any later page appends to it.
         if (page == 1) {
             comments.clear();
-            if (refreshLayout4 != null) {
-                refreshLayout4.finishRefresh();
+            if (hostRefreshLayout != null) {
+                hostRefreshLayout.finishRefresh();
             }
         } else {
-            if (refreshLayout4 != null) {
-                refreshLayout4.finishLoadMore();
+            if (hostRefreshLayout != null) {
+                hostRefreshLayout.finishLoadMore();
             }
         }
         comments.addAll(commentList);
         adapter.notifyDataSetChanged();
-        if (refreshLayout4 != null) {
+        if (hostRefreshLayout != null) {
             // Passes true only for a full page. For example, 6 comments passes false.
-            refreshLayout4.setEnableLoadMore(commentList.size() < 10 ? false : true);
+            hostRefreshLayout.setEnableLoadMore(commentList.size() < 10 ? false : true);
         }
         // The empty view depends on the accumulated list, not on the latest page.
         if (comments.size() <= 0) {
@@ -287,8 +287,8 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     /**
      * describe 设置刷新
      */
-    public void setRefreshLayout4(RefreshLayout refreshLayout4) {
-        this.refreshLayout4 = refreshLayout4;
+    public void setHostRefreshLayout(RefreshLayout hostRefreshLayout) {
+        this.hostRefreshLayout = hostRefreshLayout;
     }
 
     /**
