@@ -36,9 +36,9 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
      */
     private static OnlineBookFragment instance;
     /**
-     * Optional. When set, its m() is called after every load result, whether success or error.
+     * Optional. When set, its finishRefresh() is called after every load result, whether success or error.
      */
-    public RefreshLayout refreshLayout5 = null;
+    public RefreshLayout hostRefreshLayout = null;
     private RvCommonAdapter<ClubService> adapter = null;
     /**
      * The adapter keeps this exact list, so results are copied into it rather than replacing the
@@ -93,15 +93,15 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
         return new OnlineBookPresenter(this);
     }
     /**
-     * The store id goes into the arguments so it comes back after recreation; refreshLayout5 is
+     * The store id goes into the arguments so it comes back after recreation; hostRefreshLayout is
      * only set on this object and is not restored.
      */
-    public static OnlineBookFragment newInstance(long storeId, RefreshLayout refreshLayout5) {
+    public static OnlineBookFragment newInstance(long storeId, RefreshLayout hostRefreshLayout) {
         Bundle bundle = new Bundle();
         bundle.putLong( "INP_STORE_ID",storeId);
         instance = new OnlineBookFragment();
         instance.setArguments(bundle);
-        instance.setRefreshLayout5(refreshLayout5);
+        instance.setHostRefreshLayout(hostRefreshLayout);
         return instance;
     }
 
@@ -118,20 +118,20 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
     }
 
     /**
-     * The argument is not used; results still go to the layout set through setRefreshLayout5.
+     * The argument is not used; results still go to the layout set through setHostRefreshLayout.
      */
-    public void reloadServices(RefreshLayout refreshLayout5) {
+    public void reloadServices(RefreshLayout refreshLayout) {
         loadServices();
     }
 
-    public void setRefreshLayout5(RefreshLayout refreshLayout5) {
-        this.refreshLayout5 = refreshLayout5;
+    public void setHostRefreshLayout(RefreshLayout hostRefreshLayout) {
+        this.hostRefreshLayout = hostRefreshLayout;
     }
 
     @Override
     public void showClubServices(List<ClubService> list) {
-        if (refreshLayout5 != null) {
-            refreshLayout5.finishRefresh();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
         }
         // list must not be null, since addAll throws on null. An empty result shows the empty
         // state rather than a blank grid.
@@ -163,10 +163,10 @@ public class OnlineBookFragment extends BaseFragment<OnlineBookPresenter> implem
 
     @Override
     public void showErrorView(String error) {
-        if (refreshLayout5 != null) {
-            refreshLayout5.finishRefresh();
+        if (hostRefreshLayout != null) {
+            hostRefreshLayout.finishRefresh();
         }
-        // Handled like a success for the refresh layout, so both outcomes call m() on it.
+        // Handled like a success for the refresh layout, so both outcomes call finishRefresh() on it.
         showError3(error);
     }
 
