@@ -16,7 +16,7 @@ public interface ClubDetailView extends BaseView {
      */
     void showClub(ClubBean clubBean);
 
-    void showMessage3(String msg);
+    void showCollectToggled(String msg);
 
     /**
      * The int method lets one callback report results of more than one kind of request.

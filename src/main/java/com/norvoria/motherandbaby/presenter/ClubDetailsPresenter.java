@@ -93,7 +93,7 @@ public class ClubDetailsPresenter extends BasePresenter {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
                         // Success shows the server's msg, not the data payload.
-                        view.showMessage3(data.getMsg());
+                        view.showCollectToggled(data.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
             @Override

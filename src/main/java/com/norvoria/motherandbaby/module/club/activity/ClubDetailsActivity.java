@@ -263,7 +263,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
         FormBodys.Builder builder = new FormBodys.Builder();
         builder.add("store_id", storeId);
         // Sends the inverse of the current flag (1 becomes 0, otherwise 1). The local flag is
-        // flipped only when showMessage3 reports success. Reads clubBean, so it relies on showClub
+        // flipped only when showCollectToggled reports success. Reads clubBean, so it relies on showClub
         // having stored one.
         builder.add("collection_flag", clubBean.getCollection_flag() == 1 ? 0 : 1);
         presenter.collectClub(builder.build());
@@ -476,7 +476,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showMessage3(String tag) {
+    public void showCollectToggled(String tag) {
         dismissLoadingDialog();
         showToast2(tag);
         // Flips the flag to match the state just sent by toggleCollect. The event is posted
