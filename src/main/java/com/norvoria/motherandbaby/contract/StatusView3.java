@@ -7,5 +7,5 @@ import com.calvatra.framlib.basemvp.BaseView;
  */
 public interface StatusView3 extends BaseView {
     //状态信息
-    void showMessage5(String str);
+    void showSubmitted(String str);
 }

@@ -27,12 +27,12 @@ public class ClubOrderTakePresenter extends BasePresenter {
 
     public void submitClubOrderTake(FormBodys body){
         // The form goes through submitComment on UploadApiImpl. On success only the server msg
-        // reaches the view through showMessage5, and the response data is never read.
+        // reaches the view through showSubmitted, and the response data is never read.
         mManager.http(model.submitComment(body), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
-                        view.showMessage5(response.getMsg());
+                        view.showSubmitted(response.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
                     // Both failure kinds go to showMessage with the tag, so the activity stays on

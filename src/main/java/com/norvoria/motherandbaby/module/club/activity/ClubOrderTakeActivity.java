@@ -103,7 +103,7 @@ public class ClubOrderTakeActivity extends BaseActivity<ClubOrderTakePresenter> 
      * refresh, then closes this screen.
      */
     @Override
-    public void showMessage5(String msg) {
+    public void showSubmitted(String msg) {
         dismissLoadingDialog();
         showToast2(msg);
         RxBus.getInstance().postSticky(new OrderDetailBus());
