@@ -12,5 +12,5 @@ public interface PointOrderView3 extends BaseView {
      */
     void showOrderStatus(long orderId, String status);
     void showPointOrder(PointProductOrder order);
-    void showMessage6(String msg);
+    void showPaymentSucceeded(String msg);
 }

@@ -63,12 +63,12 @@ public class PointOrderDetailsPresenter extends BasePresenter {
      * @param formBodys
      */
     public void confirmPayment(FormBodys formBodys) {
-        // A successful payment only shows the server's msg through showMessage6. The JsonObject
+        // A successful payment only shows the server's msg through showPaymentSucceeded. The JsonObject
         // data is ignored.
         mManager.http(model.postJsonB(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {
-                view.showMessage6(responseBean.getMsg());
+                view.showPaymentSucceeded(responseBean.getMsg());
             }
         }, new OnLoadingErrorListener() {
             @Override

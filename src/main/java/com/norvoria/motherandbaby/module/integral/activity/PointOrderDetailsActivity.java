@@ -479,7 +479,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
      * opens, and this page reloads behind it.
      */
     @Override
-    public void showMessage6(String msg) {
+    public void showPaymentSucceeded(String msg) {
         dismissLoadingDialog();
         //发送付款成功的eventBus
         RxBus.getInstance().postSticky(new MyInfoEvent());
