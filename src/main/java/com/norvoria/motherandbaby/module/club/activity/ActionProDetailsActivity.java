@@ -259,23 +259,23 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
         switch (v.getId()) {
             case R.id.rl_apply_record:
                 // 申请记录
-                Bundle bundle1 = new Bundle();
+                Bundle applyRecordBundle = new Bundle();
                 // Both rows open ProTrialApplyActivity. The type extra tells them apart: 1 for the
                 // apply record, 2 for the trial roster.
-                bundle1.putInt("PRO_TRIAL_APPLY_TYPE", 1);
-                bundle1.putLong("ACTIVITY_ID", activityId);
-                openActivity(ProTrialApplyActivity.class, bundle1);
+                applyRecordBundle.putInt("PRO_TRIAL_APPLY_TYPE", 1);
+                applyRecordBundle.putLong("ACTIVITY_ID", activityId);
+                openActivity(ProTrialApplyActivity.class, applyRecordBundle);
                 break;
             case R.id.rl_trial_roster:
                 // 试用名单
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("PRO_TRIAL_APPLY_TYPE", 2);
-                bundle2.putLong("ACTIVITY_ID", activityId);
-                openActivity(ProTrialApplyActivity.class, bundle2);
+                Bundle trialRosterBundle = new Bundle();
+                trialRosterBundle.putInt("PRO_TRIAL_APPLY_TYPE", 2);
+                trialRosterBundle.putLong("ACTIVITY_ID", activityId);
+                openActivity(ProTrialApplyActivity.class, trialRosterBundle);
                 break;
             case R.id.tv_apply_product:
                 // 我要申请、我的试用报告
-                Bundle bundle3 = new Bundle();
+                Bundle applyProductBundle = new Bundle();
                 // These branches mirror the state checks in bindDetail. Keep both in step, or the
                 // button label will not match what a tap does.
                 if (productTrial.getActivity_state() == 1) {
@@ -283,12 +283,12 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                 } else if (productTrial.getActivity_state() == 2) {
                     if (productTrial.getParticipation_flag() == 0) {
                         // 我要申请
-                        bundle3.putLong("ACTIVITY_ID", activityId);
-                        openActivity(ApplyProTrialActivity.class, bundle3);
+                        applyProductBundle.putLong("ACTIVITY_ID", activityId);
+                        openActivity(ApplyProTrialActivity.class, applyProductBundle);
                     } else {
                         // 我已申请
-                        bundle3.putLong("ACTIVITY_ID", activityId);
-                        openActivity(ProTrialDetailsActivity.class, bundle3);
+                        applyProductBundle.putLong("ACTIVITY_ID", activityId);
+                        openActivity(ProTrialDetailsActivity.class, applyProductBundle);
                     }
                 } else if (productTrial.getActivity_state() == 3) {
                     // lottery_flag 1 is shown as "已结束" and takes no action.
@@ -298,13 +298,13 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
                         if (productTrial.getReport_id() == 0) {
                             // 填写时限内：报告结束时间 > 当前时间
                             if (productTrial.getReport_end_datetime() > System.currentTimeMillis() / 1000) {
-                                bundle3.putLong("ACTIVITY_ID", activityId);
-                                openActivity(ProActionCommentActivity.class, bundle3);
+                                applyProductBundle.putLong("ACTIVITY_ID", activityId);
+                                openActivity(ProActionCommentActivity.class, applyProductBundle);
                             }
                         } else {
                             // 我的试用报告
-                            bundle3.putLong("ACTIVITY_ID", activityId);
-                            openActivity(ProCommentDetailsActivity.class, bundle3);
+                            applyProductBundle.putLong("ACTIVITY_ID", activityId);
+                            openActivity(ProCommentDetailsActivity.class, applyProductBundle);
                         }
                     }
                 }
