@@ -160,7 +160,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
     private void initPageListener() {
         vp_action_product_details.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
