@@ -118,11 +118,11 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
     private void showLocationMarker() {
         // Centres on the activity, then clears the map before adding the marker, so repeated
         // reloads leave exactly one marker.
-        LatLng position1 = new LatLng(clubAction.getLatitude(), clubAction.getLongitude());
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(position1));
+        LatLng position = new LatLng(clubAction.getLatitude(), clubAction.getLongitude());
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(position));
         aMap.clear();
         MarkerOptions actionMarkerOption1 = new MarkerOptions();
-        actionMarkerOption1.position(position1);
+        actionMarkerOption1.position(position);
         actionMarkerOption1.icon(BitmapDescriptorFactory
                 .fromBitmap(ImageUtils.transform(BitmapFactory.decodeResource(getResources(), R.drawable.bg_map_club))));
         actionMarkerOption1.visible(true);
