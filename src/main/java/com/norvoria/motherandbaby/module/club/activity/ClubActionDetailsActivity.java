@@ -121,12 +121,12 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
         LatLng position = new LatLng(clubAction.getLatitude(), clubAction.getLongitude());
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(position));
         aMap.clear();
-        MarkerOptions actionMarkerOption1 = new MarkerOptions();
-        actionMarkerOption1.position(position);
-        actionMarkerOption1.icon(BitmapDescriptorFactory
+        MarkerOptions actionMarkerOptions = new MarkerOptions();
+        actionMarkerOptions.position(position);
+        actionMarkerOptions.icon(BitmapDescriptorFactory
                 .fromBitmap(ImageUtils.transform(BitmapFactory.decodeResource(getResources(), R.drawable.bg_map_club))));
-        actionMarkerOption1.visible(true);
-        actionMarker = aMap.addMarker(actionMarkerOption1);
+        actionMarkerOptions.visible(true);
+        actionMarker = aMap.addMarker(actionMarkerOptions);
     }
 
     /**
