@@ -331,8 +331,8 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
             if (!clerkList.isEmpty()) {
                 ll_club_business_die.setVisibility(View.VISIBLE);
                 vgv_club_business_clerk.setNumColumns(clerkList.size());
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x250) * clerkList.size(), (int) getResources().getDimension(R.dimen.x350));
-                vgv_club_business_clerk.setLayoutParams(params1);
+                LinearLayout.LayoutParams clerkParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x250) * clerkList.size(), (int) getResources().getDimension(R.dimen.x350));
+                vgv_club_business_clerk.setLayoutParams(clerkParams);
                 clerkAdapter.notifyDataSetChanged();
             } else {
                 ll_club_business_die.setVisibility(View.GONE);
