@@ -476,9 +476,9 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showCollectToggled(String tag) {
+    public void showCollectToggled(String msg) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
         // Flips the flag to match the state just sent by toggleCollect. The event is posted
         // sticky, so subscribers that register later still receive it.
         clubBean.setCollection_flag(clubBean.getCollection_flag() == 1 ? 0 : 1);
