@@ -277,7 +277,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showMessage(String tag, String msg) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         showToast2(tag);
 
