@@ -19,7 +19,7 @@ public interface ClubApi {
      * Join and quit take FormBodys, while reads take a parameter map. Coupons use the ClubCoupon
      * type that ClubCouponView shows.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> joinClub(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateStoreCollection(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> quitClub(FormBodys formBodys);
 

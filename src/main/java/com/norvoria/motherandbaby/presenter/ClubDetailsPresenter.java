@@ -88,7 +88,7 @@ public class ClubDetailsPresenter extends BasePresenter {
      * 收藏俱乐部
      */
     public void collectClub(FormBodys params) {
-        mManager.http(model.joinClub(params), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.updateStoreCollection(params), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

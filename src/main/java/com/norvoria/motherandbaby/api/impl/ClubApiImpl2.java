@@ -18,7 +18,7 @@ public class ClubApiImpl2 implements ClubApi {
      * state, so nothing held here changes after either call.
      */
     @Override
-    public Observable<BaseResponseBean<String>> joinClub(FormBodys form) {
+    public Observable<BaseResponseBean<String>> updateStoreCollection(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().updateStoreCollection(form);
     }
 
