@@ -16,12 +16,12 @@ public interface ClubApi {
     io.reactivex.Observable<BaseResponseBean<ClubBean>> getClubInfo(Map<String, Object> mapParam);
 
     /**
-     * Join and quit take FormBodys, while reads take a parameter map. Coupons use the ClubCoupon
+     * Collection updates and coupon receipts take FormBodys, while reads take a parameter map. Coupons use the ClubCoupon
      * type that ClubCouponView shows.
      */
     io.reactivex.Observable<BaseResponseBean<String>> updateStoreCollection(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> quitClub(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> receiveCoupon(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<List<ClubCoupon>>> getClubCoupons(Map<String, Object> mapParam);
 }

@@ -112,7 +112,7 @@ public class ClubDetailsPresenter extends BasePresenter {
      * 领取优惠券
      */
     public void fetchClubCouponById(FormBodys params, final int id) {
-        mManager.http(model.quitClub(params), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.receiveCoupon(params), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

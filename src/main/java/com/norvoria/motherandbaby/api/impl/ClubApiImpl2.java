@@ -14,7 +14,7 @@ import java.util.Map;
 public class ClubApiImpl2 implements ClubApi {
 
     /**
-     * Joining and quitting both send form bodies and return only a string. This class keeps no
+     * Collection updates and coupon receipts both send form bodies and return only a string. This class keeps no
      * state, so nothing held here changes after either call.
      */
     @Override
@@ -37,7 +37,7 @@ public class ClubApiImpl2 implements ClubApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> quitClub(FormBodys form) {
+    public Observable<BaseResponseBean<String>> receiveCoupon(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(form);
     }
 }
