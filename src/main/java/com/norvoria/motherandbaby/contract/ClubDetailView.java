@@ -19,9 +19,9 @@ public interface ClubDetailView extends BaseView {
     void showCollectToggled(String msg);
 
     /**
-     * The int method lets one callback report results of more than one kind of request.
+     * The int is the list position of the coupon that was received.
      */
-    void showResult(String msg, int method);
+    void showResult(String msg, int position);
 
     /**
      * The more flag comes with each batch of coupons, separate from the list itself.

@@ -111,14 +111,14 @@ public class ClubDetailsPresenter extends BasePresenter {
     /**
      * 领取优惠券
      */
-    public void fetchClubCouponById(FormBodys params, final int id) {
+    public void fetchClubCouponById(FormBodys params, final int position) {
         mManager.http(model.receiveCoupon(params), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
-                        // Shows the response msg together with the id captured when the request
+                        // Shows the response msg together with the position captured when the request
                         // was made, so the view can tie the result to that coupon.
-                        view.showResult(data.getMsg(), id);
+                        view.showResult(data.getMsg(), position);
                     }
                 }, new OnLoadingErrorListener() {
             @Override

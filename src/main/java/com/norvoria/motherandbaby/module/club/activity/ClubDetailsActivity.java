@@ -382,9 +382,9 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showResult(String tag, int position) {
+    public void showResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
         //刷新列表数据
         couponList.get(position).setPerson_limit_quantity(couponList.get(position).getPerson_limit_quantity() - 1);
 
