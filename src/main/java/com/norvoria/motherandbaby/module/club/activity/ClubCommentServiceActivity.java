@@ -107,7 +107,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     }
 
     @Override
-    public void showErrorView(String msgRsp) {
+    public void showErrorView(String msg) {
     }
 
     /**
@@ -135,7 +135,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     }
 
     @Override
-    public void showMessage(String msg, String msgRsp) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         showToast2(msg);
     }
