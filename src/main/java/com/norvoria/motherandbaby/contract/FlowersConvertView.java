@@ -4,11 +4,11 @@ import com.calvatra.framlib.basemvp.BaseView;
 import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 
 /**
- * The error callback takes a url. Success carries a message and the conversion.
+ * showUploadToken takes the upload token. showFlowersConvert carries a message and the conversion.
  */
 public interface FlowersConvertView extends BaseView {
-    void showFlowersError(
-            String url
+    void showUploadToken(
+            String token
     );
     void showFlowersConvert(
             String messageText, FlowersConvert entity

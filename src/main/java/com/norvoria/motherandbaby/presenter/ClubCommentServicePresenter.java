@@ -51,14 +51,14 @@ public class ClubCommentServicePresenter extends BasePresenter {
     }
 
     /**
-     * Sends no parameters. The String data from a successful reply goes to showFlowersError
+     * Sends no parameters. The String data from a successful reply goes to showUploadToken
      * unchanged. Both failure paths show a message instead.
      */
     public void loadFileToken() {
         mManager.http(model.fetchFlowersText(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
-                view.showFlowersError(baseResponseBean.getData());
+                view.showUploadToken(baseResponseBean.getData());
             }
         }, new OnLoadingErrorListener() {
             @Override

@@ -149,7 +149,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
      * a 128-slot queue, so with at most 9 images 3 run and the rest wait.
      */
     @Override
-    public void showFlowersError(String token) {
+    public void showUploadToken(String token) {
         /**
          * 七牛：上传图片文件
          */
