@@ -83,10 +83,10 @@ public class ProCommentDetailsActivity extends BaseActivity<ProCommentDetailsPre
         rb.setRating(evaluate.getScore());
         rb.setClickable(false);
         ((TextView) findViewById(R.id.tv_pro_evaluate_content)).setText(evaluate.getContent());
-        NoScrollGridView nsgv = findViewById(R.id.nsgv_pro_evaluate_photo);
+        NoScrollGridView photoGrid = findViewById(R.id.nsgv_pro_evaluate_photo);
         if (evaluate.getImages_list() != null && evaluate.getImages_list().size() > 0) {
-            nsgv.setVisibility(View.VISIBLE);
-            nsgv.setAdapter(new LvCommonAdapter<String>(this, evaluate.getImages_list(), R.layout.item_club_service_img_lv) {
+            photoGrid.setVisibility(View.VISIBLE);
+            photoGrid.setAdapter(new LvCommonAdapter<String>(this, evaluate.getImages_list(), R.layout.item_club_service_img_lv) {
                 @Override
                 protected void convert(LvViewHolder holder, String data, int position) {
                     ImageLoader.loadWithLoadingPlaceholder((ImageView) holder.getView(R.id.img_club_service_img_lv), data);
@@ -99,7 +99,7 @@ public class ProCommentDetailsActivity extends BaseActivity<ProCommentDetailsPre
                 }
             });
         } else {
-            nsgv.setVisibility(View.GONE);
+            photoGrid.setVisibility(View.GONE);
         }
     }
 

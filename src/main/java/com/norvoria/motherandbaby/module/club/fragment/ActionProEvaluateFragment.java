@@ -101,11 +101,11 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
 
                 holder.setText(R.id.tv_pro_evaluate_content, evaluate.getContent());
 
-                NoScrollGridView nsgv = (NoScrollGridView) holder.getView(R.id.nsgv_pro_evaluate_photo);
+                NoScrollGridView photoGrid = (NoScrollGridView) holder.getView(R.id.nsgv_pro_evaluate_photo);
                 // Rows are reused, so visibility is set in both branches. A null or empty image
                 // list hides the grid.
                 if (evaluate.getImages_list() != null && evaluate.getImages_list().size() > 0) {
-                    nsgv.setVisibility(View.VISIBLE);
+                    photoGrid.setVisibility(View.VISIBLE);
 
                     LvCommonAdapter<String> imgvAdapter = new LvCommonAdapter<String>(ActionProEvaluateFragment.this.activity, evaluate.getImages_list(), R.layout.item_club_service_img_lv) {
 
@@ -124,9 +124,9 @@ public class ActionProEvaluateFragment extends BaseFragment<ActionProEvaluatePre
                             });
                         }
                     };
-                    nsgv.setAdapter(imgvAdapter);
+                    photoGrid.setAdapter(imgvAdapter);
                 } else {
-                    nsgv.setVisibility(View.GONE);
+                    photoGrid.setVisibility(View.GONE);
                 }
             }
         };
