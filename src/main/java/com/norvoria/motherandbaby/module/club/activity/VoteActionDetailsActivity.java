@@ -163,19 +163,19 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                 holder.setText(R.id.tv_vote_part_num, partBean.getSn());
                 holder.setText(R.id.tv_vote_part_name, partBean.getNickname());
                 holder.setText(R.id.tv_vote_part_count, String.valueOf(partBean.getVote_count()));
-                WithStyleTextView wstv = holder.getView(R.id.wstv_vote_part);
+                WithStyleTextView voteButton = holder.getView(R.id.wstv_vote_part);
                 // The vote button is hidden until the detail has loaded and once the activity has
                 // ended (state 3). Color.parseColor throws IllegalArgumentException on a malformed
                 // colour string, so both colour fields must parse, for example "#RRGGBB".
                 if (activityBean != null && activityBean.getActivity_state()!=3) {
-                    wstv.setVisibility(View.VISIBLE);
-                    wstv.setWithBackgroundColor(Color.parseColor(activityBean.getHome_button_color()));
-                    wstv.setWithRadius(30);
-                    wstv.setWithStrokeWidth(2);
-                    wstv.setWithStrokeColor(Color.parseColor(activityBean.getHome_outline_color()));
-                    wstv.setTextColor(Color.parseColor(activityBean.getHome_outline_color()));
+                    voteButton.setVisibility(View.VISIBLE);
+                    voteButton.setWithBackgroundColor(Color.parseColor(activityBean.getHome_button_color()));
+                    voteButton.setWithRadius(30);
+                    voteButton.setWithStrokeWidth(2);
+                    voteButton.setWithStrokeColor(Color.parseColor(activityBean.getHome_outline_color()));
+                    voteButton.setTextColor(Color.parseColor(activityBean.getHome_outline_color()));
                 } else {
-                    wstv.setVisibility(View.GONE);
+                    voteButton.setVisibility(View.GONE);
                 }
                 holder.setOnClickListener(R.id.wstv_vote_part, new SafeClickListener() {
                     @Override
