@@ -55,11 +55,11 @@ public class MapUtils {
         // Longitude is x and latitude is y.
         double x = latLng.longitude;
         double y = latLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
+        double radius = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
-        // Worked example: at (0, 0), z is 0, so the result is latitude 0.006 and longitude 0.0065.
-        double bdX = z * Math.cos(theta) + 0.0065;
-        double bdY = z * Math.sin(theta) + 0.006;
+        // Worked example: at (0, 0), radius is 0, so the result is latitude 0.006 and longitude 0.0065.
+        double bdX = radius * Math.cos(theta) + 0.0065;
+        double bdY = radius * Math.sin(theta) + 0.006;
         // LatLng takes latitude first, hence bdY before bdX.
         return new LatLng(bdY, bdX);
     }
