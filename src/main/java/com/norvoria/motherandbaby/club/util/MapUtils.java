@@ -88,11 +88,11 @@ public class MapUtils {
                 // Only the Baidu scheme receives converted coordinates. The other two get the
                 // input unchanged.
                 latLng = convertToBaidu(latLng);
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
+                Intent baiduIntent = new Intent();
+                baiduIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + latLng.latitude + "," + latLng.longitude
                         + "|addr:&mode=driving&src=" + context.getPackageName()));
-                context.startActivity(intent1);
+                context.startActivity(baiduIntent);
                 break;
             case 3://腾讯地图
                 // stringBuffer was declared in case 1. All cases share the switch body's scope, so
@@ -127,12 +127,12 @@ public class MapUtils {
                 // Both points are converted, so start and end stay in the same coordinate system.
                 lastLatLng = convertToBaidu(lastLatLng);
                 latLng = convertToBaidu(latLng);
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
+                Intent baiduIntent = new Intent();
+                baiduIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + latLng.latitude + "," + latLng.longitude
                         + "|addr:&origin=latlng:" + lastLatLng.latitude + "," + lastLatLng.longitude
                         + "|addr:&mode=driving&src=" + context.getPackageName()));
-                context.startActivity(intent1);
+                context.startActivity(baiduIntent);
                 break;
             case 3://腾讯地图
                 stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
