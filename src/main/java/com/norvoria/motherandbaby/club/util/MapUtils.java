@@ -249,27 +249,27 @@ public class MapUtils {
         // On the same local date the result is whole hours when there is at least one, otherwise
         // whole minutes with a floor of one.
         if (dateFormatCache.get().format(toDate).equals(dateFormatCache.get().format(fromDate))) {
-            // minute holds the whole-hour count. For example, 5,400 seconds gives 1 and "1小时".
-            int minute = (int) ((toSecond - fromSecond) / 60L / 60L);
+            // hours holds the whole-hour count. For example, 5,400 seconds gives 1 and "1小时".
+            int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
 
-            if (minute == 0) {
+            if (hours == 0) {
                 long from = (toSecond - fromSecond) / 60L;
                 // Under 60 seconds still reports "1分钟".
                 if (from < 1) return "1分钟";
                 return Math.max(from, 1L) + "分钟";
             }
-            return (minute) + "小时";
+            return (hours) + "小时";
         } else {
             // Counts whole 24-hour periods, not calendar days. For example, 23:50 to 00:10 the
             // next day gives 0 and falls through to "20分钟", while 26 hours gives "1天".
             int day = (int) ((toDate.getTime() - fromDate.getTime()) / (1000L * 60 * 60 * 24));
             if (day == 0) {
-                int minute = (int) ((toSecond - fromSecond) / 60L / 60L);
-                if (minute == 0) {
+                int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
+                if (hours == 0) {
                     long from = (toSecond - fromSecond) / 60L;
                     return Math.max(from, 1L) + "分钟";
                 }
-                return (minute) + "小时";
+                return (hours) + "小时";
             }
             return day + "天";
         }
