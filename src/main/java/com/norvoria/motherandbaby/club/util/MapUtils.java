@@ -253,10 +253,10 @@ public class MapUtils {
             int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
 
             if (hours == 0) {
-                long from = (toSecond - fromSecond) / 60L;
+                long minutes = (toSecond - fromSecond) / 60L;
                 // Under 60 seconds still reports "1分钟".
-                if (from < 1) return "1分钟";
-                return Math.max(from, 1L) + "分钟";
+                if (minutes < 1) return "1分钟";
+                return Math.max(minutes, 1L) + "分钟";
             }
             return (hours) + "小时";
         } else {
@@ -266,8 +266,8 @@ public class MapUtils {
             if (day == 0) {
                 int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
                 if (hours == 0) {
-                    long from = (toSecond - fromSecond) / 60L;
-                    return Math.max(from, 1L) + "分钟";
+                    long minutes = (toSecond - fromSecond) / 60L;
+                    return Math.max(minutes, 1L) + "分钟";
                 }
                 return (hours) + "小时";
             }
