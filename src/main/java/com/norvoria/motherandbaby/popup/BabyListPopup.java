@@ -174,12 +174,12 @@ public class BabyListPopup extends PopupWindow {
                         holder.setText(R.id.tv_baby_name, item.getRanking() + "  " + item.getNickname());
                     }
 
-                    Calendar cal_0 = Calendar.getInstance();
-                    cal_0.setTimeInMillis(item.getBirthday() * 1000L);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(item.getBirthday() * 1000L);
                     // Adds one calendar month, so the day-count phase lasts 28 to 31 days
                     // depending on the birth month.
-                    cal_0.add(Calendar.MONTH, 1);
-                    long oneMonthTime = cal_0.getTimeInMillis();
+                    calendar.add(Calendar.MONTH, 1);
+                    long oneMonthTime = calendar.getTimeInMillis();
                     if (now() < oneMonthTime) {
                         // The birth day counts as day 1: a birthday at yesterday's midnight gives
                         // 2天.
