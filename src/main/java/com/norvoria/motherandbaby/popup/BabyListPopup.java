@@ -183,9 +183,9 @@ public class BabyListPopup extends PopupWindow {
                     if (now() < oneMonthTime) {
                         // The birth day counts as day 1: a birthday at yesterday's midnight gives
                         // 2天.
-                        int livePerfect = (int) ((now() - item.getBirthday() * 1000L) / (24 * 60 * 60 * 1000)) + 1;
+                        int daysAlive = (int) ((now() - item.getBirthday() * 1000L) / (24 * 60 * 60 * 1000)) + 1;
                         holder.setText(R.id.tv_baby_desc,
-                                livePerfect + "天");
+                                daysAlive + "天");
                     } else {
                         holder.setText(R.id.tv_baby_desc, AppTimeInfo.getAgeText(item.getBirthday(), now() / 1000));
                     }
