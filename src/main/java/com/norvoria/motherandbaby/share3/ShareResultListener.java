@@ -60,31 +60,31 @@ public class ShareResultListener implements PlatformActionListener {
         };
     }
 
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         // 取消
         Message msg = handler.obtainMessage();
         msg.what = 3;
         handler.sendMessage(msg);
     }
 
-    public void onComplete(Platform arg0, int arg1,
-                           HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action,
+                           HashMap<String, Object> result) {
         // 成功
         Message msg = handler.obtainMessage();
         msg.what = 1;
         handler.sendMessage(msg);
     }
 
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // 失败
-        Log.i("qaz", "onError: " + arg2.getStackTrace());
-        Log.i("qaz", "onError: " + arg2.getMessage());
-        Log.i("qaz", "onError: " + arg2.getLocalizedMessage());
+        Log.i("qaz", "onError: " + throwable.getStackTrace());
+        Log.i("qaz", "onError: " + throwable.getMessage());
+        Log.i("qaz", "onError: " + throwable.getLocalizedMessage());
         Message msg = handler.obtainMessage();
         msg.what = 2;
         // The error and its action code travel in obj and arg1 for handlers that want the detail.
-        msg.obj = arg2;
-        msg.arg1 = arg1;
+        msg.obj = throwable;
+        msg.arg1 = action;
         handler.sendMessage(msg);
     }
 }
