@@ -15,7 +15,7 @@ import java.util.Map;
 public interface XhxnFeedbackOrderApi {
 
     // 积分商城订单提交
-    Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys formBody5);
+    Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys formBodys);
 
     // 获取小红雪的试题结果
     Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> params);
