@@ -141,10 +141,10 @@ public class AccountConfirmDialog implements View.OnClickListener, CodeView2 {
                 if (null == presenter) return;
                 // The code is always requested for the logged-in user's stored mobile, with type
                 // 2.
-                FormBodys body1 = new FormBodys.Builder()
+                FormBodys body = new FormBodys.Builder()
                         .add("mobile", Dapplication.getPersonalInfo().getMobile())
                         .add("type", Integer.valueOf(2)).build();
-                presenter.submitForm(body1, sendCodeCallback);
+                presenter.submitForm(body, sendCodeCallback);
                 break;
             // Switching modes clears the other input. loginType alone decides which branch
             // submit() takes.
