@@ -125,7 +125,7 @@ public class RecipesAddPopup {
     /**
      * 关闭弹窗
      */
-    public void dismiss2() {
+    public void dismiss() {
         if (popupWindow != null) {
             popupWindow.getPopupWindow().dismiss();
         }
@@ -160,17 +160,17 @@ public class RecipesAddPopup {
                     // leaves the popup open.
                     if (builder.getListener() != null) {
                         builder.getListener().onItemSelected(position);
-                        dismiss2();
+                        dismiss();
                     }
                     break;
                 case R.id.img_my_recipes_view://我的食谱
                     if (builder.getListener() != null) {
                         builder.getListener().onItemSelected(position);
-                        dismiss2();
+                        dismiss();
                     }
                     break;
                 case R.id.img_pop_dis://关闭
-                    dismiss2();
+                    dismiss();
                     break;
             }
         }
