@@ -98,7 +98,7 @@ public class JumpMapPopup {
                 layoutRoot.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        dismiss3();
+                        dismiss();
                     }
                 });
             }
@@ -115,7 +115,7 @@ public class JumpMapPopup {
             protected void initWindow() {
                 super.initWindow();
                 // Undoes the dimming that show() applies to the activity window. Every dismiss
-                // path, including dismiss3(), ends here, so the activity is never left at 0.3
+                // path, including dismiss(), ends here, so the activity is never left at 0.3
                 // alpha.
                 getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
@@ -179,7 +179,7 @@ public class JumpMapPopup {
                         }
                         // Closes after handing off to the map app, which also restores the
                         // activity's alpha.
-                        dismiss3();
+                        dismiss();
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class JumpMapPopup {
         mapList.setAdapter(adapter);
     }
 
-    public void dismiss3(){
+    public void dismiss(){
         if(popup!=null){
             PopupWindow popupWindow = popup.getPopupWindow();
             popupWindow.dismiss();
