@@ -209,8 +209,8 @@ public class StepNodeItemDecoration extends RecyclerView.ItemDecoration {
                     int left = config.nodeCenterX - config.activeNodeDrawable.getIntrinsicWidth() / 2;
                     int aTop = cy - config.activeNodeDrawable.getIntrinsicHeight() / 2;
                     int right = left + config.activeNodeDrawable.getIntrinsicWidth();
-                    int bottom1 = aTop + config.activeNodeDrawable.getIntrinsicHeight();
-                    config.activeNodeDrawable.setBounds(left, aTop, right, bottom1);
+                    int nodeBottom = aTop + config.activeNodeDrawable.getIntrinsicHeight();
+                    config.activeNodeDrawable.setBounds(left, aTop, right, nodeBottom);
                     config.activeNodeDrawable.draw(c);
                     // indexRadius makes the connecting lines stop lineGap away from the drawable's
                     // edge.
@@ -225,8 +225,8 @@ public class StepNodeItemDecoration extends RecyclerView.ItemDecoration {
                     int left = config.nodeCenterX - config.nodeDrawable.getIntrinsicWidth() / 2;
                     int aTop = cy - config.nodeDrawable.getIntrinsicHeight() / 2;
                     int right = left + config.nodeDrawable.getIntrinsicWidth();
-                    int bottom2 = aTop + config.nodeDrawable.getIntrinsicHeight();
-                    config.nodeDrawable.setBounds(left, aTop, right, bottom2);
+                    int nodeBottom = aTop + config.nodeDrawable.getIntrinsicHeight();
+                    config.nodeDrawable.setBounds(left, aTop, right, nodeBottom);
                     config.nodeDrawable.draw(c);
                 }
             }
