@@ -207,10 +207,10 @@ public class StepNodeItemDecoration extends RecyclerView.ItemDecoration {
                     indexRadius = ringRadius;
                 } else {
                     int left = config.nodeCenterX - config.activeNodeDrawable.getIntrinsicWidth() / 2;
-                    int aTop = cy - config.activeNodeDrawable.getIntrinsicHeight() / 2;
+                    int nodeTop = cy - config.activeNodeDrawable.getIntrinsicHeight() / 2;
                     int right = left + config.activeNodeDrawable.getIntrinsicWidth();
-                    int nodeBottom = aTop + config.activeNodeDrawable.getIntrinsicHeight();
-                    config.activeNodeDrawable.setBounds(left, aTop, right, nodeBottom);
+                    int nodeBottom = nodeTop + config.activeNodeDrawable.getIntrinsicHeight();
+                    config.activeNodeDrawable.setBounds(left, nodeTop, right, nodeBottom);
                     config.activeNodeDrawable.draw(c);
                     // indexRadius makes the connecting lines stop lineGap away from the drawable's
                     // edge.
@@ -223,10 +223,10 @@ public class StepNodeItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     indexRadius = config.nodeDrawable.getIntrinsicHeight() / 2;
                     int left = config.nodeCenterX - config.nodeDrawable.getIntrinsicWidth() / 2;
-                    int aTop = cy - config.nodeDrawable.getIntrinsicHeight() / 2;
+                    int nodeTop = cy - config.nodeDrawable.getIntrinsicHeight() / 2;
                     int right = left + config.nodeDrawable.getIntrinsicWidth();
-                    int nodeBottom = aTop + config.nodeDrawable.getIntrinsicHeight();
-                    config.nodeDrawable.setBounds(left, aTop, right, nodeBottom);
+                    int nodeBottom = nodeTop + config.nodeDrawable.getIntrinsicHeight();
+                    config.nodeDrawable.setBounds(left, nodeTop, right, nodeBottom);
                     config.nodeDrawable.draw(c);
                 }
             }
