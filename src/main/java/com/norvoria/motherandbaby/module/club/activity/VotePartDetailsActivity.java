@@ -69,7 +69,7 @@ public class VotePartDetailsActivity extends BaseActivity<VotePartDetailsPresent
         presenter.getVotePartList(opts);
     }
 
-    private void initViews2() {
+    private void initTitleBar() {
         shareHelper = new ShareController(this);
 
         ntb_vote_part_details.setTitleText("活动");
@@ -97,7 +97,7 @@ public class VotePartDetailsActivity extends BaseActivity<VotePartDetailsPresent
         voteActionBean = getIntent().getParcelableExtra("VOTE_ACTION_BEAN");
         participationId = getIntent().getLongExtra("PARTICIPATION_ID", 0);
 
-        initViews2();
+        initTitleBar();
 
         if (null != voteActionBean) {
             if (!TextUtils.isEmpty(voteActionBean.getHome_page_color())) {
