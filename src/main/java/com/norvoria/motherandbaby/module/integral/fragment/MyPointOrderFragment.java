@@ -92,7 +92,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
     /**
      * 初始化刷新与订单列表
      */
-    private void initViews3() {
+    private void initOrderList() {
         setRefreshLayout(brl_my_order);
         brl_my_order.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
         brl_my_order.setOnMultiListener(new SimpleMultiListener() {
@@ -289,7 +289,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
         } else {
             state = 1;
         }
-        initViews3();
+        initOrderList();
         setLoadSir(brl_my_order);
         showLoading();
         // Besides this first load, every OrderStatueEvent reloads from page 1 with the
