@@ -279,7 +279,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
 
     }
 
