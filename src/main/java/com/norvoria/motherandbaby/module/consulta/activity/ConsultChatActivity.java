@@ -270,9 +270,9 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 break;
             case R.id.img_expert_pic:
                 if (ClickThrottle.isRapidCall(view.getId())) return;
-                Bundle bundle1 = new Bundle();
-                bundle1.putLong("EXPERT_ID", problem.getExpert_id());
-                openActivity(ExpertDetailsActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putLong("EXPERT_ID", problem.getExpert_id());
+                openActivity(ExpertDetailsActivity.class, bundle);
                 break;
             case R.id.img_send_voice:
                 // The voice button toggles modes. If the voice label is shown it switches to text
