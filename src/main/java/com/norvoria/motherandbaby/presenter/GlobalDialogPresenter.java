@@ -70,28 +70,28 @@ public class GlobalDialogPresenter extends BasePresenter {
     /**
      * 课程讲次 列表
      */
-    public void loadLessonChapters(FormBodys formBody, final Music m, final int volume, final int music) {
-        // Every outcome goes to showLessonChapters, with m, volume and music passed through
+    public void loadLessonChapters(FormBodys formBody, final Music music, final int position, final int answer) {
+        // Every outcome goes to showLessonChapters, with music, position and answer passed through
         // unchanged. The view is therefore the one place that handles both success and failure.
         mManager.http(model.getLessonChapters(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<ArrayList<LessonChapter>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<ArrayList<LessonChapter>> bean) {
-                        view.showLessonChapters(bean.getRcode(), bean.getData(), m, volume, music);
+                        view.showLessonChapters(bean.getRcode(), bean.getData(), music, position, answer);
                     }
                 }, new OnLoadingErrorListener() {
                     @Override
                     public void onError(ApiException e, String msgTag) {
                         // An ApiException carries no server code, so a fixed 404 is reported with
                         // null data.
-                        view.showLessonChapters(404, null, m, volume, music);
+                        view.showLessonChapters(404, null, music, position, answer);
                     }
 
                     @Override
                     public void onErrorResult(BaseResponseBean baseRespose, String msgTag) {
                         // A failed response reports its own rcode with null data. The view must
                         // check the list for null before use.
-                        view.showLessonChapters(baseRespose.getRcode(), null, m, volume, music);
+                        view.showLessonChapters(baseRespose.getRcode(), null, music, position, answer);
                     }
                 }, "onPayLesson"));
     }
