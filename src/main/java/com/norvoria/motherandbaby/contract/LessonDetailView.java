@@ -27,9 +27,9 @@ public interface LessonDetailView extends BaseView {
     public void showQuestion(LessonQuestion questions);
 
     /**
-     * Chapters come as a concrete ArrayList, with start, a Music item, pos and isSelfCount passed
+     * Chapters come as a concrete ArrayList, with the response code, a Music item, position and answer passed
      * alongside.
      */
-    public void showLessonChapters(int start, ArrayList<LessonChapter> lessonChapters, Music music, int pos, int isSelfCount);
+    public void showLessonChapters(int code, ArrayList<LessonChapter> lessonChapters, Music music, int position, int answer);
 
 }
