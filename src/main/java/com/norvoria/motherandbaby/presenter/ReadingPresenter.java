@@ -32,15 +32,15 @@ public class ReadingPresenter extends BasePresenter {
     }
 
     /**
-     * Loads a list of readings. The m value is not sent with the request. It is handed back
+     * Loads a list of readings. The sort argument is not sent with the request. It is handed back
      * unchanged with the list, so the view can match the result to this call.
      */
-    public void loadReadings(Map<String, Object> maps, int m) {
+    public void loadReadings(Map<String, Object> maps, int sort) {
         mManager.http(model.fetchReadings(maps), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<List<Reading>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<Reading>> responseBean) {
-                        view.showReadings(responseBean.getData(),m);
+                        view.showReadings(responseBean.getData(),sort);
                     }
                 }, new OnLoadingErrorListener() {
                     // Both failure paths show only the error text in the error view. The
