@@ -28,12 +28,12 @@ public class UserInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Submits the edited profile form. The m value is not sent. It travels through
+     * Submits the edited profile form. The fieldType value is not sent. It travels through
      * notifyInfoUpdated and returns to the view untouched.
      */
-    public void updateInfo(FormBodys formBody, int m) {
+    public void updateInfo(FormBodys formBody, int fieldType) {
         mManager.http(model.submitFeedback(formBody), getLifecycleProvider(),
-                new ProgressObserver(mContext, responseBean -> notifyInfoUpdated(m, responseBean), new OnLoadingErrorListener<String>() {
+                new ProgressObserver(mContext, responseBean -> notifyInfoUpdated(fieldType, responseBean), new OnLoadingErrorListener<String>() {
                     @Override
                     public void onError(ApiException ex, String message) {
                         view.showMessage(ex.getDisplayMessage(), message);
@@ -47,10 +47,10 @@ public class UserInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Forwards the response's msg and data together with the caller's m.
+     * Forwards the response's msg and data together with the caller's fieldType.
      */
-    private void notifyInfoUpdated(int m, BaseResponseBean<String> responseBean) {
-        view.showWorkResult(responseBean.getMsg(), responseBean.getData(), m);
+    private void notifyInfoUpdated(int fieldType, BaseResponseBean<String> responseBean) {
+        view.showWorkResult(responseBean.getMsg(), responseBean.getData(), fieldType);
     }
 
     /**
