@@ -82,15 +82,15 @@ public class AddBabyPresenter extends BasePresenter {
     }
 
     /**
-     * The request takes no arguments, so msgld is not sent. It is returned alongside the response
+     * The request takes no arguments, so localPath is not sent. It is returned alongside the response
      * data so the view can match the result to the call.
      */
-    public void loadPicToken(String msgld) {
+    public void loadPicToken(String localPath) {
         mManager.http(model.fetchStatus(), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {
-                        view.showPairResult(responseBean.getData(), msgld);
+                        view.showPairResult(responseBean.getData(), localPath);
                     }
                 }, new OnLoadingErrorListener() {
                     @Override
