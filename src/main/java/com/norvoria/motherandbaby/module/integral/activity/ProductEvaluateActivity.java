@@ -107,7 +107,7 @@ public class ProductEvaluateActivity extends BaseActivity<ProductEvaluatePresent
         evaluation_level_rb.setIsHalf(false);
         evaluation_level_rb.setOnRatingBarChangeListener(new RatingBarView.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChange(float f) {
+            public void onRatingChange(float rating) {
             }
         });
     }
