@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Club message calls. Each returns b.a.g_2 around a BaseResponseBean that holds the typed payload.
+ * Club message calls. Each returns an Observable around a BaseResponseBean that holds the typed payload.
  */
 public interface ClubMsgApi {
     io.reactivex.Observable<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> params);

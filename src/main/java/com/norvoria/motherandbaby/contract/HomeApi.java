@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Home screen calls. Reads take a params map or no arguments at all, and the personal and baby
  * info reads take none. Both updates take FormBodys and return only a String payload. All calls
- * return b.a.g_2 around a BaseResponseBean.
+ * return an Observable around a BaseResponseBean.
  */
 public interface HomeApi {
     // 获取轮播 栏目

@@ -19,7 +19,7 @@ public interface LectureApi4 {
 
     /**
      * The query calls take a plain Map body, and each returns a list wrapped in BaseResponseBean
-     * and g_2.
+     * and Observable.
      */
     Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> body);
     Observable<BaseResponseBean<List<LectureBanner>>> getLectureBanners(Map<String, Object> body);
