@@ -184,7 +184,7 @@ public class VotePartAttendActivity extends BaseActivity<VotePartAttendPresenter
             UploadOptions uploadOptions = new UploadOptions(null, "test-type", true, null, null);
             // Every file in the batch uses the same token, and keys are appended as each upload
             // finishes.
-            uploadManager.put(uploadFile, key, uploadToken, (key1, info, response) -> onImageUploaded(count, key1, info, response), uploadOptions);
+            uploadManager.put(uploadFile, key, uploadToken, (uploadedKey, info, response) -> onImageUploaded(count, uploadedKey, info, response), uploadOptions);
         }
     }
 
