@@ -638,7 +638,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         String key = MediaUtils.buildObjectKey(token_photo_key);
         // The object key comes from the local path, and the server's returned key, not this one,
         // is what gets sent in the message.
-        uploadManager.put(token_photo_key, key, uploadPrefix, (key1, info, response) -> onVoiceUploaded(audio_time, key1, info, response)
+        uploadManager.put(token_photo_key, key, uploadPrefix, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
                 , new UploadOptions(null, "test-type", true, null, null));
     }
 
@@ -671,7 +671,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
      */
     private void uploadImage(String token_photo_str) {
         String key = MediaUtils.buildObjectKey(token_photo_str);
-        uploadManager.put(token_photo_str, key, uploadPrefix, (key1, info, response) -> onImageUploaded(key1, info, response), new UploadOptions(null, "test-type", true, null, null));
+        uploadManager.put(token_photo_str, key, uploadPrefix, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
     }
 
     /**
