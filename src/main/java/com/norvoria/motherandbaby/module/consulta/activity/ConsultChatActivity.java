@@ -146,7 +146,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     private List<ConsultChatBean> messageList = new ArrayList<>();
     private ConsultChatAdapter chatAdapter = null;
     private LinearLayoutManager layoutManager;
-    private String uploadPrefix = null;
+    private String uploadToken = null;
     private UploadManager uploadManager;
     private File captureFile = null;
     private ProblemBean problem = null;
@@ -229,7 +229,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     public void showSendResult(String result, String token_photo_key, int audio_time) {
         // The returned value is kept and passed as the upload token to every later put, so the
         // token request runs only while it is empty.
-        uploadPrefix = result;
+        uploadToken = result;
         uploadVoice(token_photo_key, audio_time);
     }
 
@@ -539,7 +539,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
 
     @Override
     public void showChatImages(String result, ArrayList<String> inf) {
-        uploadPrefix = result;
+        uploadToken = result;
         for (String info_url : inf) {
             uploadImage(info_url);
         }
@@ -638,7 +638,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         String key = MediaUtils.buildObjectKey(token_photo_key);
         // The object key comes from the local path, and the server's returned key, not this one,
         // is what gets sent in the message.
-        uploadManager.put(token_photo_key, key, uploadPrefix, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
+        uploadManager.put(token_photo_key, key, uploadToken, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
                 , new UploadOptions(null, "test-type", true, null, null));
     }
 
@@ -671,7 +671,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
      */
     private void uploadImage(String token_photo_str) {
         String key = MediaUtils.buildObjectKey(token_photo_str);
-        uploadManager.put(token_photo_str, key, uploadPrefix, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
+        uploadManager.put(token_photo_str, key, uploadToken, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
     }
 
     /**
@@ -704,7 +704,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         // With no token yet, the presenter first fetches one and then calls back showChatImages,
         // which uploads the same paths. Once a token is stored, uploads start directly. Camera
         // photos and voice recordings follow the same rule.
-        if (TextUtils.isEmpty(uploadPrefix)) {
+        if (TextUtils.isEmpty(uploadToken)) {
             uploadPickedImages(items_data);
         } else {
             for (String info_url : items_data) {
@@ -982,7 +982,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
      * @param path 照片路径
      */
     public void onCameraPhotoTaken(final String path) {
-        if (TextUtils.isEmpty(uploadPrefix)) {
+        if (TextUtils.isEmpty(uploadToken)) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);
             uploadPickedImages(paths);
@@ -1110,7 +1110,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             public void onRecordFinished(String path, int durationSeconds) {
                 // A finished recording uploads at once if a token is stored; otherwise a token is
                 // requested first, and showSendResult uploads it.
-                if (TextUtils.isEmpty(uploadPrefix)) {
+                if (TextUtils.isEmpty(uploadToken)) {
                     sendVoiceRecord(path, durationSeconds);
                 } else {
                     uploadVoice(path, durationSeconds);
