@@ -226,11 +226,11 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     }
 
     @Override
-    public void showSendResult(String result, String token_photo_key, int audio_time) {
+    public void showSendResult(String result, String voicePath, int audio_time) {
         // The returned value is kept and passed as the upload token to every later put, so the
         // token request runs only while it is empty.
         uploadToken = result;
-        uploadVoice(token_photo_key, audio_time);
+        uploadVoice(voicePath, audio_time);
     }
 
     /**
@@ -631,14 +631,14 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     /**
      * 上传语音文件
      *
-     * @param token_photo_key 语音文件路径
+     * @param voicePath 语音文件路径
      * @param audio_time      语音时长
      */
-    private void uploadVoice(String token_photo_key, int audio_time) {
-        String key = MediaUtils.buildObjectKey(token_photo_key);
+    private void uploadVoice(String voicePath, int audio_time) {
+        String key = MediaUtils.buildObjectKey(voicePath);
         // The object key comes from the local path, and the server's returned key, not this one,
         // is what gets sent in the message.
-        uploadManager.put(token_photo_key, key, uploadToken, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
+        uploadManager.put(voicePath, key, uploadToken, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
                 , new UploadOptions(null, "test-type", true, null, null));
     }
 
