@@ -621,11 +621,11 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     /**
      * 发送语音记录
      *
-     * @param token_photo_str 语音文件路径
+     * @param voicePath 语音文件路径
      * @param audio_time      语音时长
      */
-    protected void sendVoiceRecord(String token_photo_str, int audio_time) {
-        presenter.uploadFile(token_photo_str, audio_time);
+    protected void sendVoiceRecord(String voicePath, int audio_time) {
+        presenter.uploadFile(voicePath, audio_time);
     }
 
     /**
@@ -667,11 +667,11 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     /**
      * 上传图片
      *
-     * @param token_photo_str 图片文件路径
+     * @param imagePath 图片文件路径
      */
-    private void uploadImage(String token_photo_str) {
-        String key = MediaUtils.buildObjectKey(token_photo_str);
-        uploadManager.put(token_photo_str, key, uploadToken, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
+    private void uploadImage(String imagePath) {
+        String key = MediaUtils.buildObjectKey(imagePath);
+        uploadManager.put(imagePath, key, uploadToken, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
     }
 
     /**
