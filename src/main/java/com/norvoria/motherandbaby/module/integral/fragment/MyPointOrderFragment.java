@@ -126,8 +126,8 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
                 // Sums the item count across the order, e.g. quantities 2 and 3 give "共计5件商品".
                 // product_list must not be null; an empty list gives 0.
                 int countNums = 0;
-                for (PointProduct bean2 : bean.getProduct_list()) {
-                    countNums += bean2.getQuantity();
+                for (PointProduct product : bean.getProduct_list()) {
+                    countNums += product.getQuantity();
                 }
                 holder.setText(R.id.tv_quantity_goods, "共计" + countNums + "件商品");
                 NoScrollListview noScrollListview = holder.getView(R.id.nslv_proder_order_details);
