@@ -88,12 +88,12 @@ public class ClubDetailsPresenter extends BasePresenter {
      * 收藏俱乐部
      */
     public void collectClub(FormBodys params) {
-        mManager.http(model.joinClub(params), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.updateStoreCollection(params), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
                         // Success shows the server's msg, not the data payload.
-                        view.showMessage3(data.getMsg());
+                        view.showCollectToggled(data.getMsg());
                     }
                 }, new OnLoadingErrorListener() {
             @Override
@@ -111,14 +111,14 @@ public class ClubDetailsPresenter extends BasePresenter {
     /**
      * 领取优惠券
      */
-    public void fetchClubCouponById(FormBodys params, final int id) {
-        mManager.http(model.quitClub(params), getLifecycleProvider(), new ProgressObserver(mContext,
+    public void fetchClubCouponById(FormBodys params, final int position) {
+        mManager.http(model.receiveCoupon(params), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
-                        // Shows the response msg together with the id captured when the request
+                        // Shows the response msg together with the position captured when the request
                         // was made, so the view can tie the result to that coupon.
-                        view.showResult(data.getMsg(), id);
+                        view.showResult(data.getMsg(), position);
                     }
                 }, new OnLoadingErrorListener() {
             @Override

@@ -55,11 +55,11 @@ public class MapUtils {
         // Longitude is x and latitude is y.
         double x = latLng.longitude;
         double y = latLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
+        double radius = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
-        // Worked example: at (0, 0), z is 0, so the result is latitude 0.006 and longitude 0.0065.
-        double bdX = z * Math.cos(theta) + 0.0065;
-        double bdY = z * Math.sin(theta) + 0.006;
+        // Worked example: at (0, 0), radius is 0, so the result is latitude 0.006 and longitude 0.0065.
+        double bdX = radius * Math.cos(theta) + 0.0065;
+        double bdY = radius * Math.sin(theta) + 0.006;
         // LatLng takes latitude first, hence bdY before bdX.
         return new LatLng(bdY, bdX);
     }
@@ -88,11 +88,11 @@ public class MapUtils {
                 // Only the Baidu scheme receives converted coordinates. The other two get the
                 // input unchanged.
                 latLng = convertToBaidu(latLng);
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
+                Intent baiduIntent = new Intent();
+                baiduIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + latLng.latitude + "," + latLng.longitude
                         + "|addr:&mode=driving&src=" + context.getPackageName()));
-                context.startActivity(intent1);
+                context.startActivity(baiduIntent);
                 break;
             case 3://腾讯地图
                 // stringBuffer was declared in case 1. All cases share the switch body's scope, so
@@ -127,12 +127,12 @@ public class MapUtils {
                 // Both points are converted, so start and end stay in the same coordinate system.
                 lastLatLng = convertToBaidu(lastLatLng);
                 latLng = convertToBaidu(latLng);
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
+                Intent baiduIntent = new Intent();
+                baiduIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + latLng.latitude + "," + latLng.longitude
                         + "|addr:&origin=latlng:" + lastLatLng.latitude + "," + lastLatLng.longitude
                         + "|addr:&mode=driving&src=" + context.getPackageName()));
-                context.startActivity(intent1);
+                context.startActivity(baiduIntent);
                 break;
             case 3://腾讯地图
                 stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
@@ -249,27 +249,27 @@ public class MapUtils {
         // On the same local date the result is whole hours when there is at least one, otherwise
         // whole minutes with a floor of one.
         if (dateFormatCache.get().format(toDate).equals(dateFormatCache.get().format(fromDate))) {
-            // minute holds the whole-hour count. For example, 5,400 seconds gives 1 and "1小时".
-            int minute = (int) ((toSecond - fromSecond) / 60L / 60L);
+            // hours holds the whole-hour count. For example, 5,400 seconds gives 1 and "1小时".
+            int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
 
-            if (minute == 0) {
-                long from = (toSecond - fromSecond) / 60L;
+            if (hours == 0) {
+                long minutes = (toSecond - fromSecond) / 60L;
                 // Under 60 seconds still reports "1分钟".
-                if (from < 1) return "1分钟";
-                return Math.max(from, 1L) + "分钟";
+                if (minutes < 1) return "1分钟";
+                return Math.max(minutes, 1L) + "分钟";
             }
-            return (minute) + "小时";
+            return (hours) + "小时";
         } else {
             // Counts whole 24-hour periods, not calendar days. For example, 23:50 to 00:10 the
             // next day gives 0 and falls through to "20分钟", while 26 hours gives "1天".
             int day = (int) ((toDate.getTime() - fromDate.getTime()) / (1000L * 60 * 60 * 24));
             if (day == 0) {
-                int minute = (int) ((toSecond - fromSecond) / 60L / 60L);
-                if (minute == 0) {
-                    long from = (toSecond - fromSecond) / 60L;
-                    return Math.max(from, 1L) + "分钟";
+                int hours = (int) ((toSecond - fromSecond) / 60L / 60L);
+                if (hours == 0) {
+                    long minutes = (toSecond - fromSecond) / 60L;
+                    return Math.max(minutes, 1L) + "分钟";
                 }
-                return (minute) + "小时";
+                return (hours) + "小时";
             }
             return day + "天";
         }

@@ -107,7 +107,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     }
 
     @Override
-    public void showErrorView(String msgRsp) {
+    public void showErrorView(String msg) {
     }
 
     /**
@@ -135,7 +135,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     }
 
     @Override
-    public void showMessage(String msg, String msgRsp) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
         showToast2(msg);
     }
@@ -149,7 +149,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
      * a 128-slot queue, so with at most 9 images 3 run and the rest wait.
      */
     @Override
-    public void showFlowersError(String token) {
+    public void showUploadToken(String token) {
         /**
          * 七牛：上传图片文件
          */

@@ -263,7 +263,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
         FormBodys.Builder builder = new FormBodys.Builder();
         builder.add("store_id", storeId);
         // Sends the inverse of the current flag (1 becomes 0, otherwise 1). The local flag is
-        // flipped only when showMessage3 reports success. Reads clubBean, so it relies on showClub
+        // flipped only when showCollectToggled reports success. Reads clubBean, so it relies on showClub
         // having stored one.
         builder.add("collection_flag", clubBean.getCollection_flag() == 1 ? 0 : 1);
         presenter.collectClub(builder.build());
@@ -277,9 +277,9 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showMessage(String tag, String msg) {
+    public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
 
     }
 
@@ -331,8 +331,8 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
             if (!clerkList.isEmpty()) {
                 ll_club_business_die.setVisibility(View.VISIBLE);
                 vgv_club_business_clerk.setNumColumns(clerkList.size());
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x250) * clerkList.size(), (int) getResources().getDimension(R.dimen.x350));
-                vgv_club_business_clerk.setLayoutParams(params1);
+                LinearLayout.LayoutParams clerkParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x250) * clerkList.size(), (int) getResources().getDimension(R.dimen.x350));
+                vgv_club_business_clerk.setLayoutParams(clerkParams);
                 clerkAdapter.notifyDataSetChanged();
             } else {
                 ll_club_business_die.setVisibility(View.GONE);
@@ -382,9 +382,9 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showResult(String tag, int position) {
+    public void showResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
         //刷新列表数据
         couponList.get(position).setPerson_limit_quantity(couponList.get(position).getPerson_limit_quantity() - 1);
 
@@ -476,9 +476,9 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     }
 
     @Override
-    public void showMessage3(String tag) {
+    public void showCollectToggled(String msg) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast2(msg);
         // Flips the flag to match the state just sent by toggleCollect. The event is posted
         // sticky, so subscribers that register later still receive it.
         clubBean.setCollection_flag(clubBean.getCollection_flag() == 1 ? 0 : 1);

@@ -146,7 +146,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     private List<ConsultChatBean> messageList = new ArrayList<>();
     private ConsultChatAdapter chatAdapter = null;
     private LinearLayoutManager layoutManager;
-    private String uploadPrefix = null;
+    private String uploadToken = null;
     private UploadManager uploadManager;
     private File captureFile = null;
     private ProblemBean problem = null;
@@ -226,11 +226,11 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     }
 
     @Override
-    public void showSendResult(String result, String token_photo_key, int audio_time) {
+    public void showSendResult(String result, String voicePath, int audio_time) {
         // The returned value is kept and passed as the upload token to every later put, so the
         // token request runs only while it is empty.
-        uploadPrefix = result;
-        uploadVoice(token_photo_key, audio_time);
+        uploadToken = result;
+        uploadVoice(voicePath, audio_time);
     }
 
     /**
@@ -270,9 +270,9 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 break;
             case R.id.img_expert_pic:
                 if (ClickThrottle.isRapidCall(view.getId())) return;
-                Bundle bundle1 = new Bundle();
-                bundle1.putLong("EXPERT_ID", problem.getExpert_id());
-                openActivity(ExpertDetailsActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putLong("EXPERT_ID", problem.getExpert_id());
+                openActivity(ExpertDetailsActivity.class, bundle);
                 break;
             case R.id.img_send_voice:
                 // The voice button toggles modes. If the voice label is shown it switches to text
@@ -539,7 +539,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
 
     @Override
     public void showChatImages(String result, ArrayList<String> inf) {
-        uploadPrefix = result;
+        uploadToken = result;
         for (String info_url : inf) {
             uploadImage(info_url);
         }
@@ -621,24 +621,24 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     /**
      * 发送语音记录
      *
-     * @param token_photo_str 语音文件路径
+     * @param voicePath 语音文件路径
      * @param audio_time      语音时长
      */
-    protected void sendVoiceRecord(String token_photo_str, int audio_time) {
-        presenter.uploadFile(token_photo_str, audio_time);
+    protected void sendVoiceRecord(String voicePath, int audio_time) {
+        presenter.uploadFile(voicePath, audio_time);
     }
 
     /**
      * 上传语音文件
      *
-     * @param token_photo_key 语音文件路径
+     * @param voicePath 语音文件路径
      * @param audio_time      语音时长
      */
-    private void uploadVoice(String token_photo_key, int audio_time) {
-        String key = MediaUtils.buildObjectKey(token_photo_key);
+    private void uploadVoice(String voicePath, int audio_time) {
+        String key = MediaUtils.buildObjectKey(voicePath);
         // The object key comes from the local path, and the server's returned key, not this one,
         // is what gets sent in the message.
-        uploadManager.put(token_photo_key, key, uploadPrefix, (key1, info, response) -> onVoiceUploaded(audio_time, key1, info, response)
+        uploadManager.put(voicePath, key, uploadToken, (uploadedKey, info, response) -> onVoiceUploaded(audio_time, uploadedKey, info, response)
                 , new UploadOptions(null, "test-type", true, null, null));
     }
 
@@ -667,11 +667,11 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     /**
      * 上传图片
      *
-     * @param token_photo_str 图片文件路径
+     * @param imagePath 图片文件路径
      */
-    private void uploadImage(String token_photo_str) {
-        String key = MediaUtils.buildObjectKey(token_photo_str);
-        uploadManager.put(token_photo_str, key, uploadPrefix, (key1, info, response) -> onImageUploaded(key1, info, response), new UploadOptions(null, "test-type", true, null, null));
+    private void uploadImage(String imagePath) {
+        String key = MediaUtils.buildObjectKey(imagePath);
+        uploadManager.put(imagePath, key, uploadToken, (uploadedKey, info, response) -> onImageUploaded(uploadedKey, info, response), new UploadOptions(null, "test-type", true, null, null));
     }
 
     /**
@@ -704,7 +704,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         // With no token yet, the presenter first fetches one and then calls back showChatImages,
         // which uploads the same paths. Once a token is stored, uploads start directly. Camera
         // photos and voice recordings follow the same rule.
-        if (TextUtils.isEmpty(uploadPrefix)) {
+        if (TextUtils.isEmpty(uploadToken)) {
             uploadPickedImages(items_data);
         } else {
             for (String info_url : items_data) {
@@ -982,7 +982,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
      * @param path 照片路径
      */
     public void onCameraPhotoTaken(final String path) {
-        if (TextUtils.isEmpty(uploadPrefix)) {
+        if (TextUtils.isEmpty(uploadToken)) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);
             uploadPickedImages(paths);
@@ -1110,7 +1110,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             public void onRecordFinished(String path, int durationSeconds) {
                 // A finished recording uploads at once if a token is stored; otherwise a token is
                 // requested first, and showSendResult uploads it.
-                if (TextUtils.isEmpty(uploadPrefix)) {
+                if (TextUtils.isEmpty(uploadToken)) {
                     sendVoiceRecord(path, durationSeconds);
                 } else {
                     uploadVoice(path, durationSeconds);

@@ -92,7 +92,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
     /**
      * 初始化刷新与订单列表
      */
-    private void initViews3() {
+    private void initOrderList() {
         setRefreshLayout(brl_my_order);
         brl_my_order.setRefreshHeader(new RefreshHeaderView(activity).getHeaderStyleUserF7());
         brl_my_order.setOnMultiListener(new SimpleMultiListener() {
@@ -126,8 +126,8 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
                 // Sums the item count across the order, e.g. quantities 2 and 3 give "共计5件商品".
                 // product_list must not be null; an empty list gives 0.
                 int countNums = 0;
-                for (PointProduct bean2 : bean.getProduct_list()) {
-                    countNums += bean2.getQuantity();
+                for (PointProduct product : bean.getProduct_list()) {
+                    countNums += product.getQuantity();
                 }
                 holder.setText(R.id.tv_quantity_goods, "共计" + countNums + "件商品");
                 NoScrollListview noScrollListview = holder.getView(R.id.nslv_proder_order_details);
@@ -289,7 +289,7 @@ public class MyPointOrderFragment extends BaseFragment<MyPointOrderPresenter> im
         } else {
             state = 1;
         }
-        initViews3();
+        initOrderList();
         setLoadSir(brl_my_order);
         showLoading();
         // Besides this first load, every OrderStatueEvent reloads from page 1 with the
