@@ -234,7 +234,7 @@ public class AppComplaintFragment extends BaseFragment<ComplaintPresenter> imple
             File file = new File(imagePaths.get(i));
             // The object key is derived from the local file path.
             String key = MediaUtils.buildObjectKey(file.getPath());
-            uploadManager.put(file, key, uploadToken, (key1, rinfo, response) -> {
+            uploadManager.put(file, key, uploadToken, (uploadedKey, rinfo, response) -> {
                 if (rinfo.isOK()) {
                     // The server reply must also carry rcode 200. HTTP success alone is not
                     // enough.

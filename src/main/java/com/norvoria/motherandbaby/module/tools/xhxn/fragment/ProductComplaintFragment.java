@@ -261,7 +261,7 @@ public class ProductComplaintFragment extends BaseFragment<ComplaintPresenter> i
             //上传
             File file = new File(imagePaths.get(i));
             String key = MediaUtils.buildObjectKey(file.getPath());
-            uploadManager.put(file, key, uploadToken, (key1, rinfo, response) -> {
+            uploadManager.put(file, key, uploadToken, (uploadedKey, rinfo, response) -> {
                 if (rinfo.isOK()) {
                     // The reply must also carry rcode 200, besides the HTTP success.
                     CallBackName callBackName = new Gson().fromJson(response.toString(), CallBackName.class);
