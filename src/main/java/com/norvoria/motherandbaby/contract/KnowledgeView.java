@@ -28,5 +28,5 @@ public interface KnowledgeView extends BaseView {
 
     void showSubmitError(String message);
 
-    void showToast(String message);
+    void showSharePoints(String points);
 }

@@ -156,14 +156,14 @@ public class KnowledgeDetailPresenter extends BasePresenter {
 
     /**
      * Sent through model.saveKnowledgeRecord. On success the String payload from getData() is
-     * shown with showToast. Failures give no feedback because both error handlers are empty.
+     * shown with showSharePoints. Failures give no feedback because both error handlers are empty.
      */
     public void shareKnowledge(FormBodys form) {
         mManager.http(model.saveKnowledgeRecord(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
-                        view.showToast(response.getData());
+                        view.showSharePoints(response.getData());
                     }
                 }, new OnLoadingErrorListener() {
                     @Override

@@ -531,7 +531,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showSharePoints(String msg) {
         // The message is read as a number of reward points. A non-numeric, zero or negative
         // message is silently dropped. For example, "10" shows a dialog reading "获得 10 积分".
         int points = 0;
