@@ -163,7 +163,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         LoadingDialog.dismiss();
     }
 
-    public void showToast2(String msg) {
+    public void showToast(String msg) {
         ToastUtils.showToast(msg);
     }
 

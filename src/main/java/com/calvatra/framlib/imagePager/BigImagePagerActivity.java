@@ -270,7 +270,7 @@ public class BigImagePagerActivity extends BaseActivity {
                                         });
                                         // Shown as soon as the save has started, not when the copy
                                         // finishes.
-                                        showToast2("图片已保存在" + FileUtils.getImageSaveDir(context));
+                                        showToast("图片已保存在" + FileUtils.getImageSaveDir(context));
                                     }
 
                                     @Override

@@ -301,7 +301,7 @@ public class GridImageActivity extends BaseActivity {
             finishWithResult(bundle) ;
             finish();
         }else{
-            showToast2("请选择图片");
+            showToast("请选择图片");
         }
     }
     //==============================================================================================
@@ -321,7 +321,7 @@ public class GridImageActivity extends BaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT,uri);
             startActivityForResult(intent,0x05);
         }else{
-            showToast2("创建文件失败");
+            showToast("创建文件失败");
         }
 
     }
@@ -331,7 +331,7 @@ public class GridImageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == Activity.RESULT_OK && requestCode == 0x05){
             if (capturedFile == null){
-                showToast2("获取相片失败");
+                showToast("获取相片失败");
                 return ;
             }
             rewriteCapturedPhoto();
@@ -531,7 +531,7 @@ public class GridImageActivity extends BaseActivity {
 
                 // 不支持 webp 格式
                 if (!isSupportedFormat(currentFolder.images.get(pos).path)){
-                    showToast2("不支持此格式的图片");
+                    showToast("不支持此格式的图片");
                     return ;
                 }
 
@@ -539,7 +539,7 @@ public class GridImageActivity extends BaseActivity {
                     selectedPaths.remove(currentFolder.images.get(pos).path) ;
                 }else{
                     if (selectedPaths.size() >= maxCount){
-                        showToast2("超出可选图片张数") ;
+                        showToast("超出可选图片张数") ;
                         imageView.setSelected(false);
                         return ;
                     }
@@ -574,7 +574,7 @@ public class GridImageActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (selectedPaths.size() >= maxCount) {
-                            showToast2("超出可选图片张数");
+                            showToast("超出可选图片张数");
                             return;
                         }
                         openCamera();

@@ -548,7 +548,7 @@ public class ImageSelectActivity extends BaseActivity {
                     String filename = item.path.hashCode() + ".JPEG";
                     //对图片格式进行判断
                     if (!isSupportedImage(item.path)) {
-                        showToast2("不支持此格式的图片");
+                        showToast("不支持此格式的图片");
                         return;
                     }
                     final Uri dest = Uri.fromFile(new File(FileUtils.getPictureDir(context), filename));
@@ -626,7 +626,7 @@ public class ImageSelectActivity extends BaseActivity {
             // Request code 69 must match the camera case in onActivityResult.
             startActivityForResult(intent, 69);
         } else {
-            showToast2("创建文件失败");
+            showToast("创建文件失败");
         }
 
     }
@@ -652,7 +652,7 @@ public class ImageSelectActivity extends BaseActivity {
                         startCrop(src, dest);
                     } else {
                         if (tempFile == null) {
-                            showToast2("获取相片失败");
+                            showToast("获取相片失败");
                             setResult(RESULT_OK, result);
                         } else {
                             fixCapturedPhoto();

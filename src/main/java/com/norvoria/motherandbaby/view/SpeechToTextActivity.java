@@ -63,7 +63,7 @@ public class SpeechToTextActivity extends BaseActivity {
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     startActivityForResult(intent, REQUEST_SPEECH);
                 } else {
-                    showToast2("当前设备不支持语音识别");
+                    showToast("当前设备不支持语音识别");
                 }
             }
         });

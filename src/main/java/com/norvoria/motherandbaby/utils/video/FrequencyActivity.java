@@ -241,7 +241,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
                     runOnUiThread(new Runnable() {
                         public void run() {
                             smf_device_data.finishRefresh();
-                            showToast2("搜索超时, 可能由于网络原因而出现, 请检查网络环境");
+                            showToast("搜索超时, 可能由于网络原因而出现, 请检查网络环境");
                         }
                     });
                     break;
@@ -314,7 +314,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
 
             runOnUiThread(new Runnable() {
                 public void run() {
-                    showToast2(msg);
+                    showToast(msg);
                 }
             });
         }
@@ -380,7 +380,7 @@ public class FrequencyActivity extends BaseActivity implements SeekBar.OnSeekBar
             LogUtil.i("Execute ERROR_ACTION");
             runOnUiThread(new Runnable() {
                 public void run() {
-                    showToast2("投放失败,请重新搜索继续尝试");
+                    showToast("投放失败,请重新搜索继续尝试");
                     // Returns to the device list with the play icon so a device can be chosen
                     // again.
                     playing = false;

@@ -120,7 +120,7 @@ public class GenerateActivity extends BaseActivity {
         showContent();
         // img_generate is null after unbind.
         if (qrBitmap == null || img_generate == null) {
-            showToast2("生成二维码失败");
+            showToast("生成二维码失败");
             return;
         }
         // Stored only on success; saveImageToGallery depends on it.
@@ -146,7 +146,7 @@ public class GenerateActivity extends BaseActivity {
             tv_generate_code.setText(invitationCode + "");
             createQrCode();
         } else {
-            showToast2("生成二维码失败");
+            showToast("生成二维码失败");
         }
         tv_invite_share_data.setText(Html.fromHtml("<font color=#999999>赶快分享二维码加入</font><font color= #FF487D>新妈新宝</font><font color=#999999>吧~</font>"));
     }
@@ -186,13 +186,13 @@ public class GenerateActivity extends BaseActivity {
 
     public void saveImageToGallery() {
         if (qrBitmap == null) {
-            showToast2("保存图片失败");
+            showToast("保存图片失败");
             return;
         }
         // A null result means the file could not be written.
         File file = FileUtils.saveBitmap(this, qrBitmap, "xmxb-yqm");
         if (file == null) {
-            showToast2("保存图片失败");
+            showToast("保存图片失败");
             return;
         }
         try {
@@ -204,7 +204,7 @@ public class GenerateActivity extends BaseActivity {
         // 最后通知图库更新
         Uri uri = Uri.fromFile(file);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-        showToast2("保存图片成功 " + file.getAbsolutePath());
+        showToast("保存图片成功 " + file.getAbsolutePath());
     }
 
     public Bitmap createLogoBitmap() {

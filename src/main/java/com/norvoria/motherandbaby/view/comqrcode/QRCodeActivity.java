@@ -157,7 +157,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        showToast2("打开相机失败");
+        showToast("打开相机失败");
         mQRCodeView.startSpotAndShowRect();
     }
 
@@ -217,16 +217,16 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                             if (qrCodeResult.getCourse_id() > 0) {
                                 showBindCourseDialog(qrCodeResult.getCourse_id());
                             } else {
-                                showToast2("请扫描二维码");
+                                showToast("请扫描二维码");
                             }
                         } else {
-                            showToast2("请扫描二维码");
+                            showToast("请扫描二维码");
                         }
                     } else {
-                        showToast2("未发现二维码，请提供正确的二维码进行扫描");
+                        showToast("未发现二维码，请提供正确的二维码进行扫描");
                     }
                 } catch (Exception e) {
-                    showToast2("请提供正确的二维码进行扫描");
+                    showToast("请提供正确的二维码进行扫描");
                 }
             } else {
                 // URL payloads take one of two actions. Type bind_expert comes from query
@@ -324,14 +324,14 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     @Override
     public void showSendCodeResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         finish();
     }
 
     @Override
     public void showVerifyResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Unlike the other callbacks, this one also posts UPDATTE_JOURNEY_CALENDAR on RxBus before
         // finishing.
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_JOURNEY_CALENDAR));
@@ -341,7 +341,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     @Override
     public void showMessage(String message, String event) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         finish();
     }
 
@@ -351,7 +351,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
     @Override
     public void showCountdown(String message, long expert_id) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         Bundle bundle = new Bundle();
         bundle.putLong("EXPERT_ID", expert_id);
         openActivity(ExpertDetailsActivity.class, bundle);
@@ -457,7 +457,7 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                     }
                     if (TextUtils.isEmpty(path)) {
                         dismissLoadingDialog();
-                        showToast2("请扫描正确的二维码");
+                        showToast("请扫描正确的二维码");
                         break;
                     }
                     final String picturePath = path;
@@ -482,11 +482,11 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements Ver
                                     mQRCodeView.showScanRect();
                                     dismissLoadingDialog();
                                     if (TextUtils.isEmpty(result)) {
-                                        showToast2("请扫描正确的二维码");
+                                        showToast("请扫描正确的二维码");
                                     } else if (result.equals("没有数据")) {
                                         // This string must stay identical to the marker emitted
                                         // above.
-                                        showToast2("请扫描正确的二维码");
+                                        showToast("请扫描正确的二维码");
                                     } else {
                                         // A decoded image goes through the same handling as a
                                         // camera scan, apart from the vibration.

@@ -354,7 +354,7 @@ public class ActionProDetailsActivity extends BaseActivity<ActionProDetailsPrese
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

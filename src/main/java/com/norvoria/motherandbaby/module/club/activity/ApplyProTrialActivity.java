@@ -166,7 +166,7 @@ public class ApplyProTrialActivity extends BaseActivity<ApplyProTrialPresenter> 
                 break;
             case R.id.tv_apply_pro_trial:
                 if (selectedAddress == null) {
-                    showToast2("请先设置您的地址");
+                    showToast("请先设置您的地址");
                     return;
                 }
                 new NormalDialog.NormalDialogBuilder(context).setButtonTextSize(14)
@@ -196,7 +196,7 @@ public class ApplyProTrialActivity extends BaseActivity<ApplyProTrialPresenter> 
     @Override
     public void showAddressMessage(String mess) {
         dismissLoadingDialog();
-        showToast2(mess);
+        showToast(mess);
         // Tells other screens that an application was made, then closes this one.
         RxBus.getInstance().postSticky(new ProActionBus());
         finish();
@@ -244,6 +244,6 @@ public class ApplyProTrialActivity extends BaseActivity<ApplyProTrialPresenter> 
     public void showMessage(String msg, String code) {
         // Clears the loading dialog so that a failed request does not leave it on screen.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -408,16 +408,16 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
         if (view.getId() == R.id.rl_action_sign_up) {
             // The end check here is also in seconds.
             if (System.currentTimeMillis() / 1000L > clubAction.getEnd_datetime()) {
-                showToast2("活动已结束");
+                showToast("活动已结束");
             } else {
                 if (clubAction.getAttendance_flag() == 0) {
                     if (clubAction.getJoined_count() >= clubAction.getMember_count()) {
-                        showToast2("活动报名人数已满,请联系管理员");
+                        showToast("活动报名人数已满,请联系管理员");
                     } else {
                         submitSignUp();
                     }
                 } else {
-                    showToast2("你已报名");
+                    showToast("你已报名");
                 }
             }
         }
@@ -437,7 +437,7 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
     @Override
     public void showSignUpResult(String mess) {
         dismissLoadingDialog();
-        showToast2(mess);
+        showToast(mess);
         //重新加载
         loadActionDetail();
     }
@@ -487,6 +487,6 @@ public class ClubActionDetailsActivity extends BaseActivity<ClubActionDetailsPre
     @Override
     public void showMessage(String mess, String code) {
         dismissLoadingDialog();
-        showToast2(mess);
+        showToast(mess);
     }
 }

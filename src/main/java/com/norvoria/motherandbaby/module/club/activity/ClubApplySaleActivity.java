@@ -232,7 +232,7 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
                         } else {
                             //失败取消队列中的所有任务
                             dismissLoadingDialog();
-                            showToast2("上传图片失败");
+                            showToast("上传图片失败");
                             //失败时重置图片数量
                             uploadedCount = 0;
                             // Drops queued uploads and interrupts running ones. The pool takes no
@@ -242,7 +242,7 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
                     } else {
                         //失败取消队列中的所有任务
                         dismissLoadingDialog();
-                        showToast2("上传图片失败");
+                        showToast("上传图片失败");
                         //失败时重置图片数量
                         uploadedCount = 0;
                         uploadExecutor.shutdownNow();
@@ -281,7 +281,7 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
                 break;
             case R.id.tv_club_apply_sale_submit:
                 if (TextUtils.isEmpty(tv_apply_sale_reason.getText().toString())) {
-                    showToast2("请填写售后原因");
+                    showToast("请填写售后原因");
                     break;
                 }
                 new NormalDialog.NormalDialogBuilder(context)
@@ -362,6 +362,6 @@ public class ClubApplySaleActivity extends BaseActivity<ClubApplySalePresenter> 
         // An error message from the presenter also ends the loading dialog shown when the user
         // confirmed.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

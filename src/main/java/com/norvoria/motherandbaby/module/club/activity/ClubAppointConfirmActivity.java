@@ -169,15 +169,15 @@ public class ClubAppointConfirmActivity extends BaseActivity<ClubAppointConfirmP
 
     private void submitAppoint() {
         if (selectedAddress == null) {
-            showToast2("请先设置您的地址");
+            showToast("请先设置您的地址");
             return;
         }
         if (reservationTime == 0) {
-            showToast2("请选择预约时间");
+            showToast("请选择预约时间");
             return;
         }
         if (reservationTime <= System.currentTimeMillis() / 1000L) {
-            showToast2("预约时间需晚于当前时间");
+            showToast("预约时间需晚于当前时间");
             return;
         }
         showLoadingDialog();
@@ -237,7 +237,7 @@ public class ClubAppointConfirmActivity extends BaseActivity<ClubAppointConfirmP
     @Override
     public void showOrderDetail(ClubServiceOrder order, String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         RxBus.getInstance().post(new ClubServiceOrderBus(2));
         Bundle bundle = new Bundle();
         bundle.putParcelable("CLUB_SERVICE_ORDER", order);
@@ -265,12 +265,12 @@ public class ClubAppointConfirmActivity extends BaseActivity<ClubAppointConfirmP
     @Override
     public void showErrorView(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

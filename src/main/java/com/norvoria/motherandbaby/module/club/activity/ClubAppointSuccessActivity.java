@@ -74,7 +74,7 @@ public class ClubAppointSuccessActivity extends BaseActivity {
         if (view.getId() == R.id.ll_copy_service_scan_code) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("code", tv_service_scan_code.getText()));
-            showToast2("已复制");
+            showToast("已复制");
         }
     }
 }

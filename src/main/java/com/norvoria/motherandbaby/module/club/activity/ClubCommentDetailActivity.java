@@ -68,7 +68,7 @@ public class ClubCommentDetailActivity extends BaseActivity<ClubCommentDetailPre
     @Override
     public void showMessage(String msg, String type) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ClubCommentListActivity extends BaseActivity<ClubCommentPresenter> 
     @Override
     public void showMessage(String msg, String type) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     @Override
     public void showFlowersConvert(String msg, FlowersConvert spuUserInfo) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         RxBus.getInstance().postSticky(new ServiceCommentBus());
         RxBus.getInstance().postSticky(new OrderDetailBus());
         RxBus.getInstance().postSticky(new MyInfoEvent());
@@ -137,7 +137,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     protected void requestUploadToken() {
@@ -206,7 +206,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
                                         }
                                     } else { //取消所有任务
                                         dismissLoadingDialog();
-                                        showToast2("上传图片失败");
+                                        showToast("上传图片失败");
                                         uploadedCount = 0;
                                         // Any failure stops the batch: queued uploads are dropped,
                                         // running ones interrupted, and no comment is sent.
@@ -214,7 +214,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
                                     }
                                 } else { //取消任务
                                     dismissLoadingDialog();
-                                    showToast2("上传图片失败");
+                                    showToast("上传图片失败");
                                     uploadedCount = 0;
                                     uploadExecutor.shutdownNow();
                                 }
@@ -377,7 +377,7 @@ public class ClubCommentServiceActivity extends BaseActivity<ClubCommentServiceP
     private void submitComment() {
         // This guard covers both paths, including the submit after uploads finish.
         if (rbv_service_comment_level.getStarCount() == 0) {
-            showToast2("必须给本次服务评分");
+            showToast("必须给本次服务评分");
             return;
         }
         showLoadingDialog();

@@ -127,7 +127,7 @@ public class ClubCouponListActivity extends BaseActivity {
                 // An empty keyword is refused with a toast. Clearing the filter only happens
                 // through the text watcher.
                 if(TextUtils.isEmpty(contentStr)){
-                    showToast2("请输入抵用券名称");
+                    showToast("请输入抵用券名称");
                 }else {
                     // The same keyword goes to all three tabs, so every status list stays filtered
                     // by the same text.

@@ -279,7 +279,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
 
     }
 
@@ -384,7 +384,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     @Override
     public void showResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         //刷新列表数据
         couponList.get(position).setPerson_limit_quantity(couponList.get(position).getPerson_limit_quantity() - 1);
 
@@ -478,7 +478,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
     @Override
     public void showCollectToggled(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Flips the flag to match the state just sent by toggleCollect. The event is posted
         // sticky, so subscribers that register later still receive it.
         clubBean.setCollection_flag(clubBean.getCollection_flag() == 1 ? 0 : 1);
@@ -548,7 +548,7 @@ public class ClubDetailsActivity extends BaseActivity<ClubDetailsPresenter> impl
                                 @Override
                                 public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                     // Runs when the permission is refused; only a toast is shown.
-                                    showToast2("请开启电话权限");
+                                    showToast("请开启电话权限");
                                 }
 
                                 @Override

@@ -340,7 +340,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
     @Override
     public void showResult(String message, int num) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The staff member's total rises by num, and the user's own total below falls by the same
         // num.
         if (dieBean != null) {
@@ -472,13 +472,13 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
     @Override
     public void showMessage(String str, String orderNo) {
         dismissLoadingDialog();
-        showToast2(str);
+        showToast(str);
     }
 
     @Override
     public void showConvertCount(String message, int num) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The user's own flower total rises by num here, the reverse of the change in showResult.
         Dapplication.getPersonalInfo().setFlower_total(Dapplication.getPersonalInfo().getFlower_total() + num);
         tv_club_die_num_flower.setText(String.valueOf(Dapplication.getPersonalInfo().getFlower_total()));
@@ -488,7 +488,7 @@ public class ClubDieDetailsActivity extends BaseActivity<ClubDieDetailsPresenter
     @Override
     public void showErrorView(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -328,7 +328,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Applies the same rule as toggleCollect to the local flag: 1 becomes 0 and anything else
         // becomes 1. The icon and label are then redrawn from the new value.
         clubService.setCollection_flag(clubService.getCollection_flag()==1 ?0:1);
@@ -396,7 +396,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
     @Override
     public void showResultCode(String msg,int pos) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Only the per-person allowance is lowered locally, for example from 1 to 0, after which
         // onCouponSelected ignores further taps on that coupon. The remaining stock is not changed
         // here. pos must still index this.coupons, so the list must not be replaced while a claim
@@ -435,7 +435,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
                         .request(new com.hjq.permissions.OnPermissionCallback() {
                             @Override
                             public void onDenied(@NonNull List<String> list, boolean never) {
-                                showToast2("请开启电话权限");
+                                showToast("请开启电话权限");
                             }
 
                             @Override
@@ -476,7 +476,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
                     // earlier is reflected.
                     couponListAdapter.setCoupons(coupons);
                 }else {
-                    showToast2("");
+                    showToast("");
                 }
                 break;
         }
@@ -544,7 +544,7 @@ public class ClubMealDetailActivity  extends BaseActivity<ClubMealPresenter> imp
     @Override
     public void showMessage(String status, String msg) {
         dismissLoadingDialog();
-        showToast2(status);
+        showToast(status);
     }
 
     @Override

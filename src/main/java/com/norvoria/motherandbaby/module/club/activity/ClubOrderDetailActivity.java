@@ -343,7 +343,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
             case R.id.ll_club_code_copy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("code", order.getOrder_no()));
-                showToast2("已复制");
+                showToast("已复制");
                 break;
         }
     }
@@ -382,7 +382,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     @Override
     public void showPayResult(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         RxBus.getInstance().post(new ClubServiceOrderBus(2));
         loadOrderDetail();
     }
@@ -393,7 +393,7 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     @Override
     public void showCancelResult(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         RxBus.getInstance().post(new ClubServiceOrderBus(1));
         finish();
     }
@@ -407,6 +407,6 @@ public class ClubOrderDetailActivity extends BaseActivity<ClubOrderDetailPresent
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

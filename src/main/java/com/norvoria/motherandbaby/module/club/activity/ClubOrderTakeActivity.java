@@ -105,7 +105,7 @@ public class ClubOrderTakeActivity extends BaseActivity<ClubOrderTakePresenter> 
     @Override
     public void showSubmitted(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         RxBus.getInstance().postSticky(new OrderDetailBus());
         RxBus.getInstance().postSticky(new ClubServiceOrderBus(4));
         finish();
@@ -122,7 +122,7 @@ public class ClubOrderTakeActivity extends BaseActivity<ClubOrderTakePresenter> 
     @Override
     public void showMessage(String msg, String typeRequest) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class ClubSaleActivity extends BaseActivity<ClubSalePresenter> implements
     public void showErrorView(String errMsg) {showErrorPage(errMsg);}
 
     @Override
-    public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast2(successMsg);}
+    public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast(successMsg);}
 
     @Override
     public ClubSalePresenter createPresenter() {return new ClubSalePresenter(this);}

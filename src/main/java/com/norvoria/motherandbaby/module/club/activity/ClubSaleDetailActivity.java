@@ -226,11 +226,11 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
     public void showErrorView(String errMsg) {showErrorPage(errMsg);}
 
     @Override
-    public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast2(successMsg);}
+    public void showMessage(String successMsg, String noLoadMsg) {dismissLoadingDialog();showToast(successMsg);}
 
     @Override
     public void showOrderError(String noLoadMsg) {
-        dismissLoadingDialog();showToast2(noLoadMsg);
+        dismissLoadingDialog();showToast(noLoadMsg);
         RxBus.getInstance().postSticky(new OrderSaleTakeBus());
         finish();
     }

@@ -120,7 +120,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
     @Override
     public void showMessage(String message, String mType) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class ClubSearchActivity extends BaseActivity<ClubSearchPresenter> implem
                 // clears the previous keyword. Whitespace-only input passes the check.
                 keyword = ed_club_coupon_content.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
-                    showToast2("请输入需要搜索的内容");
+                    showToast("请输入需要搜索的内容");
                 } else {
                     ll_search_content.setVisibility(View.GONE);
                     showLoading();

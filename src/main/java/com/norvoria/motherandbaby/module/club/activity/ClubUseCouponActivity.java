@@ -97,7 +97,7 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
     @Override
     public void showMessage(String message, String mType) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ClubUseCouponActivity extends BaseActivity<ClubCouponPresenter> imp
             case R.id.tv_club_use_coupon://使用优惠券
                 // A coupon must be chosen; otherwise a toast is shown and the screen stays open.
                 if (selectedCoupon == null) {
-                    showToast2("请选择抵用券");
+                    showToast("请选择抵用券");
                 } else {
                     Bundle bundle = new Bundle();
                     // Same key as read in initViews, so the caller can pass the returned coupon

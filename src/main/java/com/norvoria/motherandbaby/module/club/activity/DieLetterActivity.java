@@ -300,7 +300,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             CallBackName bean = new Gson().fromJson(res.toString(), CallBackName.class);
             if (bean.getRcode() == 200)
                 sendImageMessage(bean.getData().getKey());
-        } else runOnUiThread(() -> showToast2("上传图片失败"));
+        } else runOnUiThread(() -> showToast("上传图片失败"));
     }
 
     /**
@@ -426,7 +426,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             tv_send_letter.setTextColor(AppColors.DARK_GRAY);
             // The 200-character toast only warns; nothing here shortens the text.
             if (s.length() >= 200) {
-                showToast2("只能输入200个字");
+                showToast("只能输入200个字");
             }
         } else {
             tv_send_letter.setVisibility(View.INVISIBLE);
@@ -505,7 +505,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(captureIntent, 2);
-        } else showToast2("创建文件失败");
+        } else showToast("创建文件失败");
     }
 
     @OnClick({R.id.img_send_emoji, R.id.img_send_picloca, R.id.tv_send_letter})
@@ -566,7 +566,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                 if (!TextUtils.isEmpty(ed_send_context_letter.getText().toString().trim())) {
                     sendTextMessage(ed_send_context_letter.getText().toString());
                 } else {
-                    showToast2("发送内容不能为空！");
+                    showToast("发送内容不能为空！");
                 }
                 break;
         }
@@ -609,7 +609,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
             dismissLoadingDialog();
             srl_die_letter.finishRefresh();
             if (!TextUtils.isEmpty(message))
-                showToast2(message);
+                showToast(message);
         } else dismissLoadingDialog();
     }
 
@@ -624,7 +624,7 @@ public class DieLetterActivity extends BaseActivity<DieLetterPresenter> implemen
                 handlePickedImages(photos);
             } else if (requestCode == 2) {
                 if (captureFile == null) {
-                    showToast2("获取相片失败");
+                    showToast("获取相片失败");
                     return;
                 }
                 handleCapturedImage(captureFile.getAbsolutePath());

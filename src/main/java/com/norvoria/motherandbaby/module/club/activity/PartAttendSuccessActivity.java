@@ -150,7 +150,7 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
     @Override
     public void showMessage(String msg, String msgCode) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
                 if (voteAction.getSurplus_vote_count() > 0) {
                     submitVote(votePart.getParticipation_id());
                 } else {
-                    showToast2("今天次数已用完，明天再投吧");
+                    showToast("今天次数已用完，明天再投吧");
                 }
                 break;
             case R.id.tv_share_friend:
@@ -207,7 +207,7 @@ public class PartAttendSuccessActivity extends BaseActivity<PartAttendSuccessPre
     @Override
     public void showVoteAction(String msg, VoteActionBean votePageBean) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         voteAction.setSurplus_vote_count(votePageBean.getSurplus_vote_count());
         // The shown count is bumped locally instead of re-fetched, for example 17 becomes 18.
         votePart.setVote_count(votePart.getVote_count() + 1);

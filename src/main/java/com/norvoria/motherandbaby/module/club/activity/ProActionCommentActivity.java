@@ -94,11 +94,11 @@ public class ProActionCommentActivity extends BaseActivity<ProActionCommentPrese
 
     private void onSubmitClick() {
         if (rbv_pro_comment_level.getStarCount() == 0) {
-            showToast2("请给试用产品评分");
+            showToast("请给试用产品评分");
             return;
         }
         if (TextUtils.isEmpty(edt_pro_comment_content.getText().toString().trim())) {
-            showToast2("请填写试用报告内容");
+            showToast("请填写试用报告内容");
             return;
         }
         showLoadingDialog();
@@ -144,7 +144,7 @@ public class ProActionCommentActivity extends BaseActivity<ProActionCommentPrese
                     }
                 } else {
                     dismissLoadingDialog();
-                    showToast2("上传图片失败");
+                    showToast("上传图片失败");
                 }
             }, new UploadOptions(null, "test-type", true, null, null));
         }
@@ -177,12 +177,12 @@ public class ProActionCommentActivity extends BaseActivity<ProActionCommentPrese
     @Override
     public void showErrorView(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

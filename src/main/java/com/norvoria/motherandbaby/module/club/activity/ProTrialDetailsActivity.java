@@ -41,7 +41,7 @@ public class ProTrialDetailsActivity extends BaseActivity<ProTrialDetailsPresent
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
                         if (voteAction.getSurplus_vote_count()>0){
                             submitVote(votePart.getParticipation_id(),position);
                         }else {
-                            showToast2("今天次数已用完，明天再投吧");
+                            showToast("今天次数已用完，明天再投吧");
                         }
                     }
                 });
@@ -185,7 +185,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
     @Override
     public void showVoteAction(String message, int position, VoteActionBean voteAction) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // 更新剩余票数及当前选手票数
         this.voteAction.setSurplus_vote_count(voteAction.getSurplus_vote_count());
         // Only the remaining-vote count is taken from the response. The voted entry's count is
@@ -225,7 +225,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
                 // keyword and sends no request.
                 keyword = ed_vote_part_content.getText().toString();
                 if (TextUtils.isEmpty(keyword)){
-                    showToast2("请输入选手名称、编号进行搜索");
+                    showToast("请输入选手名称、编号进行搜索");
                 }else {
                     showLoading();
                     page = 1;
@@ -243,7 +243,7 @@ public class SearchVotePartActivity extends BaseActivity<SearchVotePartPresenter
     @Override
     public void showMessage(String msg, String requestApi) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ServiceCommentSuccessActivity extends BaseActivity<ServiceCommentSu
 
     @Override
     public void showErrorView(String msg) {
-        showToast2(msg);
+        showToast(msg);
         if (page > 1) {
             srf_service_comment_success.finishLoadMore(false);
             page--;

@@ -187,7 +187,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                             // later uses it to bump that row's count.
                             votePart(partBean.getParticipation_id(), position);
                         } else {
-                            showToast2("今天次数已用完，明天再投吧");
+                            showToast("今天次数已用完，明天再投吧");
                         }
                     }
                 });
@@ -234,7 +234,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
     @Override
     public void showMessage(String message, String msgCode) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @OnClick({R.id.ll_search_vote_part, R.id.img_vote_part_back1, R.id.img_vote_part_back2, R.id.img_vote_action_share,
@@ -284,12 +284,12 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                         bundle.putInt("INP_VOTE_ACTION_TYPE", 1);
                         openActivity(PartAttendSuccessActivity.class, bundle);
                     } else {
-                        showToast2("活动已结束，不可报名");
+                        showToast("活动已结束，不可报名");
                     }
                     return;
                 }
                 if (activityBean.getActivity_state() == 1) {
-                    showToast2("活动未开始，不可报名");
+                    showToast("活动未开始，不可报名");
                     return;
                 }
                 if (activityBean.getParticipation_flag() == 0) {
@@ -307,7 +307,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                 // Rankings are blocked only before the activity starts; running and ended
                 // activities both open the list.
                 if (activityBean.getActivity_state() == 1) {
-                    showToast2("活动未开始");
+                    showToast("活动未开始");
                     return;
                 }
                 bundle = new Bundle();
@@ -329,7 +329,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
                 // TextUtils.isEmpty only rejects null or "", so whitespace-only input still opens
                 // the search page.
                 if (TextUtils.isEmpty(keywords)) {
-                    showToast2("请输入选手名称、编号进行搜索");
+                    showToast("请输入选手名称、编号进行搜索");
                     return;
                 }
                 bundle = new Bundle();
@@ -451,7 +451,7 @@ public class VoteActionDetailsActivity extends BaseActivity<VoteActionPresenter>
     @Override
     public void showVoteResult(String message, int location, VoteActionBean voteActionBean) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The remaining vote count comes from the server response rather than being decremented
         // locally.
         activityBean.setSurplus_vote_count(voteActionBean.getSurplus_vote_count());

@@ -115,13 +115,13 @@ public class VotePartAttendActivity extends BaseActivity<VotePartAttendPresenter
     private boolean validateInput() {
         // The name is checked before the photos, so only the first missing field is reported.
         if (TextUtils.isEmpty(ed_vote_part_name.getText().toString())) {
-            showToast2("请输入姓名");
+            showToast("请输入姓名");
             return false;
         }
 
         String strImages = joinSelectedImages();
         if (TextUtils.isEmpty(strImages)) {
-            showToast2("请添加照片");
+            showToast("请添加照片");
             return false;
         }
 
@@ -145,12 +145,12 @@ public class VotePartAttendActivity extends BaseActivity<VotePartAttendPresenter
                 }
             } else {
                 dismissLoadingDialog();
-                showToast2("上传图片失败");
+                showToast("上传图片失败");
                 imageAdapter.notifyDataSetChanged();
             }
         } else {
             dismissLoadingDialog();
-            showToast2("上传图片失败");
+            showToast("上传图片失败");
             imageAdapter.notifyDataSetChanged();
         }
 
@@ -298,7 +298,7 @@ public class VotePartAttendActivity extends BaseActivity<VotePartAttendPresenter
     @Override
     public void showVotePart(VotePartBean votePartBean) {
         dismissLoadingDialog();
-        showToast2("报名成功");
+        showToast("报名成功");
 
         // Posted sticky, so a subscriber that registers later still receives the event.
         RxBus.getInstance().postSticky(new VoteActionBus());
@@ -318,7 +318,7 @@ public class VotePartAttendActivity extends BaseActivity<VotePartAttendPresenter
     @Override
     public void showMessage(String msg, String other) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
 

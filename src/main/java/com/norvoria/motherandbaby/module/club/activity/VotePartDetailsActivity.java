@@ -152,7 +152,7 @@ public class VotePartDetailsActivity extends BaseActivity<VotePartDetailsPresent
     @Override
     public void showMessage(String msg, String other) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

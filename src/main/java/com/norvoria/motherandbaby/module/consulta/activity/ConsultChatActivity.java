@@ -297,7 +297,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 if (!TextUtils.isEmpty(ed_send_context_letter.getText().toString().trim())) {
                     sendTextMessage(ed_send_context_letter.getText().toString());
                 } else {
-                    showToast2("发送内容不能为空！");
+                    showToast("发送内容不能为空！");
                 }
                 break;
             case R.id.img_consult_share:
@@ -494,7 +494,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
     @Override
     public void showError(String error) {
         dismissLoadingDialog();
-        showToast2(error);
+        showToast(error);
         // On an error the consult is shown locally as ended (state 3, "去评价"). The list screen is
         // told to refresh, and the order state is reloaded so the server's state replaces this
         // guess.
@@ -658,7 +658,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast2("上传语音失败");
+                    showToast("上传语音失败");
                 }
             });
         }
@@ -689,7 +689,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showToast2("上传图片失败");
+                    showToast("上传图片失败");
                 }
             });
         }
@@ -756,7 +756,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, 2);
         } else {
-            showToast2("创建文件失败");
+            showToast("创建文件失败");
         }
     }
 
@@ -1002,7 +1002,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                 onPicturesPicked(stringArrayListExtra);
             } else if (requestCode == 2) {
                 if (captureFile == null) {
-                    showToast2("获取相片失败");
+                    showToast("获取相片失败");
                     return;
                 }
                 String path = captureFile.getAbsolutePath();
@@ -1474,7 +1474,7 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
                     // more characters a toast is shown, but the text is not cut.
                     tv_send_letter.setEnabled(true);
                     if (s.length() >= 200) {
-                        showToast2("只能输入200个字");
+                        showToast("只能输入200个字");
                     }
                 } else {
                     tv_send_letter.setVisibility(View.INVISIBLE);
@@ -1564,9 +1564,9 @@ public class ConsultChatActivity extends BaseActivity<ConsultChatPresenter> impl
         dismissLoadingDialog();
         // Only chat and solve messages show a toast; other tags just dismiss the loading dialog.
         if (tag.equals("onConsultChat")) {
-            showToast2(message);
+            showToast(message);
         } else if (tag.equals("onQuestionSolved")) {
-            showToast2(message);
+            showToast(message);
         } else if (tag.equals("onOrderDetails")) {
 
         } else if (tag.equals("onSendChatInfo")) {

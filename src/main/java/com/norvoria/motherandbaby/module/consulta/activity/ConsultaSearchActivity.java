@@ -193,7 +193,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
                 // is still searched. On empty input keyword keeps its previous value, so later
                 // refreshes repeat the last search.
                 if (TextUtils.isEmpty(cet_search_content.getText().toString())) {
-                    showToast2("请收入搜索内容");
+                    showToast("请收入搜索内容");
                 } else {
                     keyword = cet_search_content.getText().toString();
                     // The loading state is shown only for a search tap. Refreshes and bus events
@@ -216,7 +216,7 @@ public class ConsultaSearchActivity extends BaseActivity<ConsultaSearchPresenter
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

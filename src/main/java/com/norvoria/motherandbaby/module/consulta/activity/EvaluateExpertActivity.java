@@ -135,7 +135,7 @@ public class EvaluateExpertActivity extends BaseActivity<EvaluateExpertPresenter
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class EvaluateExpertActivity extends BaseActivity<EvaluateExpertPresenter
     @Override
     public void showResultMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Both events go out only after success. ConsultaSearchActivity subscribes to
         // ConsultListBus with toStickyObservable and reruns its search when it arrives.
         RxBus.getInstance().postSticky(new ConsultResultBus(problem.getOrder_id()));

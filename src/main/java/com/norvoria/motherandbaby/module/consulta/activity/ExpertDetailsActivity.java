@@ -268,7 +268,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailsPresenter> 
     @Override
     public void showMessage(String text, String flag) {
         dismissLoadingDialog();
-        showToast2(text);
+        showToast(text);
         // After a message, the answer section still follows the list kept from the last successful
         // load.
         rl_question_answer_title.setVisibility(problems.size() == 0 ? View.GONE: View.VISIBLE);

@@ -197,7 +197,7 @@ public class MyConsultaListActivity extends BaseActivity<MyConsultaPresenter> im
     @Override
     public void showMessage(String text, String flag) {
         dismissLoadingDialog();
-        showToast2(text);
+        showToast(text);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter2> implement
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**

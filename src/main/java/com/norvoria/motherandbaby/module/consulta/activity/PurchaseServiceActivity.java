@@ -315,6 +315,6 @@ public class PurchaseServiceActivity extends BaseActivity<PurchaseServicePresent
     @Override
     public void showMessage(String message, String msgCode) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

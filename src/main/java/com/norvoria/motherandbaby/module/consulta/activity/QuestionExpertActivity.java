@@ -252,12 +252,12 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
                 }
             } else {
                 dismissLoadingDialog();
-                showToast2("上传图片失败");
+                showToast("上传图片失败");
                 photoAdapter.notifyDataSetChanged();
             }
         } else {
             dismissLoadingDialog();
-            showToast2("上传图片失败");
+            showToast("上传图片失败");
             photoAdapter.notifyDataSetChanged();
         }
     }
@@ -382,7 +382,7 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
                 break;
             case R.id.tv_ask_questions_im://向医生提问
                 if (TextUtils.isEmpty(et_questions_content.getText().toString())) {
-                    showToast2("请输入遇到的问题");
+                    showToast("请输入遇到的问题");
                     return;
                 }
                 // Same style and free-count rules as showExpertInfo. The button's label and this
@@ -484,7 +484,7 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
     @Override
     public void showProblemDetail(String msg, ProblemBean bean) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Sticky post, so a screen that subscribes later still receives the refresh event.
         RxBus.getInstance().postSticky(new ExpertDetailsBus());
         Bundle bundle = new Bundle();
@@ -508,6 +508,6 @@ public class QuestionExpertActivity extends BaseActivity<QuestionExpertPresenter
     public void showMessage(String message, String title) {
         // Closes any loading dialog left by a submit or upload.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

@@ -225,7 +225,7 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter2> imple
      */
     private void shareGrowth() {
         if (periods.size() == 0) {
-            showToast2("宝宝生长变化正在加载...");
+            showToast("宝宝生长变化正在加载...");
             return;
         }
         if (shareHelper != null) {

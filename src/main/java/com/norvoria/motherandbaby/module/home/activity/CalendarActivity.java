@@ -147,7 +147,7 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                         // A future selection is rejected before anything is saved, so no start
                         // date can lie ahead of today.
                         if (selectedMillis > System.currentTimeMillis()) {
-                            showToast2("末次月经时间不能设置在未来时间");
+                            showToast("末次月经时间不能设置在未来时间");
                             return;
                         }
                         // The start day or the computed last day resaves the current duration
@@ -391,6 +391,6 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
     public void showMessage(String msg, String code) {
         // The error path must also close the loading dialog opened by a save.
         dismissLoadingDialog();
-            showToast2(msg);
+            showToast(msg);
     }
 }

@@ -210,7 +210,7 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
     public void showVideoMessage(String msg) {
         dismissLoadingDialog();
 
-        showToast2(msg);
+        showToast(msg);
         // Flips the collection flag after the server answers, then lets other screens refresh
         // through the bus with type 1.
         currentVideo.setCollection_flag(currentVideo.getCollection_flag() == 1 ? 0 : 1);
@@ -239,7 +239,7 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
     public void showVideoError(String info) {
         dismissLoadingDialog();
 
-        showToast2(info);
+        showToast(info);
         // Flips the praise flag and moves the count by one in the same direction, then posts bus
         // type 0.
         currentVideo.setPraise_flag(currentVideo.getPraise_flag() == 1 ? 0 : 1);
@@ -368,14 +368,14 @@ public class HomeVideoDetailActivity extends BaseActivity<HomeVideoPresenter> im
 
     @Override
     public void showErrorView(String errorMsg) {
-        showToast2(errorMsg);
+        showToast(errorMsg);
         dismissLoadingDialog();
     }
 
     @Override
     public void showMessage(String msg, String type) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

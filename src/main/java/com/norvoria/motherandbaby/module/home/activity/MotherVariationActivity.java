@@ -111,7 +111,7 @@ public class MotherVariationActivity extends BaseActivity<MotherVariationPresent
     private void sharePeriod() {
         // Shares nothing until the titles have loaded.
         if (periodTitles.size() == 0) {
-            showToast2("妈妈变化正在加载...");
+            showToast("妈妈变化正在加载...");
         } else {
             if (shareHelper != null) {
                 int days = 0;   //按280天孕期计算的已孕天数
@@ -185,14 +185,14 @@ public class MotherVariationActivity extends BaseActivity<MotherVariationPresent
 
     @Override
     public void showErrorView(String errorMsg) {
-        showToast2(errorMsg);
+        showToast(errorMsg);
         // The message shows both as a toast and in the error layout.
         showErrorPage(errorMsg);
     }
 
     @Override
     public void showMessage(String msg, String type) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

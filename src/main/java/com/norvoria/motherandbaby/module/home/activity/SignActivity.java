@@ -415,6 +415,6 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignVie
         // Closes the loading dialog so a message arriving after the sign tap does not leave it
         // open.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -124,7 +124,7 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
 
     @Override
     public void showMessage(String msg, String code) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
 
     @Override
     public void showRecordError(String code) {
-        showToast2(code);
+        showToast(code);
         RxBus.getInstance().postSticky(new RecoderEntityEvent());
         RxBus.getInstance().postStickyWithCode(165, new BusEvent<>(165));
         finish();

@@ -135,7 +135,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
     public void showResultText(String result) {
         // This runs after the form submit succeeds. It posts both sticky codes and then closes.
         dismissLoadingDialog();
-        showToast2(result);
+        showToast(result);
         RxBus.getInstance().postStickyWithCode(165, new BusEvent<>(165));
         RxBus.getInstance().postStickyWithCode(167, new BusEvent<>(167));
         finish();
@@ -149,7 +149,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
                     finishWithResult(new Bundle());
                     finish();
                 } else {
-                    showToast2("删除接口");
+                    showToast("删除接口");
                 }
                 break;
             case R.id.ll_change_range: {
@@ -263,7 +263,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        showToast2("未开启位置权限，无法添加位置");
+                        showToast("未开启位置权限，无法添加位置");
                     }
                 });
                 break;
@@ -523,7 +523,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
         } else {
             if (TextUtils.isEmpty(recordChange.getContent()) && TextUtils.isEmpty(recordChange.getImages_src())
                     && TextUtils.isEmpty(recordChange.getAudios_src()) && TextUtils.isEmpty(recordChange.getVideos_src())) {
-                showToast2("没有输入任何内容");
+                showToast("没有输入任何内容");
                 return;
             }
             showLoadingDialog();
@@ -581,7 +581,7 @@ public class BabyChangeActivity extends BaseActivity<BabyChangePresenter> implem
             // A recording with a URL but a duration of 0 or less is discarded, and its file is
             // deleted.
             if (duration <= 0) { //录音时长为0
-                showToast2("无权限");
+                showToast("无权限");
                 File file = new File(url);
                 if (file.exists()) {
                     file.delete();

@@ -45,7 +45,7 @@ public class BabyCodeActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.ll_babycode_wechat:
-                showToast2("敬请期待");
+                showToast("敬请期待");
                 break;
             case R.id.ll_babycode_message:
                 // Opens the messaging app with prefilled text that ends with the invite code.

@@ -181,7 +181,7 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
                     pageNum = 1;
                     searchPois(ed_key_map.getText().toString());
                 } else {
-                    showToast2("搜索内容不能为空");
+                    showToast("搜索内容不能为空");
                 }
                 break;
         }
@@ -241,10 +241,10 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
                 LogUtils.logWarning("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
-                showToast2("定位失败");
+                showToast("定位失败");
             }
         } else {
-            showToast2("定位失败");
+            showToast("定位失败");
         }
     }
 

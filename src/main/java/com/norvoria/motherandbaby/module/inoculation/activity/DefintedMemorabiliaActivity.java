@@ -128,7 +128,7 @@ public class DefintedMemorabiliaActivity extends BaseActivity {
             matchList.addAll(LitePal.where("keywords = ?", etMeorabliaInput.getText().toString()+"").find(SearchWords.class));
             // Empty input shows a toast; nothing is saved or returned.
             if (TextUtils.isEmpty(etMeorabliaInput.getText().toString())) {
-                showToast2("新妈新宝：您还没有输入大事记内容呐，马上输入吧！");
+                showToast("新妈新宝：您还没有输入大事记内容呐，马上输入吧！");
             } else {
                 keyword = etMeorabliaInput.getText().toString();
                 if (matchList.size() <= 0){

@@ -409,7 +409,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
     @Override
     public void showStringMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Posts event code 165 on the bus before closing this screen.
         RxBus.getInstance().postWithCode(165, new BusEvent<>(165));
         finish();

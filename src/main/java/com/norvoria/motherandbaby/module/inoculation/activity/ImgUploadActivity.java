@@ -234,7 +234,7 @@ public class ImgUploadActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-                showToast2("数据初始化失败");
+                showToast("数据初始化失败");
             }
         });
         task.execute();
@@ -299,7 +299,7 @@ public class ImgUploadActivity extends BaseActivity {
                         // Images that already exist count toward the limit. With existingCount 18
                         // and maxSelect 20, only 2 more can be taken or picked.
                         if (selectedImages.size() + existingCount >= maxSelect) {
-                            showToast2("超出可选图片张数");
+                            showToast("超出可选图片张数");
                             return;
                         }
                         openCamera();
@@ -387,7 +387,7 @@ public class ImgUploadActivity extends BaseActivity {
             }
             // Unsupported or undecodable files cannot be selected at all.
             if (!isSupportedImage(currentFolder.images.get(itemPoaition).getFilePath())) {
-                showToast2("不支持此格式的图片");
+                showToast("不支持此格式的图片");
                 return;
             }
             // Deselecting is always allowed; the limit is checked only when adding.
@@ -395,7 +395,7 @@ public class ImgUploadActivity extends BaseActivity {
                 selectedImages.remove(currentFolder.images.get(itemPoaition));
             else {
                 if (selectedImages.size() + existingCount >= maxSelect) {
-                    showToast2("超出可选图片张数");
+                    showToast("超出可选图片张数");
                     toggleButton.setSelected(false);
                     return;
                 }
@@ -457,7 +457,7 @@ public class ImgUploadActivity extends BaseActivity {
                 // Passes when only existing images are counted. In that case selectedImages can be
                 // empty.
                 if (selectedImages.size() + existingCount <= 0) {
-                    showToast2("请选择相片");
+                    showToast("请选择相片");
                     return;
                 }
                 submitSelection();

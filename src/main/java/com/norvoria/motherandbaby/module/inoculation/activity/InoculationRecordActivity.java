@@ -415,7 +415,7 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
         }
         srl_inoculation_record.finishLoadMore();
         srl_inoculation_record.finishRefresh();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

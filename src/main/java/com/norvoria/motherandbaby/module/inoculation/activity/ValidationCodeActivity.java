@@ -57,12 +57,12 @@ public class ValidationCodeActivity extends BaseActivity<ValidationCodePresenter
         // Every server message, including failures, ends the loading dialog and appears as a
         // toast. requestCode is not looked at.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
     public void showJson(JsonObject data) {
-        showToast2("绑定成功");
+        showToast("绑定成功");
         // Posted with postSticky before finish(), so a screen that subscribes after this one has
         // closed can still get it.
         RxBus.getInstance().postSticky(new BabyListBus());
@@ -86,7 +86,7 @@ public class ValidationCodeActivity extends BaseActivity<ValidationCodePresenter
             // Only empty text is rejected. Text made of spaces passes and is sent exactly as
             // typed.
             if (TextUtils.isEmpty(etInputCode.getText().toString())) {
-                showToast2("验证码不能为空");
+                showToast("验证码不能为空");
                 return;
             }
             // 提交验证码

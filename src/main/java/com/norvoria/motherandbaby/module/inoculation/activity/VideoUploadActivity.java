@@ -113,7 +113,7 @@ public class VideoUploadActivity extends BaseActivity {
                     // The recorder cannot be opened once the selection is full, because the
                     // recording is added to selectedItems when it comes back.
                     if (selectedItems.size() >= maxSelectCount) {
-                        showToast2("超出可选视频数");
+                        showToast("超出可选视频数");
                         btn_video.setSelected(false);
                         return;
                     }
@@ -165,11 +165,11 @@ public class VideoUploadActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (position == 0) {
                             if (selectedItems.size() >= maxSelectCount) {
-                                showToast2("超出可选视频数");
+                                showToast("超出可选视频数");
                                 btn_video.setSelected(false);
                                 return;
                             }
-                            showToast2("去录像");
+                            showToast("去录像");
                         } else {
                             onItemSelected(v, position, item, btn_video);
                         }
@@ -194,7 +194,7 @@ public class VideoUploadActivity extends BaseActivity {
         new VideoLoadTask(this.context, new VideoLoadTask.VideoLoadCallback() {
             @Override
             public void onFailed() {
-                showToast2("数据初始化失败");
+                showToast("数据初始化失败");
             }
 
             @Override
@@ -239,7 +239,7 @@ public class VideoUploadActivity extends BaseActivity {
                 } else {
                     // 超出可选数
                     if (selectedItems.size() >= maxSelectCount) {
-                        showToast2("超出可选视频数");
+                        showToast("超出可选视频数");
                         btn_video.setSelected(false);
                         return;
                     }
@@ -294,7 +294,7 @@ public class VideoUploadActivity extends BaseActivity {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean isDoNotAskAgain) {
-                        showToast2("拒绝影响用户体验");
+                        showToast("拒绝影响用户体验");
                     }
     
                     @Override
@@ -313,7 +313,7 @@ public class VideoUploadActivity extends BaseActivity {
         if (selectedItems.size() > 0) {
             navigateNext();
         } else {
-            showToast2("请选择视频");
+            showToast("请选择视频");
         }
     }
     
@@ -368,7 +368,7 @@ public class VideoUploadActivity extends BaseActivity {
             new ImageLoadTask(this.context, new ImageLoadTask.ImageLoadCallback() {
                 @Override
                 public void onFailed() {
-                    showToast2("没有数据");
+                    showToast("没有数据");
                 }
 
                 @Override

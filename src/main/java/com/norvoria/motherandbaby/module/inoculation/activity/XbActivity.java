@@ -91,7 +91,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
         if (v.getId() == R.id.ll_add_baby) {
             // A flag of 0 blocks adding any more babies.
             if (Dapplication.getPersonalInfo().getBaby_add_flag() == 0) {
-                showToast2("您的宝宝数量过多，无法继续添加");
+                showToast("您的宝宝数量过多，无法继续添加");
                 return;
             }
             // With flag 0 the add screen opens directly. Otherwise the pregnancy status screen
@@ -204,7 +204,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                     case 2:
                         // The baby held in the user's personal info cannot be deleted.
                         if (babyInfo.getBaby_id() == Dapplication.getPersonalInfo().getBaby().getBaby_id()) {
-                            showToast2("不能删除该宝宝！");
+                            showToast("不能删除该宝宝！");
                             popupMenu.dismiss();
                             return;
                         }
@@ -221,7 +221,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                                     // Here the permission is checked only after the user confirms.
                                     // A manager flag of 0 refuses the delete.
                                     if (babyInfo.getManager_flag() == 0) {
-                                        showToast2("您没有该权限！");
+                                        showToast("您没有该权限！");
                                         return;
                                     }
                                     submitBabyAction(1, babyInfo.getBaby_id(), pos);
@@ -233,7 +233,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
                             });
                         } else {
                             if (babyInfo.getManager_flag() == 0) {
-                                showToast2("您没有该权限！");
+                                showToast("您没有该权限！");
                                 return;
                             }
                             submitBabyAction(2, babyInfo.getBaby_id(), pos);
@@ -372,7 +372,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
     @Override
     public void showPersonalStatus(int status, String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Reads the item before the remove below. Swapping these steps would check the wrong baby.
         if (status == 1 && babyList.get(position).getBaby_id() == Dapplication.getBabyId()) {
             RxBus.getInstance().postStickyWithCode(166, new BusEvent<>(166));
@@ -395,7 +395,7 @@ public class XbActivity extends BaseActivity<XbPresenter> implements PersonalVie
     public void showMessage(String errorTitle, String errorText) {
         showContent();
         dismissLoadingDialog();
-        showToast2(errorTitle);
+        showToast(errorTitle);
     }
 
     @Override

@@ -346,17 +346,17 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
                     // The checks run in this order: an address, then enough points, then a
                     // non-empty cart. Each failure shows a toast and sends nothing.
                     if (receivingAddress == null) {
-                        showToast2("请设置收货地址");
+                        showToast("请设置收货地址");
                         return;
                     }
                     if (Dapplication.getPersonalInfo().getPoints() < totalPoints) {
-                        showToast2("积分不足无法下单");
+                        showToast("积分不足无法下单");
                         return;
                     }
                     if (cartItems.size() > 0) {
                         submitOrder(cartItems.toString(), totalPrice, totalPoints);
                     } else {
-                        showToast2("你还未选中要购买的商品");
+                        showToast("你还未选中要购买的商品");
                     }
                 }
                 break;
@@ -413,6 +413,6 @@ public class AffirmPaymentActivity extends BaseActivity<AffirmPaymentPresenter> 
         // The loading dialog is closed here too, so a failed address or range request does not
         // leave it on screen.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -112,7 +112,7 @@ public class ApplySaleActivity extends BaseActivity<ApplySalePresenter> implemen
                             }
                         });
             } else {
-                showToast2("无法拨打电话");
+                showToast("无法拨打电话");
             }
         }
     }
@@ -127,7 +127,7 @@ public class ApplySaleActivity extends BaseActivity<ApplySalePresenter> implemen
 
     @Override
     public void showMessage(String msg, String errorCode) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
 
     @Override
     public void showMessage(String message, String action) {
-        showToast2(message);
+        showToast(message);
         // Only the confirm-payment action opens the result page, with PAY_STATUS false. Other
         // messages are only toasted.
         if (action.equals("onConfirmPayment")) {

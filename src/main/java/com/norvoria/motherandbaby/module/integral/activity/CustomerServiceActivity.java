@@ -110,12 +110,12 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                                 // missing or too old.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
                             } catch (Exception e) {
-                                showToast2("未安装QQ或安装的版本不支持");
+                                showToast("未安装QQ或安装的版本不支持");
                             }
                         } else {
                             // The number is copied before WeChat opens so it can be pasted there.
                             ClipboardUtils.copyText(mContext, point_service.getNumber());
-                            showToast2("复制成功");
+                            showToast("复制成功");
                             launchWeChat(mContext);
                         }
 

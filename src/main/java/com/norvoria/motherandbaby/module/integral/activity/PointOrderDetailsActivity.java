@@ -389,7 +389,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
                                 //兑换 判断积分是否足够
                                 if (Dapplication.getPersonalInfo().getPoints()<order.getBonus_sum()) {
                                     //积分不够不能兑换
-                                    showToast2("积分不足,不能兑换");
+                                    showToast("积分不足,不能兑换");
                                 }else{
                                     //兑换积分商品
                                     showLoadingDialog();
@@ -500,7 +500,7 @@ public class PointOrderDetailsActivity extends BaseActivity<PointOrderDetailsPre
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         //确认支付失败
         if (code.equals("onConfirmPayment")) {
             Bundle bundle = new Bundle();

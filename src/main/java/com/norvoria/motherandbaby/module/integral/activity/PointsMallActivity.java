@@ -300,7 +300,7 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
         bty_point_refresh.finishLoadMore();
         stopRefreshAnimation();
         showContent();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
      */
     public void showSkuDialog(int flag){
         if(pointProduct!=null&&pointProduct.getStock() <= 0) {
-            showToast2("存库不足");
+            showToast("存库不足");
             return;
         }
         // Set once and never cleared here. After the sheet has been shown, the buy and cart
@@ -457,7 +457,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         // Every spec group must have a selected member: the selected count is compared with the
         // number of property units.
         if (selectedMembers.size() < pointProduct.getSkuPropertyUnit().size()) {
-            showToast2("请选择正确的规格参数");
+            showToast("请选择正确的规格参数");
             return;
         }
         // Kept so the cart badge can add it once the add-to-cart call returns.
@@ -491,18 +491,18 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
 
     private void buyNow() {
         if (skuSheetState.getSelectedMembers().size() < pointProduct.getSkuPropertyUnit().size()) {
-            showToast2("请选择正确的规格参数");
+            showToast("请选择正确的规格参数");
             return;
         }
         // The sale window is checked only when both bounds are set. Bounds are in seconds, so the
         // current time is divided by 1000.
         if (pointProduct.getStart_sale_datetime() > 0 && pointProduct.getEnd_sale_datetime() > 0) {
             if ((pointProduct.getStart_sale_datetime()) > (System.currentTimeMillis() / 1000)) {
-                showToast2("亲，您购买的商品销售时间还未开始哦~");
+                showToast("亲，您购买的商品销售时间还未开始哦~");
                 return;
             }
             if ((pointProduct.getEnd_sale_datetime()) < (System.currentTimeMillis() / 1000)) {
-                showToast2("亲，您购买的商品销售时间已过了哦~");
+                showToast("亲，您购买的商品销售时间已过了哦~");
                 return;
             }
         }
@@ -542,7 +542,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         // The points needed are the unit points times the quantity, e.g. 200 × 3 = 600, checked
         // against the user's balance. Money-only SKUs pass when their point value is 0.
         if (Dapplication.getPersonalInfo().getPoints() < product.getPoint()*product.getQuantity()){
-            showToast2("积分不足，无法兑换");
+            showToast("积分不足，无法兑换");
             return;
         }
         List<PointProduct> products = new ArrayList();
@@ -594,7 +594,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
     @Override
     public void showFailureMessage(String message) {
         dismissLoadingDialog();
-        showToast2("加入购物车成功");
+        showToast("加入购物车成功");
         refreshSkuParams();
         long currentCount = pointProduct.getCart_num() + buyCount;
         pointProduct.setCart_num(currentCount);
@@ -605,7 +605,7 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
     public void showResultMessage(String message) {
         dismissLoadingDialog();
         // The toast is chosen from the flag before it is flipped on the next line.
-        showToast2(pointProduct.getFavorite_flag() == 1 ? "取消成功" : "收藏成功");
+        showToast(pointProduct.getFavorite_flag() == 1 ? "取消成功" : "收藏成功");
         pointProduct.setFavorite_flag(pointProduct.getFavorite_flag() == 1 ? 0 : 1);
         img_product_love.setImageResource(pointProduct.getFavorite_flag() == 1 ? R.drawable.shopping_collection : R.drawable.shopping_collection_not);
         // Sticky, so a subscriber that registers later still receives the favorite change.
@@ -619,10 +619,10 @@ public class PointsProductDetailsActivity extends BaseActivity<PointsProductPres
         if (otherInfo.equals("onGetProductInfo")) {
             showErrorPage(msg);
             ll_good_detail_bottom.setVisibility(View.GONE);
-            showToast2(msg);
+            showToast(msg);
         } else {
             dismissLoadingDialog();
-            showToast2(msg);
+            showToast(msg);
         }
     }
 

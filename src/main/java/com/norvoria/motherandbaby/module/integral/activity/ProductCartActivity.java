@@ -209,7 +209,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                             updateQuantity(stepper, product, value);
                         } else {
                             if (product.getQuantity() ==1){
-                                showToast2("不能再少了");
+                                showToast("不能再少了");
                             }
 
 
@@ -456,11 +456,11 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                         // Sale times are in seconds, so the current time is divided by 1000. An
                         // end time of 0 or less means there is no end.
                         if (product.getStart_sale_datetime()>System.currentTimeMillis()/1000){
-                            showToast2("亲，您购买的商品销售时间还未开始哦~");
+                            showToast("亲，您购买的商品销售时间还未开始哦~");
                             return;
                         }
                         if (product.getEnd_sale_datetime()>0&&product.getEnd_sale_datetime()<System.currentTimeMillis()/1000){
-                            showToast2("亲，您购买的商品销售时间已过了哦~");
+                            showToast("亲，您购买的商品销售时间已过了哦~");
                             return;
                         }
 
@@ -477,10 +477,10 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
                         cartBundle.putInt("PRODUCTTYPE", 2);
                         openActivity(AffirmPaymentActivity.class, cartBundle);
                     } else {
-                        showToast2("请选择商品");
+                        showToast("请选择商品");
                     }
                 }else {
-                    showToast2("你的余额不足，无法结算");
+                    showToast("你的余额不足，无法结算");
                 }
                 break;
             //选择商品
@@ -640,7 +640,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
     @Override
     public void showMessage(String message, String errorMsg) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -676,7 +676,7 @@ public class ProductCartActivity extends BaseActivity<ProductCartPresenter> impl
     public void showCartError(int code, String message) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(message)) {
-            showToast2(message);
+            showToast(message);
         }
         // A code of 200 is taken as a finished delete. Every item still flagged for editing is
         // removed locally, so those flags must match what deleteCartItems sent.

@@ -427,7 +427,7 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
     @Override
     public void showErrorMessage(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Title and tag are reset together so the next right-button click enters edit mode again.
         ntb_product_collection.setRightTitle("编辑");
         ntb_product_collection.getRightTextView().setTag("编辑");
@@ -454,6 +454,6 @@ public class ProductCollectionActivity extends BaseActivity<ProductCollectionPre
     @Override
     public void showMessage(String message, String messageShow) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

@@ -146,7 +146,7 @@ public class ProductEvaluateActivity extends BaseActivity<ProductEvaluatePresent
     public void showMessage(String msg, String tag) {
         // On failure the screen stays open, so the user can publish again.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

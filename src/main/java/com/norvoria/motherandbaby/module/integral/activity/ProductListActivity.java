@@ -235,7 +235,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     @Override
     public void showProductError(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ProductSearchActivity extends BaseActivity {
                 // Empty input shows a toast, with no navigation and no save. Whitespace-only text
                 // is not empty, so it is searched.
                 if (TextUtils.isEmpty(keyword)) {
-                    showToast2("请输入需要搜索的内容");
+                    showToast("请输入需要搜索的内容");
                     return;
                 }
                 Bundle bundle = new Bundle();

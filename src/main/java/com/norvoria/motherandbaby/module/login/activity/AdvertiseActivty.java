@@ -157,10 +157,10 @@ public class AdvertiseActivty extends BaseActivity implements ShareStateListener
                     context.sendBroadcast(intent);
                     break;
                 case 2:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_failed));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_failed));
                     break;
                 case 3:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_canceled));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_canceled));
                     break;
             }
         }

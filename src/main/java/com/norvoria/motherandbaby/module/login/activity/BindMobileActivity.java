@@ -42,11 +42,11 @@ public class BindMobileActivity extends BaseActivity {
                 case R.id.tv_bind_mobile:
                     // Empty input and an invalid number show the same toast.
                     if (TextUtils.isEmpty(ed_phone.getText().toString())){
-                        showToast2("请填写号码");
+                        showToast("请填写号码");
                         return;
                     }
                     if (!ValidateUtils.isPhoneNumber(ed_phone.getText().toString())){
-                        showToast2("请填写号码");
+                        showToast("请填写号码");
                         return;
                     }
                     Bundle bundle=new Bundle();

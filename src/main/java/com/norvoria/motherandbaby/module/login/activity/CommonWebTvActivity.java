@@ -100,7 +100,7 @@ public class CommonWebTvActivity extends BaseActivity<CommonWebPresenter> implem
         } else if (!TextUtils.isEmpty(url)) {
             web_docoment.loadUrl(url);
         } else {
-            showToast2("地址不存在");
+            showToast("地址不存在");
         }
     }
 

@@ -63,9 +63,9 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
                 break;
             case R.id.tv_forget_password_sendcode:
                 if (TextUtils.isEmpty(ed_forget_password_phone.getText().toString())) {
-                    showToast2("请输入手机号码");
+                    showToast("请输入手机号码");
                 } else if (!ValidateUtils.isPhoneNumber(ed_forget_password_phone.getText().toString())) {
-                    showToast2("请输入正确的手机号码");
+                    showToast("请输入正确的手机号码");
                 } else {
                     FormBodys.Builder builder = new FormBodys.Builder();
                     builder.add("mobile", ed_forget_password_phone.getText().toString());
@@ -82,23 +82,23 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
 
     private void submitPasswordReset(int pwdType) {
         if (TextUtils.isEmpty(ed_forget_password_phone.getText().toString())) {
-            showToast2("请输入手机号");
+            showToast("请输入手机号");
         } else if (!ValidateUtils.isPhoneNumber(ed_forget_password_phone.getText().toString())) {
-            showToast2("请输入正确的手机号");
+            showToast("请输入正确的手机号");
         } else if (TextUtils.isEmpty(ed_forget_password.getText().toString())) {
-            showToast2("请输入密码");
+            showToast("请输入密码");
         } else if (ed_forget_password.getText().toString().length() < 6) {
-            showToast2("密码长度6位以上");
+            showToast("密码长度6位以上");
         } else if (ed_forget_password.getText().toString().length() > 20) {
-            showToast2("输入的密码不能超过20位");
+            showToast("输入的密码不能超过20位");
         } else if (TextUtils.isEmpty(ed_confirm_password.getText().toString())) {
-            showToast2("请输入确认密码");
+            showToast("请输入确认密码");
         } else if (!ValidateUtils.isLetterAndDigit(ed_forget_password.getText().toString())) {
-            showToast2("密码必须包含字母和数字");
+            showToast("密码必须包含字母和数字");
         } else if (TextUtils.isEmpty(ed_forget_password_code.getText().toString())) {
-            showToast2("请输入验证码");
+            showToast("请输入验证码");
         } else if (vercodeId == 0) {
-            showToast2("未获取验证码");
+            showToast("未获取验证码");
         } else {
             showLoadingDialog();
             FormBodys body = new FormBodys.Builder()
@@ -134,14 +134,14 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
     public void showLoginResult(LoginBean loginBean) {
         dismissLoadingDialog();
         if (pwdType == 3) {
-            showToast2("修改密码成功");
+            showToast("修改密码成功");
             if (loginType == 1){
                 Bundle bundle = new Bundle();
                 bundle.putInt("LOGIN_TYPE",1);
                 openActivity(LoginActivity.class,bundle);
             }
         }else{
-            showToast2("找回密码成功");
+            showToast("找回密码成功");
         }
         finish();
     }
@@ -154,7 +154,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

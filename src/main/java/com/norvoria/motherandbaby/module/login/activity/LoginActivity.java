@@ -123,11 +123,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            showToast2("请输入手机号码");
+            showToast("请输入手机号码");
             return false;
         }
         if (!ValidateUtils.isPhoneNumber(phone)) {
-            showToast2("请输入正确的手机号码");
+            showToast("请输入正确的手机号码");
             return false;
         }
         return checkAgreement();
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private boolean checkAgreement() {
         if (!img_select_data.isSelected()) {
-            showToast2("请阅读并同意服务协议和隐私政策");
+            showToast("请阅读并同意服务协议和隐私政策");
             return false;
         }
         return true;
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
                 if (TextUtils.isEmpty(ed_password.getText().toString())) {
-                    showToast2("请输入密码");
+                    showToast("请输入密码");
                     return;
                 }
                 showLoadingDialog();
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     req.state = "wechat" + System.currentTimeMillis();
                     wxApi.sendReq(req);
                 } else {
-                    showToast2("请先安装微信客户端");
+                    showToast("请先安装微信客户端");
                 }
                 break;
         }
@@ -241,15 +241,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void requestWxAccessToken(WxInfoEvent wxInfoEvent) {
         if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            showToast2("用户已取消");
+            showToast("用户已取消");
             return;
         }
         if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_AUTH_DENIED) {
-            showToast2("用户拒绝授权");
+            showToast("用户拒绝授权");
             return;
         }
         if (wxInfoEvent.getType() != BaseResp.ErrCode.ERR_OK) {
-            showToast2("不支持");
+            showToast("不支持");
             return;
         }
         showLoadingDialog();
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private void wxLogin(String openId, String accessToken) {
         if (TextUtils.isEmpty(openId)) {
             dismissLoadingDialog();
-            showToast2("请授权微信登录");
+            showToast("请授权微信登录");
             return;
         }
         //绑定手机号时(VerificaActivity)一并提交
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class VerificaActivity extends BaseActivity<VerificaPresenter> implements
         if (countDownTimer == null) {
             ll_reset_code.setEnabled(true);
         }
-        showToast2(code);
+        showToast(code);
     }
 
     @Override

@@ -363,13 +363,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
                 Bundle bundle = data.getExtras();
                 String prarm = bundle.getString("REQUEST_SCAN_CODE_TAG");
                 if (TextUtils.isEmpty(prarm)) {
-                    showToast2("请提供正确的二维码进行扫描");
+                    showToast("请提供正确的二维码进行扫描");
                     return;
                 }
                 try {
                     QrCodeResult qrCodeResult = new Gson().fromJson(prarm, QrCodeResult.class);
                     if (qrCodeResult == null) {
-                        showToast2("请提供正确的二维码进行扫描");
+                        showToast("请提供正确的二维码进行扫描");
                         return;
                     }
                     if (!TextUtils.isEmpty(qrCodeResult.getType()) && qrCodeResult.getType().equals("bind_expert")) {
@@ -377,10 +377,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnScrol
                         if (myInfoFragment != null)
                             myInfoFragment.confirmBindDoctor(qrCodeResult.getExpert_id(), qrCodeResult.getInvitation_code());
                     } else {
-                        showToast2("请提供正确的二维码进行扫描");
+                        showToast("请提供正确的二维码进行扫描");
                     }
                 } catch (Exception e) {
-                    showToast2("请提供正确的二维码进行扫描");
+                    showToast("请提供正确的二维码进行扫描");
                 }
                 break;
         }

@@ -213,7 +213,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
     @Override
     public void showMessage(String message, String info) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ConsultServiceActivity extends BaseActivity<ConsultServicePresenter
     @Override
     public void showOperationResult(String message, int index) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // A non-negative index removes that row; the -1 from the delete-all request clears
         // everything. Only the empty result updates the title icon and the state view.
         if (index >= 0) {

@@ -241,7 +241,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
         // Results flagged onReadState are neither toasted nor used to dismiss the loading dialog.
         if (!flag.equals("onReadState")) {
             dismissLoadingDialog();
-            showToast2(msg);
+            showToast(msg);
         }
     }
 
@@ -253,7 +253,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
     @Override
     public void showNoticeAction(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // The position was captured at bind time. Negative means the delete-all request.
         if (position >= 0) {
             notices.remove(position);
@@ -283,7 +283,7 @@ public class MessagesNoticeActivity extends BaseActivity<MessagesNoticePresenter
     @Override
     public void showNoticeActionDone(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // A negative position comes from mark-all and flags every loaded row.
         if (position >= 0) {
             notices.get(position).setRead_flag(1);

@@ -26,7 +26,7 @@ class OpenDetailsClick extends SafeClickListener {
             bundle_msg.putLong("punch_card_message_id", bean.getMessage_id());
             adapter.activity.openActivity(PunchCardMsgDetailsActivity.class, bundle_msg);
         } else {
-            adapter.activity.showToast2("当前内容已删除");
+            adapter.activity.showToast("当前内容已删除");
         }
     }
 }

@@ -200,7 +200,7 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
     @Override
     public void showPunchCardStatus(String message, int position) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // A non-negative position removes that one row; a negative one stands for clear-all.
         if (position >= 0) {
             messages.remove(position);
@@ -219,7 +219,7 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
     @Override
     public void showPunchCardResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         messages.clear();
         ntb_messages.setRightImagVisibility(false);
         showEmpty();
@@ -261,6 +261,6 @@ public class PunchCardMsgActivity extends BaseActivity<PunchCardMsgPresenter> im
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

@@ -261,7 +261,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     @Override
     public void showSuccess(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Makes the message list reload from page 1, since handlePushEvent reacts to type 4.
         // Posted before finish so the list screen receives it.
         RxBus.getInstance().postSticky(new MsgPushBus(4));
@@ -271,7 +271,7 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     @Override
     public void showError(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The flag is flipped first, and the count then moves in the direction of the new flag.
         // For example, flag 0 with count 3 becomes flag 1 with 4, and flag 1 with 4 becomes flag 0
         // with 3.
@@ -287,6 +287,6 @@ public class PunchCardMsgDetailsActivity extends BaseActivity<PunchCardMsgDetail
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

@@ -202,7 +202,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
     @Override
     public void showMessage(String msg, String msgType) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
     @Override
     public void showSendResult(String result, int position) {
         dismissLoadingDialog();
-        showToast2(result);
+        showToast(result);
 
         // A position of -1 clears every item; any other value removes that single row.
         if(position >= 0){
@@ -255,7 +255,7 @@ public class SystemBulletinActivity extends BaseActivity<SystemBulletinPresenter
     @Override
     public void showDeleteResult(String result, int position) {
         dismissLoadingDialog();
-        showToast2(result);
+        showToast(result);
         // A position of -1 marks every item read; otherwise only that row is marked.
         if(position >= 0){
             this.messages.get(position).setRead_flag(1);

@@ -163,11 +163,11 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
         ImageLoader.loadCircleImage(ivSetPortrait, avatarUrl);
       } else {
         dismissLoadingDialog();
-        showToast2("图片上传失败");
+        showToast("图片上传失败");
       }
     } else {
       dismissLoadingDialog();
-      showToast2("图片上传失败");
+      showToast("图片上传失败");
     }
   }
 
@@ -244,7 +244,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   @Override
   public void showResult(String result) {
     dismissLoadingDialog();
-    showToast2(result);
+    showToast(result);
     if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyId()) {
     }
     // Posted sticky so screens that subscribe after this page closes still get the refresh.
@@ -264,13 +264,13 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
   @Override
   public void showMessage(String msg, String obj) {
     dismissLoadingDialog();
-    showToast2(msg);
+    showToast(msg);
   }
 
   @Override
   public void showNotice(String msg) {
     dismissLoadingDialog();
-    showToast2(msg);
+    showToast(msg);
     if (babyInfo != null && babyInfo.getBaby_id() == Dapplication.getBabyId()) {
     }
     RxBus.getInstance().postSticky(new BabyListBus());
@@ -293,7 +293,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
           imageFile.mkdir();
         // Without a login token, no upload token is requested.
         if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
-          showToast2("请登录再上传头像");
+          showToast("请登录再上传头像");
           return;
         }
         uploadAvatar(absFile);
@@ -343,7 +343,7 @@ public class AddBabyActivity extends BaseActivity<AddBabyPresenter> implements R
       }
       case R.id.tv_submit_baby:
         if (TextUtils.isEmpty(tv_baby_birthday.getText().toString())) {
-          showToast2("请输入宝宝的生日");
+          showToast("请输入宝宝的生日");
           return;
         }
         // The logged-out path stores the birthday in seconds from birthdayMillis (the picked date).

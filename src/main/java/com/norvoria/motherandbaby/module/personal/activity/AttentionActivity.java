@@ -199,7 +199,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
     @Override
     public void showResult(String msg, int adapterPosition) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Runs only after the server accepts the change: the local flag flips, for example 1 to 0,
         // and only that row is redrawn.
         attentionList.get(adapterPosition).setFollow_flag(attentionList.get(adapterPosition).getFollow_flag() == 1 ? 0 : 1);
@@ -224,7 +224,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
     @Override
     public void showMessage(String msg, String token) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
     @Override
     public void showTip(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Runs after a successful server save. It posts the same three sticky events that
         // saveBabyInfo posts when there is no token, so baby lists and info screens refresh either
         // way.
@@ -276,7 +276,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter> implements
     @Override
     public void showMessage(String msg, String token) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

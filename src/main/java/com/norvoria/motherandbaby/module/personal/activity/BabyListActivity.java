@@ -126,7 +126,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
         // pos is the row just made home. Every other row is set to 0, so exactly one row has flag
         // 1. For example, pos 2 in a three-row list gives flags 0, 0, 1.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         for (int i=0;i<babyList.size();i++){
             //更新首页宝宝标志
             babyList.get(i).setHome_flag(pos == i?1:0);
@@ -157,7 +157,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
                 if (TextUtils.isEmpty(Dapplication.getMemberKey())){
                     openActivity(LoginActivity.class);
                 } else if (Dapplication.getPersonalInfo().getBaby_add_flag()== 0) {
-                    showToast2("您的宝宝数量过多，无法继续添加");
+                    showToast("您的宝宝数量过多，无法继续添加");
                 } else {
                     if (Dapplication.getPersonalInfo().getBaby_add_pregnant_flag() == 0){
                         openActivity(AddBabyActivity.class);
@@ -196,7 +196,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     @Override
     public void showBabyUpdate(String message, long baby_id,int position) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         //删除的是购物车记录的宝宝时清除该记录
         if (PrefsUtils.getLong("BABY_CART_ID") == baby_id){
             PrefsUtils.remove("BABY_CART_ID");
@@ -242,7 +242,7 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     @Override
     public void showMessage(String message,String error) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**

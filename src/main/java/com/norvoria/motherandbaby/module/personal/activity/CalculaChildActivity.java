@@ -238,6 +238,6 @@ public class CalculaChildActivity extends BaseActivity<CalculaChildPresenter> im
     @Override
     public void showMessage(String errorMsg, String code) {
         dismissLoadingDialog();
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 }

@@ -112,7 +112,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 	@Override
 	public void showFailure(String errorMsg) {
 		dismissLoadingDialog();
-		showToast2(errorMsg);
+		showToast(errorMsg);
 		// A failure still posts the refresh events and closes the screen. showSuccess does
 		// nothing.
 		RxBus.getInstance().postSticky(new BabyListBus());
@@ -128,7 +128,7 @@ public class ChangeStatusActivity extends BaseActivity<ChangeStatusPresenter> im
 	@Override
 	public void showMessage(String errorMsg, String code) {
 		dismissLoadingDialog();
-		showToast2(errorMsg);
+		showToast(errorMsg);
 	}
 
 	@Override

@@ -211,7 +211,7 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
     @Override
     public void showAttentionResult(String s, int position) {
         dismissLoadingDialog();
-        showToast2(s);
+        showToast(s);
         // The local flag flips only after the server accepts the change. The cached follow count
         // then moves by one in the same direction, and a sticky MyInfoEvent is posted.
         followList.get(position).setFollow_flag(
@@ -225,7 +225,7 @@ public class FollowerActivity extends BaseActivity<FollowerPresenter>
     @Override
     public void showMessage(String err_msg, String err_code) {
         dismissLoadingDialog();
-        showToast2(err_msg);
+        showToast(err_msg);
     }
 
     @Override

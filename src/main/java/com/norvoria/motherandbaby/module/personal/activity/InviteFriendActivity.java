@@ -172,7 +172,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
                         // Only flag exactly 0 toasts; other non-1 values show the status but stay
                         // silent.
                         if (friend.getActivate_flag() == 0) {
-                            showToast2("该用户未登录,请提醒，登录后即可获得积分奖励");
+                            showToast("该用户未登录,请提醒，登录后即可获得积分奖励");
                         }
                     }
                 });
@@ -203,7 +203,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     @Override
     public void showInviteResult(String resultMsg, String inviteCode) {
         dismissLoadingDialog();
-        showToast2(resultMsg);
+        showToast(resultMsg);
         tv_invite_code.setVisibility(View.VISIBLE);
         tv_invite_code.setText("我绑定的邀请码：" + inviteCode);
         ll_edt_data.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
             case R.id.tv_sure_invite:
                 // Only a zero-length entry is rejected here.
                 if (TextUtils.isEmpty(edt_invite_code.getText().toString())) {
-                    showToast2("请填写邀请码");
+                    showToast("请填写邀请码");
                     return;
                 }
                 bindInviteCode(edt_invite_code.getText().toString());
@@ -289,7 +289,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
                         edt_invite_code.setText(invitation_code);
                         bindInviteCode(invitation_code);
                     } else {
-                        showToast2("扫描二维码失败");
+                        showToast("扫描二维码失败");
                     }
                     break;
             }
@@ -311,7 +311,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
         byt_refresh_invite.finishRefresh();
         byt_refresh_invite.finishLoadMore();
         showContent();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

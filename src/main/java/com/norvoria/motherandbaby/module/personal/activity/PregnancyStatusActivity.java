@@ -264,7 +264,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                         // without a picked date is refused here and again in the logged-out
                         // branch.
                         if (menstrualDate == 0) {
-                            showToast2("请设置末次月经日期");
+                            showToast("请设置末次月经日期");
                             return;
                         }
                         builder.add("menstrual_date", menstrualDate);
@@ -291,7 +291,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                         babyInfo.setStage(stage);
                         if (stage == 1) {//备孕
                             if (menstrualDate == 0) {
-                                showToast2("请设置末次月经日期");
+                                showToast("请设置末次月经日期");
                                 return;
                             }
                             babyInfo.setMenstrual_cycle(menstrualCycle);
@@ -637,7 +637,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
                     dueDate = childTime;
                     tv_baby_childbirth.setText(AppTimeInfo.format(AppTimeInfo.DATE_FORMAT, childTime));
                 } else {
-                    showToast2("请设置正确的预产期时间");
+                    showToast("请设置正确的预产期时间");
                 }
             }
         }
@@ -651,7 +651,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
     @Override
     public void showMessage(String rtnCode, String message) {
         dismissLoadingDialog();
-        showToast2(rtnCode);
+        showToast(rtnCode);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
     @Override
     public void showSuccess(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // When adding a baby, three refresh events are posted for the screens showing baby lists,
         // then this screen closes. Otherwise the home data is refreshed and MainActivity is
         // opened.
@@ -685,6 +685,6 @@ public class PregnancyStatusActivity extends BaseActivity<ChangeStatusPresenter>
     @Override
     public void showFailure(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

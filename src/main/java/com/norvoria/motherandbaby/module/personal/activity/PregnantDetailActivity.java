@@ -123,7 +123,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
     public void showMessage(String title, String msg) {
         // No update events are posted from this reply.
         dismissLoadingDialog();
-        showToast2(title);
+        showToast(title);
     }
 
     //提交宝宝信息
@@ -411,7 +411,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
         // This is the server success path; for a logged-in user, update events are posted only
         // here.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         postUpdateEvents();
     }
 
@@ -507,7 +507,7 @@ public class PregnantDetailActivity extends BaseActivity<PregnantDetailPresenter
                     babyInfo.setDue_date(dueDate);
                     submitBabyInfo();
                 }else {
-                    showToast2("请设置正确的预产期时间");
+                    showToast("请设置正确的预产期时间");
                 }
             }
         }

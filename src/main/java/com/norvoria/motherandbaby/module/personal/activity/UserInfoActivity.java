@@ -208,12 +208,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 ImageLoader.loadCircleImage(img_touxiang, photoUrl);
             } else {
                 dismissLoadingDialog();
-                showToast2("图片上传失败");
+                showToast("图片上传失败");
             }
 
         } else {
             dismissLoadingDialog();
-            showToast2("图片上传失败");
+            showToast("图片上传失败");
         }
     }
 
@@ -362,7 +362,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void showMessage(String msg, String code) {
         // Dismissing here closes the loading dialog on the error path as well.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**
@@ -392,7 +392,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    showToast2("未开启存储和相机权限");
+                                    showToast("未开启存储和相机权限");
                                     showContent();
                                 }
                             });
@@ -400,7 +400,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
                 @Override
                 public void onNegativeClick(View v) {
-                    showToast2("未开启存储和相机权限");
+                    showToast("未开启存储和相机权限");
                     showContent();
                 }
             });
@@ -459,7 +459,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Every field type ends here without checking type_id, so each successful update posts the
         // same sticky UPDATTE_USER_DATA event.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         //发送event
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_USER_DATA));
     }

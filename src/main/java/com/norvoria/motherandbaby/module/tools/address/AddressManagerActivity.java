@@ -163,7 +163,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
         // This also closes the loading dialog opened by deleteAddress, for server messages as well
         // as errors.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
     @Override
     public void showAddressResult(String res, int position) {
         dismissLoadingDialog();
-        showToast2(res);
+        showToast(res);
         //删除的是当前选中的地址时通知刷新
         if (this.addressId == this.addressList.get(position).getAddress_id()) {
             // Deleting the address the caller had selected posts an AddressEvent of type 1 with no

@@ -72,45 +72,45 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
             builder.add("address_id", String.valueOf(receivingAddress.getAddress_id()));
         }
         if (TextUtils.isEmpty(ed_address_username.getText().toString())) {
-            showToast2("收货人为空");
+            showToast("收货人为空");
             return;
         }
         builder.add("name", ed_address_username.getText().toString());
         if (TextUtils.isEmpty(ed_address_phone.getText().toString())) {
-            showToast2("联系电话为空");
+            showToast("联系电话为空");
             return;
         }
         // Runs after the empty check, so a blank phone gets "联系电话为空" rather than the format
         // message.
         if (!ValidateUtils.isPhoneNumber(ed_address_phone.getText().toString())) {
-            showToast2("请填写正确的手机号");
+            showToast("请填写正确的手机号");
             return;
         }
         builder.add("mobile", ed_address_phone.getText().toString());
         if (TextUtils.isEmpty(tv_address_region.getText().toString())) {
-            showToast2("地区为空");
+            showToast("地区为空");
             return;
         }
         builder.add("region", tv_address_region.getText().toString());
         // The area codes come either from the picker or from the loaded address. Region text alone
         // does not pass; all three codes must be set.
         if (TextUtils.isEmpty(provinceCode)) {
-            showToast2("省级编号为空");
+            showToast("省级编号为空");
             return;
         }
         builder.add("province_code", provinceCode);
         if (TextUtils.isEmpty(cityCode)) {
-            showToast2("市级编号为空");
+            showToast("市级编号为空");
             return;
         }
         builder.add("city_code", cityCode);
         if (TextUtils.isEmpty(countyCode)) {
-            showToast2("县级编号为空");
+            showToast("县级编号为空");
             return;
         }
         builder.add("county_code", countyCode);
         if (TextUtils.isEmpty(ed_detailed_address.getText().toString())) {
-            showToast2("详细地址为空");
+            showToast("详细地址为空");
             return;
         }
         builder.add("address", ed_detailed_address.getText().toString());
@@ -128,7 +128,7 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
         task.setCallback(new AreaLoadTask.AreaLoadCallback() {
             @Override
             public void onNoData() {
-                showToast2("数据初始化失败");
+                showToast("数据初始化失败");
             }
 
             @Override
@@ -241,7 +241,7 @@ public class AppendAddressActivity extends BaseActivity<AppendAddressPresenter> 
     @Override
     public void showMessage(String msg, String msgAll) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -29,7 +29,7 @@ class DeleteLongClickListener implements View.OnLongClickListener {
                             setContentColor(R.color.color_222222).setListener(new DeleteConfirmListener(this)).build();
             adapter.activity.deleteDialog.show();
         } else {
-            adapter.activity.showToast2("无法删除默认地址");
+            adapter.activity.showToast("无法删除默认地址");
         }
         // Returning false tells Android the long press was not consumed.
         return false;

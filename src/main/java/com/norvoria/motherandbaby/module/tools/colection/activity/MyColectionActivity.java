@@ -59,7 +59,7 @@ public class MyColectionActivity extends BaseActivity<MyCollectionPresenter> imp
         // The loading dialog is dismissed before the toast, so the message is not left under an
         // open dialog.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

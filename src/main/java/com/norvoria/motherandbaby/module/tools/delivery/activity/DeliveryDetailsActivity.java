@@ -142,7 +142,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
     @Override
     public void showTrackingNumber(String batchNumber) {
         dismissLoadingDialog();
-        showToast2(batchNumber);
+        showToast(batchNumber);
         // Called after a successful submit. It shows the returned text and closes the page.
         finish();
     }
@@ -225,7 +225,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class DeliveryDetailsActivity extends BaseActivity<DeliveryDetailsPresent
             }
         } else {
             dismissLoadingDialog();
-            showToast2("上传图片失败");
+            showToast("上传图片失败");
         }
     }
 }

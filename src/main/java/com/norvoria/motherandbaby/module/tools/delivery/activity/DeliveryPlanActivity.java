@@ -285,7 +285,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
     @Override
     public void showDeliveryResult(String msg, int type, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         loadPlan();
     }
 
@@ -352,7 +352,7 @@ public class DeliveryPlanActivity extends BaseActivity<DeliveryPlanPresenter> im
     @Override
     public void showMessage(String title, String msg) {
         dismissLoadingDialog();
-        showToast2(title);
+        showToast(title);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class DeliveryRemindActivity extends BaseActivity<DeliveryRemindPresenter
     public void showError(String msg) {
         // Any error closes the screen after the toast.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         finish();
     }
     public void loadReminder() {
@@ -100,7 +100,7 @@ public class DeliveryRemindActivity extends BaseActivity<DeliveryRemindPresenter
         // The request is skipped only when a loaded reminder exists and both fields match. Before
         // the first load completes, every save is sent.
         if(remind != null && remind.reminder_flag == flag && remind.reminder_datetime == datetime){
-            showToast2("提交的内容不能相同");
+            showToast("提交的内容不能相同");
             return;
         }
         showLoadingDialog();
@@ -140,7 +140,7 @@ public class DeliveryRemindActivity extends BaseActivity<DeliveryRemindPresenter
     @Override
     public void showMessage(String title, String msg) {
         dismissLoadingDialog();
-        showToast2(title);
+        showToast(title);
     }
 
     @Override

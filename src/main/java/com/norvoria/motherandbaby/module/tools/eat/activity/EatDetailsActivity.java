@@ -141,10 +141,10 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
                     context.sendBroadcast(sharesuccess_receiver);
                     break;
                 case 2://分享失败
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_failed));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_failed));
                     break;
                 case 3://分享取消
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_canceled));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_canceled));
                     break;
             }
         }
@@ -299,7 +299,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
             case R.id.ll_eat_drtails_collec://能否吃详情-收藏
                 // Favouriting requires a login token, while sharing does not.
                 if (TextUtils.isEmpty(Dapplication.getMemberKey())){
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     return;
                 }
                 toggleFavorite();
@@ -308,7 +308,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
                 // Every share callback reads eatBean, so sharing is blocked until the detail has
                 // loaded.
                 if (null==eatBean){
-                    showToast2("数据初始化失败");
+                    showToast("数据初始化失败");
                     return;
                 }
                 SharePanel.create(contentView, this.context, this);
@@ -341,14 +341,14 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
         // is called on it.
         if (interfaceType.equals("onFavorite")){
             dismissLoadingDialog();
-            showToast2(result);
+            showToast(result);
         }
     }
 
     @Override
     public void showError(String errorMsg) {
         dismissLoadingDialog();
-        showToast2(errorMsg);
+        showToast(errorMsg);
         //收藏或取消收藏
         eatBean.setFavorite_flag(eatBean.getFavorite_flag() == 1 ? 0:1);
         // The count follows the new flag. For example, a count of 5 that becomes favourited shows
@@ -404,7 +404,7 @@ public class EatDetailsActivity extends BaseActivity<EatDetailsPresenter> implem
      */
     private void toggleFavorite(){
         if (null==eatBean){
-            showToast2("收藏失败");
+            showToast("收藏失败");
             return;
         }
         showLoadingDialog();

@@ -149,7 +149,7 @@ public class EatMainActivity extends BaseActivity<EatMainPresenter> implements E
             // Blank or whitespace-only input shows a toast and opens nothing, but the untrimmed
             // text is what gets sent as the keyword.
             if(TextUtils.isEmpty(ed_eat_search.getText().toString().trim())){
-                showToast2("请输入搜索内容");
+                showToast("请输入搜索内容");
                 return;
 
             }

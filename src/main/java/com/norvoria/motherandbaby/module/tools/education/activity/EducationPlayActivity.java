@@ -153,7 +153,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             MusicDownloader.getInstance().download(downloadingMusic.getAudio_src(), path, new MusicDownloader.DownloadListener() {
                 @Override
                 public void onFailure() {
-                    showToast2("下载失败");
+                    showToast("下载失败");
                     if(img_music_download!=null){
                         img_music_download.setImageLevel(2);
                     }
@@ -201,7 +201,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
                 }
             });
         } else {
-            showToast2("已下载");
+            showToast("已下载");
         }
     }
 
@@ -663,7 +663,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
             musicList.get(currentIndex).setFavorite_flag(result);
         }
         RxBus.getInstance().postWithCode(163, new BusEvent<>(163));
-        showToast2(msg);
+        showToast(msg);
         img_education_collection.setSelected(result == 1);
     }
 
@@ -676,7 +676,7 @@ public class EducationPlayActivity extends BaseActivity<EducationPlayPresenter>
     public void showMessage(String message, String result) {
         //取消加载
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**

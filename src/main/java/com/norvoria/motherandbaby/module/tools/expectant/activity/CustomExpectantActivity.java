@@ -88,11 +88,11 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
                 // Both fields must be non-empty; only emptiness is checked, and the quantity text
                 // is sent as the unit.
                 if (TextUtils.isEmpty(ed_article_name.getText().toString())) {
-                    showToast2("请输入名称");
+                    showToast("请输入名称");
                     return;
                 }
                 if (TextUtils.isEmpty(ed_article_num.getText().toString())) {
-                    showToast2("请输入数量");
+                    showToast("请输入数量");
                     return;
                 }
                 saveExpectant();
@@ -121,7 +121,7 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
             presenter.addCustomExpectant(formBuilder.build());
         } else {
             if (null == expectantBean) {
-                showToast2("编辑失败");
+                showToast("编辑失败");
                 return;
             }
             formBuilder.add("page_id", expectantBean.getPage_id());
@@ -174,7 +174,7 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
     @Override
     public void showMessage(String message, String status) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
     @Override
     public void showInfoMessage(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         if (customType == 0) {
             RxBus.getInstance().postSticky(new ExpectantBus());
         } else {
@@ -201,7 +201,7 @@ public class CustomExpectantActivity extends BaseActivity<CustomExpectantPresent
     @Override
     public void showFailureMessage(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         RxBus.getInstance().postSticky(new ExpectantBus());
         finish();
     }

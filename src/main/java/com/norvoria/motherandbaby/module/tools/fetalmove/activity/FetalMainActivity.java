@@ -275,7 +275,7 @@ public class FetalMainActivity extends BaseActivity<FetalMainPresenter> implemen
                     PrefsUtils.putLong("fetal_click_last_time", System.currentTimeMillis());
                     tv_count_fetal_data.smoothFlip(1, true);
                 } else {
-                    showToast2("五分钟内多次胎动只能算一次有效");
+                    showToast("五分钟内多次胎动只能算一次有效");
                 }
                 break;
             case R.id.tv_fetal_helper_click://帮助说明

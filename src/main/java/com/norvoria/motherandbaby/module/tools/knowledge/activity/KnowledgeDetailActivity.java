@@ -128,10 +128,10 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
 
                     break;
                 case 2:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_failed));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_failed));
                     break;
                 case 3:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_canceled));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_canceled));
                     break;
             }
             super.handleMessage(msg);
@@ -347,7 +347,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         // The menu needs the current favorite flag, so it stays closed until the detail has
         // loaded.
         if (knowledge == null) {
-            showToast2("数据初始化失败");
+            showToast("数据初始化失败");
             return;
         }
         CollectShareHelper.create(contentView, context, knowledge.getFavorite_flag(), this);
@@ -454,7 +454,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     @Override
     public void showActionResult(String tips, int type) {
         dismissLoadingDialog();
-        showToast2(tips);
+        showToast(tips);
         if (type == 1) {
             knowledge.setPraise_flag(1);
             knowledge.setPraise_count(knowledge.getPraise_count() + 1);
@@ -471,7 +471,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     @Override
     public void showLoadError(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Flips the local favorite flag and moves the count with it. For example, flag 0 with
         // count 5 becomes flag 1 with count 6, and flag 1 with count 6 becomes flag 0 with count
         // 5. KnowledgeBus(2) is then posted so other screens can update.
@@ -526,7 +526,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     @Override
     public void showMessage(String message, String type) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
 
     }
 
@@ -560,7 +560,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         // Tags 1 to 4 map to WeChat, Moments, QQ and QZone; any other tag is ignored. Sharing is
         // refused until the detail has loaded.
         if (knowledge == null) {
-            showToast2("分享失败");
+            showToast("分享失败");
             return;
         }
         switch (share.getTag()) {
@@ -603,7 +603,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     public void onCollectClick() {
         // Favoriting from the menu requires a login token; without one, only a prompt is shown.
         if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
-            showToast2("请先登录");
+            showToast("请先登录");
         } else {
             toggleFavorite();
         }

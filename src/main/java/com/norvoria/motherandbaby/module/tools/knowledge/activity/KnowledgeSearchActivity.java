@@ -98,7 +98,7 @@ public class KnowledgeSearchActivity extends BaseActivity<KnowledgeSearchPresent
         String keywords = ed_knowledge_search.getText().toString();
         // Only an empty string is rejected. Input made only of spaces is searched as typed.
         if (TextUtils.isEmpty(keywords)) {
-          showToast2("请输入需要搜索的内容");
+          showToast("请输入需要搜索的内容");
           return;
         } else {
           Bundle bundle = new Bundle();
@@ -182,7 +182,7 @@ public class KnowledgeSearchActivity extends BaseActivity<KnowledgeSearchPresent
 
   @Override
   public void showMessage(String status, String message) {
-    showToast2(status);
+    showToast(status);
   }
 
   @Override

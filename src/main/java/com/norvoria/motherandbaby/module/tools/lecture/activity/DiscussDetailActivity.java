@@ -167,7 +167,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
   public void showMessage(String msg, String code) {
     // Clears the loading dialog shown at submit before the toast appears.
     dismissLoadingDialog();
-    showToast2(msg);
+    showToast(msg);
   }
 
   @Override
@@ -179,7 +179,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussPresenter> implem
   public void showConfirmDialog(int type, String message, Dialog dialog) {
     dialog.dismiss();
     dismissLoadingDialog();
-    showToast2(message);
+    showToast(message);
     // Posts a FamousDiscussBus event with value 2 only after a successful comment.
     RxBus.getInstance().postSticky(new FamousDiscussBus(2));
   }

@@ -223,7 +223,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
             rewardDialog.dismiss();
         }
         dismissLoadingDialog();
-        showToast2(result);
+        showToast(result);
         // The reward count is updated locally by one after success; the page is not reloaded.
         teacher.setReward_count(teacher.getReward_count() + 1);
         tv_points_reward.setText("打赏" + teacher.getReward_count());
@@ -235,7 +235,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     public void showTeacherDialog(String result, Dialog dialog) {
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(result);
+        showToast(result);
         // The comment count is bumped locally, and FamousDiscussBus(1) is posted so the discussion
         // list can react to the new comment.
         teacher.setComment_count(teacher.getComment_count() + 1);
@@ -252,17 +252,17 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
                 rewardDialog.dismiss();
             }
             dismissLoadingDialog();
-            showToast2(result);
+            showToast(result);
         } else {
             dismissLoadingDialog();
-            showToast2(result);
+            showToast(result);
         }
     }
 
     @Override
     public void showSubscriptionResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The server call has succeeded, so the flag and count are flipped locally instead of
         // reloading. For example, 12 subscribers become 13, the label becomes "已订阅 | " plus the
         // formatted 13, and the background turns grey.

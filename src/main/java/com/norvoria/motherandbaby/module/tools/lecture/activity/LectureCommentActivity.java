@@ -309,7 +309,7 @@ public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter
         // from page 1 so the new reply appears.
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         this.page = 1;
         loadReplies();
     }
@@ -355,6 +355,6 @@ public class LectureCommentActivity extends BaseActivity<LectureCommentPresenter
     @Override
     public void showMessage(String message, String extra) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

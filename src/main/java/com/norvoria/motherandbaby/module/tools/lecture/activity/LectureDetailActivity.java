@@ -502,7 +502,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
                             currentLecture.getCourse_id(), 1
                     );
                 } else {
-                    showToast2("没有数据好分享");
+                    showToast("没有数据好分享");
                 }
                 break;
             case R.id.ll_points_reward:
@@ -585,7 +585,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
         if (null != pointsDialog && pointsDialog.isShowing()) {
             pointsDialog.dismiss();
         }
-        showToast2(message);
+        showToast(message);
         dismissLoadingDialog();
         // The reward count is raised by one locally instead of reloading the lecture.
         currentLecture.setReward_count(currentLecture.getReward_count() + 1);
@@ -741,13 +741,13 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     @Override
     public void showMessage(String msg, String url) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void showFavoriteResult(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // After a successful subscribe call, the local flag flips and the count moves by one in
         // the same direction. For example, 10 becomes 11 on subscribe and 9 on unsubscribe.
         currentLecture.setSubscription_flag(currentLecture.getSubscription_flag() == 1 ? 0 : 1);
@@ -759,7 +759,7 @@ public class LectureDetailActivity extends BaseActivity<LectureDetailPresenter> 
     @Override
     public void showLectureStatus(String msg, int praiseFlag) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         currentLecture.setPraise_flag(praiseFlag);
         // Only a "useful" vote (1) raises the count. Either vote hides both vote buttons, so a
         // lecture takes one vote per screen.

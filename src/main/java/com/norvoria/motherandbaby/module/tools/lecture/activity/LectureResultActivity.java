@@ -352,7 +352,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
     @Override
     public void showMessage(String message, String noticeStr) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**
@@ -362,7 +362,7 @@ public class LectureResultActivity extends BaseActivity<LectureResultPresenter> 
     @Override
     public void showLectureError(String content, int p) {
         dismissLoadingDialog();
-        showToast2(content);
+        showToast(content);
         searchResults.get(p).setSubscription_flag( searchResults.get(p).getSubscription_flag() == 1 ? 0 : 1);
         // The new flag is read after line above has flipped it. Example: flag 1, count 5 becomes
         // flag 0, count 4; flag 0, count 5 becomes flag 1, count 6.

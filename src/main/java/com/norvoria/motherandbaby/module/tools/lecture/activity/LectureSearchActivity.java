@@ -70,7 +70,7 @@ public class LectureSearchActivity extends BaseActivity<LectureSearchPresenter> 
                 // Only null or zero-length text is rejected; text made only of spaces is still
                 // sent as a keyword.
                 if (TextUtils.isEmpty(searchData)){
-                    showToast2("请输入需要搜索的内容");
+                    showToast("请输入需要搜索的内容");
                 }else{
                     //跳转
                     Bundle bundle = new Bundle();
@@ -100,7 +100,7 @@ public class LectureSearchActivity extends BaseActivity<LectureSearchPresenter> 
 
     @Override
     public void showMessage(String message, String noticeStr) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -149,6 +149,6 @@ public class ExpensesDuringActivity extends BaseActivity<ExpensesDuringPresenter
     @Override
     public void showMessage(String msg, String errorCode) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

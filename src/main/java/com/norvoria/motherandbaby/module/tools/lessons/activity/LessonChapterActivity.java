@@ -187,7 +187,7 @@ public class LessonChapterActivity extends BaseActivity<LessonChapterPresenter> 
     public void showMessage(String msg, String url) {
         // Errors close the loading dialog but keep this screen open so the user can try again.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             }
             showResultDialog("哎呀,答案好像不对呢!", "正确答案为:\n" + buffer.toString(), false);
         } else {
-            showToast2(str);
+            showToast(str);
         }
     }
 
@@ -528,7 +528,7 @@ public class LessonPlayActivity extends BaseActivity<LessonPlayPresenter> implem
             }
 
         } else {
-            showToast2("已经是最后一首了");
+            showToast("已经是最后一首了");
         }
     }
 

@@ -306,7 +306,7 @@ public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter
         // the top.
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(dataMsg);
+        showToast(dataMsg);
         page = 1;
         //查询回复列表
         loadReplies();
@@ -378,7 +378,7 @@ public class LessonsCommentActivity extends BaseActivity<LessonsCommentPresenter
     public void showMessage(String msg, String str) {
         // Closes any loading dialog left open by a send before showing the message.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                             bundle.putParcelable("LESSONS_COMMENT_DATA", itemDetails);
                             openActivity(LessonsCommentActivity.class, bundle);
                         } else {
-                            showToast2("兑换后，参与评论");
+                            showToast("兑换后，参与评论");
                         }
                     }
                 });
@@ -317,7 +317,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                                                 }
                                             }, getSupportFragmentManager());
                         } else {
-                            showToast2("兑换后，参与评论");
+                            showToast("兑换后，参与评论");
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                                                     }
                                                 }, getSupportFragmentManager());
                             } else {
-                                showToast2("兑换后，参与评论");
+                                showToast("兑换后，参与评论");
                             }
                         }
                     }
@@ -626,7 +626,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                         }
                     }, getSupportFragmentManager());
                 } else {
-                    showToast2("兑换后，参与评论");
+                    showToast("兑换后，参与评论");
                 }
                 break;
             case R.id.img_lessons_share:
@@ -636,7 +636,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                             AppConstants.COURSE_SHARE_URL + "course_id=" + currentLesson.getCourse_id(), "",
                             6, currentLesson.getCourse_id(), 0);
                 } else {
-                    showToast2("没有数据好分享");
+                    showToast("没有数据好分享");
                 }
                 break;
             case R.id.ll_lessons_toggle:  //展开
@@ -725,7 +725,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     @Override
     public void showLessonMessage(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The local favorite state is flipped only after the request reports a message. The sticky
         // LessonsListBus(1) lets lesson lists refresh even if they subscribe later.
         currentLesson.setFavorite_flag(currentLesson.getFavorite_flag() == 1 ? 0 : 1);
@@ -738,7 +738,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     public void showCommentDialog(String message, Dialog dialog) {
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Any new comment or reply reloads the list from page 1, so the new entry is fetched from
         // the server.
         commentPage = 1;
@@ -748,7 +748,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
     @Override
     public void showLessonStatus(String message, int position) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // The flag is flipped first, and the count then follows the new flag. For example, flag 0
         // with count 5 becomes flag 1 with count 6, and flag 1 with count 6 becomes flag 0 with
         // count 5.
@@ -788,7 +788,7 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                         }
                     }).build().show();
         } else {
-            showToast2("兑换成功，暂无可播放章节");
+            showToast("兑换成功，暂无可播放章节");
         }
     }
 
@@ -844,14 +844,14 @@ public class LessonsDetailsActivity extends BaseActivity<LessonsDetailsPresenter
                     .build();
             presenter.favoriteLesson(formBodys);
         } else {
-            showToast2("收藏失败");
+            showToast("收藏失败");
         }
     }
 
     @Override
     public void showMessage(String message, String object) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // "onLeExchange" tags a failed exchange. Choosing retry in the failure dialog (result
         // false) reopens the exchange dialog for the same chapter.
         if (object.equals("onLeExchange")) {

@@ -114,7 +114,7 @@ public class LessonsSearchActivity extends BaseActivity<LessonsSearchPresenter> 
 
     @Override
     public void showMessage(String msg, String code) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**

@@ -249,7 +249,7 @@ public class GlobalDialogActivity extends BaseActivity<GlobalDialogPresenter> im
         } else if (flag.equals("onQuestionData")) {
             playNextLesson();
         } else {
-            showToast2(msg);
+            showToast(msg);
         }
     }
 

@@ -291,7 +291,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
     @Override
     public void showMessage(String errorMsg, String logout) {
         dismissLoadingDialog();
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
         if (integralReward != null) {
             if (integralReward.getNumber() <= 0
                     && integralReward.getDeduct() > integralReward.getBonus()) {
-                showToast2("积分不足，无法抽奖");
+                showToast("积分不足，无法抽奖");
                 return;
             }
         }
@@ -369,7 +369,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
                     && rewards.get(5).getProbability() == 0.00f
                     && rewards.get(6).getProbability() == 0.00f
                     && rewards.get(7).getProbability() == 0.00f) {
-                showToast2("抽奖的商品无库存，暂时不能抽奖");
+                showToast("抽奖的商品无库存，暂时不能抽奖");
                 return;
             }
             showLoadingDialog();

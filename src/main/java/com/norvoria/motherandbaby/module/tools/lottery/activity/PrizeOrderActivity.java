@@ -161,7 +161,7 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
     @Override
     public void showDrawMessage(String tag) {
         dismissLoadingDialog();
-        showToast2(tag);
+        showToast(tag);
         RxBus.getInstance().postSticky(new PrizeOrdeBus(2));
         loadOrderDetail();
     }
@@ -169,7 +169,7 @@ public class PrizeOrderActivity extends BaseActivity<PrizeOrderPresenter> implem
     @Override
     public void showMessage(String message, String tag) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -350,7 +350,7 @@ public class MilkDicDetailsActivity extends BaseActivity<MilkDicDetailsPresenter
     @Override
     public void showMessage(String showMsg, String code) {
         dismissLoadingDialog();
-        showToast2(showMsg);
+        showToast(showMsg);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
     @Override
     public void showMessage(String msg, String type) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**
@@ -212,7 +212,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
             case R.id.ll_naydo_drtails_share:
                 // Sharing needs loaded detail data, because every share callback reads behavior.
                 if (behavior == null) {
-                    showToast2("数据初始化失败");
+                    showToast("数据初始化失败");
                     return;
                 }
                 SharePanel.create(contentView, context,this);
@@ -221,10 +221,10 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
                 // Login is checked before data. With no token the user is told to log in even if
                 // the data is loaded.
                 if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     return;
                 } else if (behavior == null) {
-                    showToast2("收藏失败");
+                    showToast("收藏失败");
                     return;
                 }
                 // The dialog is dismissed in showSaveResult on success or in showMessage
@@ -255,7 +255,7 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
     @Override
     public void showSaveResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Local state changes only after the server confirms. The count follows the new flag, so
         // flag 0 with count 7 becomes flag 1 with count 8, and toggling back gives 7.
         behavior.setFavorite_flag(behavior.getFavorite_flag() == 1 ? 0 : 1);
@@ -291,10 +291,10 @@ public class NayDoDetailsActivity extends BaseActivity<NayDoPresenter> implement
                     context.sendBroadcast(intent);
                     break;
                 case 2:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_failed));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_failed));
                     break;
                 case 3:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_canceled));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_canceled));
                     break;
             }
         }

@@ -217,7 +217,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
                 bundle.putString("INP_KEYWORD", ed_naydo_search.getText().toString());
                 openActivity(NayDoListActivity.class, bundle);
             } else {
-                showToast2("请输入搜索内容");
+                showToast("请输入搜索内容");
             }
         }
     }
@@ -230,7 +230,7 @@ public class NayDoMainActivity extends BaseActivity<NayDoMainPresenter> implemen
     @Override
     public void showMessage(String msg, String code) {
         srl_naydo_layout.finishRefresh();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

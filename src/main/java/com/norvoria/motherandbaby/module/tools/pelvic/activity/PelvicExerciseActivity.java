@@ -403,7 +403,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
 
     @Override
     public void showMessage(String msg, String msgAll) {
-        showToast2(msg);
+        showToast(msg);
         dismissLoadingDialog();
     }
 
@@ -461,7 +461,7 @@ public class PelvicExerciseActivity extends BaseActivity<PelvicExercisePresenter
     @Override
     public void showPelvicResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         //更新个人信息
         RxBus.getInstance().postSticky(new MyInfoEvent());
         //更新首页 信息

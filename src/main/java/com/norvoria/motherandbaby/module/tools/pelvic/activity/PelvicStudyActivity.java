@@ -292,13 +292,13 @@ public class PelvicStudyActivity extends BaseActivity<PelvicStudyPresenter> impl
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
     public void showErrorView(String errorMsg) {
         dismissLoadingDialog();
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class PelvicTestActivity extends BaseActivity<PelvicTestPresenter> implem
   @Override
   public void showMessage(String message, String code) {
     dismissLoadingDialog();
-    showToast2(message);
+    showToast(message);
   }
 
   @Override

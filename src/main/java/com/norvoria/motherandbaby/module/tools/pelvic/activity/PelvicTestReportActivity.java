@@ -384,7 +384,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
                 if (report != null && report.getAvailability_times() > 0)
                     openActivity(PelvicTestActivity.class);
                 else
-                    showToast2(report.getDays() + "天后方可再次测试");
+                    showToast(report.getDays() + "天后方可再次测试");
                 break;
             case R.id.ll_pelvic_date_one:
                 // Tapping the day that is already selected leaves the selection and header
@@ -429,7 +429,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
     @Override
     public void showError(String errorMsg) {
         dismissLoadingDialog();
-        showToast2(errorMsg);
+        showToast(errorMsg);
         // Posted sticky so that subscribers registering after this call still receive them.
         RxBus.getInstance().postSticky(new MyInfoEvent());
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_HOME_DATA));
@@ -473,7 +473,7 @@ public class PelvicTestReportActivity extends BaseActivity<PelvicTestPresenter2>
     @Override
     public void showMessage(String error, String errorMsg) {
         dismissLoadingDialog();
-        showToast2(error);
+        showToast(error);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class InputContentActivity extends BaseActivity {
                     bd.putString("INP_INPUT_CONTENT", et_input_content.getText().toString());
                     finishWithResult(bd);
                 } else {
-                    showToast2("请输入遇到的问题");
+                    showToast("请输入遇到的问题");
                 }
             }
         });

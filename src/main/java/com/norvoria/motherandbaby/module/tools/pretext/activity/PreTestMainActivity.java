@@ -236,7 +236,7 @@ public class PreTestMainActivity extends BaseActivity<PreTestPresenter> implemen
     public void showMessage(String status, String msg) {
         // Hides the submit spinner and toasts the status string, not msg.
         dismissLoadingDialog();
-        showToast2(status);
+        showToast(status);
     }
 
 }

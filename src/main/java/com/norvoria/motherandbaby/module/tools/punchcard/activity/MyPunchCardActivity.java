@@ -245,7 +245,7 @@ public class MyPunchCardActivity extends BaseActivity<MyPunchCardPresenter> impl
     @Override
     public void showMessage(String msg, String String) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     @Override
     public void showMessage(String message, String type) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**
@@ -374,7 +374,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     @Override
     public void showTaskResult(String message, int position) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         shareList.get(position).setPraise_flag(shareList.get(position).getPraise_flag() == 1 ? 0 : 1);
         shareList.get(position).setPraise_count(shareList.get(position).getPraise_flag() == 1 ?
                 shareList.get(position).getPraise_count() + 1 : shareList.get(position).getPraise_count() - 1);
@@ -384,7 +384,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     @Override
     public void showPunchCardStatus(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
 
         // Marks the member as punched and passes flag 1 with the current journey_count to the
         // dialog.
@@ -401,7 +401,7 @@ public class PunchCardDetailsActivity extends BaseActivity<PunchCardDetailsPrese
     @Override
     public void showShareResult(String message, int position) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
 
         // Removes by the position captured when the row was bound.
         shareList.remove(position);

@@ -158,7 +158,7 @@ public class ReportMoodActivity extends BaseActivity<ReportMoodPresenter> implem
 
     private boolean checkContent() {
         if (TextUtils.isEmpty(et_report_mood.getText().toString())) {
-            showToast2("请输入分享的感受");
+            showToast("请输入分享的感受");
             return false;
         }
         return true;
@@ -183,7 +183,7 @@ public class ReportMoodActivity extends BaseActivity<ReportMoodPresenter> implem
     @Override
     public void showMessage(String message, String result) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ReportMoodActivity extends BaseActivity<ReportMoodPresenter> implem
     @Override
     public void showSaveResult(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         // Tells PunchCardShareBus subscribers that a share was published, before this screen
         // closes.
         RxBus.getInstance().postSticky(new PunchCardShareBus());
@@ -301,12 +301,12 @@ public class ReportMoodActivity extends BaseActivity<ReportMoodPresenter> implem
                                 }
                             } else {
                                 dismissLoadingDialog();
-                                showToast2("上传图片失败");
+                                showToast("上传图片失败");
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
                             dismissLoadingDialog();
-                            showToast2("上传图片失败");
+                            showToast("上传图片失败");
                             adapter.notifyDataSetChanged();
                         }
                     }, new UploadOptions(null, "test-type", true, null, null));

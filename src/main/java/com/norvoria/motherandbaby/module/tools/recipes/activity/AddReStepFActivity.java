@@ -78,11 +78,11 @@ public class AddReStepFActivity extends BaseActivity {
                 // Cover and name are required; the introduction may be empty. The cover prompt
                 // comes first when both are missing.
                 if (TextUtils.isEmpty(coverPath)) {
-                    showToast2("请添加封面");
+                    showToast("请添加封面");
                     return;
                 }
                 if (TextUtils.isEmpty(edt_recipes_add_name.getText().toString())) {
-                    showToast2("请填写食谱名称");
+                    showToast("请填写食谱名称");
                     return;
                 }
                 // The bean takes its values in the order name, introduction, cover path.

@@ -254,7 +254,7 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
     @Override
     public void showResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         workList.remove(position);
         adapter.notifyDataSetChanged();
     }
@@ -267,7 +267,7 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
     @Override
     public void showWarning(String warning, int position) {
         dismissLoadingDialog();
-        showToast2(warning);
+        showToast(warning);
         // The count is read once, before the flag changes, and both branches use that value.
         int like_count = workList.get(position).getPraise_count();
         if (workList.get(position).getPraise_flag() == 1) {
@@ -287,6 +287,6 @@ public class DfMomentsActivity extends BaseActivity<DfMomentsPresenter> implemen
     @Override
     public void showMessage(String msg, String tagStr) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -189,7 +189,7 @@ public class MyRecipesActivity extends BaseActivity<MyRecipesPresenter> implemen
     public void showMessage(String message, String type) {
         // The loading dialog is closed before the toast. The type argument is not used.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

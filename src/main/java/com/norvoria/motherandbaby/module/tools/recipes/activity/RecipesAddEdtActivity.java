@@ -189,7 +189,7 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /*************************************自定义方法区域*************************************/
@@ -209,7 +209,7 @@ public class RecipesAddEdtActivity extends BaseActivity<RecipesAddEdtPresenter> 
         ntb_add_recipes.setOnRightTextListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                showToast2("发布");
+                showToast("发布");
             }
         });
     }

@@ -560,7 +560,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
 
     @Override
     public void showMessage(String statusMessage, String data) {
-        showToast2(statusMessage);
+        showToast(statusMessage);
         dismissLoadingDialog();
     }
 
@@ -572,7 +572,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
     public void showCommentDialog(String statusMessage, Dialog dialog, int status) {
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(statusMessage);
+        showToast(statusMessage);
         loadCommentCount();
         page = 1;
         loadComments();
@@ -581,7 +581,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
     @Override
     public void showCommentResult(String statusMessage, int status) {
         dismissLoadingDialog();
-        showToast2(statusMessage);
+        showToast(statusMessage);
         loadCommentCount();
         page = 1;
         loadComments();
@@ -591,7 +591,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
     public void showReplyDialog(String statusMessage, Dialog dialog, int status) {
         dialog.dismiss();
         dismissLoadingDialog();
-        showToast2(statusMessage);
+        showToast(statusMessage);
         loadCommentCount();
         page = 1;
         loadComments();
@@ -600,7 +600,7 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
     @Override
     public void showPraiseResult(String statusMessage, int status) {
         dismissLoadingDialog();
-        showToast2(statusMessage);
+        showToast(statusMessage);
         loadCommentCount();
         page = 1;
         loadComments();

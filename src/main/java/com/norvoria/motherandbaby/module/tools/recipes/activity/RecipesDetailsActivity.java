@@ -132,7 +132,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
             }
             presenter.loveRecipes(builder.build());
         } else {
-            showToast2("数据未加载出来");
+            showToast("数据未加载出来");
         }
     }
 
@@ -448,7 +448,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @Override
     public void showRecipeProgress(String msg, int type, int pos) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         if (type == 1) {
             //食谱点赞
             int praise_count = recipe.getPraise_count();
@@ -506,7 +506,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @Override
     public void showRecipeMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // The local collect state toggles after the server succeeds: 0 becomes 2, and 1 or 2
         // becomes 0. The selector treats 1 and 2 alike, so the icon still flips.
         if (recipe.getAction_flag() == 0) {
@@ -522,7 +522,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
     @Override
     public void showRecipeResult(String msg, int pos) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // This removes the work at the position captured when its delete button was bound.
         works.remove(pos);
         workAdapter.notifyDataSetChanged();
@@ -535,7 +535,7 @@ public class RecipesDetailsActivity extends BaseActivity<RecipesDetailsPresenter
 
     @Override
     public void showMessage(String msg, String resultMsg) {
-        showToast2(msg);
+        showToast(msg);
         dismissLoadingDialog();
     }
 }

@@ -220,7 +220,7 @@ public class RecipesMainActivity extends BaseActivity<RecipesMainPresenter> impl
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**

@@ -119,7 +119,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
     public void showMessage(String reqResult, String flag) {
         // Also dismisses the dialog opened by togglePraise when a message comes back for that
         // request.
-        showToast2(reqResult);
+        showToast(reqResult);
         dismissLoadingDialog();
     }
 
@@ -326,7 +326,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
             case R.id.ll_details_praise:
                 //点赞
                 if(plan==null){
-                    showToast2("数据未加载");
+                    showToast("数据未加载");
                     return;
                 }
                 togglePraise();
@@ -372,7 +372,7 @@ public class RecipesPlanDetailsActivity extends BaseActivity<RecipesPlanDetailsP
     @Override
     public void showRecipeMessage(String characterDese) {
         dismissLoadingDialog();
-        showToast2(characterDese);
+        showToast(characterDese);
         // Flips the local praise state instead of reloading the plan. When cancelling, count 5
         // with flag 1 becomes count 4 with flag 0, and the count never goes below 0. When
         // praising, count 0 with flag 0 becomes count 1 with flag 1.

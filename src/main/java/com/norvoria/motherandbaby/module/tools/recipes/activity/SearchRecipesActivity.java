@@ -123,7 +123,7 @@ public class SearchRecipesActivity extends BaseActivity<SearchRecipesPresenter> 
                 // Only empty text is rejected; whitespace-only text passes, is searched and is
                 // saved.
                 if (TextUtils.isEmpty(keyword)) {
-                    showToast2("请输入需要搜索的内容");
+                    showToast("请输入需要搜索的内容");
                 } else {
                     page = 1;
                     ll_recent_search.setVisibility(View.GONE);

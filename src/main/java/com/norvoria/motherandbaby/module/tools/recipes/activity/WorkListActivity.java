@@ -108,7 +108,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
     @Override
     public void showSaveResult(String saveResult, int position) {
         dismissLoadingDialog();
-        showToast2(saveResult);
+        showToast(saveResult);
         // 切换点赞状态并更新点赞数
         int praiseCount = this.works.get(position).getPraise_count();
         if (this.works.get(position).getPraise_flag() == 1) {
@@ -128,7 +128,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
     @Override
     public void showDeleteResult(String delResult, int position) {
         dismissLoadingDialog();
-        showToast2(delResult);
+        showToast(delResult);
         // Removes by the index captured at bind time and redraws the whole list.
         this.works.remove(position);
         worksAdapter.notifyDataSetChanged();
@@ -142,7 +142,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
     @Override
     public void showMessage(String msg, String event) {
         // Also closes the dialog opened by likeWork or deleteWork.
-        showToast2(msg);
+        showToast(msg);
         dismissLoadingDialog();
     }
 

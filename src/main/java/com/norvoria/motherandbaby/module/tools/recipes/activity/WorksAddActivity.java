@@ -295,7 +295,7 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
     @Override
     public void showErrorMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // The event is posted as sticky, so a subscriber that registers after this activity
         // finishes still receives it.
         RxBus.getInstance().postSticky(new WorkBus());
@@ -328,11 +328,11 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
                 submitWorks(callBackName.getData().getKey());
             } else {
                 dismissLoadingDialog();
-                showToast2("上传图片失败");
+                showToast("上传图片失败");
             }
         } else {
             dismissLoadingDialog();
-            showToast2("上传图片失败");
+            showToast("上传图片失败");
         }
     }
 
@@ -351,7 +351,7 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -392,21 +392,21 @@ public class WorksAddActivity extends BaseActivity<WorksAddPresenter> implements
             @Override
             protected void onSafeClick(View view) {
                 if (TextUtils.isEmpty(et_works_title.getText().toString())) {
-                    showToast2("内容不能为空");
+                    showToast("内容不能为空");
                     return;
                 }
                 // Together with the next check, the accepted length is 5 to 21 counted characters.
                 // The counts here use untrimmed text, unlike the text watcher.
                 if (countChars(et_works_title.getText().toString()) < 5) {
-                    showToast2("内容必须5个字以上");
+                    showToast("内容必须5个字以上");
                     return;
                 }
                 if (countChars(et_works_title.getText().toString()) >= 22) {
-                    showToast2("内容必须22个字以\u5167");
+                    showToast("内容必须22个字以\u5167");
                     return;
                 }
                 if (TextUtils.isEmpty(picPath)) {
-                    showToast2("请选择作品图片");
+                    showToast("请选择作品图片");
                     return;
                 }
                 showLoadingDialog();

@@ -92,7 +92,7 @@ public class BaseSearchActivity extends BaseActivity<BaseSearchPresenter> implem
                     keyword = cet_search_content.getText().toString();
                     //验证内容正确
                     if (TextUtils.isEmpty(keyword)) {
-                        showToast2("请输入需要搜索的内容");
+                        showToast("请输入需要搜索的内容");
                         return true;
                     }
 

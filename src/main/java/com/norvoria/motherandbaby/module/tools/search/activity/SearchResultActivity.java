@@ -261,7 +261,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
                     // An empty query shows a toast and consumes the action without sending a
                     // request.
                     if (TextUtils.isEmpty(keyword)) {
-                        showToast2("请输入需要搜索的内容");
+                        showToast("请输入需要搜索的内容");
                         return true;
                     }
                     showLoading();

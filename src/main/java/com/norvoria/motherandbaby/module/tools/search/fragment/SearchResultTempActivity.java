@@ -101,7 +101,7 @@ public class SearchResultTempActivity extends BaseActivity {
                     closeInputSoft(cet_search_content);
                     keyword = cet_search_content.getText().toString();
                     if (TextUtils.isEmpty(keyword)) {
-                        showToast2("请输入需要搜索的内容");
+                        showToast("请输入需要搜索的内容");
                         return true;
                     }
                     //搜索关键字

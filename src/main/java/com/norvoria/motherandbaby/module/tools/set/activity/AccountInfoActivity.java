@@ -65,17 +65,17 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     private void requestWxAccessToken(WxInfoEvent wxInfoEvent) {
         // 发送取消
         if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            showToast2("用户已取消");
+            showToast("用户已取消");
             return;
         }
         // 发送被拒绝
         if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_AUTH_DENIED) {
-            showToast2("用户拒绝授权");
+            showToast("用户拒绝授权");
             return;
         }
         // 不支持
         if (wxInfoEvent.getType() == BaseResp.ErrCode.ERR_UNSUPPORT) {
-            showToast2("不支持");
+            showToast("不支持");
             return;
         }
         String code = wxInfoEvent.getCode();
@@ -122,7 +122,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                 runOnUiThread(() -> {
                     if (TextUtils.isEmpty(finalOpenId)) {
                         dismissLoadingDialog();
-                        showToast2("请授权微信登录");
+                        showToast("请授权微信登录");
                         return;
                     }
                     FormBodys formBodys = new FormBodys.Builder()
@@ -268,7 +268,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
 
                         @Override
                         public void onCancel() {
-                            showToast2("取消");
+                            showToast("取消");
                         }
                     }).build();
                     wechatDialog.show();
@@ -281,7 +281,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                         req.state = "wechat" + System.currentTimeMillis();
                         wxApi.sendReq(req);
                     } else {
-                        showToast2("请先安装微信客户端");
+                        showToast("请先安装微信客户端");
                     }
                 }
                 break;
@@ -316,7 +316,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     @Override
     public void showMessage(String message, String type) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     @Override
     public void showWarning(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_USER_DATA));
         tv_wechat_arrow.setText("已绑定");
     }
@@ -335,7 +335,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     @Override
     public void showInfo(String info) {
         dismissLoadingDialog();
-        showToast2(info);
+        showToast(info);
         RxBus.getInstance().postSticky(new EventForBus(EventForBus.Type.UPDATTE_USER_DATA));
         tv_wechat_arrow.setText("未绑定");
     }

@@ -78,7 +78,7 @@ public class NotificaSetActivity extends BaseActivity<NotifySetPresenter> implem
     @Override
     public void showSaveResult(String msg, int position) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // This flips 1 to 0 and any other value to 1, the same rule the click handler used to
         // build the request.
         msgList.get(position).setSwitch_flag(msgList.get(position).getSwitch_flag() == 1 ? 0 : 1);
@@ -88,7 +88,7 @@ public class NotificaSetActivity extends BaseActivity<NotifySetPresenter> implem
     @Override
     public void showMessage(String msg, String type) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
 
     }
 
@@ -204,7 +204,7 @@ public class NotificaSetActivity extends BaseActivity<NotifySetPresenter> implem
     @Override
     public void showUpdateResult(String tip, int position) {
         dismissLoadingDialog();
-        showToast2(tip);
+        showToast(tip);
         // This uses the click-time index into dialogList. If showNotifySets replaced the list in
         // the meantime, the index may refer to a different row.
         dialogList.get(position).setSwitch_flag(dialogList.get(position).getSwitch_flag() == 1 ? 0 : 1);

@@ -138,9 +138,9 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
 
             case R.id.reg_sendcode://获取验证码
                 if (TextUtils.isEmpty(ed_set_phone.getText().toString())) {
-                    showToast2("请输入手机号码");
+                    showToast("请输入手机号码");
                 } else if (!ValidateUtils.isPhoneNumber(ed_set_phone.getText().toString())) {
-                    showToast2("请输入正确的手机号码");
+                    showToast("请输入正确的手机号码");
                 } else {
                     // Uses the same type value 2 as both submit requests below.
                     FormBodys requestBody = new FormBodys.Builder()
@@ -156,13 +156,13 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
             case R.id.tv_set_account_complete:
                 if (accountData.getAccount_type() == 1) {//手机号码
                     if (TextUtils.isEmpty(ed_set_phone.getText().toString())) {
-                        showToast2("请输入手机号码");
+                        showToast("请输入手机号码");
                     } else if (!ValidateUtils.isPhoneNumber(ed_set_phone.getText().toString())) {
-                        showToast2("请输入正确的手机号码");
+                        showToast("请输入正确的手机号码");
                     } else if (vercodeId == 0) {
-                        showToast2("请先获取验证码");
+                        showToast("请先获取验证码");
                     } else if (TextUtils.isEmpty(ed_account_code.getText().toString())) {
-                        showToast2("请输入验证码");
+                        showToast("请输入验证码");
                     } else {
                         showLoadingDialog();
                         FormBodys.Builder requestBody = new FormBodys.Builder()
@@ -194,15 +194,15 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
                     // inclusive: "abc12" is rejected as too short, while "abc123" passes both
                     // length checks.
                     if (TextUtils.isEmpty(newPwd)) {
-                        showToast2("请输入密码");
+                        showToast("请输入密码");
                     } else if (newPwd.length() < 6) {
-                        showToast2("密码长度6位以上");
+                        showToast("密码长度6位以上");
                     } else if (newPwd.length() > 20) {
-                        showToast2("输入的密码不能超过20位");
+                        showToast("输入的密码不能超过20位");
                     } else if (!ValidateUtils.isLetterAndDigit(newPwd)) {
-                        showToast2("密码必须包含字母和数字");
+                        showToast("密码必须包含字母和数字");
                     } else if (!newPwd.equals(resetPwd)) {
-                        showToast2("密码两次输入不一致");
+                        showToast("密码两次输入不一致");
                     } else {
                         showLoadingDialog();
                         // operation_type is 2 only for update type 3 and 1 otherwise. The new
@@ -249,7 +249,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
     @Override
     public void showMessage(String msg, String msgType) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**
@@ -259,7 +259,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
     @Override
     public void showLoginMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // 记住本次登陆的手机号
         PrefsUtils.putString("MEMBER_LOGINNAME", ed_set_phone.getText().toString());
         Bundle bundle = new Bundle();
@@ -276,7 +276,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
     @Override
     public void showCodeMessage(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         finishWithResult(null);
     }
 }

@@ -145,7 +145,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                 // keeps the screen open.
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    showToast2("未开启存储和相机权限");
+                                    showToast("未开启存储和相机权限");
                                     finish();
                                 }
 
@@ -161,7 +161,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
 
                 @Override
                 public void onNegativeClick(View v) {
-                    showToast2("未开启存储和相机权限");
+                    showToast("未开启存储和相机权限");
                     showContent();
                 }
             });
@@ -250,7 +250,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                     // Compared against the literal 无缓存. Any other size text goes
                                     // into the confirmation message.
                                     if (presenter.getCacheSize().equals("无缓存")) {
-                                        showToast2("已经很干净了");
+                                        showToast("已经很干净了");
                                     } else {
                                         showConfirmDialog("温馨提示", "您确定清除" + presenter.getCacheSize() + "缓存吗?",
                                                 new NormalDialogListener() {
@@ -303,7 +303,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onDenied(List<String> permissions, boolean never) {
-                                                showToast2("需要文件读写权限才能下载安装");
+                                                showToast("需要文件读写权限才能下载安装");
                                             }
 
                                             @Override
@@ -317,10 +317,10 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
                         }
                     });
                     updateDialog.show();
-                } else showToast2("已是最新版本");
+                } else showToast("已是最新版本");
                 break;
             case R.id.ll_user_grade://用户等级
-                showToast2("敬请期待");
+                showToast("敬请期待");
                 break;
             case R.id.ll_about_us://关于我们
                 Bundle aboutBundle = new Bundle();
@@ -400,7 +400,7 @@ public class SettingUpActivity extends BaseActivity<SettingUpPresenter> implemen
     @Override
     public void showMessage(String msg, String content) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
 
     @Override
     public void showSubmitResult(String value) {
-        showToast2(value);
+        showToast(value);
         dismissLoadingDialog();
         // Sticky, so a subscriber that registers after this screen has finished still receives the
         // refresh.
@@ -88,7 +88,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
 
     @Override
     public void showDeleteResult(String value) {
-        showToast2(value);
+        showToast(value);
         dismissLoadingDialog();
         RxBus.getInstance().postSticky(new VaccineBus(0));
         finish();
@@ -209,7 +209,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
         // Only the name is required. The other fields may go out empty. Returning here leaves the
         // screen open with no loading dialog shown.
         if (TextUtils.isEmpty(ed_vaccine_name.getText().toString())) {
-            showToast2("请输入疫苗名称");
+            showToast("请输入疫苗名称");
             return;
         }
         building.add("name", ed_vaccine_name.getText().toString());
@@ -263,7 +263,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
                             tv_vaccine_time.setText(date);
                             inoculationTime = AppTimeInfo.parseToMillis(AppTimeInfo.DATE_PATTERN, date) / 1000;
                         } else {
-                            showToast2("宝宝未出生，不能选择！");
+                            showToast("宝宝未出生，不能选择！");
                         }
                     }
                 }, calendar.get(Calendar.YEAR),
@@ -275,7 +275,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
 
     @Override
     public void showEditResult(String message) {
-        showToast2(message);
+        showToast(message);
         dismissLoadingDialog();
         RxBus.getInstance().postSticky(new VaccineBus(0));
         finish();
@@ -297,7 +297,7 @@ public class CustomVaccineActivity extends BaseActivity<CustomVaccinePresenter> 
     @Override
     public void showMessage(String message, String tag) {
         // Failure path: the dialog is dismissed but the screen stays open, so the user can retry.
-        showToast2(message);
+        showToast(message);
         dismissLoadingDialog();
     }
 

@@ -295,12 +295,12 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
     @Override
     public void showMessage(String showTypeInfo, String message) {
         dismissLoadingDialog();
-        showToast2(showTypeInfo);
+        showToast(showTypeInfo);
     }
 
     @Override
     public void showSaveError(String saveMsg) {
-        showToast2(saveMsg);
+        showToast(saveMsg);
         dismissLoadingDialog();
         // Save, update and delete all post the same VaccineBus(0) sticky event and then close this
         // screen.
@@ -310,7 +310,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
 
     @Override
     public void showUpdateResult(String result) {
-        showToast2(result);
+        showToast(result);
         dismissLoadingDialog();
         RxBus.getInstance().postSticky(new VaccineBus(0));
         this.finish();
@@ -318,7 +318,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
 
     @Override
     public void showDeleteResult(String result) {
-        showToast2(result);
+        showToast(result);
         dismissLoadingDialog();
         RxBus.getInstance().postSticky(new VaccineBus(0));
         this.finish();
@@ -487,7 +487,7 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
                             tv_vaccine_time.setText(timeStr);
                             inoculationTime = AppTimeInfo.parseTime(AppTimeInfo.FORMAT_DATE, timeStr) / 1000;
                         } else {
-                            showToast2("宝宝未出生，不能选择！");
+                            showToast("宝宝未出生，不能选择！");
                         }
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));

@@ -487,7 +487,7 @@ public class VaccineMainActivity extends BaseActivity<VaccineMainPresenter> impl
         // Any loading dialog is closed and content is restored, so a failed message does not leave
         // the page on a loading state.
         dismissLoadingDialog();
-        showToast2(s);
+        showToast(s);
         showContent();
     }
 

@@ -266,14 +266,14 @@ public class MapNavigaActivity extends BaseActivity implements LocationListener 
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
-                showToast2("未开启位置权限，无法签到位置");
+                showToast("未开启位置权限，无法签到位置");
             }
 
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     if (!LocationUtils.isLocationEnabled(context)) {
-                        showToast2("您未开启手机定位服务，请开启");
+                        showToast("您未开启手机定位服务，请开启");
                         return;
                     }
                     if (locationHelper == null) {

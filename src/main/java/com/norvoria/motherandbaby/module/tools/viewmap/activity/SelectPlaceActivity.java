@@ -133,7 +133,7 @@ public class SelectPlaceActivity extends BaseActivity implements LocationListene
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         // Shown whenever this callback fires; location is not started from here.
-                        showToast2("\u672a\u5f00\u542f\u4f4d\u7f6e\u6743\u9650\uff0c\u65e0\u6cd5\u83b7\u53d6\u4f4d\u7f6e");
+                        showToast("\u672a\u5f00\u542f\u4f4d\u7f6e\u6743\u9650\uff0c\u65e0\u6cd5\u83b7\u53d6\u4f4d\u7f6e");
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class SelectPlaceActivity extends BaseActivity implements LocationListene
                         // service is on.
                         if (!all) return;
                         if (!LocationUtils.isLocationEnabled(context)) {
-                            showToast2("\u60a8\u672a\u5f00\u542f\u624b\u673a\u5b9a\u4f4d\u670d\u52a1\uff0c\u8bf7\u5f00\u542fGPS");
+                            showToast("\u60a8\u672a\u5f00\u542f\u624b\u673a\u5b9a\u4f4d\u670d\u52a1\uff0c\u8bf7\u5f00\u542fGPS");
                             return;
                         }
                         // The helper is created once and reused on later requests.

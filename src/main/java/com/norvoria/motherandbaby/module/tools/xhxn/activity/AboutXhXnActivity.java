@@ -202,6 +202,6 @@ public class AboutXhXnActivity extends BaseActivity<AboutXhXnPresenter> implemen
     @Override
     public void showMessage(String mess, String status) {
         dismissLoadingDialog();
-        showToast2(mess);
+        showToast(mess);
     }
 }

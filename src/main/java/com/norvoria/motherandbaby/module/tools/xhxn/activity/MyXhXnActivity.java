@@ -138,7 +138,7 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
                             bundle.putParcelable("XHXN_VIDEO_BEAN", video);
                             openActivity(XhxnVideoPlayActivity.class, bundle);
                         } else {
-                            showToast2("当前产品发货后才可在线观看！");
+                            showToast("当前产品发货后才可在线观看！");
                         }
                     }
                 });
@@ -259,7 +259,7 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
                     bundle.putParcelable("XHXNCD_BEAN", audioInfo);
                     openActivity(XhxnAudioListActivity.class, bundle);
                 } else {
-                    showToast2("您购买的产品发货后，才可解锁哦");
+                    showToast("您购买的产品发货后，才可解锁哦");
                 }
                 break;
             case R.id.img_share_pic_data://点击分享图片生成
@@ -346,6 +346,6 @@ public class MyXhXnActivity extends BaseActivity<XhXnPresenter> implements XhXnV
         // Closes any loading dialog before showing the message, so the toast is not left behind
         // it.
         dismissLoadingDialog();
-        showToast2(mess);
+        showToast(mess);
     }
 }

@@ -195,6 +195,6 @@ public class XhXnCategoryActivity extends BaseActivity<XhXnCategoryPresenter> im
     public void showMessage(String message, String code) {
         // Any loading dialog is closed before the message toast appears.
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 }

@@ -266,18 +266,18 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
             case R.id.tv_order_payment:
                 if (presenter != null) {
                     if (receivingAddress == null) {
-                        showToast2("请设置收货地址");
+                        showToast("请设置收货地址");
                         return;
                     }
                     if(babyRelation==3&&TextUtils.isEmpty(ect_relate_phone.getText().toString())){
-                        showToast2("请填写联系方式");
+                        showToast("请填写联系方式");
                         return;
                     }
                     // This check reads the phone field even while it is hidden. Hiding does not
                     // clear the text, so a number typed under an earlier relation choice is still
                     // validated.
                     if (!TextUtils.isEmpty(ect_relate_phone.getText().toString()) && !ValidateUtils.isPhoneNumber(ect_relate_phone.getText().toString())) {
-                        showToast2("请填写正确的手机号");
+                        showToast("请填写正确的手机号");
                         return;
                     }
                     if(babyBirthday > 0) {
@@ -292,7 +292,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
                             }
                         });
                     }else{
-                        showToast2("请您填写宝宝生日");
+                        showToast("请您填写宝宝生日");
                     }
                 }
                 break;
@@ -361,7 +361,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
     @Override
     public void showMessage(String message, String code) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     /**
@@ -546,7 +546,7 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
         // later for a new birthday does not rebuild it.
         if (sheetDialog == null) {
             if(recommendProduct==null){
-                showToast2("暂无数据");
+                showToast("暂无数据");
                 return;
             }
             sheetDialog = new BottomSheetDialog(context);
@@ -578,9 +578,9 @@ public class XhXnFillOrderActivity extends BaseActivity<XhXnFillOrderPresenter> 
                         showProductInfo();
                         showRecommend();
                     }else if(selectedPeriod==null){
-                        showToast2("请选择更换的月龄");
+                        showToast("请选择更换的月龄");
                     }else if(selectedPackage==null){
-                        showToast2("请选择套餐");
+                        showToast("请选择套餐");
                     }
                 }
             });

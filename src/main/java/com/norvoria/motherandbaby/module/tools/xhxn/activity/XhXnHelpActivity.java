@@ -223,7 +223,7 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
                         .request(new com.hjq.permissions.OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
-                                showToast2("请开启电话权限");
+                                showToast("请开启电话权限");
                             }
 
                             @Override
@@ -249,7 +249,7 @@ public class XhXnHelpActivity extends BaseActivity<XhXnHelpPresenter> implements
     @Override
     public void showMessage(String msg, String msgCode) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

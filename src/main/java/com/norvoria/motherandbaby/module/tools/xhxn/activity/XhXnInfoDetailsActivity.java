@@ -183,7 +183,7 @@ public class XhXnInfoDetailsActivity extends BaseActivity<XhxnInfoDetailsPresent
     @Override
     public void showMessage(String msg, String msgCode) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -79,9 +79,9 @@ public class XhXnLeaveWordActivity extends BaseActivity {
                 // since isEmpty checks only the length.
                 if (TextUtils.isEmpty(ed_edit_info_value.getText().toString())) {
                     if (editType == 1) {
-                        showToast2("请输入留言");
+                        showToast("请输入留言");
                     } else {
-                        showToast2("请输入内容");
+                        showToast("请输入内容");
                     }
                     return;
                 }

@@ -496,7 +496,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
             public void onSearchPeriodClick(long time) {
                 // Zero means no birthday has been chosen yet, so no request is sent.
                 if (time == 0) {
-                    showToast2("请设置宝宝生日");
+                    showToast("请设置宝宝生日");
                 } else {
                     // Saved both in the field, for the next time the picker opens, and in
                     // preferences under the key removed in onDestroy.
@@ -585,7 +585,7 @@ public class XhXnMainActivity extends BaseActivity<XhXnMainPresenter> implements
         showContent();
         srl_xhxn_main.finishRefresh();
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // type is compared by equals, so a null type would throw here. Only a failed recommend
         // request hides the recommend block.
         if (type.equals("onXhXnMainRecommend")) {

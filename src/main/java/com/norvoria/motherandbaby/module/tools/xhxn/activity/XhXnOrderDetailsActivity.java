@@ -419,7 +419,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
         // Any message closes the loading dialog opened for the feedback or cancel request, so it
         // cannot stay on screen.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
                                     .build();
                             presenter.cancelOrder(bodys);
                         } else {
-                            showToast2("请选择取消原因");
+                            showToast("请选择取消原因");
                         }
                     }
 
@@ -463,7 +463,7 @@ public class XhXnOrderDetailsActivity extends BaseActivity<XhXnOrderPresenter> i
     @Override
     public void showOrderCancelled(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
         // Order list screens are notified with a sticky event before this page closes.
         RxBus.getInstance().postSticky(new XhXnOrderListBus(2));
         Bundle bundle = new Bundle();

@@ -378,7 +378,7 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
             if (product != null) {
                 showSkuDialog();
             } else {
-                showToast2("请加载出详情数据");
+                showToast("请加载出详情数据");
             }
         }
     }
@@ -536,15 +536,15 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         // Checks run in a fixed order: period, then package, then login. The sheet is dismissed
         // and the order screen opened only when all three pass.
         if (selectedPeriod == null) {
-            showToast2("请选择适用月龄");
+            showToast("请选择适用月龄");
             return;
         }
         if (selectedPackage == null) {
-            showToast2("请选择套餐");
+            showToast("请选择套餐");
             return;
         }
         if (TextUtils.isEmpty(Dapplication.getMemberKey())) {
-            showToast2("请登录后再下单");
+            showToast("请登录后再下单");
             return;
         }
         dismissSheet();
@@ -614,6 +614,6 @@ public class XhXnProductDetailsActivity extends BaseActivity<XhXnProductDetailsP
         // The loading dialog is dismissed before the message is shown, so the toast is not left
         // behind a blocking dialog.
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -150,7 +150,7 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
                             bundle.putParcelable("XHXN_VIDEO_BEAN", bean);
                             openActivity(XhxnVideoPlayActivity.class, bundle);
                         } else {
-                            showToast2("当前产品发货后才可在线观看！");
+                            showToast("当前产品发货后才可在线观看！");
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public class XhXnVideoListActivity extends BaseActivity<XhXnVideoListPresenter> 
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class XhxnAudioListActivity extends BaseActivity<XhxnAudioListPresenter> 
     @Override
     public void showMessage(String msg, String code) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

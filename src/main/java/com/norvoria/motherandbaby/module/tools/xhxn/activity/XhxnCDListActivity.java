@@ -153,7 +153,7 @@ public class XhxnCDListActivity extends BaseActivity<XhxnCdListPresenter> implem
                             bundle.putParcelable("XHXNCD_BEAN", bean);
                             openActivity(XhxnAudioListActivity.class,bundle);
                         }else {
-                            showToast2("您购买的产品发货后，才可解锁哦");
+                            showToast("您购买的产品发货后，才可解锁哦");
                         }
                     }
                 });

@@ -124,11 +124,11 @@ public class XhxnGetGiftActivity extends BaseActivity<XhxnGetGiftPresenter> impl
                 // only the address toast appears.
                 if (presenter != null) {
                     if (address == null) {
-                        showToast2("请设置收货地址");
+                        showToast("请设置收货地址");
                         return;
                     }
                     if (selectedGift == null) {
-                        showToast2("请选择礼品");
+                        showToast("请选择礼品");
                         return;
                     }
                     submitGift();
@@ -157,7 +157,7 @@ public class XhxnGetGiftActivity extends BaseActivity<XhxnGetGiftPresenter> impl
     public void showMessage(String title, String msgContent) {
         // Closes the submit loading dialog and shows only the title. msgContent is not displayed.
         dismissLoadingDialog();
-        showToast2(title);
+        showToast(title);
 
     }
 

@@ -115,11 +115,11 @@ public class XhxnGiftDetailActivity extends BaseActivity<XhxnGiftDetailPresenter
                 // This copies the text currently shown, not the record field. Before the detail
                 // loads, it copies whatever the layout holds.
                 ClipboardUtils.copyText(context, tv_gift_order_num.getText().toString());
-                showToast2("已复制");
+                showToast("已复制");
                 break;
             case R.id.tv_gift_order_logic_num_copy:
                 ClipboardUtils.copyText(context, tv_gift_order_logic_num.getText().toString());
-                showToast2("已复制");
+                showToast("已复制");
                 break;
             case R.id.rl_gift_order_logic_jump:
                 Bundle mBundle = new Bundle();
@@ -211,7 +211,7 @@ public class XhxnGiftDetailActivity extends BaseActivity<XhxnGiftDetailPresenter
     @Override
     public void showMessage(String message, String from) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
 }

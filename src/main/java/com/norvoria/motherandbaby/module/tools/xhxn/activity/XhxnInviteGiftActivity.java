@@ -181,6 +181,6 @@ public class XhxnInviteGiftActivity extends BaseActivity<XhxnGiftPresenter> impl
 
     @Override
     public void showMessage(String message, String from) {
-        showToast2(message);
+        showToast(message);
     }
 }

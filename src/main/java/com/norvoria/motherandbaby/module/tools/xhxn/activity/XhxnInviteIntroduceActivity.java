@@ -63,10 +63,10 @@ public class XhxnInviteIntroduceActivity extends BaseActivity<XhxnInviteIntroduc
                     context.sendBroadcast(intentSuccess);
                     break;
                 case 2:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_failed));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_failed));
                     break;
                 case 3:
-                    showToast2(context.getResources().getString(R.string.ssdk_oks_share_canceled));
+                    showToast(context.getResources().getString(R.string.ssdk_oks_share_canceled));
                     break;
             }
         }
@@ -106,7 +106,7 @@ public class XhxnInviteIntroduceActivity extends BaseActivity<XhxnInviteIntroduc
     @Override
     public void showMessage(String title, String message) {
         dismissLoadingDialog();
-        showToast2(title);
+        showToast(title);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class XhxnInviteIntroduceActivity extends BaseActivity<XhxnInviteIntroduc
                     }
                     rulesDialog.show();
                 } else {
-                    showToast2("加载数据出错");
+                    showToast("加载数据出错");
                 }
                 break;
         }

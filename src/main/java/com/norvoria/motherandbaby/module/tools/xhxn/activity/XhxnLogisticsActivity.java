@@ -267,7 +267,7 @@ public class XhxnLogisticsActivity extends BaseActivity<XhxnLogisticsPresenter> 
             // logistics is assigned only in showLogistics, and only with a non-null value, so
             // copying depends on data having loaded.
             ClipboardUtils.copyToClipboard(this, logistics.getBill_no());
-            showToast2("复制成功");
+            showToast("复制成功");
         }
     }
 
