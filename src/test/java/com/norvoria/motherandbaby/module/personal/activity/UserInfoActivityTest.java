@@ -27,6 +27,9 @@ import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 import com.yalantis.ucrop.UCrop;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The profile screen: what it shows and the edits it sends to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,9 +144,18 @@ public class UserInfoActivityTest {
         activity.findViewById(R.id.img_touxiang).performClick();
         BigImagePagerActivity shown = Robolectric.buildActivity(BigImagePagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shown.findViewById(com.calvatra.framlib.R.id.big_show_image).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.dialog_normal_rightbtn).performClick();
+        // The save runs on one thread that the test can wait for, so none of it outlives the test.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.dialog_normal_rightbtn).performClick();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        io.shutdown();
+        io.awaitTermination(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
         File saved = new File(FileUtils.getImageSaveDir(shown));
-        MainLooper.idleUntil(() -> saved.list().length > 0);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved.listFiles()[0].toPath()));
     }
 
