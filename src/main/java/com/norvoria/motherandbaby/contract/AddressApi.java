@@ -12,9 +12,9 @@ import java.util.List;
 public interface AddressApi {
 
     /**
-     * Saves an address from form fields, and the response body is a plain string.
+     * Submits a product-trial application from form fields; the response body is a plain string.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> saveAddress(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitProductTrialApply(FormBodys formBodys);
 
     /** 收货地址列表。 */
     io.reactivex.Observable<BaseResponseBean<List<ReceivingAddress>>> queryAddressList();

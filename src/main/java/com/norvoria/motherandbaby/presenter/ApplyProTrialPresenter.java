@@ -58,7 +58,7 @@ public class ApplyProTrialPresenter extends BasePresenter {
      * 申请试用本产品
      */
     public void applyProTrial(FormBodys params) {
-        mManager.http(model.saveAddress(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitProductTrialApply(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 // Unlike most calls here, success passes the response data rather than its msg to

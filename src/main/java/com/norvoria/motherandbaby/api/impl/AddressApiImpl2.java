@@ -15,7 +15,7 @@ import java.util.List;
 public class AddressApiImpl2 implements AddressApi {
 
     @Override
-    public Observable<BaseResponseBean<String>> saveAddress(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitProductTrialApply(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitProductTrialApply(form);
     }
 
