@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Records are fetched with a form body, while status uses a query map.
+ * Growth updates are sent as a form body, while status uses a query map.
  */
 public interface BabyRecordApi2 {
 
-    io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> updateBabyGrowth(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String,Object> params);
 

@@ -84,7 +84,7 @@ public class AddGrowthRecordPresenter extends BasePresenter {
      * onUpdateGrowthRecord.
      */
     public void updateGrowthRecord(FormBodys formBody) {
-        mManager.http(model.fetchBabyRecords(formBody), getLifecycleProvider(),
+        mManager.http(model.updateBabyGrowth(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<List<BabyRecordEntity>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<BabyRecordEntity>> result) {

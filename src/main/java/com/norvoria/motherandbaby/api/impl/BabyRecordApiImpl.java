@@ -15,10 +15,10 @@ import java.util.Map;
  */
 public class BabyRecordApiImpl implements BabyRecordApi2 {
     /**
-     * Fetching records takes a form body, not a query map, unlike deleteBabyGrowth below.
+     * Updating a growth record takes a form body, not a query map, unlike deleteBabyGrowth below.
      */
     @Override
-    public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
+    public Observable<BaseResponseBean<List<BabyRecordEntity>>> updateBabyGrowth(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabyGrowth(formBodys);
     }
 
