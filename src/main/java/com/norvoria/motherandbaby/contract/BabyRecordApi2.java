@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Growth updates are sent as a form body, while status uses a query map.
+ * Growth updates are sent as a form body, while deletion uses a query map.
  */
 public interface BabyRecordApi2 {
 
     io.reactivex.Observable<BaseResponseBean<List<BabyRecordEntity>>> updateBabyGrowth(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String,Object> params);
 
     /**
      * Submission posts a form and returns a String body.

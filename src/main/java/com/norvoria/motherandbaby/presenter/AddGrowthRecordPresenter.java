@@ -65,7 +65,7 @@ public class AddGrowthRecordPresenter extends BasePresenter {
      * row when the response arrives, and nothing here checks its range.
      */
     public void deleteRecords(Map<String, Object> map, int position) {
-        mManager.http(model.fetchBabyStatus(map), getLifecycleProvider(),
+        mManager.http(model.deleteBabyGrowth(map), getLifecycleProvider(),
                 new ProgressObserver(mContext, result -> handleDeleteResult(position, result), new OnLoadingErrorListener() {
                     @Override
                     public void onError(ApiException e, String tag) {

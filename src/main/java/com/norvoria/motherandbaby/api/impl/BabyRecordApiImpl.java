@@ -23,10 +23,10 @@ public class BabyRecordApiImpl implements BabyRecordApi2 {
     }
 
     /**
-     * The status lookup uses query params, and the result comes back as a plain String.
+     * The deletion uses query params, and the result comes back as a plain String.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(params);
     }
 
