@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.entity.personal.ReceivingAddress;
 import java.util.List;
 
 /**
- * Saving sends a form body, while the address list query takes no parameters at all.
+ * The trial application sends a form body, while the address list query takes no parameters at all.
  */
 public class AddressApiImpl2 implements AddressApi {
 
