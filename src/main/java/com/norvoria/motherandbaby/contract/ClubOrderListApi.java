@@ -7,11 +7,11 @@ import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import java.util.Map;
 
 /**
- * The list call returns a String body, not parsed orders; the detail call returns one order.
+ * The delete call returns a String body, not parsed orders; the detail call returns one order.
  */
 public interface ClubOrderListApi {
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchOrderList(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteServiceOrder(Map<String,Object> params);
 
     io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> fetchOrderDetail(Map<String,Object> params);
 

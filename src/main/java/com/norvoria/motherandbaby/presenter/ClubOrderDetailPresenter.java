@@ -62,7 +62,7 @@ public class ClubOrderDetailPresenter extends BasePresenter {
     public void deleteOrder(Map<String, Object> type) {
         // Success passes only the server message to the view. The map is sent as given, and errors
         // carry the "onClubDeleteOrder" tag.
-        mManager.http(model.fetchOrderList(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.deleteServiceOrder(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

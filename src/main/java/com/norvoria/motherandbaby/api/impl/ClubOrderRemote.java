@@ -29,7 +29,7 @@ public class ClubOrderRemote implements ClubOrderListApi {
      * ClubServiceOrderRemote.postOrderAction.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchOrderList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteServiceOrder(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteServiceOrder(params);
     }
 }
