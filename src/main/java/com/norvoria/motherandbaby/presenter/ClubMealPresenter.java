@@ -99,10 +99,10 @@ public class ClubMealPresenter extends BasePresenter {
     }
     /*领取优惠券*/
     public void fetchClubCoupon(FormBodys formBodys,int position){
-        // Sent through submitServiceComment. position is captured when the call is made and
+        // Sent through receiveCoupon. position is captured when the call is made and
         // returned unchanged with the message. If the list behind it changes before the reply, the
         // index may no longer match the same entry.
-        mManager.http(model.submitServiceComment(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.receiveCoupon(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

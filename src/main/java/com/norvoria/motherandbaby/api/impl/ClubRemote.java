@@ -32,7 +32,7 @@ public class ClubRemote implements ClubServiceApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> receiveCoupon(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(params);
     }
 
