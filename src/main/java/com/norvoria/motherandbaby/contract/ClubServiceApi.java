@@ -23,9 +23,9 @@ public interface ClubServiceApi {
 
     Observable<BaseResponseBean<List<ClubCoupon>>> getServiceCoupons(Map<String, Object> body);
     /**
-     * Coupon receipts and orders are sent as FormBodys, and each returns only a String.
+     * Coupon receipts and collections are sent as FormBodys, and each returns only a String.
      */
     Observable<BaseResponseBean<String>> receiveCoupon(FormBodys body);
     Observable<BaseResponseBean<List<ServiceComment>>> getServiceComments(Map<String, Object> body);
-    Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys body);
+    Observable<BaseResponseBean<String>> updateServiceCollection(FormBodys body);
 }

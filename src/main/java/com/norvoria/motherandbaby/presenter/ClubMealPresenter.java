@@ -77,9 +77,9 @@ public class ClubMealPresenter extends BasePresenter {
     }
     /*收藏套餐预约*/
     public void collectClubMeal(FormBodys formBodys){
-        // Sent through submitServiceOrder. Only the server message reaches showError; the
+        // Sent through updateServiceCollection. Only the server message reaches showError; the
         // data string is dropped.
-        mManager.http(model.submitServiceOrder(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.updateServiceCollection(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

@@ -18,11 +18,11 @@ import java.util.Map;
 public class ClubRemote implements ClubServiceApi {
 
     /**
-     * The order submission returns only a String payload from the server, not a parsed order
+     * The collection update returns only a String payload from the server, not a parsed order
      * object.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateServiceCollection(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateServiceCollection(params);
     }
 
