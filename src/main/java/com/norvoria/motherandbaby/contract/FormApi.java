@@ -4,11 +4,11 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
 /**
- * Upload and submit both post a form and return a String body.
+ * Adding a baby and submit both post a form and return a String body.
  */
 public interface FormApi {
 
-    io.reactivex.Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> addBaby(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
 

@@ -35,7 +35,7 @@ public class AddBabyPresenter extends BasePresenter {
     //添加宝宝信息
     public void addBabyInfo(FormBodys formBody) {
         // Sends the new baby's form. On success only the response msg reaches showNotice.
-        mManager.http(model.uploadImage(formBody),
+        mManager.http(model.addBaby(formBody),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

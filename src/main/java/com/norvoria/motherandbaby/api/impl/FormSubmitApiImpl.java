@@ -7,12 +7,12 @@ import com.norvoria.motherandbaby.contract.FormApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Form-body upload and submit calls, plus a status call shared with
+ * Form-body add-baby and submit calls, plus a status call shared with
  * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
  */
 public class FormSubmitApiImpl implements FormApi {
     @Override
-    public Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> addBaby(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().addBaby(formBodys);
     }
 

@@ -70,7 +70,7 @@ public class ApiImplTest {
         FormApi add = new FormSubmitApiImpl();
         BabyInfoApi2 babies = new BabyInfoRemote();
 
-        call(add.uploadImage(new FormBodys.Builder().add("nickname", "Lulu").add("stage", 2).build()));
+        call(add.addBaby(new FormBodys.Builder().add("nickname", "Lulu").add("stage", 2).build()));
         assertEquals("POST member/user/v1/baby/babies", lastPath());
         BaseResponseBean<List<BabyInfo>> list = call(babies.fetchBabyInfos());
 
