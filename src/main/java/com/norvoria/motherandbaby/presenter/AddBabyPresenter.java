@@ -62,7 +62,7 @@ public class AddBabyPresenter extends BasePresenter {
      * This keeps the two outcomes apart in the view.
      */
     public void updateBaby(FormBodys formBody) {
-        mManager.http(model.submitForm(formBody), getLifecycleProvider(),
+        mManager.http(model.updateBabies(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {

@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.contract.FormApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Form-body add-baby and submit calls, plus a status call shared with
+ * Form-body add-baby and update-babies calls, plus a status call shared with
  * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
  */
 public class FormSubmitApiImpl implements FormApi {
@@ -17,7 +17,7 @@ public class FormSubmitApiImpl implements FormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateBabies(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBodys);
     }
 
