@@ -12,5 +12,5 @@ public interface FormApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> updateBabies(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchStatus();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 }

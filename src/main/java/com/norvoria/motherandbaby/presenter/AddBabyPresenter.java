@@ -86,7 +86,7 @@ public class AddBabyPresenter extends BasePresenter {
      * data so the view can match the result to the call.
      */
     public void loadPicToken(String localPath) {
-        mManager.http(model.fetchStatus(), getLifecycleProvider(),
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {

@@ -19,7 +19,7 @@ public class ClubOrderApiImpl implements ClubOrderApi {
         return MemberHttpClient.getInstance().getMemberApi().submitAfterSale(formBodys);
     }
     /**
-     * Takes no arguments and makes the same getQiniuToken call as FormSubmitApiImpl.fetchStatus.
+     * Takes no arguments and makes the same getQiniuToken call as FormSubmitApiImpl.getQiniuToken.
      */
     @Override
     public Observable<BaseResponseBean<String>> fetchOrderStatus() {

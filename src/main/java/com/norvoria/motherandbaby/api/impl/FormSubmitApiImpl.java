@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.contract.FormApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Form-body add-baby and update-babies calls, plus a status call shared with
+ * Form-body add-baby and update-babies calls, plus a Qiniu token call shared with
  * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
  */
 public class FormSubmitApiImpl implements FormApi {
@@ -22,7 +22,7 @@ public class FormSubmitApiImpl implements FormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchStatus() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
