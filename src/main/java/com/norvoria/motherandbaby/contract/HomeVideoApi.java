@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home video list read with a params map. Sharing, collecting and liking each post FormBodys and
+ * Home video list read with a params map. Sharing, marking played and liking each post FormBodys and
  * return a String payload.
  */
 public interface HomeVideoApi {
@@ -16,7 +16,7 @@ public interface HomeVideoApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys bodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys bodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> likeHomeVideo(FormBodys bodys);
 }

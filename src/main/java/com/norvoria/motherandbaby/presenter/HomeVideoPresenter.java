@@ -80,7 +80,7 @@ public class HomeVideoPresenter extends BasePresenter {
     public void lookVideo(FormBodys url){
         // Every callback is empty: the caller hears nothing back, neither on success nor on a
         // transport or server error.
-        mManager.http(model.collectHomeVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.submitVideoPlayed(url),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

@@ -21,10 +21,10 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.contract.HomeVid
     }
 
     /**
-     * Collect and share each have their own member API call.
+     * Played and share each have their own member API call.
      */
     @Override
-    public Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitVideoPlayed(formBodys);
     }
 
