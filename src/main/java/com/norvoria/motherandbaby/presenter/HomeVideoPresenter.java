@@ -98,9 +98,9 @@ public class HomeVideoPresenter extends BasePresenter {
 
     /*收藏*/
     public void favouriteVideo(FormBodys url){
-        // Sent through model.shareHomeVideo. On success only the server message reaches
+        // Sent through model.updateCollectionVideo. On success only the server message reaches
         // showVideoMessage; the data is dropped.
-        mManager.http(model.shareHomeVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.updateCollectionVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

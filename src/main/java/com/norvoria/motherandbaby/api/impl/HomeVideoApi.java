@@ -21,7 +21,7 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.contract.HomeVid
     }
 
     /**
-     * Played and share each have their own member API call.
+     * Played and collection each have their own member API call.
      */
     @Override
     public Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys formBodys) {
@@ -29,7 +29,7 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.contract.HomeVid
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateCollectionVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateCollectionVideo(formBodys);
     }
 
