@@ -21,7 +21,7 @@ public interface ContentApi {
     io.reactivex.Observable<BaseResponseBean<List<DoBehaviors>>> getDoBehaviors(Map<String,Object> maps);
 
     /**
-     * Returns the same teacher type as LectureApi5.getLectureTeachers.
+     * Returns the same teacher type as LectureApi5.getNutritionists.
      */
     io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getTeacherList(Map<String,Object> maps);
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public interface LectureApi5 {
 
-    io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getNutritionists(Map<String,Object> maps);
 
     /**
      * Applying sends form fields and gets back only a string result.

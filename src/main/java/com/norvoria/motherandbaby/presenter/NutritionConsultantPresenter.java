@@ -81,12 +81,12 @@ public class NutritionConsultantPresenter extends BasePresenter {
     }
 
     /**
-     * Fetches through model.getLectureTeachers and hands the list to showRecommendedTeachers. The
+     * Fetches through model.getNutritionists and hands the list to showRecommendedTeachers. The
      * pairing is crossed compared with getLectureTeachers above, so keep both in step when
      * renaming.
      */
     public void getNutritionConsultants(Map<String, Object> map) {
-        mManager.http(model.getLectureTeachers(map), getLifecycleProvider(),
+        mManager.http(model.getNutritionists(map), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<List<LetureTeacher>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<LetureTeacher>> response) {

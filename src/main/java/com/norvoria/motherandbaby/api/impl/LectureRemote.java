@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The teacher list and recommended teachers are distinct endpoints that return the same
+ * The nutritionist list and recommended teachers are distinct endpoints that return the same
  * LetureTeacher type. Applying for a lecture submits a form body.
  */
 public class LectureRemote implements LectureApi5 {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getLectureTeachers(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<LetureTeacher>>> getNutritionists(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getNutritionists(params);
     }
 
