@@ -16,14 +16,14 @@ import java.util.Map;
 public interface LessonApi {
 
     /**
-     * Reads take a parameter map. Purchase, collect, delete and submit take FormBodys, and so does
+     * Reads take a parameter map. Favorite, collect, delete and submit take FormBodys, and so does
      * getLessonChapters.
      */
     io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
 
     io.reactivex.Observable<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> mapParam);
 
-    io.reactivex.Observable<BaseResponseBean<String>> purchaseLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
 

@@ -116,7 +116,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
      */
     public void favoriteLesson(FormBodys params) {
         // On success only the response message is used and the data field is ignored.
-        mManager.http(model.purchaseLesson(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonFavorite(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showLessonMessage(bean.getMsg());

@@ -34,7 +34,7 @@ public class LessonCommentRemote implements LessonApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> purchaseLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonFavorite(bodys);
     }
 
