@@ -16,7 +16,7 @@ import java.util.Map;
 public interface LessonApi {
 
     /**
-     * Reads take a parameter map. Favorite, collect, delete and submit take FormBodys, and so does
+     * Reads take a parameter map. Favorite, comment, delete and submit take FormBodys, and so does
      * getLessonChapters.
      */
     io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
@@ -25,7 +25,7 @@ public interface LessonApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonComment(FormBodys formBodys);
 
     /**
      * Returns ArrayList rather than List, matching LessonView.showChapters.

@@ -140,7 +140,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void addComment(FormBodys params, final Dialog commentDialog) {
         // On success the dialog goes to the view, which decides whether to close it. On either
         // failure path it is dismissed here. A null dialog is allowed.
-        mManager.http(model.collectLesson(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showCommentDialog(bean.getMsg(), commentDialog);

@@ -29,7 +29,7 @@ public class LessonCommentRemote implements LessonApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> collectLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonComment(bodys);
     }
 
