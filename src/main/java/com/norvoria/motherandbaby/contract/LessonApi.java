@@ -16,7 +16,7 @@ import java.util.Map;
 public interface LessonApi {
 
     /**
-     * Reads take a parameter map. Favorite, comment, delete and submit take FormBodys, and so does
+     * Reads take a parameter map. Favorite, comment, praise and submit take FormBodys, and so does
      * getLessonChapters.
      */
     io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
@@ -32,7 +32,7 @@ public interface LessonApi {
      */
     io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> deleteComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateLessonCommentPraise(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
 

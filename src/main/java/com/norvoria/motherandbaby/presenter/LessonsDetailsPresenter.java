@@ -172,7 +172,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void praiseComment(FormBodys params, final int position) {
         // position travels with the result so showLessonStatus can update the matching comment.
         // Only the response message is used.
-        mManager.http(model.deleteComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateLessonCommentPraise(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showLessonStatus(bean.getMsg(), position);

@@ -49,7 +49,7 @@ public class LessonCommentRemote implements LessonApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deleteComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateLessonCommentPraise(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateLessonCommentPraise(bodys);
     }
 
