@@ -16,7 +16,7 @@ import java.util.Map;
 public interface LessonApi {
 
     /**
-     * Reads take a parameter map. Favorite, comment, praise and submit take FormBodys, and so does
+     * Reads take a parameter map. Favorite, comment, praise and reply take FormBodys, and so does
      * getLessonChapters.
      */
     io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
@@ -36,6 +36,6 @@ public interface LessonApi {
 
     io.reactivex.Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonReply(FormBodys formBodys);
 
 }

@@ -196,7 +196,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void replyComment(FormBodys params, final Dialog commentDialog) {
         // This uses the same dialog rule as addComment: the dialog goes to the view on success and
         // is dismissed here on failure.
-        mManager.http(model.submitComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonReply(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showCommentDialog(baseResponseBean.getMsg(), commentDialog);

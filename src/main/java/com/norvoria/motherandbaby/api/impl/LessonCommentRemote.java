@@ -19,7 +19,7 @@ public class LessonCommentRemote implements LessonApi {
      * further down uses getLessonComments and returns LectureComment.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonReply(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonReply(bodys);
     }
 
