@@ -8,10 +8,10 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 public interface LoginApi3 {
 
     /**
-     * Both steps send form fields, but the code request and login return different bean types.
+     * Both steps send form fields, but the code request and password reset return different bean types.
      */
     io.reactivex.Observable<BaseResponseBean<CodeBean>> requestVerificationCode(FormBodys body);
 
-    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> resetPassword(FormBodys body);
 
 }

@@ -62,11 +62,11 @@ public class FindPasswordPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the form through model.login and passes the returned LoginBean to showLoginResult.
+     * Sends the form through model.resetPassword and passes the returned LoginBean to showLoginResult.
      * Failures only show a message, with desc passed along.
      */
     public void resetPassword(FormBodys bodys) {
-        mManager.http(model.login(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<LoginBean>() {
+        mManager.http(model.resetPassword(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<LoginBean>() {
             @Override
             public void onLoadingResult(BaseResponseBean<LoginBean> baseResponseBean) {
                 view.showLoginResult(baseResponseBean.getData());

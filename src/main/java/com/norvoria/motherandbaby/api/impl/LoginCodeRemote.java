@@ -21,7 +21,7 @@ public class LoginCodeRemote extends BaseModel implements LoginApi3 {
     }
 
     @Override
-    public Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys) {
+    public Observable<BaseResponseBean<LoginBean>> resetPassword(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().resetPassword(bodys);
     }
 }
