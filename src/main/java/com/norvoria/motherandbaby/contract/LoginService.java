@@ -10,8 +10,8 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
  */
 public interface LoginService {
 
-    /** 账号密码登录。 */
-    io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByPassword(FormBodys form);
+    /** 微信绑定手机号登录。 */
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByWechatMobile(FormBodys form);
 
     /** 验证码登录。 */
     io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByCode(FormBodys form);

@@ -30,11 +30,11 @@ public class VerificaPresenter extends BasePresenter {
     }
 
     /**
-     * Sends params through model.loginByPassword and hands the resulting LoginBean to
+     * Sends params through model.loginByWechatMobile and hands the resulting LoginBean to
      * showRegisterResult. Errors carry the tag "onBindPhoneCode".
      */
     public void bindPhone(FormBodys params) {
-        mManager.http(model.loginByPassword(params), getLifecycleProvider(),
+        mManager.http(model.loginByWechatMobile(params), getLifecycleProvider(),
                 new ProgressObserver<LoginBean>(mContext, new OnLoadingProgressListener<LoginBean>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<LoginBean> tBaseResponseBean) {

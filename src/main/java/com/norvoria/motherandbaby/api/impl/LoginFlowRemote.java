@@ -11,10 +11,10 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 public class LoginFlowRemote implements LoginService {
 
     /**
-     * Password and code logins both return LoginBean but go to separate endpoints.
+     * WeChat-mobile and code logins both return LoginBean but go to separate endpoints.
      */
     @Override
-    public Observable<BaseResponseBean<LoginBean>> loginByPassword(FormBodys bodys) {
+    public Observable<BaseResponseBean<LoginBean>> loginByWechatMobile(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().loginByWechatMobile(bodys);
     }
 
