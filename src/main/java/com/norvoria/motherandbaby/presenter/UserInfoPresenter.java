@@ -58,7 +58,7 @@ public class UserInfoPresenter extends BasePresenter {
      * view next to the response data.
      */
     public void uploadPics(String url) {
-        mManager.http(model.fetchFeedbackOptions(), getLifecycleProvider(),
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(),
                 new ProgressObserver(mContext, responseBean -> notifyPicUploaded(url, responseBean), new OnLoadingErrorListener() {
                     @Override
                     public void onError(ApiException ex, String message) {

@@ -27,7 +27,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * closeConsult and loadXhXnStatus.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchFeedbackOptions() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
