@@ -32,7 +32,7 @@ public class UserInfoPresenter extends BasePresenter {
      * notifyInfoUpdated and returns to the view untouched.
      */
     public void updateInfo(FormBodys formBody, int fieldType) {
-        mManager.http(model.submitFeedback(formBody), getLifecycleProvider(),
+        mManager.http(model.updateUserProfile(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, responseBean -> notifyInfoUpdated(fieldType, responseBean), new OnLoadingErrorListener<String>() {
                     @Override
                     public void onError(ApiException ex, String message) {

@@ -18,7 +18,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * The form body is forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateUserProfile(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateUserProfile(bodys);
     }
 
