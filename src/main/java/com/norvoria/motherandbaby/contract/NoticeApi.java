@@ -12,11 +12,11 @@ public interface NoticeApi {
     io.reactivex.Observable<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String,Object> maps);
 
     /**
-     * Detail and read-marking return plain strings. Only submission sends a form body.
+     * Detail and deletion return plain strings. Only submission sends a form body.
      */
     io.reactivex.Observable<BaseResponseBean<String>> getNoticeDetail(Map<String,Object> maps);
 
-    io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteMessages(Map<String,Object> maps);
 
     io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body);
 

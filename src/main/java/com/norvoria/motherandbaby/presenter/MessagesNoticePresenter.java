@@ -112,7 +112,7 @@ public class MessagesNoticePresenter extends BasePresenter {
     }
 
     public void deleteMessages(Map<String, Object> map, final int position) {
-        mManager.http(model.markNoticeRead(map), getLifecycleProvider(),
+        mManager.http(model.deleteMessages(map), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -32,10 +32,10 @@ public class NoticeApiImpl implements NoticeApi {
     }
 
     /**
-     * Marking a notice read goes through a query map, not a form body as updateMessages does.
+     * Deleting messages goes through a query map, not a form body as updateMessages does.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteMessages(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deleteMessages(map);
     }
 }
