@@ -12,12 +12,12 @@ public interface NoticeApi {
     io.reactivex.Observable<BaseResponseBean<List<NoticeBean>>> getNoticeList(Map<String,Object> maps);
 
     /**
-     * Detail and deletion return plain strings. Only submission sends a form body.
+     * Detail and deletion return plain strings. Only the update sends a form body.
      */
     io.reactivex.Observable<BaseResponseBean<String>> getNoticeDetail(Map<String,Object> maps);
 
     io.reactivex.Observable<BaseResponseBean<String>> deleteMessages(Map<String,Object> maps);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateMessages(FormBodys body);
 
 }

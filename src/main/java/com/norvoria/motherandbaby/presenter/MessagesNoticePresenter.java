@@ -67,7 +67,7 @@ public class MessagesNoticePresenter extends BasePresenter {
      * This request sends a FormBodys form, where the others send a query map.
      */
     public void markMessagesRead(FormBodys formBodys, final int position){
-        mManager.http(model.submitNoticeForm(formBodys), getLifecycleProvider(),
+        mManager.http(model.updateMessages(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

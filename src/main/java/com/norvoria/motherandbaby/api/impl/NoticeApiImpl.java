@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class NoticeApiImpl implements NoticeApi {
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateMessages(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateMessages(body);
     }
 
