@@ -9,15 +9,15 @@ import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicPoints;
 import java.util.Map;
 
 /**
- * Points are requested with a FormBodys body and the plan with a query map. Both payloads match
+ * Attendance is submitted with a FormBodys body and the plan with a query map. Both payloads match
  * PelvicView2's callbacks.
  */
 public interface PelvicApi2 {
 
     /**
-     * 获取盆底电脉冲点阵数据
+     * 提交盆底肌打卡，返回新增积分
      */
-    Observable<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys formBodys);
+    Observable<BaseResponseBean<PelvicPoints>> submitPelvicAttendance(FormBodys formBodys);
 
     /**
      * 盆底肌方案日报

@@ -59,7 +59,7 @@ public class PelvicStudyPresenter extends BasePresenter {
      * showPelvicPoints.
      */
     public void loadPelvicPoints(FormBodys bodys){
-        mManager.http(model.fetchPelvicPoints(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<PelvicPoints>() {
+        mManager.http(model.submitPelvicAttendance(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<PelvicPoints>() {
             @Override
             public void onLoadingResult(BaseResponseBean<PelvicPoints> baseResponseBean) {
                 view.showPelvicPoints(baseResponseBean.getData());

@@ -12,16 +12,16 @@ import java.util.Map;
 
 public class PelvicRepository implements PelvicApi2 {
     /**
-     * Points are fetched with a form body rather than a query map, so callers must build a
+     * Attendance is submitted with a form body rather than a query map, so callers must build a
      * FormBodys.
      */
     @Override
-    public Observable<BaseResponseBean<PelvicPoints>> fetchPelvicPoints(FormBodys body) {
+    public Observable<BaseResponseBean<PelvicPoints>> submitPelvicAttendance(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitPelvicAttendance(body);
     }
 
     /**
-     * Unlike the points call, the plan call takes a parameter map.
+     * Unlike the attendance call, the plan call takes a parameter map.
      */
     @Override
     public Observable<BaseResponseBean<PelvicPlan>> fetchPelvicPlan(Map<String, Object> param) {
