@@ -16,9 +16,9 @@ public interface PointOrderApi {
     io.reactivex.Observable<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> mapParam);
 
     /**
-     * Exchange and order detail return raw JsonObject data, so callers read fields themselves.
+     * Exchange and trade deletion return raw JsonObject data, so callers read fields themselves.
      */
     io.reactivex.Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShopTrade(Map<String, Object> mapParam);
 }

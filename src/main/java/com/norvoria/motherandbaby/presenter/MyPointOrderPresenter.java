@@ -65,7 +65,7 @@ public class MyPointOrderPresenter extends BasePresenter {
     public void cancelOrder(final int position, Map<String, Object> map) {
         // The JsonObject body is ignored. Only position and the server's msg reach the view, so
         // the view can update that one order.
-        mManager.http(model.getOrderDetail(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
+        mManager.http(model.deleteShopTrade(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> bean) {
                 view.showOrderResult(position, bean.getMsg());

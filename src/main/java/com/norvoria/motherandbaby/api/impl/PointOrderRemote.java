@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class PointOrderRemote implements PointOrderApi {
     @Override
-    public Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> deleteShopTrade(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteShopTrade(params);
     }
 
