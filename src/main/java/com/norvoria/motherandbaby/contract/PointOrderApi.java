@@ -16,9 +16,9 @@ public interface PointOrderApi {
     io.reactivex.Observable<BaseResponseBean<List<PointProductOrder>>> getPointOrders(Map<String, Object> mapParam);
 
     /**
-     * Exchange and trade deletion return raw JsonObject data, so callers read fields themselves.
+     * Trade update and deletion return raw JsonObject data, so callers read fields themselves.
      */
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> updateShopTrade(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShopTrade(Map<String, Object> mapParam);
 }

@@ -87,7 +87,7 @@ public class MyPointOrderPresenter extends BasePresenter {
      * 删除订单
      */
     public void deleteOrder(final int position, FormBodys params) {
-        mManager.http(model.exchangePoints(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
+        mManager.http(model.updateShopTrade(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> bean) {
                 // Success produces two messages: a toast with the server's msg, then the view gets

@@ -22,7 +22,7 @@ public class PointOrderRemote implements PointOrderApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> updateShopTrade(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateShopTrade(bodys);
     }
 
