@@ -93,7 +93,7 @@ public class PunchCardMsgPresenter extends BasePresenter {
     public void deleteAllMsg(Map<String, Object> data) {
         // Clearing returns only a message to the view. The view has to refresh or empty its own
         // list after showPunchCardResult.
-        mManager.http(model.deletePunchCardMessage(data), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessages(data), getLifecycleProvider(),
                 new ProgressObserver(mContext
                         , new OnLoadingProgressListener<String>() {
                     @Override

@@ -25,7 +25,7 @@ public class PunchCardListRepository implements PunchCardApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> deletePunchCardMessages(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessages(map);
     }
 }
