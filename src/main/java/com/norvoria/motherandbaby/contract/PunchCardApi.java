@@ -14,9 +14,9 @@ public interface PunchCardApi {
     io.reactivex.Observable<BaseResponseBean<List<PunchCardMsgBean>>> getPunchCardMessages(Map<String, Object> mapParam);
 
     /**
-     * Signing and clearing take a parameter map, not FormBodys.
+     * Deleting one message and clearing all take a parameter map, not FormBodys.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> mapParam);
 
     io.reactivex.Observable<BaseResponseBean<String>> deletePunchCardMessages(Map<String, Object> mapParam);
 }

@@ -64,7 +64,7 @@ public class PunchCardMsgPresenter extends BasePresenter {
     public void deleteMsg(Map<String, Object> data, final int status) {
         // status is not sent with the request. It is captured and handed back unchanged with the
         // server message, so the view knows which state the item was in when the call was made.
-        mManager.http(model.signPunchCard(data), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessage(data), getLifecycleProvider(),
                 new ProgressObserver(mContext
                         , new OnLoadingProgressListener<String>() {
                     @Override

@@ -11,11 +11,11 @@ import java.util.Map;
 
 public class PunchCardListRepository implements PunchCardApi {
     /**
-     * Signing uses the deletePunchCardMessage endpoint, which PunchCardRepository.getPunchCardStatus also
+     * Deleting one message uses the deletePunchCardMessage endpoint, which PunchCardRepository.getPunchCardStatus also
      * calls. Listing and deleting messages both take query maps.
      */
     @Override
-    public Observable<BaseResponseBean<String>> signPunchCard(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public class PunchCardRepository implements PunchCardMsgService {
     /**
      * Status goes through the member API's deletePunchCardMessage endpoint.
-     * PunchCardListRepository.signPunchCard calls the same endpoint.
+     * PunchCardListRepository.deletePunchCardMessage calls the same endpoint.
      */
     @Override
     public Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
