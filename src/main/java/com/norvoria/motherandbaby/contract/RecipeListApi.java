@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Yields the same RecipesBean list type as RecipeApi.fetchRecipeList, selected by category.
+ * Yields the same RecipesBean list type as RecipeApi.fetchRecipeList, for the user's own recipes.
  */
 public interface RecipeListApi {
 
     /**
-     * 通过分类名称获取食谱列表
+     * 获取我的食谱列表
      */
-    Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params);
+    Observable<BaseResponseBean<List<RecipesBean>>> getMyRecipes(Map<String, Object> params);
 }

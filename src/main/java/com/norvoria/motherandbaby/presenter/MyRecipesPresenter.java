@@ -40,7 +40,7 @@ public class MyRecipesPresenter extends BasePresenter {
      */
     public void loadMyRecipes(Map<String, Object> map) {
         // A failed load of either kind shows the error view rather than a short message.
-        mManager.http(model.fetchRecipesByCategory(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<List<RecipesBean>>() {
+        mManager.http(model.getMyRecipes(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<List<RecipesBean>>() {
             @Override
             public void onLoadingResult(BaseResponseBean<List<RecipesBean>> result) {
                 // The list goes to the view unchanged. A null or empty list is not filtered here.

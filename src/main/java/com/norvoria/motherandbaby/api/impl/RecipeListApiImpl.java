@@ -15,7 +15,7 @@ public class RecipeListApiImpl implements RecipeListApi {
      * Uses getMyRecipes, not getRecipes as RecipeApiImpl2 and RecipePlanApiImpl do.
      */
     @Override
-    public Observable<BaseResponseBean<List<RecipesBean>>> fetchRecipesByCategory(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<RecipesBean>>> getMyRecipes(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getMyRecipes(params);
     }
 }
