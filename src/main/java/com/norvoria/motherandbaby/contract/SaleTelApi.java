@@ -13,7 +13,7 @@ public interface SaleTelApi {
     io.reactivex.Observable<BaseResponseBean<SaleTel>> getSaleTel(Map<String, Object> mapParam);
 
     /**
-     * Status comes back as a plain String, not a SaleTel object.
+     * The lottery after-sale reply comes back as a plain String, not a SaleTel object.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> mapParam);
+    io.reactivex.Observable<BaseResponseBean<String>> getLotteryAftermarket(Map<String, Object> mapParam);
 }

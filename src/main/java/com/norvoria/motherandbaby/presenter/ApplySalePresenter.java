@@ -36,7 +36,7 @@ public class ApplySalePresenter extends BasePresenter {
     public void applySale(Map<String, Object> map) {
         // Requests run through mManager bound to the lifecycle provider. The last ProgressObserver
         // argument names the request, and both error callbacks forward their tag to showMessage.
-        mManager.http(model.getSaleTelStatus(map), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getLotteryAftermarket(map), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

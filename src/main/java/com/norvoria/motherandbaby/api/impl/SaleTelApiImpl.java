@@ -15,10 +15,10 @@ public class SaleTelApiImpl implements SaleTelApi {
     }
 
     /**
-     * Status comes back as a raw string payload. Any parsing into a state is left to the caller.
+     * The lottery after-sale reply comes back as a raw string payload. Any parsing is left to the caller.
      */
     @Override
-    public Observable<BaseResponseBean<String>> getSaleTelStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> getLotteryAftermarket(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getLotteryAftermarket(params);
     }
 }
