@@ -22,7 +22,7 @@ public interface VersionService {
     /**
      * Takes no arguments and returns only a string, like the other parameterless calls here.
      */
-    Observable<BaseResponseBean<String>> fetchStatus();
+    Observable<BaseResponseBean<String>> logout();
 
 
 }

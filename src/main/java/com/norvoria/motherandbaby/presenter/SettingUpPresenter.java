@@ -64,11 +64,11 @@ public class SettingUpPresenter extends BasePresenter {
         return DeviceUtils.getUniqueId(BaseApplication.getAppContext());
     }
     /**
-     * Calls fetchStatus. On success only the response message is shown, through showWarning; the
+     * Calls model.logout. On success only the response message is shown, through showWarning; the
      * data is not read. Failures go to showMessage with the request tag.
      */
     public void logout() {
-        mManager.http(model.fetchStatus(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.logout(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showWarning(baseResponseBean.getMsg());

@@ -10,7 +10,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.ArrayList;
 
 /**
- * Parameterless lookups for version info, the province list and a status string. Provinces come
+ * Parameterless calls for version info, the province list and logout. Provinces come
  * back as the concrete ArrayList the interface declares.
  */
 public class VersionProvinceRepository implements VersionService {
@@ -25,7 +25,7 @@ public class VersionProvinceRepository implements VersionService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchStatus() {
+    public Observable<BaseResponseBean<String>> logout() {
         return MemberHttpClient.getInstance().getMemberApi().logout();
     }
 }
