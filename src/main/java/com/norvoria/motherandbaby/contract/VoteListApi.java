@@ -13,10 +13,10 @@ import java.util.Map;
 public interface VoteListApi {
 
     /**
-     * 带状态筛选投票列表
+     * 带状态筛选试用申请列表
      *
      * @param params
      * @return
      */
-    Observable<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params);
+    Observable<BaseResponseBean<List<VotePartBean>>> getProductTrialRecords(Map<String, Object> params);
 }

@@ -40,7 +40,7 @@ public class ProTrialApplyPresenter extends BasePresenter {
      */
     public void loadVoteParts(Map<String, Object> map) {
         // Both failure paths show the error view, each with its own message text.
-        mManager.http(model.fetchVoteParts(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<List<VotePartBean>>() {
+        mManager.http(model.getProductTrialRecords(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<List<VotePartBean>>() {
             @Override
             public void onLoadingResult(BaseResponseBean<List<VotePartBean>> result) {
                 // The list and the reply's count go to the view in one call, so the two always

@@ -22,7 +22,7 @@ public class VoteApiImpl implements VoteService {
     }
 
     /**
-     * Returns the same list type as VotePartListApiImpl.fetchVoteParts, but this calls the
+     * Returns the same list type as VotePartListApiImpl.getProductTrialRecords, but this calls the
      * client's getVoteParticipations instead.
      */
     @Override

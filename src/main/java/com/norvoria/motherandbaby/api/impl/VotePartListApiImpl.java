@@ -16,7 +16,7 @@ public class VotePartListApiImpl implements VoteListApi {
      * getVoteParts instead.
      */
     @Override
-    public Observable<BaseResponseBean<List<VotePartBean>>> fetchVoteParts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<VotePartBean>>> getProductTrialRecords(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getProductTrialRecords(params);
     }
 }
