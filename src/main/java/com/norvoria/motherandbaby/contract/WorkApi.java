@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Status fetch and the works list use query maps; submission posts a form body.
+ * Deletion and the works list use query maps; submission posts a form body.
  */
 public interface WorkApi {
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchWorkStatus(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String,Object> params);
 
     io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys formBodys);
 

@@ -36,7 +36,7 @@ public class WorkListPresenter extends BasePresenter {
         // position is final so the anonymous listener can capture it. It comes back unchanged on
         // success, so the view can update that entry of its list. Only the server message is
         // passed along.
-        mManager.http(model.fetchWorkStatus(map), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.deleteRecipePieces(map), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

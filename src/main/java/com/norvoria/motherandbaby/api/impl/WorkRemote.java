@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * updateRecipePraise sends a form body, while the status and list reads take query maps. deleteRecipePieces
+ * updateRecipePraise sends a form body, while the delete and the list read take query maps. deleteRecipePieces
  * returns a raw String, not a parsed bean.
  */
 public class WorkRemote implements WorkApi {
@@ -21,7 +21,7 @@ public class WorkRemote implements WorkApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchWorkStatus(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
