@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Deletion and the works list use query maps; submission posts a form body.
+ * Deletion and the works list use query maps; the praise posts a form body.
  */
 public interface WorkApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String,Object> params);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<List<WorkBean>>> fetchWorks(Map<String,Object> params);
 

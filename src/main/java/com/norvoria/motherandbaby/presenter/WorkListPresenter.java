@@ -61,7 +61,7 @@ public class WorkListPresenter extends BasePresenter {
     public void praiseWork(FormBodys body, final int position) {
         // The tag keeps this request apart from the delete request, since both report errors
         // through showMessage. position is captured the same way and returned on success.
-        mManager.http(model.submitWork(body), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.updateRecipePraise(body), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

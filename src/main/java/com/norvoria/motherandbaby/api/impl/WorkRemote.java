@@ -16,7 +16,7 @@ import java.util.Map;
 public class WorkRemote implements WorkApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitWork(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(params);
     }
 
