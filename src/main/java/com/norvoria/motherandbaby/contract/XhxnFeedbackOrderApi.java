@@ -17,8 +17,8 @@ public interface XhxnFeedbackOrderApi {
     // 积分商城订单提交
     Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys formBodys);
 
-    // 获取小红雪的试题结果
-    Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> params);
+    // 删除小雪能订单
+    Observable<BaseResponseBean<String>> deleteXhOrder(Map<String, Object> params);
 
     // 获取小雪能最新咨询记录列表
     Observable<BaseResponseBean<List<XhXnFeedbacksBean>>> fetchFeedbacks(Map<String, Object> params);

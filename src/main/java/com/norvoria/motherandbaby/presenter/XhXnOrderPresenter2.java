@@ -112,7 +112,7 @@ public class XhXnOrderPresenter2 extends BasePresenter {
      * call.
      */
     public void deleteOrder(Map<String, Object> params, int position) {
-        mManager.http(model.fetchXhxnResult(params), getLifecycleProvider(),
+        mManager.http(model.deleteXhOrder(params), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

@@ -29,7 +29,7 @@ public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> param) {
+    public Observable<BaseResponseBean<String>> deleteXhOrder(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().deleteXhOrder(param);
     }
 
