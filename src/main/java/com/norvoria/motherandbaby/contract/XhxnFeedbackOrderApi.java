@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public interface XhxnFeedbackOrderApi {
 
-    // 积分商城订单提交
-    Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys formBodys);
+    // 更新小雪能订单
+    Observable<BaseResponseBean<String>> updateXhOrder(FormBodys formBodys);
 
     // 删除小雪能订单
     Observable<BaseResponseBean<String>> deleteXhOrder(Map<String, Object> params);

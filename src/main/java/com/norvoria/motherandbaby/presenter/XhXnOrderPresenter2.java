@@ -88,7 +88,7 @@ public class XhXnOrderPresenter2 extends BasePresenter {
      * that order, which matches this method's parameters and not loadFeedbacks.
      */
     public void cancelOrder(FormBodys formBodys, int position, long id) {
-        mManager.http(model.submitXhxnForm(formBodys), getLifecycleProvider(),
+        mManager.http(model.updateXhOrder(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

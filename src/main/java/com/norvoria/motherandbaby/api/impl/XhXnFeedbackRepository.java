@@ -16,7 +16,7 @@ public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
      * Routes to updateXhOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateXhOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateXhOrder(body);
     }
 
