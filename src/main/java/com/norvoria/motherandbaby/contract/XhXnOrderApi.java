@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Both the feedback read and the order read take params maps. Order submission posts FormBodys and
+ * Both the feedback read and the order read take params maps. The order update posts FormBodys and
  * returns only a String payload.
  */
 public interface XhXnOrderApi {
@@ -17,5 +17,5 @@ public interface XhXnOrderApi {
 
     io.reactivex.Observable<BaseResponseBean<XhXnOrderBean>> getXhXnOrder(Map<String, Object> params);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitXhXnOrder(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateXhOrder(FormBodys bodys);
 }

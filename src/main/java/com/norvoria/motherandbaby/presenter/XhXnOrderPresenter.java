@@ -79,10 +79,10 @@ public class XhXnOrderPresenter extends BasePresenter {
     }
 
     public void cancelOrder(FormBodys body) {
-        // Cancelling posts the body through submitXhXnOrder, and the string data of the reply goes
+        // Cancelling posts the body through updateXhOrder, and the string data of the reply goes
         // to showOrderCancelled. The tag "onXhXnCancalOrder" is passed on with this exact
         // spelling.
-        mManager.http(model.submitXhXnOrder(body), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateXhOrder(body), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showOrderCancelled(result.getData());

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
     /**
-     * Routes to updateXhOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
+     * Routes to updateXhOrder, the same call that XhXnOrderRepository.updateXhOrder makes.
      */
     @Override
     public Observable<BaseResponseBean<String>> updateXhOrder(FormBodys body) {

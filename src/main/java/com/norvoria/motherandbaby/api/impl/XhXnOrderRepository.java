@@ -12,15 +12,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The order-submit and feedback calls used here are also reached through XhXnFeedbackRepository.
+ * The order-update and feedback calls used here are also reached through XhXnFeedbackRepository.
  */
 public class XhXnOrderRepository implements XhXnOrderApi {
     /**
-     * Submission yields only a String payload; the XhXnOrderBean itself comes only from
+     * The update yields only a String payload; the XhXnOrderBean itself comes only from
      * getXhOrderList.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitXhXnOrder(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateXhOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateXhOrder(body);
     }
 
