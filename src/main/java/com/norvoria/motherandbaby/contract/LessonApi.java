@@ -16,26 +16,26 @@ import java.util.Map;
 public interface LessonApi {
 
     /**
-     * Reads take a parameter map. Purchase, collect, delete and submit take FormBodys, and so does
+     * Reads take a parameter map. Favorite, comment, praise and reply take FormBodys, and so does
      * getLessonChapters.
      */
     io.reactivex.Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> mapParam);
 
     io.reactivex.Observable<BaseResponseBean<LessonsBean>> getLessonDetail(Map<String, Object> mapParam);
 
-    io.reactivex.Observable<BaseResponseBean<String>> purchaseLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> collectLesson(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonComment(FormBodys formBodys);
 
     /**
      * Returns ArrayList rather than List, matching LessonView.showChapters.
      */
     io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapters(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> deleteComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateLessonCommentPraise(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<List<LectureComment>>> getLectureComments(Map<String, Object> mapParam);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitLessonReply(FormBodys formBodys);
 
 }

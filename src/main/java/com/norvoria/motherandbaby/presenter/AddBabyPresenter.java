@@ -35,7 +35,7 @@ public class AddBabyPresenter extends BasePresenter {
     //添加宝宝信息
     public void addBabyInfo(FormBodys formBody) {
         // Sends the new baby's form. On success only the response msg reaches showNotice.
-        mManager.http(model.uploadImage(formBody),
+        mManager.http(model.addBaby(formBody),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -62,7 +62,7 @@ public class AddBabyPresenter extends BasePresenter {
      * This keeps the two outcomes apart in the view.
      */
     public void updateBaby(FormBodys formBody) {
-        mManager.http(model.submitForm(formBody), getLifecycleProvider(),
+        mManager.http(model.updateBabies(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {
@@ -86,7 +86,7 @@ public class AddBabyPresenter extends BasePresenter {
      * data so the view can match the result to the call.
      */
     public void loadPicToken(String localPath) {
-        mManager.http(model.fetchStatus(), getLifecycleProvider(),
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {

@@ -80,7 +80,7 @@ public class HomeVideoPresenter extends BasePresenter {
     public void lookVideo(FormBodys url){
         // Every callback is empty: the caller hears nothing back, neither on success nor on a
         // transport or server error.
-        mManager.http(model.collectHomeVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.submitVideoPlayed(url),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {
@@ -98,9 +98,9 @@ public class HomeVideoPresenter extends BasePresenter {
 
     /*收藏*/
     public void favouriteVideo(FormBodys url){
-        // Sent through model.shareHomeVideo. On success only the server message reaches
+        // Sent through model.updateCollectionVideo. On success only the server message reaches
         // showVideoMessage; the data is dropped.
-        mManager.http(model.shareHomeVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.updateCollectionVideo(url),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

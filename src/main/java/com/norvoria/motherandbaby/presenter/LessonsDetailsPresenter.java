@@ -116,7 +116,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
      */
     public void favoriteLesson(FormBodys params) {
         // On success only the response message is used and the data field is ignored.
-        mManager.http(model.purchaseLesson(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonFavorite(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showLessonMessage(bean.getMsg());
@@ -140,7 +140,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void addComment(FormBodys params, final Dialog commentDialog) {
         // On success the dialog goes to the view, which decides whether to close it. On either
         // failure path it is dismissed here. A null dialog is allowed.
-        mManager.http(model.collectLesson(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showCommentDialog(bean.getMsg(), commentDialog);
@@ -172,7 +172,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void praiseComment(FormBodys params, final int position) {
         // position travels with the result so showLessonStatus can update the matching comment.
         // Only the response message is used.
-        mManager.http(model.deleteComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateLessonCommentPraise(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showLessonStatus(bean.getMsg(), position);
@@ -196,7 +196,7 @@ public class LessonsDetailsPresenter extends BasePresenter {
     public void replyComment(FormBodys params, final Dialog commentDialog) {
         // This uses the same dialog rule as addComment: the dialog goes to the view on success and
         // is dismissed here on failure.
-        mManager.http(model.submitComment(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitLessonReply(params), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showCommentDialog(baseResponseBean.getMsg(), commentDialog);

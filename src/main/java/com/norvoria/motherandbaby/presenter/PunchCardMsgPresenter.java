@@ -64,7 +64,7 @@ public class PunchCardMsgPresenter extends BasePresenter {
     public void deleteMsg(Map<String, Object> data, final int status) {
         // status is not sent with the request. It is captured and handed back unchanged with the
         // server message, so the view knows which state the item was in when the call was made.
-        mManager.http(model.signPunchCard(data), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessage(data), getLifecycleProvider(),
                 new ProgressObserver(mContext
                         , new OnLoadingProgressListener<String>() {
                     @Override
@@ -93,7 +93,7 @@ public class PunchCardMsgPresenter extends BasePresenter {
     public void deleteAllMsg(Map<String, Object> data) {
         // Clearing returns only a message to the view. The view has to refresh or empty its own
         // list after showPunchCardResult.
-        mManager.http(model.deletePunchCardMessage(data), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessages(data), getLifecycleProvider(),
                 new ProgressObserver(mContext
                         , new OnLoadingProgressListener<String>() {
                     @Override

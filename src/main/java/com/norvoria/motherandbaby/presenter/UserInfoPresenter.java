@@ -32,7 +32,7 @@ public class UserInfoPresenter extends BasePresenter {
      * notifyInfoUpdated and returns to the view untouched.
      */
     public void updateInfo(FormBodys formBody, int fieldType) {
-        mManager.http(model.submitFeedback(formBody), getLifecycleProvider(),
+        mManager.http(model.updateUserProfile(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, responseBean -> notifyInfoUpdated(fieldType, responseBean), new OnLoadingErrorListener<String>() {
                     @Override
                     public void onError(ApiException ex, String message) {
@@ -58,7 +58,7 @@ public class UserInfoPresenter extends BasePresenter {
      * view next to the response data.
      */
     public void uploadPics(String url) {
-        mManager.http(model.fetchFeedbackOptions(), getLifecycleProvider(),
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(),
                 new ProgressObserver(mContext, responseBean -> notifyPicUploaded(url, responseBean), new OnLoadingErrorListener() {
                     @Override
                     public void onError(ApiException ex, String message) {

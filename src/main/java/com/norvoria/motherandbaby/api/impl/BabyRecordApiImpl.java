@@ -15,18 +15,18 @@ import java.util.Map;
  */
 public class BabyRecordApiImpl implements BabyRecordApi2 {
     /**
-     * Fetching records takes a form body, not a query map, unlike deleteBabyGrowth below.
+     * Updating a growth record takes a form body, not a query map, unlike deleteBabyGrowth below.
      */
     @Override
-    public Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(FormBodys formBodys) {
+    public Observable<BaseResponseBean<List<BabyRecordEntity>>> updateBabyGrowth(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabyGrowth(formBodys);
     }
 
     /**
-     * The status lookup uses query params, and the result comes back as a plain String.
+     * The deletion uses query params, and the result comes back as a plain String.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchBabyStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(params);
     }
 

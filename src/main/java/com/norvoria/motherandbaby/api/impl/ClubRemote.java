@@ -18,11 +18,11 @@ import java.util.Map;
 public class ClubRemote implements ClubServiceApi {
 
     /**
-     * The order submission returns only a String payload from the server, not a parsed order
+     * The collection update returns only a String payload from the server, not a parsed order
      * object.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceOrder(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateServiceCollection(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateServiceCollection(params);
     }
 
@@ -32,7 +32,7 @@ public class ClubRemote implements ClubServiceApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitServiceComment(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> receiveCoupon(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(params);
     }
 

@@ -7,22 +7,22 @@ import com.norvoria.motherandbaby.contract.FormApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Form-body upload and submit calls, plus a status call shared with
+ * Form-body add-baby and update-babies calls, plus a Qiniu token call shared with
  * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
  */
 public class FormSubmitApiImpl implements FormApi {
     @Override
-    public Observable<BaseResponseBean<String>> uploadImage(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> addBaby(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().addBaby(formBodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateBabies(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchStatus() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

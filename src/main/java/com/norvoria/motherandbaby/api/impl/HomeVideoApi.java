@@ -21,15 +21,15 @@ public class HomeVideoApi implements com.norvoria.motherandbaby.contract.HomeVid
     }
 
     /**
-     * Collect and share each have their own member API call.
+     * Played and collection each have their own member API call.
      */
     @Override
-    public Observable<BaseResponseBean<String>> collectHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitVideoPlayed(formBodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> shareHomeVideo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateCollectionVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateCollectionVideo(formBodys);
     }
 

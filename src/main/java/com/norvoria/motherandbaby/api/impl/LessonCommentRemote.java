@@ -19,7 +19,7 @@ public class LessonCommentRemote implements LessonApi {
      * further down uses getLessonComments and returns LectureComment.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonReply(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonReply(bodys);
     }
 
@@ -29,12 +29,12 @@ public class LessonCommentRemote implements LessonApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> collectLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonComment(bodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> purchaseLesson(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonFavorite(bodys);
     }
 
@@ -49,7 +49,7 @@ public class LessonCommentRemote implements LessonApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deleteComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateLessonCommentPraise(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateLessonCommentPraise(bodys);
     }
 

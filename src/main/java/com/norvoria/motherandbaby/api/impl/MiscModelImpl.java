@@ -18,7 +18,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * The form body is forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitFeedback(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateUserProfile(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateUserProfile(bodys);
     }
 
@@ -27,7 +27,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
      * closeConsult and loadXhXnStatus.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchFeedbackOptions() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

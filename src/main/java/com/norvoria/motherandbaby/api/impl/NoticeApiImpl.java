@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class NoticeApiImpl implements NoticeApi {
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitNoticeForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateMessages(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateMessages(body);
     }
 
@@ -32,10 +32,10 @@ public class NoticeApiImpl implements NoticeApi {
     }
 
     /**
-     * Marking a notice read goes through a query map, not a form body as updateMessages does.
+     * Deleting messages goes through a query map, not a form body as updateMessages does.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> markNoticeRead(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteMessages(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deleteMessages(map);
     }
 }

@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public class PointOrderRemote implements PointOrderApi {
     @Override
-    public Observable<BaseResponseBean<JsonObject>> getOrderDetail(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> deleteShopTrade(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteShopTrade(params);
     }
 
     @Override
-    public Observable<BaseResponseBean<JsonObject>> exchangePoints(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> updateShopTrade(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateShopTrade(bodys);
     }
 

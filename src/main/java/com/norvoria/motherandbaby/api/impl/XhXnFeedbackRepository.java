@@ -13,10 +13,10 @@ import java.util.Map;
 
 public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
     /**
-     * Routes to updateXhOrder, the same call that XhXnOrderRepository.submitXhXnOrder makes.
+     * Routes to updateXhOrder, the same call that XhXnOrderRepository.updateXhOrder makes.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitXhxnForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateXhOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateXhOrder(body);
     }
 
@@ -29,7 +29,7 @@ public class XhXnFeedbackRepository implements XhxnFeedbackOrderApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchXhxnResult(Map<String, Object> param) {
+    public Observable<BaseResponseBean<String>> deleteXhOrder(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().deleteXhOrder(param);
     }
 
