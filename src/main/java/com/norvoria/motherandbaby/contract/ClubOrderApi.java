@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
  */
 public interface ClubOrderApi {
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchOrderStatus();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
     io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys);
 }

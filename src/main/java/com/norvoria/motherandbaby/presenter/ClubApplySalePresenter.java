@@ -65,7 +65,7 @@ public class ClubApplySalePresenter extends BasePresenter {
      */
     public void loadFileToken() {
         // Takes no arguments. The response data string is forwarded to the view as is.
-        mManager.http(model.fetchOrderStatus(), getLifecycleProvider(),
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {

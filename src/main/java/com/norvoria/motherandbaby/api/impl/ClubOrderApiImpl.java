@@ -22,7 +22,7 @@ public class ClubOrderApiImpl implements ClubOrderApi {
      * Takes no arguments and makes the same getQiniuToken call as FormSubmitApiImpl.fetchStatus.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchOrderStatus() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
