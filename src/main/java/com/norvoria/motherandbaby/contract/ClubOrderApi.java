@@ -5,11 +5,11 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 
 /**
- * Order creation posts a form and returns the created ClubServiceOrder.
+ * The after-sale request posts a form and returns the ClubServiceOrder.
  */
 public interface ClubOrderApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
-    io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<ClubServiceOrder>> submitAfterSale(FormBodys formBodys);
 }

@@ -39,7 +39,7 @@ public class ClubApplySalePresenter extends BasePresenter {
     public void applyClubSale(FormBodys formBody) {
         // Submits the after-sale form. On success the view receives the ClubServiceOrder from the
         // response data.
-        mManager.http(model.createClubOrder(formBody), getLifecycleProvider(),
+        mManager.http(model.submitAfterSale(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<ClubServiceOrder>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<ClubServiceOrder> responseBean) {

@@ -34,7 +34,7 @@ public class ClubApiImpl implements ClubApi3 {
     }
 
     /**
-     * Uses submitServiceOrder, a different call from ClubOrderApiImpl.createClubOrder, though both
+     * Uses submitServiceOrder, a different call from ClubOrderApiImpl.submitAfterSale, though both
      * return ClubServiceOrder.
      */
     @Override

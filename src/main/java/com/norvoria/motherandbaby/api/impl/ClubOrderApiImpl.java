@@ -8,14 +8,14 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 
 /**
- * ClubOrderApiImpl（创建会所服务订单）
+ * ClubOrderApiImpl（申请售后）
  */
 public class ClubOrderApiImpl implements ClubOrderApi {
     /**
-     * Forwards the order form unchanged; the result carries the created ClubServiceOrder.
+     * Forwards the after-sale form unchanged; the result carries the ClubServiceOrder.
      */
     @Override
-    public Observable<BaseResponseBean<ClubServiceOrder>> createClubOrder(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ClubServiceOrder>> submitAfterSale(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitAfterSale(formBodys);
     }
     /**
