@@ -23,7 +23,7 @@ public interface ClubOrderApi2 {
     io.reactivex.Observable<BaseResponseBean<String>> deleteServiceOrder(Map<String, Object> params);
 
     /**
-     * 上传订单表单
+     * 取消服务会所订单
      */
-    io.reactivex.Observable<BaseResponseBean<String>> uploadOrderForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> cancelServiceOrder(FormBodys body);
 }

@@ -81,11 +81,11 @@ public class ClubOrderListPresenter extends BasePresenter {
     }
 
     /**
-     * Cancel sends a form body through uploadOrderForm, while delete sends a map through
+     * Cancel sends a form body through cancelServiceOrder, while delete sends a map through
      * deleteServiceOrder. Both echo only position.
      */
     public void cancelOrder(FormBodys bodys, final int position) {
-        mManager.http(model.uploadOrderForm(bodys), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.cancelServiceOrder(bodys), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

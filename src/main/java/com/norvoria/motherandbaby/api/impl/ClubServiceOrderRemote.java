@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Handles the order list, order actions and form upload. deleteServiceOrder and cancelServiceOrder are
+ * Handles the order list, order actions and order cancelation. deleteServiceOrder and cancelServiceOrder are
  * also reached from ClubOrderRemote.
  */
 public class ClubServiceOrderRemote implements ClubOrderApi2 {
@@ -26,7 +26,7 @@ public class ClubServiceOrderRemote implements ClubOrderApi2 {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> uploadOrderForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> cancelServiceOrder(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().cancelServiceOrder(params);
     }
 }
