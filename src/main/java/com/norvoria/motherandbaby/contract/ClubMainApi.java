@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Club calls. Main data, banners and coupons each take a params map. The form post takes FormBodys
+ * Club calls. Main data, banners and coupons each take a params map. The coupon claim takes FormBodys
  * and returns only a String payload.
  */
 public interface ClubMainApi {
     io.reactivex.Observable<BaseResponseBean<ClubMain>> getClubMain(Map<String, Object> params);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitClubForm(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> receiveCoupon(FormBodys bodys);
 
     io.reactivex.Observable<BaseResponseBean<List<XmxbBanner>>> getClubBanners(Map<String, Object> params);
 

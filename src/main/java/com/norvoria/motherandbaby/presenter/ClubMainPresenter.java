@@ -114,7 +114,7 @@ public class ClubMainPresenter extends BasePresenter {
      * which coupon the result belongs to.
      */
     public void fetchCoupon(FormBodys formBodys, int position) {
-        mManager.http(clubMainApi.submitClubForm(formBodys), getLifecycleProvider(),
+        mManager.http(clubMainApi.receiveCoupon(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

@@ -27,10 +27,10 @@ public class ClubXmxbApi implements ClubMainApi {
     }
 
     /**
-     * The club form result is only a string. The form bodies are forwarded unchanged.
+     * The coupon claim result is only a string. The form bodies are forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitClubForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> receiveCoupon(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().receiveCoupon(formBodys);
     }
 
