@@ -28,7 +28,7 @@ public class BabyInfoPresenter extends BasePresenter {
     public void loadPicToken(final String type) {
         // type is not sent with the request. It is captured and handed back with the token, so the
         // view knows which picture upload the token is for.
-        mManager.http(model.fetchStatus(), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

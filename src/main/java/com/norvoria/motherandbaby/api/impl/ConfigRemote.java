@@ -13,7 +13,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class ConfigRemote extends BaseModel implements SubmitApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchStatus() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
