@@ -4,11 +4,11 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import com.calvatra.framlib.basemvp.boby.FormBodys;
 
 /**
- * The Qiniu token fetch takes no arguments; record submit posts a form body.
+ * The Qiniu token fetch takes no arguments; the baby update posts a form body.
  */
 public interface SubmitApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateBabies(FormBodys formBodys);
 }

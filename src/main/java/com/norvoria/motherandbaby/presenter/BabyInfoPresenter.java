@@ -55,7 +55,7 @@ public class BabyInfoPresenter extends BasePresenter {
     public void updateBabyInfo(FormBodys type) {
         // On success only the server message reaches the view. Errors come back through
         // showMessage with the "onUpdateBabyInfo" tag.
-        mManager.http(model.submitRecord(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.updateBabies(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

@@ -18,7 +18,7 @@ public class ConfigRemote extends BaseModel implements SubmitApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateBabies(FormBodys map) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(map);
     }
 }
