@@ -23,7 +23,7 @@ public interface ConsultChatApi {
     io.reactivex.Observable<BaseResponseBean<ConsultChatBean>> sendChatMessage(FormBodys bodys);
 
     /**
-     * Takes no arguments, so this call carries nothing naming which consult is closed.
+     * Takes no arguments; the Qiniu upload token comes back as the data string.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> closeConsult();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 }

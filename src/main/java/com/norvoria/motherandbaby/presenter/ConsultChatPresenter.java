@@ -107,7 +107,7 @@ public class ConsultChatPresenter extends BasePresenter {
      * response data to showSendResult.
      */
     public void uploadFile(final String path, final int report) {
-        mManager.http(model.closeConsult(), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {
@@ -130,7 +130,7 @@ public class ConsultChatPresenter extends BasePresenter {
      * paths is handed back untouched, together with the response data, to showChatImages.
      */
     public void requestUploadToken(ArrayList<String> paths) {
-        mManager.http(model.closeConsult(), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

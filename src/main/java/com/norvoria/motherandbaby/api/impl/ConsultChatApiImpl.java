@@ -27,7 +27,7 @@ public class ConsultChatApiImpl implements ConsultChatApi {
      * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
-    public Observable<BaseResponseBean<String>> closeConsult() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
