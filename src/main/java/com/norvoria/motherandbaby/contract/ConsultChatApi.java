@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Consult chat calls. Reads take params maps. The rating and the chat message are posted as
+ * Consult chat calls. Reads take params maps. The solved flag and the chat message are posted as
  * FormBodys, and a sent message comes back as a ConsultChatBean.
  */
 public interface ConsultChatApi {
     // 获取订单内容
     io.reactivex.Observable<BaseResponseBean<ProblemOrderBean>> getProblemOrder(Map<String, Object> params);
-    // 提交评价
-    io.reactivex.Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys);
+    // 问题已解决
+    io.reactivex.Observable<BaseResponseBean<String>> updateQuestionSolved(FormBodys bodys);
     // 获取聊天内容
     io.reactivex.Observable<BaseResponseBean<List<ConsultChatBean>>> getChatMessages(Map<String, Object> params);
     // 发送聊天信息

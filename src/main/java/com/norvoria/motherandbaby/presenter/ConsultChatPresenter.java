@@ -154,7 +154,7 @@ public class ConsultChatPresenter extends BasePresenter {
      * "onQuestionSolved".
      */
     public void markQuestionSolved(FormBodys form) {
-        mManager.http(model.submitConsultRating(form), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.updateQuestionSolved(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

@@ -45,10 +45,10 @@ public class ConsultChatApiImpl implements ConsultChatApi {
     }
 
     /**
-     * The rating form maps to updateQuestionSolved on the member API, with the form body unchanged.
+     * The form maps to updateQuestionSolved on the member API, with the form body unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateQuestionSolved(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateQuestionSolved(bodys);
     }
 
