@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.entity.tools.delivery.DeliveryBean;
 import java.util.Map;
 
 /**
- * Delivery reads use a map and posts use a form. The text fetch takes no parameters.
+ * Delivery reads use a map and posts use a form. The Qiniu token fetch takes no parameters.
  */
 public interface DeliveryApi {
     Observable<BaseResponseBean<DeliveryBean>> fetchDelivery(
@@ -17,5 +17,5 @@ public interface DeliveryApi {
     Observable<BaseResponseBean<String>> postDelivery(
             FormBodys forms
     );
-    Observable<BaseResponseBean<String>> fetchDeliveryText();
+    Observable<BaseResponseBean<String>> getQiniuToken();
 }

@@ -53,10 +53,10 @@ public class DeliveryDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * Sends no parameters. The String data from fetchDeliveryText goes to showDeliveryStatus.
+     * Sends no parameters. The String data from getQiniuToken goes to showDeliveryStatus.
      */
     public void uploadDelivery() {
-        mManager.http(model.fetchDeliveryText(), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> tBaseResponseBean) {
                 view.showDeliveryStatus(tBaseResponseBean.getData());

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class DeliveryRemote implements DeliveryApi {
     @Override
-    public Observable<BaseResponseBean<String>> fetchDeliveryText() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
