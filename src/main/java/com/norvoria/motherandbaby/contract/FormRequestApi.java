@@ -22,5 +22,5 @@ public interface FormRequestApi {
     Observable<BaseResponseBean<String>> submitFormRecord(FormBodys formBodys);
 
 
-    Observable<BaseResponseBean<String>> submitFormData(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> updateScanCourse(FormBodys formBodys);
 }

@@ -32,7 +32,7 @@ public class QRCodePresenter extends BasePresenter {
     public void bindCourse(FormBodys bodys) {
         // On success the view gets getMsg(), not getData(). The reply's message text is the result
         // shown.
-        mManager.http(model.submitFormData(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateScanCourse(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showVerifyResult(result.getMsg());

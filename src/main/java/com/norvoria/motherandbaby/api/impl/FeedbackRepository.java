@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FeedbackRepository implements FormRequestApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitFormData(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateScanCourse(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateScanCourse(body);
     }
 
