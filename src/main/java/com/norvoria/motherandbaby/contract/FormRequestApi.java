@@ -19,7 +19,7 @@ public interface FormRequestApi {
     /**
      * All three submit calls share one signature, so swapping one for another still compiles.
      */
-    Observable<BaseResponseBean<String>> submitFormRecord(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitActivitySign(FormBodys formBodys);
 
 
     Observable<BaseResponseBean<String>> updateScanCourse(FormBodys formBodys);

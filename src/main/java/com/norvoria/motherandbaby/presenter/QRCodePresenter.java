@@ -76,7 +76,7 @@ public class QRCodePresenter extends BasePresenter {
     public void signActivity(FormBodys bodys) {
         // Success goes to showSendCodeResult with the reply message. Failures are reported the
         // same way as the other two calls.
-        mManager.http(model.submitFormRecord(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitActivitySign(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showSendCodeResult(result.getMsg());

@@ -17,7 +17,7 @@ public class FeedbackRepository implements FormRequestApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitFormRecord(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitActivitySign(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitActivitySign(body);
     }
 
