@@ -10,11 +10,11 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 public interface FormRequestApi {
 
     /**
-     * 提交表单
+     * 绑定专家
      * @param formBodys
      * @return
      */
-    Observable<BaseResponseBean<String>> submitFormRequest(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> bindExpert(FormBodys formBodys);
 
     /**
      * All three submit calls share one signature, so swapping one for another still compiles.

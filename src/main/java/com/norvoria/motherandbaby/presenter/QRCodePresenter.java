@@ -55,7 +55,7 @@ public class QRCodePresenter extends BasePresenter {
      * message. It is not part of what is sent.
      */
     public void bindExpert(FormBodys bodys, long expertId) {
-        mManager.http(model.submitFormRequest(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.bindExpert(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showCountdown(result.getMsg(), expertId);

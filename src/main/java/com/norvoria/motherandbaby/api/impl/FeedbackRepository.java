@@ -22,7 +22,7 @@ public class FeedbackRepository implements FormRequestApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitFormRequest(FormBodys body) {
+    public Observable<BaseResponseBean<String>> bindExpert(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().bindExpert(body);
     }
 }
