@@ -10,11 +10,11 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 public interface SimpleFormApi {
 
     /**
-     * 新增表单
+     * 分享成功赠送积分
      * @param formBodys
      * @return
      */
-    Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys formBodys);
 
     /**
      * 更新表单

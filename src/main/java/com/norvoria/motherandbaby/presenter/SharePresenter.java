@@ -39,7 +39,7 @@ public class SharePresenter extends BasePresenter implements FormSubmitView {
     public void onSubmitForm(FormBodys bodys) {
         // The request is bound to the lifecycle provider. "onShare" is the tag for this request
         // only.
-        mManager.http(model.submitForm(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitSnsShareBonus(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showErrorMessage(result.getData());

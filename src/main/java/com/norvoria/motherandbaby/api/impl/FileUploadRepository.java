@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FileUploadRepository implements SimpleFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
