@@ -17,9 +17,9 @@ public interface SimpleFormApi {
     Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys formBodys);
 
     /**
-     * 更新表单
+     * 检查微信分享
      * @param formBodys
      * @return
      */
-    Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> updateSnsShare(FormBodys formBodys);
 }

@@ -61,7 +61,7 @@ public class SharePresenter extends BasePresenter implements FormSubmitView {
     public void onUpdateForm(FormBodys bodys) {
         // Unlike onSubmitForm, success here passes both the response code and the data to the
         // view.
-        mManager.http(model.updateForm(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateSnsShare(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showErrorCode(result.getRcode(), result.getData());

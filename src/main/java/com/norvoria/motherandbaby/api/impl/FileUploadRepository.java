@@ -17,7 +17,7 @@ public class FileUploadRepository implements SimpleFormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> updateForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 }
