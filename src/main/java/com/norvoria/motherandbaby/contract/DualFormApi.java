@@ -12,5 +12,5 @@ public interface DualFormApi {
      */
     io.reactivex.Observable<BaseResponseBean<String>> submitRequest(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> addBaby(FormBodys formBodys);
 }

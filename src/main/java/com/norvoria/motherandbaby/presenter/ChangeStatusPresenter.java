@@ -42,7 +42,7 @@ public class ChangeStatusPresenter extends BasePresenter {
     //状态改变的提交动作
     public void changeStatus(FormBodys bodys){
         // Sends through submitRequest under the tag "onChangeStatus". holdStatus uses
-        // submitRequestAlt and "onHoldStatus", so a view handling showMessage can tell which
+        // addBaby and "onHoldStatus", so a view handling showMessage can tell which
         // submission failed by its action.
         mManager.http(model.submitRequest(bodys), getLifecycleProvider(), new ProgressObserver(mContext
                 , new OnLoadingProgressListener<String>() {
@@ -72,7 +72,7 @@ public class ChangeStatusPresenter extends BasePresenter {
      * showSuccess with the server message only.
      */
     public void holdStatus(FormBodys bodys){
-        mManager.http(model.submitRequestAlt(bodys), getLifecycleProvider(), new ProgressObserver(mContext
+        mManager.http(model.addBaby(bodys), getLifecycleProvider(), new ProgressObserver(mContext
                 , new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

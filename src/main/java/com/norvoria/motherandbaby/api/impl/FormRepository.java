@@ -17,7 +17,7 @@ public class FormRepository implements DualFormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> addBaby(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().addBaby(formBody);
     }
 }
