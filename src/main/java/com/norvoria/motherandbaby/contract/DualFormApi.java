@@ -10,7 +10,7 @@ public interface DualFormApi {
     /**
      * Both methods take form fields and return a plain string body.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> submitRequest(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateBabies(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> addBaby(FormBodys formBodys);
 }

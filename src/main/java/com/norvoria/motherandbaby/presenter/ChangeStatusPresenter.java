@@ -41,10 +41,10 @@ public class ChangeStatusPresenter extends BasePresenter {
 
     //状态改变的提交动作
     public void changeStatus(FormBodys bodys){
-        // Sends through submitRequest under the tag "onChangeStatus". holdStatus uses
+        // Sends through updateBabies under the tag "onChangeStatus". holdStatus uses
         // addBaby and "onHoldStatus", so a view handling showMessage can tell which
         // submission failed by its action.
-        mManager.http(model.submitRequest(bodys), getLifecycleProvider(), new ProgressObserver(mContext
+        mManager.http(model.updateBabies(bodys), getLifecycleProvider(), new ProgressObserver(mContext
                 , new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

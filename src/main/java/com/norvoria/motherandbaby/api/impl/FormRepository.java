@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FormRepository implements DualFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> updateBabies(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBody);
     }
 
