@@ -7,9 +7,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 
 public interface SimpleRequestService {
     /**
-     * Generic form submission whose only result is a string.
+     * Product trial report submission whose only result is a string.
      */
-    Observable<BaseResponseBean<String>> submitRequest(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitProductTrialReport(FormBodys requestBody);
 
     /**
      * Takes no parameters, so everything the request needs must be set up elsewhere.

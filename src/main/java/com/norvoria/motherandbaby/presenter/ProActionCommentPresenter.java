@@ -56,7 +56,7 @@ public class ProActionCommentPresenter extends BasePresenter {
     public void postProActionComment(FormBodys body) {
         // Unlike the other submits in these presenters, success forwards the response data rather
         // than the message.
-        mManager.http(model.submitRequest(body), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitProductTrialReport(body), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> data) {
                 view.showSuccess(data.getData());

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class SubmitApiImpl implements SimpleRequestService {
 
     @Override
-    public Observable<BaseResponseBean<String>> submitRequest(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitProductTrialReport(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitProductTrialReport(form);
     }
 
