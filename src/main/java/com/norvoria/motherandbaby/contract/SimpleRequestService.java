@@ -12,7 +12,7 @@ public interface SimpleRequestService {
     Observable<BaseResponseBean<String>> submitProductTrialReport(FormBodys requestBody);
 
     /**
-     * Takes no parameters, so everything the request needs must be set up elsewhere.
+     * Takes no parameters; the Qiniu upload token comes back as the data string.
      */
-    Observable<BaseResponseBean<String>> fetchRequest();
+    Observable<BaseResponseBean<String>> getQiniuToken();
 }

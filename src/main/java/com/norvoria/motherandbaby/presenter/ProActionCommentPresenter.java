@@ -30,9 +30,9 @@ public class ProActionCommentPresenter extends BasePresenter {
      * 获取文件上传token
      */
     public void loadFileToken() {
-        // fetchRequest takes no arguments. The token string arrives as the response data, not as
+        // getQiniuToken takes no arguments. The token string arrives as the response data, not as
         // the message.
-        mManager.http(model.fetchRequest(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> data) {
                 view.showError(data.getData());

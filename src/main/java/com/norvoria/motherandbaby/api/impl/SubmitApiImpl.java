@@ -14,11 +14,10 @@ public class SubmitApiImpl implements SimpleRequestService {
     }
 
     /**
-     * Maps to getQiniuToken, the same client method that VotePartApiImpl.fetchVoteResult uses,
-     * despite the different name.
+     * Maps to getQiniuToken, the same client method that VotePartApiImpl.fetchVoteResult uses.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchRequest() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
