@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * Form post whose reply is a raw Gson JsonObject, not mapped to a bean.
  */
 public interface JsonObjectApi {
-    Observable<BaseResponseBean<JsonObject>> postJson(
+    Observable<BaseResponseBean<JsonObject>> submitBabyRelationship(
             FormBodys forms
     );
 }

@@ -31,7 +31,7 @@ public class ValidationCodePresenter extends BasePresenter {
      * own fields. Failures show a message rather than an error view, and desc is passed with it.
      */
     public void requestValidationCode(FormBodys bodys) {
-        mManager.http(model.postJson(bodys), getLifecycleProvider(),
+        mManager.http(model.submitBabyRelationship(bodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonObject> baseResponseBean) {

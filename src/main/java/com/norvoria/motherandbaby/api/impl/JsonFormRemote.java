@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 public class JsonFormRemote implements JsonObjectApi {
     @Override
-    public Observable<BaseResponseBean<JsonObject>> postJson(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> submitBabyRelationship(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitBabyRelationship(bodys);
     }
 }
