@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  * Form post whose reply payload is typed only as Object.
  */
 public interface ObjectApi {
-    Observable<BaseResponseBean<Object>> postObject(
+    Observable<BaseResponseBean<Object>> submitOvulatoryPeriod(
             FormBodys forms
     );
 }

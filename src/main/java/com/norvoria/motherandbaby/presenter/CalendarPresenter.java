@@ -32,7 +32,7 @@ public class CalendarPresenter extends BasePresenter {
     public void saveMenstrualRecord(FormBodys params,int code, String msg) {
         // code and msg come from the caller and are echoed to showCodeResult on success. The
         // caller, not the server, therefore decides what the view is told after a save.
-        mManager.http(model.postObject(params), getLifecycleProvider(),
+        mManager.http(model.submitOvulatoryPeriod(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<Object>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<Object> data) {

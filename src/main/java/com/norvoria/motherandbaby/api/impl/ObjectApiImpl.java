@@ -10,7 +10,7 @@ public class ObjectApiImpl implements ObjectApi {
      * Response data is typed as Object, so callers have to cast or inspect it.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<Object>> postObject(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<Object>> submitOvulatoryPeriod(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitOvulatoryPeriod(body);
     }
 }
