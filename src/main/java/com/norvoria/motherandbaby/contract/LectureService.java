@@ -28,9 +28,9 @@ public interface LectureService {
     Observable<BaseResponseBean<String>> likeLecture(FormBodys requestBody);
 
     /**
-     * Deletion goes up as a form body and returns only a string.
+     * The praise goes up as a form body and returns only a string.
      */
-    Observable<BaseResponseBean<String>> deleteLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationPraise(FormBodys requestBody);
 
 
 }

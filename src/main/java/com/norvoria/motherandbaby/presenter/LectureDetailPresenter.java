@@ -122,11 +122,11 @@ public class LectureDetailPresenter extends BasePresenter {
 
 
     /**
-     * Calls deleteLecture. The position is captured by the callback and returned with the message,
+     * Calls submitEducationPraise. The position is captured by the callback and returned with the message,
      * so the view knows which item the result belongs to.
      */
     public void praise(FormBodys bodys, int position){
-        mManager.http(model.deleteLecture(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationPraise(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showLectureStatus(baseResponseBean.getMsg(), position);

@@ -19,7 +19,7 @@ public class LectureRepository implements LectureService {
     }
 
     /**
-     * Submitting a lecture yields a LectureBean, while the reply, like and delete calls below
+     * Submitting a lecture yields a LectureBean, while the reply, like and praise calls below
      * yield only a String payload.
      */
     @Override
@@ -38,7 +38,7 @@ public class LectureRepository implements LectureService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationPraise(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationPraise(mBody);
     }
 }
