@@ -25,7 +25,7 @@ public interface LectureService {
 
     Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
 
-    Observable<BaseResponseBean<String>> likeLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationReward(FormBodys requestBody);
 
     /**
      * The praise goes up as a form body and returns only a string.

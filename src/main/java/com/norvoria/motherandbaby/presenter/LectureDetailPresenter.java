@@ -52,11 +52,11 @@ public class LectureDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the form through likeLecture. On success the view gets both the returned data string
+     * Sends the form through submitEducationReward. On success the view gets both the returned data string
      * and the response message.
      */
     public void rewardLecture(FormBodys bodys){
-        mManager.http(model.likeLecture(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationReward(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showLecturePair(baseResponseBean.getData(),baseResponseBean.getMsg());

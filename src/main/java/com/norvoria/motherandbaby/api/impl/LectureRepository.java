@@ -19,7 +19,7 @@ public class LectureRepository implements LectureService {
     }
 
     /**
-     * Submitting a lecture yields a LectureBean, while the reply, like and praise calls below
+     * Submitting a lecture yields a LectureBean, while the reply, reward and praise calls below
      * yield only a String payload.
      */
     @Override
@@ -33,7 +33,7 @@ public class LectureRepository implements LectureService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationReward(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationReward(mBody);
     }
 
