@@ -20,7 +20,7 @@ public interface LectureReplyService {
     Observable<BaseResponseBean<List<LectureReply>>> getLectureReplies(Map<String, Object> map);
 
     /**
-     * Same signature as submitLectureReply in LectureService; both return a plain string result.
+     * Same signature as submitEducationSubscription in LectureService; both return a plain string result.
      */
     Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
 }

@@ -23,7 +23,7 @@ public interface LectureService {
      */
     Observable<BaseResponseBean<LectureBean>> submitLecture(FormBodys requestBody);
 
-    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys requestBody);
 
     Observable<BaseResponseBean<String>> submitEducationReward(FormBodys requestBody);
 

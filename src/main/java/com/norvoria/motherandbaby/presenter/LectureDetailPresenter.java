@@ -98,11 +98,11 @@ public class LectureDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Posts through submitLectureReply. Only the response message reaches showFavoriteResult; the
+     * Posts through submitEducationSubscription. Only the response message reaches showFavoriteResult; the
      * data is not read.
      */
     public void favorite(FormBodys bodys){
-        mManager.http(model.submitLectureReply(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationSubscription(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> o) {
                 view.showFavoriteResult(o.getMsg());

@@ -19,7 +19,7 @@ public class LectureRepository implements LectureService {
     }
 
     /**
-     * Submitting a lecture yields a LectureBean, while the reply, reward and praise calls below
+     * Submitting a lecture yields a LectureBean, while the subscription, reward and praise calls below
      * yield only a String payload.
      */
     @Override
@@ -28,7 +28,7 @@ public class LectureRepository implements LectureService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(mBody);
     }
 
