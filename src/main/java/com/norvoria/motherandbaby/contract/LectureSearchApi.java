@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lecture search takes a query map; form submission posts a form and gets a String body back.
+ * Lecture search takes a query map; the subscription posts a form and gets a String body back.
  */
 public interface LectureSearchApi {
 
     io.reactivex.Observable<BaseResponseBean<List<SearchLecture>>> searchLectures(Map<String, Object> params);
 
-    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys formBodys);
 
 }

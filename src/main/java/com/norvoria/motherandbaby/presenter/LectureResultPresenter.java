@@ -64,7 +64,7 @@ public class LectureResultPresenter extends BasePresenter {
     public void submitLecture(FormBodys formBodys,final int position) {
         // position is final so the anonymous listener can capture it. It is handed back unchanged
         // with the reply, so the view knows which item the result belongs to.
-        mManager.http(model.submitForm(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitEducationSubscription(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

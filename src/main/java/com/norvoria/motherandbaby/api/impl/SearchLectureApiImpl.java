@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.SearchLectureApiImpl
  * 描述：专门负责搜索讲座相关网络协议实现的服务类
- *      1. 提交表单
+ *      1. 订阅
  *      2. 搜索
  */
 public class SearchLectureApiImpl implements LectureSearchApi {
@@ -23,7 +23,7 @@ public class SearchLectureApiImpl implements LectureSearchApi {
      * TeacherApiImpl.followTeacher.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(bodys);
     }
 
