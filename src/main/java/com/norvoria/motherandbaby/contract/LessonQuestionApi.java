@@ -32,7 +32,7 @@ public interface LessonQuestionApi {
     io.reactivex.Observable<BaseResponseBean<JsonObject>> getLessonJson(Map<String, Object> params);
 
     /**
-     * 获取课程章节列表
+     * 加入课堂，返回课程章节列表
      */
-    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> exchangeLessonChapters(FormBodys body);
 }

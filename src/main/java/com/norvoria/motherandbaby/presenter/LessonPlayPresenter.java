@@ -97,7 +97,7 @@ public class LessonPlayPresenter extends BasePresenter {
         // Every outcome, success or failure, ends in showLessonChapters, and the view tells them
         // apart by the code. That code is the response rcode, or the exception code for onError.
         // Data is null on both failure paths, and flag is passed through every time.
-        mManager.http(model.getLessonChapterList(formBodys),
+        mManager.http(model.exchangeLessonChapters(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<ArrayList<LessonChapter>>() {
                     @Override

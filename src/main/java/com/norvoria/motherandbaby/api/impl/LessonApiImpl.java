@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * LessonApiImpl（获取课程问题、提交课程答案、获取课程章节列表）
+ * LessonApiImpl（获取课程问题、提交课程答案、兑换课程章节）
  */
 public class LessonApiImpl implements LessonQuestionApi {
     /**
@@ -42,7 +42,7 @@ public class LessonApiImpl implements LessonQuestionApi {
      * Makes the same exchangeLessonChapters call as LessonChapterApiImpl.getLessonChapters.
      */
     @Override
-    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> getLessonChapterList(FormBodys formBodys) {
+    public Observable<BaseResponseBean<ArrayList<LessonChapter>>> exchangeLessonChapters(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(formBodys);
     }
 }
