@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public interface LessonApi3 {
     /**
-     * 查询-课程表
+     * 加入课堂（兑换课程）
      */
-    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> exchangeLessonChapters(FormBodys body);
 
 }

@@ -37,7 +37,7 @@ public class JCFullScreenPresenter extends BasePresenter implements LessonSaveAp
      */
     @Override
     public void submitLesson(FormBodys bodys, final LessonChapter lessonChapter) {
-        mManager.http(model.queryLessons(bodys), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.exchangeLessonChapters(bodys), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<ArrayList<LessonChapter>>() {
             @Override
             public void onLoadingResult(BaseResponseBean<ArrayList<LessonChapter>> responseBean) {

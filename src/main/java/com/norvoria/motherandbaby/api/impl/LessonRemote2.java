@@ -11,11 +11,11 @@ import java.util.ArrayList;
 public class LessonRemote2 implements LessonApi3 {
 
     /**
-     * Unlike most lookups here, the query is sent as FormBodys, and the result is typed as
+     * Unlike most lookups here, the exchange is sent as FormBodys, and the result is typed as
      * ArrayList rather than List.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> queryLessons(FormBodys formBodys) {
+    public io.reactivex.Observable<BaseResponseBean<ArrayList<LessonChapter>>> exchangeLessonChapters(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().exchangeLessonChapters(formBodys);
     }
 }
