@@ -13,7 +13,7 @@ public interface LoginApi {
     /**
      * All three take FormBodys. Only register returns a plain String payload.
      */
-    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> updateMobile(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<CodeBean>> getCode(FormBodys formBodys);
 

@@ -68,11 +68,11 @@ public class SetAccountPresenter extends BasePresenter{
                          }));
     }
 
-    //登陆验证
-    public void login(FormBodys bodys){
+    //修改手机
+    public void updateMobile(FormBodys bodys){
         // No action tag is passed here, unlike resetPwd's "onResetPwd". showMessage gets whatever
         // action the observer reports.
-        mManager.http(model.login(bodys),getLifecycleProvider(),new ProgressObserver(mContext
+        mManager.http(model.updateMobile(bodys),getLifecycleProvider(),new ProgressObserver(mContext
                 , new OnLoadingProgressListener<LoginBean>() {
              @Override
              public void onLoadingResult(BaseResponseBean<LoginBean> responseBean) {
@@ -97,7 +97,7 @@ public class SetAccountPresenter extends BasePresenter{
     //重置密码
     public void resetPwd(FormBodys bodys){
         // Success reports only the server message; the String data in the response is not used.
-        // The "onResetPwd" tag is what lets the view tell these errors from the login ones.
+        // The "onResetPwd" tag is what lets the view tell these errors from the mobile-update ones.
         mManager.http(model.register(bodys), getLifecycleProvider(), new ProgressObserver(mContext
                 , new OnLoadingProgressListener<String>() {
                     @Override

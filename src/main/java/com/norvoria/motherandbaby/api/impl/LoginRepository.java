@@ -10,13 +10,13 @@ import com.norvoria.motherandbaby.contract.LoginApi;
 import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
- * Unlike the other repositories here, this one extends BaseModel. Login, code request and
+ * Unlike the other repositories here, this one extends BaseModel. Mobile update, code request and
  * registration all post their form bodies unchanged to the member API.
  */
 public class LoginRepository extends BaseModel implements LoginApi {
 
     @Override
-    public Observable<BaseResponseBean<LoginBean>> login(FormBodys formBody) {
+    public Observable<BaseResponseBean<LoginBean>> updateMobile(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().updateMobile(formBody);
     }
 

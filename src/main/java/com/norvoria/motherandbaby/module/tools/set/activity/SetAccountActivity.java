@@ -182,7 +182,7 @@ public class SetAccountActivity extends BaseActivity<SetAccountPresenter> implem
                             requestBody.add("type", 2);
                             requestBody.add("password", accountData.getPwd());
                         }
-                        presenter.login(requestBody.build());
+                        presenter.updateMobile(requestBody.build());
                     }
                 } else if (accountData.getAccount_type() == 2) {//登录密码
                     // Both fields are compared exactly as typed, with no trimming, so a trailing
