@@ -11,11 +11,11 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 public interface LoginApi {
 
     /**
-     * All three take FormBodys. Only register returns a plain String payload.
+     * All three take FormBodys. Only updatePassword returns a plain String payload.
      */
     io.reactivex.Observable<BaseResponseBean<LoginBean>> updateMobile(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<CodeBean>> getCode(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> register(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updatePassword(FormBodys formBodys);
 }

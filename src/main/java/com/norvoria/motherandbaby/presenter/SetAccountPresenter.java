@@ -98,7 +98,7 @@ public class SetAccountPresenter extends BasePresenter{
     public void resetPwd(FormBodys bodys){
         // Success reports only the server message; the String data in the response is not used.
         // The "onResetPwd" tag is what lets the view tell these errors from the mobile-update ones.
-        mManager.http(model.register(bodys), getLifecycleProvider(), new ProgressObserver(mContext
+        mManager.http(model.updatePassword(bodys), getLifecycleProvider(), new ProgressObserver(mContext
                 , new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> responseBean) {

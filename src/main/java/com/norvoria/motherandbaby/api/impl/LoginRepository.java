@@ -11,7 +11,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
  * Unlike the other repositories here, this one extends BaseModel. Mobile update, code request and
- * registration all post their form bodies unchanged to the member API.
+ * password update all post their form bodies unchanged to the member API.
  */
 public class LoginRepository extends BaseModel implements LoginApi {
 
@@ -26,7 +26,7 @@ public class LoginRepository extends BaseModel implements LoginApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> register(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> updatePassword(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().updatePassword(formBody);
     }
 }
