@@ -15,8 +15,8 @@ public interface LoginApi2 {
     // 获取协议
     io.reactivex.Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> params);
 
-    // 登陆
-    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys);
+    // 微信登录
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByWechat(FormBodys bodys);
 
     // 注册账号
     io.reactivex.Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys bodys);

@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePresenter {
      * 微信登录验证
      */
     public void wxLogin(FormBodys form,String openid){
-        mManager.http(model.login(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
+        mManager.http(model.loginByWechat(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
             @Override
             public void onLoadingResult(BaseResponseBean<LoginBean> bean) {
                 // Only a mobile_flag of exactly 1 goes to showResult, and any other value goes to

@@ -20,7 +20,7 @@ public class RulesLoginApi implements LoginApi2 {
      * same way.
      */
     @Override
-    public Observable<BaseResponseBean<LoginBean>> login(FormBodys param) {
+    public Observable<BaseResponseBean<LoginBean>> loginByWechat(FormBodys param) {
         return MemberHttpClient.getInstance().getMemberApi().loginByWechat(param);
     }
 
