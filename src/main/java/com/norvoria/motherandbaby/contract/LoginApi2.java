@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.entity.login.LoginBean;
 import java.util.Map;
 
 /**
- * Login calls. Agreement text is read with a params map. Login and registration both post
+ * Login calls. Agreement text is read with a params map. WeChat and password login both post
  * FormBodys and return a LoginBean.
  */
 public interface LoginApi2 {
@@ -18,6 +18,6 @@ public interface LoginApi2 {
     // 微信登录
     io.reactivex.Observable<BaseResponseBean<LoginBean>> loginByWechat(FormBodys bodys);
 
-    // 注册账号
-    io.reactivex.Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys bodys);
+    // 登录
+    io.reactivex.Observable<BaseResponseBean<LoginBean>> login(FormBodys bodys);
 }

@@ -17,7 +17,7 @@ import com.norvoria.motherandbaby.network.ProgressObserver;
 import java.util.Map;
 
 /**
- * Serves LoginActivity with registration, rules text and WeChat login. Each request goes through
+ * Serves LoginActivity with password login, rules text and WeChat login. Each request goes through
  * mManager.http with a ProgressObserver built on mContext.
  */
 public class LoginPresenter extends BasePresenter {
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter {
      */
     public void login(FormBodys form) {
         // No tag is passed to ProgressObserver here, unlike the other two requests.
-        mManager.http(model.registerAccount(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
+        mManager.http(model.login(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
             @Override
             public void onLoadingResult(BaseResponseBean<LoginBean> bean) {
                 view.showResult(bean.getData());

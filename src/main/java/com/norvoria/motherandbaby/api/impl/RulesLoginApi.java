@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class RulesLoginApi implements LoginApi2 {
     /**
-     * Login and registration both return a LoginBean, so a caller can handle either response the
+     * WeChat and password login both return a LoginBean, so a caller can handle either response the
      * same way.
      */
     @Override
@@ -25,12 +25,12 @@ public class RulesLoginApi implements LoginApi2 {
     }
 
     @Override
-    public Observable<BaseResponseBean<LoginBean>> registerAccount(FormBodys param) {
+    public Observable<BaseResponseBean<LoginBean>> login(FormBodys param) {
         return MemberHttpClient.getInstance().getMemberApi().login(param);
     }
 
     /**
-     * Rules take a query map, while login and register send form bodies.
+     * Rules take a query map, while both logins send form bodies.
      */
     @Override
     public Observable<BaseResponseBean<RulesInfo>> getRules(Map<String, Object> param) {
