@@ -19,7 +19,7 @@ public interface CartApi {
     /**
      * The reply stays a raw JsonObject, so callers read its fields by name.
      */
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShoppingCart(Map<String,Object> params);
 
     io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> params);
 

@@ -59,9 +59,9 @@ public class ProductCartPresenter extends BasePresenter {
 
     /*删除购物车*/
     public void deleteProduct(Map<String,Object> mapParams){
-        // Sent through fetchCartInfo. The JsonObject body is ignored even on success. Only rcode
+        // Sent through deleteShoppingCart. The JsonObject body is ignored even on success. Only rcode
         // and msg reach showCartError, so the view decides from rcode what happened.
-        mManager.http(model.fetchCartInfo(mapParams),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.deleteShoppingCart(mapParams),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<JsonObject>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonObject> bean) {

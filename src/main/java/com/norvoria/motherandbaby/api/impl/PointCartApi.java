@@ -24,10 +24,10 @@ public class PointCartApi implements CartApi {
     }
 
     /**
-     * Cart info stays a raw JsonObject, so callers read fields by name.
+     * The delete reply stays a raw JsonObject, so callers read fields by name.
      */
     @Override
-    public Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
+    public Observable<BaseResponseBean<JsonObject>> deleteShoppingCart(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().deleteShoppingCart(param);
     }
 
