@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cart count is posted as a form; the product list is fetched with a query map.
+ * The cart update is sent as a form; the product list is fetched with a query map.
  */
 public interface CartApi {
 
-    io.reactivex.Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<CartNum>> updateShoppingCart(FormBodys formBodys);
 
     /**
      * The reply stays a raw JsonObject, so callers read its fields by name.

@@ -38,7 +38,7 @@ public class ProductCartPresenter extends BasePresenter {
     public void addProductQuantity(SnappingStepper stepper,PointProduct product,FormBodys url){
         // stepper and product are captured when the call is made and handed back with the CartNum.
         // The reply updates that stepper and product, whatever has changed in between.
-        mManager.http(model.fetchCartNum(url),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.updateShoppingCart(url),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<CartNum>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<CartNum> bean) {

@@ -32,10 +32,10 @@ public class PointCartApi implements CartApi {
     }
 
     /**
-     * Cart count is requested with form bodies, while the two queries above take a map.
+     * The cart update is sent with form bodies, while the two calls above take a map.
      */
     @Override
-    public Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
+    public Observable<BaseResponseBean<CartNum>> updateShoppingCart(FormBodys baseParam) {
         return MemberHttpClient.getInstance().getMemberApi().updateShoppingCart(baseParam);
     }
 }
