@@ -8,16 +8,16 @@ import com.norvoria.motherandbaby.entity.integral.PointProduct;
 import java.util.Map;
 
 /**
- * Single product fetch uses a query map; exchange and redeem post forms.
+ * Single product fetch uses a query map; favorite and redeem post forms.
  */
 public interface ProductApi {
 
     io.reactivex.Observable<BaseResponseBean<PointProduct>> fetchProduct(Map<String,Object> params);
 
     /**
-     * Exchange and redeem both return a raw JsonObject that is read by field name.
+     * Favorite and redeem both return a raw JsonObject that is read by field name.
      */
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> addShopFavorite(FormBodys formBodys);
 
     io.reactivex.Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys formBodys);
 

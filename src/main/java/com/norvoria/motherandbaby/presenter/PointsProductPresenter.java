@@ -69,7 +69,7 @@ public class PointsProductPresenter extends BasePresenter {
     public void loveProduct(FormBodys formBody) {
         // Both failure paths match loadProductInfo. On success only the response msg reaches the
         // view.
-        mManager.http(model.exchangeProduct(formBody), getLifecycleProvider(),
+        mManager.http(model.addShopFavorite(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {

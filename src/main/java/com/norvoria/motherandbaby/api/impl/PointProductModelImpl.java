@@ -30,11 +30,11 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
     }
 
     /**
-     * Exchange and redeem both send a form body and get a raw JsonObject back, but they reach
+     * Favorite and redeem both send a form body and get a raw JsonObject back, but they reach
      * different member API methods.
      */
     @Override
-    public Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> addShopFavorite(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().addShopFavorite(bodys);
     }
 
