@@ -8,17 +8,17 @@ import com.norvoria.motherandbaby.entity.integral.PointProduct;
 import java.util.Map;
 
 /**
- * Single product fetch uses a query map; favorite and redeem post forms.
+ * Single product fetch uses a query map; favorite and add-to-cart post forms.
  */
 public interface ProductApi {
 
     io.reactivex.Observable<BaseResponseBean<PointProduct>> fetchProduct(Map<String,Object> params);
 
     /**
-     * Favorite and redeem both return a raw JsonObject that is read by field name.
+     * Favorite and add-to-cart both return a raw JsonObject that is read by field name.
      */
     io.reactivex.Observable<BaseResponseBean<JsonObject>> addShopFavorite(FormBodys formBodys);
 
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> addToShoppingCart(FormBodys formBodys);
 
 }

@@ -92,7 +92,7 @@ public class PointsProductPresenter extends BasePresenter {
     public void addToCart(FormBodys formBody) {
         // This uses the same two failure routes as the other calls. The JsonObject payload is not
         // read.
-        mManager.http(model.redeemProduct(formBody), getLifecycleProvider(),
+        mManager.http(model.addToShoppingCart(formBody), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {

@@ -30,7 +30,7 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
     }
 
     /**
-     * Favorite and redeem both send a form body and get a raw JsonObject back, but they reach
+     * Favorite and add-to-cart both send a form body and get a raw JsonObject back, but they reach
      * different member API methods.
      */
     @Override
@@ -39,7 +39,7 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> addToShoppingCart(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().addToShoppingCart(bodys);
     }
 }
