@@ -15,7 +15,7 @@ public interface ProblemApi {
 
     Observable<BaseResponseBean<List<ProblemBean>>> getProblems(Map<String, Object> body);
     /**
-     * Unlike the other submit calls here, this one sends a Map, not FormBodys.
+     * The delete call sends a Map, not FormBodys.
      */
-    Observable<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> deleteConsultMessages(Map<String, Object> body);
 }

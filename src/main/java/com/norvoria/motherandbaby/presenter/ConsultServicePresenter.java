@@ -63,10 +63,10 @@ public class ConsultServicePresenter extends BasePresenter {
      * 删除问诊
      */
     public void deleteConsult(Map<String, Object> params,final int position) {
-        // Deletion is sent through submitProblemOrder. position is final so the listener can
+        // Deletion is sent through deleteConsultMessages. position is final so the listener can
         // capture it, and it comes back with the message so the view knows which item the result
         // refers to.
-        mManager.http(model.submitProblemOrder(params), getLifecycleProvider(),
+        mManager.http(model.deleteConsultMessages(params), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

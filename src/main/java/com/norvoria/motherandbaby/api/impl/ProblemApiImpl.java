@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * 路径：com.norvoria.motherandbaby.api.impl.ProblemApiImpl
  * 描述：专门负责问题相关网络协议实现的服务类
  *      1. 获取问题列表
- *      2. 提交参数请求
+ *      2. 删除咨询消息
  */
 public class ProblemApiImpl implements ProblemApi {
     /**
@@ -27,10 +27,10 @@ public class ProblemApiImpl implements ProblemApi {
     }
 
     /**
-     * Submits the order as a query map, not a form body, and returns the server's plain string.
+     * Sends the delete as a query map, not a form body, and returns the server's plain string.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitProblemOrder(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> deleteConsultMessages(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().deleteConsultMessages(options);
     }
 }
