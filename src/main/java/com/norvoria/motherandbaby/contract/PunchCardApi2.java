@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public interface PunchCardApi2 {
 
-    /** 打卡状态查询。 */
-    io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> params);
+    /** 删除任务心情。 */
+    io.reactivex.Observable<BaseResponseBean<String>> deleteJourneyTaskMood(Map<String, Object> params);
 
     /** 打卡任务详情。 */
     io.reactivex.Observable<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> params);

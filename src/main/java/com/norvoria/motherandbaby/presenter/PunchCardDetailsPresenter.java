@@ -44,7 +44,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void deletePunchCardShare(Map<String, Object> params, int pos) {
         // pos is not part of the request. It is only handed back to showShareResult on success,
         // together with the server message.
-        mManager.http(model.queryPunchCardStatus(params), getLifecycleProvider(),
+        mManager.http(model.deleteJourneyTaskMood(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stateless forwarder; queries take a map, while share, sign and delete take a form body.
+ * Stateless forwarder; queries and the mood delete take a map, while share, sign and delete take a form body.
  */
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
@@ -20,10 +20,10 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     /**
-     * Status comes back as a String, while the task comes back as a PunchCardTaskBean.
+     * The mood delete returns a String, while the task comes back as a PunchCardTaskBean.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteJourneyTaskMood(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deleteJourneyTaskMood(map);
     }
 
