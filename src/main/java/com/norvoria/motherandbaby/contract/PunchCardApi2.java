@@ -22,8 +22,8 @@ public interface PunchCardApi2 {
     /** 分享打卡列表。 */
     io.reactivex.Observable<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> params);
 
-    /** 分享打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys formBodys);
+    /** 修改任务心情。 */
+    io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys formBodys);
 
     /** 打卡。 */
     io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);

@@ -97,7 +97,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
      */
     public void submitJourneyMood(FormBodys params) {
         // On success only the server message is shown; the response data is not read.
-        mManager.http(model.sharePunchCard(params), getLifecycleProvider(),
+        mManager.http(model.updateJourneyTaskMood(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
