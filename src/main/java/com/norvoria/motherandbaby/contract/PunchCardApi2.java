@@ -25,8 +25,8 @@ public interface PunchCardApi2 {
     /** 修改任务心情。 */
     io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys formBodys);
 
-    /** 打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);
+    /** 打卡点赞。 */
+    io.reactivex.Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys formBodys);
 
     /** 删除打卡。 */
     io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);

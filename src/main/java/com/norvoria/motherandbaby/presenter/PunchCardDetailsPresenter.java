@@ -174,7 +174,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void praisePunchCardShare(FormBodys formBodys, int pos) {
         // As with deleting a share, pos is not sent. It is paired with the server message in
         // showTaskResult on success.
-        mManager.http(model.signPunchCard(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitPunchCardPraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

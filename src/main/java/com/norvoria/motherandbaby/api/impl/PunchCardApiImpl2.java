@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stateless forwarder; queries and the mood delete take a map, while the mood update, sign and delete take a form body.
+ * Stateless forwarder; queries and the mood delete take a map, while the mood update, praise and delete take a form body.
  */
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
@@ -33,7 +33,7 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     /**
-     * The mood update, sign and delete all return plain String results; none of them is checked here.
+     * The mood update, praise and delete all return plain String results; none of them is checked here.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys body) {
@@ -41,7 +41,7 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitPunchCardPraise(body);
     }
 
