@@ -28,6 +28,6 @@ public interface PunchCardApi2 {
     /** 打卡点赞。 */
     io.reactivex.Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys formBodys);
 
-    /** 删除打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);
+    /** 关闭弹窗。 */
+    io.reactivex.Observable<BaseResponseBean<String>> closePunchCardPopup(FormBodys formBodys);
 }

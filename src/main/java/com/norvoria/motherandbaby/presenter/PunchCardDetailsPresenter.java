@@ -73,7 +73,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void closeJourneyPopup(FormBodys params) {
         // Both callbacks are empty, so neither success nor failure ever reaches the view from this
         // request.
-        mManager.http(model.deletePunchCard(params), getLifecycleProvider(),
+        mManager.http(model.closePunchCardPopup(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stateless forwarder; queries and the mood delete take a map, while the mood update, praise and delete take a form body.
+ * Stateless forwarder; queries and the mood delete take a map, while the mood update, praise and popup close take a form body.
  */
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
@@ -33,7 +33,7 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     /**
-     * The mood update, praise and delete all return plain String results; none of them is checked here.
+     * The mood update, praise and popup close all return plain String results; none of them is checked here.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys body) {
@@ -46,7 +46,7 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> closePunchCardPopup(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().closePunchCardPopup(body);
     }
 }
