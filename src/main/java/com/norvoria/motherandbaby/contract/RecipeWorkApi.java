@@ -20,7 +20,7 @@ public interface RecipeWorkApi {
     Observable<BaseResponseBean<String>> deleteWork(
             Map<String, Object> map
     );
-    Observable<BaseResponseBean<String>> postWork(
+    Observable<BaseResponseBean<String>> updateRecipePraise(
             FormBodys forms
     );
     Observable<BaseResponseBean<RecipesBean>> fetchRecipe(

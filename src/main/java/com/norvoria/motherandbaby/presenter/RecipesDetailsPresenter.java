@@ -99,7 +99,7 @@ public class RecipesDetailsPresenter extends BasePresenter {
     public void praiseRecipes(FormBodys formBodys, int position, int islike_unlike_num) {
         // position and islike_unlike_num are echoed unchanged to the view on success. Nothing here
         // derives them from the response.
-        mManager.http(model.postWork(formBodys), getLifecycleProvider(),
+        mManager.http(model.updateRecipePraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

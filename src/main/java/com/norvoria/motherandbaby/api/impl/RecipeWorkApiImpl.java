@@ -27,7 +27,7 @@ public class RecipeWorkApiImpl implements RecipeWorkApi {
      * Goes through updateRecipePraise, the same call that RecipeCommentApiImpl.addComment makes.
      */
     @Override
-    public Observable<BaseResponseBean<String>> postWork(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(formBodys);
     }
 
