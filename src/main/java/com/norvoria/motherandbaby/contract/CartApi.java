@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cart count is posted as a form; the product list is fetched with a query map.
+ * The cart update is sent as a form; the product list is fetched with a query map.
  */
 public interface CartApi {
 
-    io.reactivex.Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<CartNum>> updateShoppingCart(FormBodys formBodys);
 
     /**
      * The reply stays a raw JsonObject, so callers read its fields by name.
      */
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String,Object> params);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShoppingCart(Map<String,Object> params);
 
     io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> fetchCartProducts(Map<String, Object> params);
 

@@ -10,17 +10,17 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 public interface FormRequestApi {
 
     /**
-     * 提交表单
+     * 绑定专家
      * @param formBodys
      * @return
      */
-    Observable<BaseResponseBean<String>> submitFormRequest(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> bindExpert(FormBodys formBodys);
 
     /**
      * All three submit calls share one signature, so swapping one for another still compiles.
      */
-    Observable<BaseResponseBean<String>> submitFormRecord(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitActivitySign(FormBodys formBodys);
 
 
-    Observable<BaseResponseBean<String>> submitFormData(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> updateScanCourse(FormBodys formBodys);
 }

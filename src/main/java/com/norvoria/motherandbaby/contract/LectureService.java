@@ -23,14 +23,14 @@ public interface LectureService {
      */
     Observable<BaseResponseBean<LectureBean>> submitLecture(FormBodys requestBody);
 
-    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys requestBody);
 
-    Observable<BaseResponseBean<String>> likeLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationReward(FormBodys requestBody);
 
     /**
-     * Deletion goes up as a form body and returns only a string.
+     * The praise goes up as a form body and returns only a string.
      */
-    Observable<BaseResponseBean<String>> deleteLecture(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitEducationPraise(FormBodys requestBody);
 
 
 }

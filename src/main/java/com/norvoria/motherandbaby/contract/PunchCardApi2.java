@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public interface PunchCardApi2 {
 
-    /** 打卡状态查询。 */
-    io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> params);
+    /** 删除任务心情。 */
+    io.reactivex.Observable<BaseResponseBean<String>> deleteJourneyTaskMood(Map<String, Object> params);
 
     /** 打卡任务详情。 */
     io.reactivex.Observable<BaseResponseBean<PunchCardTaskBean>> queryPunchCardTask(Map<String, Object> params);
@@ -22,12 +22,12 @@ public interface PunchCardApi2 {
     /** 分享打卡列表。 */
     io.reactivex.Observable<BaseResponseBean<List<PunchCardShareBean>>> queryPunchCardShares(Map<String, Object> params);
 
-    /** 分享打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys formBodys);
+    /** 修改任务心情。 */
+    io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys formBodys);
 
-    /** 打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys formBodys);
+    /** 打卡点赞。 */
+    io.reactivex.Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys formBodys);
 
-    /** 删除打卡。 */
-    io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys formBodys);
+    /** 关闭弹窗。 */
+    io.reactivex.Observable<BaseResponseBean<String>> closePunchCardPopup(FormBodys formBodys);
 }

@@ -7,12 +7,12 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 
 public interface SimpleRequestService {
     /**
-     * Generic form submission whose only result is a string.
+     * Product trial report submission whose only result is a string.
      */
-    Observable<BaseResponseBean<String>> submitRequest(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitProductTrialReport(FormBodys requestBody);
 
     /**
-     * Takes no parameters, so everything the request needs must be set up elsewhere.
+     * Takes no parameters; the Qiniu upload token comes back as the data string.
      */
-    Observable<BaseResponseBean<String>> fetchRequest();
+    Observable<BaseResponseBean<String>> getQiniuToken();
 }

@@ -52,11 +52,11 @@ public class LectureDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the form through likeLecture. On success the view gets both the returned data string
+     * Sends the form through submitEducationReward. On success the view gets both the returned data string
      * and the response message.
      */
     public void rewardLecture(FormBodys bodys){
-        mManager.http(model.likeLecture(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationReward(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showLecturePair(baseResponseBean.getData(),baseResponseBean.getMsg());
@@ -98,11 +98,11 @@ public class LectureDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Posts through submitLectureReply. Only the response message reaches showFavoriteResult; the
+     * Posts through submitEducationSubscription. Only the response message reaches showFavoriteResult; the
      * data is not read.
      */
     public void favorite(FormBodys bodys){
-        mManager.http(model.submitLectureReply(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationSubscription(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> o) {
                 view.showFavoriteResult(o.getMsg());
@@ -122,11 +122,11 @@ public class LectureDetailPresenter extends BasePresenter {
 
 
     /**
-     * Calls deleteLecture. The position is captured by the callback and returned with the message,
+     * Calls submitEducationPraise. The position is captured by the callback and returned with the message,
      * so the view knows which item the result belongs to.
      */
     public void praise(FormBodys bodys, int position){
-        mManager.http(model.deleteLecture(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitEducationPraise(bodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showLectureStatus(baseResponseBean.getMsg(), position);

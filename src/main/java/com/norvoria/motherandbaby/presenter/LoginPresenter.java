@@ -17,7 +17,7 @@ import com.norvoria.motherandbaby.network.ProgressObserver;
 import java.util.Map;
 
 /**
- * Serves LoginActivity with registration, rules text and WeChat login. Each request goes through
+ * Serves LoginActivity with password login, rules text and WeChat login. Each request goes through
  * mManager.http with a ProgressObserver built on mContext.
  */
 public class LoginPresenter extends BasePresenter {
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter {
      */
     public void login(FormBodys form) {
         // No tag is passed to ProgressObserver here, unlike the other two requests.
-        mManager.http(model.registerAccount(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
+        mManager.http(model.login(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
             @Override
             public void onLoadingResult(BaseResponseBean<LoginBean> bean) {
                 view.showResult(bean.getData());
@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePresenter {
      * 微信登录验证
      */
     public void wxLogin(FormBodys form,String openid){
-        mManager.http(model.login(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
+        mManager.http(model.loginByWechat(form), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<LoginBean>() {
             @Override
             public void onLoadingResult(BaseResponseBean<LoginBean> bean) {
                 // Only a mobile_flag of exactly 1 goes to showResult, and any other value goes to

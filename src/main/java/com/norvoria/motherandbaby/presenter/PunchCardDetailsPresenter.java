@@ -44,7 +44,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void deletePunchCardShare(Map<String, Object> params, int pos) {
         // pos is not part of the request. It is only handed back to showShareResult on success,
         // together with the server message.
-        mManager.http(model.queryPunchCardStatus(params), getLifecycleProvider(),
+        mManager.http(model.deleteJourneyTaskMood(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
@@ -73,7 +73,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void closeJourneyPopup(FormBodys params) {
         // Both callbacks are empty, so neither success nor failure ever reaches the view from this
         // request.
-        mManager.http(model.deletePunchCard(params), getLifecycleProvider(),
+        mManager.http(model.closePunchCardPopup(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
@@ -97,7 +97,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
      */
     public void submitJourneyMood(FormBodys params) {
         // On success only the server message is shown; the response data is not read.
-        mManager.http(model.sharePunchCard(params), getLifecycleProvider(),
+        mManager.http(model.updateJourneyTaskMood(params), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
@@ -174,7 +174,7 @@ public class PunchCardDetailsPresenter extends BasePresenter {
     public void praisePunchCardShare(FormBodys formBodys, int pos) {
         // As with deleting a share, pos is not sent. It is paired with the server message in
         // showTaskResult on success.
-        mManager.http(model.signPunchCard(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitPunchCardPraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

@@ -32,7 +32,7 @@ public class QRCodePresenter extends BasePresenter {
     public void bindCourse(FormBodys bodys) {
         // On success the view gets getMsg(), not getData(). The reply's message text is the result
         // shown.
-        mManager.http(model.submitFormData(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateScanCourse(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showVerifyResult(result.getMsg());
@@ -55,7 +55,7 @@ public class QRCodePresenter extends BasePresenter {
      * message. It is not part of what is sent.
      */
     public void bindExpert(FormBodys bodys, long expertId) {
-        mManager.http(model.submitFormRequest(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.bindExpert(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showCountdown(result.getMsg(), expertId);
@@ -76,7 +76,7 @@ public class QRCodePresenter extends BasePresenter {
     public void signActivity(FormBodys bodys) {
         // Success goes to showSendCodeResult with the reply message. Failures are reported the
         // same way as the other two calls.
-        mManager.http(model.submitFormRecord(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitActivitySign(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showSendCodeResult(result.getMsg());

@@ -13,12 +13,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class ConfigRemote extends BaseModel implements SubmitApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchStatus() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitRecord(FormBodys map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateBabies(FormBodys map) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(map);
     }
 }

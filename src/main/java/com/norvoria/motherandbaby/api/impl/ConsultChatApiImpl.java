@@ -27,7 +27,7 @@ public class ConsultChatApiImpl implements ConsultChatApi {
      * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.getQiniuToken.
      */
     @Override
-    public Observable<BaseResponseBean<String>> closeConsult() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
@@ -45,10 +45,10 @@ public class ConsultChatApiImpl implements ConsultChatApi {
     }
 
     /**
-     * The rating form maps to updateQuestionSolved on the member API, with the form body unchanged.
+     * The form maps to updateQuestionSolved on the member API, with the form body unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitConsultRating(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateQuestionSolved(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateQuestionSolved(bodys);
     }
 

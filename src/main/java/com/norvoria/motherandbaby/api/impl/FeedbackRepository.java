@@ -12,17 +12,17 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FeedbackRepository implements FormRequestApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitFormData(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateScanCourse(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateScanCourse(body);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitFormRecord(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitActivitySign(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitActivitySign(body);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitFormRequest(FormBodys body) {
+    public Observable<BaseResponseBean<String>> bindExpert(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().bindExpert(body);
     }
 }

@@ -12,12 +12,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FileUploadRepository implements SimpleFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> updateForm(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 }

@@ -12,12 +12,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
  */
 public class FormRepository implements DualFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> submitRequest(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> updateBabies(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().updateBabies(formBody);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitRequestAlt(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> addBaby(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().addBaby(formBody);
     }
 }

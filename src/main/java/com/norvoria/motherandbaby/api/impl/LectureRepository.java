@@ -19,7 +19,7 @@ public class LectureRepository implements LectureService {
     }
 
     /**
-     * Submitting a lecture yields a LectureBean, while the reply, like and delete calls below
+     * Submitting a lecture yields a LectureBean, while the subscription, reward and praise calls below
      * yield only a String payload.
      */
     @Override
@@ -28,17 +28,17 @@ public class LectureRepository implements LectureService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationSubscription(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationSubscription(mBody);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> likeLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationReward(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationReward(mBody);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> deleteLecture(FormBodys mBody) {
+    public Observable<BaseResponseBean<String>> submitEducationPraise(FormBodys mBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationPraise(mBody);
     }
 }

@@ -24,18 +24,18 @@ public class PointCartApi implements CartApi {
     }
 
     /**
-     * Cart info stays a raw JsonObject, so callers read fields by name.
+     * The delete reply stays a raw JsonObject, so callers read fields by name.
      */
     @Override
-    public Observable<BaseResponseBean<JsonObject>> fetchCartInfo(Map<String, Object> param) {
+    public Observable<BaseResponseBean<JsonObject>> deleteShoppingCart(Map<String, Object> param) {
         return MemberHttpClient.getInstance().getMemberApi().deleteShoppingCart(param);
     }
 
     /**
-     * Cart count is requested with form bodies, while the two queries above take a map.
+     * The cart update is sent with form bodies, while the two calls above take a map.
      */
     @Override
-    public Observable<BaseResponseBean<CartNum>> fetchCartNum(FormBodys baseParam) {
+    public Observable<BaseResponseBean<CartNum>> updateShoppingCart(FormBodys baseParam) {
         return MemberHttpClient.getInstance().getMemberApi().updateShoppingCart(baseParam);
     }
 }

@@ -30,16 +30,16 @@ public class PointProductModelImpl extends BaseModel implements ProductApi {
     }
 
     /**
-     * Exchange and redeem both send a form body and get a raw JsonObject back, but they reach
+     * Favorite and add-to-cart both send a form body and get a raw JsonObject back, but they reach
      * different member API methods.
      */
     @Override
-    public Observable<BaseResponseBean<JsonObject>> exchangeProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> addShopFavorite(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().addShopFavorite(bodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<JsonObject>> redeemProduct(FormBodys bodys) {
+    public Observable<BaseResponseBean<JsonObject>> addToShoppingCart(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().addToShoppingCart(bodys);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stateless forwarder; queries take a map, while share, sign and delete take a form body.
+ * Stateless forwarder; queries and the mood delete take a map, while the mood update, praise and popup close take a form body.
  */
 public class PunchCardApiImpl2 implements PunchCardApi2 {
     @Override
@@ -20,10 +20,10 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     /**
-     * Status comes back as a String, while the task comes back as a PunchCardTaskBean.
+     * The mood delete returns a String, while the task comes back as a PunchCardTaskBean.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> queryPunchCardStatus(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteJourneyTaskMood(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deleteJourneyTaskMood(map);
     }
 
@@ -33,20 +33,20 @@ public class PunchCardApiImpl2 implements PunchCardApi2 {
     }
 
     /**
-     * Share, sign and delete all return plain String results; none of them is checked here.
+     * The mood update, praise and popup close all return plain String results; none of them is checked here.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> sharePunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateJourneyTaskMood(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateJourneyTaskMood(body);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> signPunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitPunchCardPraise(body);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> deletePunchCard(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> closePunchCardPopup(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().closePunchCardPopup(body);
     }
 }

@@ -9,16 +9,15 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class SubmitApiImpl implements SimpleRequestService {
 
     @Override
-    public Observable<BaseResponseBean<String>> submitRequest(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitProductTrialReport(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitProductTrialReport(form);
     }
 
     /**
-     * Maps to getQiniuToken, the same client method that VotePartApiImpl.fetchVoteResult uses,
-     * despite the different name.
+     * Maps to getQiniuToken, the same client method that VotePartApiImpl.fetchVoteResult uses.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchRequest() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
