@@ -20,5 +20,5 @@ public interface ReceivingAddressApi {
   /**
    *新增/修改/删除收货地址
    */
-  io.reactivex.Observable<BaseResponseBean<JsonObject>> postAddress (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteAddress (Map<String, Object> map);
 }

@@ -64,7 +64,7 @@ public class AddressManagerPresenter extends BasePresenter {
         // A failed delete only shows a message with its requestCode, so the current list stays on
         // screen. On success the JsonObject data is ignored. The view gets the server message and
         // the unchanged position, so it can update that row.
-        mManager.http(model.postAddress(map),
+        mManager.http(model.deleteAddress(map),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override

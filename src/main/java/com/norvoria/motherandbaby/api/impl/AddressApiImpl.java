@@ -26,7 +26,7 @@ public class AddressApiImpl implements ReceivingAddressApi {
      * The response is a raw JsonObject, so callers read its fields themselves.
      */
     @Override
-    public Observable<BaseResponseBean<JsonObject>> postAddress(Map<String, Object> params) {
+    public Observable<BaseResponseBean<JsonObject>> deleteAddress(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteAddress(params);
     }
 }
