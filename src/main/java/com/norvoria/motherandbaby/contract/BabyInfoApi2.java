@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Update sends a map, submit sends a form, and the info list takes no arguments.
+ * Delete sends a map, submit sends a form, and the info list takes no arguments.
  */
 public interface BabyInfoApi2 {
 
-    io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteBabies(Map<String, Object> params);
 
     io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> fetchBabyInfos();
 

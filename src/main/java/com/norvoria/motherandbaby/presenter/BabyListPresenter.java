@@ -60,7 +60,7 @@ public class BabyListPresenter extends BasePresenter {
      * server message. Position is not re-checked against the list when the reply arrives.
      */
     public void deleteBaby(Map<String, Object> params, final long babyId, final int position) {
-        mManager.http(model.updateBabyInfo(params), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.deleteBabies(params), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

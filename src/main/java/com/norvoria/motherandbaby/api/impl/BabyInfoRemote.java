@@ -16,7 +16,7 @@ public class BabyInfoRemote implements BabyInfoApi2 {
      * map.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteBabies(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabies(params);
     }
 

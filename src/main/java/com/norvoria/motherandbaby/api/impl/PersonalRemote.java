@@ -12,7 +12,7 @@ import java.util.Map;
 public class PersonalRemote implements PersonalApi {
 
     /**
-     * Calls deleteBabies, the endpoint that BabyInfoRemote.updateBabyInfo also uses.
+     * Calls deleteBabies, the endpoint that BabyInfoRemote.deleteBabies also uses.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
