@@ -9,12 +9,12 @@ import java.util.Map;
 
 public interface PersonalApi {
     /**
-     * Reading takes no parameters. Updates send their fields as a string-keyed map, not a form
+     * Reading takes no parameters. Deletes send their fields as a string-keyed map, not a form
      * body.
      */
     io.reactivex.Observable<BaseResponseBean<PersonalInfo>> getPersonalInfo();
 
-    io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteBabies(Map<String,Object> maps);
 
     io.reactivex.Observable<BaseResponseBean<List<BabyInfo>>> getBabyList();
 }

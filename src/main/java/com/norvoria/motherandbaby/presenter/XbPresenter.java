@@ -78,12 +78,12 @@ public class XbPresenter extends BasePresenter {
     }
 
     /**
-     * The deletion is sent through updatePersonalInfo with the given map. status and position are
+     * The deletion is sent through deleteBabies with the given map. status and position are
      * not sent. Both come back unchanged in showPersonalStatus, so the view knows which change
      * succeeded and which row to drop.
      */
     public void deleteBaby(final int status,Map<String, Object> map, final int position) {
-        mManager.http(model.updatePersonalInfo(map), getLifecycleProvider(),
+        mManager.http(model.deleteBabies(map), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -12,7 +12,7 @@ import java.util.Map;
 public class BabyInfoRemote implements BabyInfoApi2 {
 
     /**
-     * Uses deleteBabies, the endpoint that PersonalRemote.updatePersonalInfo also calls with its
+     * Uses deleteBabies, the endpoint that PersonalRemote.deleteBabies also calls with its
      * map.
      */
     @Override

@@ -15,7 +15,7 @@ public class PersonalRemote implements PersonalApi {
      * Calls deleteBabies, the endpoint that BabyInfoRemote.deleteBabies also uses.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> updatePersonalInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteBabies(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabies(params);
     }
 
