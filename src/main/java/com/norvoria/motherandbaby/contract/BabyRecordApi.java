@@ -12,7 +12,7 @@ public interface BabyRecordApi {
     Observable<BaseResponseBean<List<BabyRecordEntity>>> fetchBabyRecords(Map<String, Object> params);
 
     /**
-     * This submit call sends a query map instead of FormBodys and yields only a String.
+     * This delete call sends a query map instead of FormBodys and yields only a String.
      */
-    Observable<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params);
+    Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String, Object> params);
 }

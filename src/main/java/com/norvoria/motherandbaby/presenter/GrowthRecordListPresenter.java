@@ -55,7 +55,7 @@ public class GrowthRecordListPresenter extends BasePresenter {
      * drop the matching row.
      */
     public void deleteRecord(Map<String, Object> map, int position) {
-        mManager.http(model.submitBabyRecord(map), getLifecycleProvider(), new ProgressObserver(mContext, result -> {
+        mManager.http(model.deleteBabyGrowth(map), getLifecycleProvider(), new ProgressObserver(mContext, result -> {
             handleDeleteResult(position, result);
         }, new OnLoadingErrorListener() {
             @Override

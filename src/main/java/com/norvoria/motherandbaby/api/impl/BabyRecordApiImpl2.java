@@ -12,11 +12,11 @@ import java.util.Map;
 public class BabyRecordApiImpl2 implements BabyRecordApi {
 
     /**
-     * Unlike most submissions in these adapters, this one sends a query map rather than a form
+     * Unlike most writes in these adapters, this one sends a query map rather than a form
      * body.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitBabyRecord(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(params);
     }
 
