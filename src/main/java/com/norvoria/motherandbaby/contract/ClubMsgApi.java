@@ -14,12 +14,12 @@ public interface ClubMsgApi {
     io.reactivex.Observable<BaseResponseBean<List<ClubMsg>>> getClubMsgList(Map<String, Object> params);
 
     /**
-     * Takes no arguments, so nothing in the call narrows which messages are cleared.
+     * Takes no arguments; the result is the Qiniu upload token.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> clearClubMsgs();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
     /**
-     * Posting returns a ClubMsg payload instead of the plain String the clear call returns.
+     * Posting returns a ClubMsg payload instead of the plain String the token call returns.
      */
     io.reactivex.Observable<BaseResponseBean<ClubMsg>> postClubMsg(FormBodys bodys);
 }

@@ -63,7 +63,7 @@ public class DieLetterPresenter extends BasePresenter {
     public void getFileToken(ArrayList<String> images){
         // images are not sent with this request; the list is captured and handed back with the
         // returned string.
-        mManager.http(model.clearClubMsgs(), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showUploadedImages(bean.getData(),images);

@@ -31,11 +31,10 @@ public class ClubMsgApi implements com.norvoria.motherandbaby.contract.ClubMsgAp
     }
 
     /**
-     * Takes no arguments, so this side passes no filter for which messages are cleared. The result
-     * is only a string.
+     * Takes no arguments. The result is only a string, the Qiniu upload token.
      */
     @Override
-    public Observable<BaseResponseBean<String>> clearClubMsgs() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
