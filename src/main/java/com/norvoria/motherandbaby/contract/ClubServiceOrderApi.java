@@ -8,14 +8,14 @@ import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import java.util.Map;
 
 /**
- * Reads one club service order by map parameters and submits orders as forms. A submission replies
- * with a string.
+ * Reads one club service order by map parameters and cancels its after-sale request with a form. The
+ * cancellation replies with a string.
  */
 public interface ClubServiceOrderApi {
     Observable<BaseResponseBean<ClubServiceOrder>> fetchClubServiceOrder(
             Map<String, Object> map
     );
-    Observable<BaseResponseBean<String>> postClubOrder(
+    Observable<BaseResponseBean<String>> cancelAfterSale(
             FormBodys forms
     );
 }

@@ -58,7 +58,7 @@ public class ClubSaleDetailPresenter  extends BasePresenter{
      * showErrorView. The two requests on this screen therefore report errors differently.
      */
     public void cancelAfterSale(FormBodys formBodys){
-        mManager.http(model.postClubOrder(formBodys), getLifecycleProvider(),
+        mManager.http(model.cancelAfterSale(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -9,11 +9,11 @@ import com.norvoria.motherandbaby.entity.club.ClubServiceOrder;
 import java.util.Map;
 
 /**
- * Stateless; posting takes a form body, while fetching takes a query map.
+ * Stateless; cancelling takes a form body, while fetching takes a query map.
  */
 public class ClubOrderApiImpl2 implements ClubServiceOrderApi {
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> postClubOrder(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> cancelAfterSale(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().cancelAfterSale(body);
     }
 
