@@ -7,13 +7,13 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import java.util.Map;
 
 /**
- * The submit call posts FormBodys and the fetch call sends a map. Both yield only a String.
+ * The submit call posts FormBodys and the delete call sends a map. Both yield only a String.
  */
 public interface StringResultApi {
 
     Observable<BaseResponseBean<String>> submitStringForm(FormBodys formBodys);
 
-    Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> params);
+    Observable<BaseResponseBean<String>> deleteMyWechat(Map<String, Object> params);
 
 
 }

@@ -54,11 +54,11 @@ public class AccountInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Unbinding sends map parameters through fetchStringResult. On success the msg goes to
+     * Unbinding sends map parameters through deleteMyWechat. On success the msg goes to
      * showInfo rather than showWarning.
      */
     public void unbindWeChat(Map<String, Object> map) {
-        mManager.http(model.fetchStringResult(map), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.deleteMyWechat(map), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showInfo(result.getMsg());

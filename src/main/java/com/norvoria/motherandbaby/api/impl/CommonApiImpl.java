@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.CommonApiImpl
  * 描述：专门负责通用字符串请求相关网络协议实现的服务类
- *      1. 获取文本结果
+ *      1. 删除微信号
  *      2. 提交表单数据
  */
 public class CommonApiImpl implements StringResultApi {
@@ -21,7 +21,7 @@ public class CommonApiImpl implements StringResultApi {
      * call, not held in a field.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> deleteMyWechat(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().deleteMyWechat(options);
     }
 
