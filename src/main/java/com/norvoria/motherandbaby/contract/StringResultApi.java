@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface StringResultApi {
 
-    Observable<BaseResponseBean<String>> submitStringForm(FormBodys formBodys);
+    Observable<BaseResponseBean<String>> submitMyWechat(FormBodys formBodys);
 
     Observable<BaseResponseBean<String>> deleteMyWechat(Map<String, Object> params);
 

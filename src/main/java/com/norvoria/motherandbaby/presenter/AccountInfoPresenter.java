@@ -33,7 +33,7 @@ public class AccountInfoPresenter extends BasePresenter {
      * Binding posts a form body, and on success the msg goes to showWarning.
      */
     public void bindWeChat(FormBodys body) {
-        mManager.http(model.submitStringForm(body), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitMyWechat(body), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showWarning(result.getMsg());

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * 路径：com.norvoria.motherandbaby.api.impl.CommonApiImpl
  * 描述：专门负责通用字符串请求相关网络协议实现的服务类
  *      1. 删除微信号
- *      2. 提交表单数据
+ *      2. 添加微信号
  */
 public class CommonApiImpl implements StringResultApi {
     /**
@@ -29,7 +29,7 @@ public class CommonApiImpl implements StringResultApi {
      * Sends the form body unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitMyWechat(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitMyWechat(bodys);
     }
 }
