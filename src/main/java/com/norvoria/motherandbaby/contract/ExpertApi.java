@@ -8,13 +8,13 @@ import com.norvoria.motherandbaby.entity.consulta.ProblemBean;
 import java.util.Map;
 
 /**
- * The quota check takes no arguments. Submitting a problem posts FormBodys and returns a
+ * The token call takes no arguments. Submitting a problem posts FormBodys and returns a
  * ProblemBean rather than a String.
  */
 public interface ExpertApi {
     io.reactivex.Observable<BaseResponseBean<ExpertBean>> getExpert(Map<String, Object> params);
 
-    io.reactivex.Observable<BaseResponseBean<String>> checkConsultQuota();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
     io.reactivex.Observable<BaseResponseBean<ProblemBean>> submitProblem(FormBodys bodys);
 }

@@ -60,10 +60,10 @@ public class QuestionExpertPresenter extends BasePresenter {
      */
     public void getFileToken(int count, ArrayList<String> pathData) {
         // count and pathData are not sent with the request. The callback holds them and hands them
-        // to submitProblem together with the string returned by checkConsultQuota. The ArrayList
+        // to submitProblem together with the string returned by getQiniuToken. The ArrayList
         // is the same object the caller passed, so any changes the caller makes before the reply
         // arrives are seen by the view.
-        mManager.http(model.checkConsultQuota(), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 // If the request fails, submitProblem is never called, and the count and paths are

@@ -20,10 +20,10 @@ public class ConsultProblemRepository implements ExpertApi {
     }
 
     /**
-     * Takes no parameters, and the quota check returns only a String payload.
+     * Takes no parameters, and the Qiniu upload token comes back as a String payload.
      */
     @Override
-    public Observable<BaseResponseBean<String>> checkConsultQuota() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
