@@ -8,7 +8,7 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  * Form submission whose reply carries a Long rather than a message string.
  */
 public interface SubmitIdApi {
-    Observable<BaseResponseBean<Long>> postReturnId(
+    Observable<BaseResponseBean<Long>> getDueDate(
             FormBodys forms
     );
 }

@@ -35,9 +35,9 @@ public class CalculaChildPresenter extends BasePresenter {
      * @param formBodys
      */
     public void calculateChild(FormBodys formBodys) {
-        // postReturnId answers with a Long, which goes to showLongValue without checks. Whatever
+        // getDueDate answers with a Long, which goes to showLongValue without checks. Whatever
         // getData holds, null included, reaches the view.
-        mManager.http(model.postReturnId(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<Long>() {
+        mManager.http(model.getDueDate(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<Long>() {
             @Override
             public void onLoadingResult(BaseResponseBean<Long> responseBean) {
                 view.showLongValue(responseBean.getData());

@@ -7,10 +7,10 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 public class CounterApiImpl implements SubmitIdApi {
     /**
-     * Posts the body and yields a Long id in the response, not a String.
+     * Posts the body and yields the Long due date in the response, not a String.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<Long>> postReturnId(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<Long>> getDueDate(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().getDueDate(body);
     }
 }
