@@ -14,9 +14,9 @@ import java.util.Map;
 public interface EatApi {
 
     /**
-     * The detail read takes a Map, and both submit calls take FormBodys and return a String.
+     * The detail read takes a Map, and the two form calls take FormBodys and return a String.
      */
     Observable<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> body);
     Observable<BaseResponseBean<String>> submitEat(FormBodys body);
-    Observable<BaseResponseBean<String>> submitEatRecord(FormBodys body);
+    Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body);
 }

@@ -39,7 +39,7 @@ public class EatDetailsPresenter extends BasePresenter {
         // The tag string is passed to the error callbacks, so the view can tell which request
         // failed. On success only the server message reaches the view, and no response data is
         // read.
-        mManager.http(model.submitEatRecord(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.updateSnsShare(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

@@ -25,7 +25,7 @@ public class EatRemote implements EatApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(params);
     }
 }
