@@ -6,11 +6,11 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 
 /**
- * The conversion post returns a FlowersConvert. The text fetch takes no parameters.
+ * The conversion post returns a FlowersConvert. The token fetch takes no parameters.
  */
 public interface FlowersConvertApi {
     Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(
             FormBodys forms
     );
-    Observable<BaseResponseBean<String>> fetchFlowersText();
+    Observable<BaseResponseBean<String>> getQiniuToken();
 }

@@ -55,7 +55,7 @@ public class ClubCommentServicePresenter extends BasePresenter {
      * unchanged. Both failure paths show a message instead.
      */
     public void loadFileToken() {
-        mManager.http(model.fetchFlowersText(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showUploadToken(baseResponseBean.getData());

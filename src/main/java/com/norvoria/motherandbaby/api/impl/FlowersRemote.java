@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 
 public class FlowersRemote implements FlowersConvertApi {
     @Override
-    public Observable<BaseResponseBean<String>> fetchFlowersText() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
