@@ -6,10 +6,10 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 
 /**
- * The conversion post returns a FlowersConvert. The token fetch takes no parameters.
+ * The evaluation post returns a FlowersConvert. The token fetch takes no parameters.
  */
 public interface FlowersConvertApi {
-    Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(
+    Observable<BaseResponseBean<FlowersConvert>> submitServiceEvaluation(
             FormBodys forms
     );
     Observable<BaseResponseBean<String>> getQiniuToken();

@@ -32,7 +32,7 @@ public class ClubCommentServicePresenter extends BasePresenter {
      * the text and use the result together. Failures show a message only, with desc passed along.
      */
     public void submitServiceComment(FormBodys formBodys) {
-        mManager.http(model.postFlowersConvert(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<FlowersConvert>() {
+        mManager.http(model.submitServiceEvaluation(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<FlowersConvert>() {
             @Override
             public void onLoadingResult(BaseResponseBean<FlowersConvert> baseResponseBean) {
                 view.showFlowersConvert(baseResponseBean.getMsg(), baseResponseBean.getData());

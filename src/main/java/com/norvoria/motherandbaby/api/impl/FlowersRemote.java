@@ -14,7 +14,7 @@ public class FlowersRemote implements FlowersConvertApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(FormBodys bodys) {
+    public Observable<BaseResponseBean<FlowersConvert>> submitServiceEvaluation(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitServiceEvaluation(bodys);
     }
 
