@@ -17,9 +17,9 @@ public interface MiscFormApi {
     io.reactivex.Observable<BaseResponseBean<String>> uploadForm(FormBodys body);
 
     /**
-     * 检索值
+     * 删除待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteParturitionArticles(Map<String, Object> map);
 
 
     /**

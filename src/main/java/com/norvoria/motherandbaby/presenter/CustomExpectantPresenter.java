@@ -90,7 +90,7 @@ public class CustomExpectantPresenter extends BasePresenter {
         // Takes a Map rather than FormBodys. On success the server message goes to
         // showFailureMessage. Failures go to showMessage with the requestCode, as in the other two
         // calls.
-        mManager.http(model.fetchItems(map),
+        mManager.http(model.deleteParturitionArticles(map),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

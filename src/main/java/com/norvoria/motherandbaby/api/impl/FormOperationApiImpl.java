@@ -19,7 +19,7 @@ public class FormOperationApiImpl implements MiscFormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteParturitionArticles(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteParturitionArticles(params);
     }
 
