@@ -12,9 +12,9 @@ import java.util.Map;
 public interface MiscFormApi {
 
     /**
-     * 上传表单
+     * 提交待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> uploadForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitParturitionArticles(FormBodys body);
 
     /**
      * 删除待产物品

@@ -36,7 +36,7 @@ public class CustomExpectantPresenter extends BasePresenter {
     public void addCustomExpectant(FormBodys formBodys) {
         // Sends a FormBodys and reports success only through the server message in
         // showInfoMessage; the String data is not read.
-        mManager.http(model.uploadForm(formBodys),
+        mManager.http(model.submitParturitionArticles(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

@@ -9,12 +9,12 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.Map;
 
 /**
- * Upload and update send form bodies while deleteParturitionArticles sends query params; all three return a
+ * Submit and update send form bodies while deleteParturitionArticles sends query params; all three return a
  * String payload and add no checks.
  */
 public class FormOperationApiImpl implements MiscFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitParturitionArticles(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitParturitionArticles(formBodys);
     }
 
