@@ -23,7 +23,7 @@ public interface MiscFormApi {
 
 
     /**
-     * 更新表单
+     * 修改待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> updateForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateParturitionArticles(FormBodys body);
 }

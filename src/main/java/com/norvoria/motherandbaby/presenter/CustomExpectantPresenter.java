@@ -62,7 +62,7 @@ public class CustomExpectantPresenter extends BasePresenter {
      */
     public void editCustomExpectant(FormBodys formBodys) {
         // Same result handling as addCustomExpectant; only the model call and the tag differ.
-        mManager.http(model.updateForm(formBodys),
+        mManager.http(model.updateParturitionArticles(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

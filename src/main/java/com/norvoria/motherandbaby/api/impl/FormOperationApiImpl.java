@@ -24,7 +24,7 @@ public class FormOperationApiImpl implements MiscFormApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateParturitionArticles(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateParturitionArticles(formBodys);
     }
 }
