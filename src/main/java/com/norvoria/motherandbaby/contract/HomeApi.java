@@ -33,8 +33,8 @@ public interface HomeApi {
     // 更新个人信息
     io.reactivex.Observable<BaseResponseBean<String>> uploadPersonalInfo(FormBodys bodys);
     
-    // 更新宝宝信息
-    io.reactivex.Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys bodys);
+    // 视频点赞
+    io.reactivex.Observable<BaseResponseBean<String>> updatePraiseVideo(FormBodys bodys);
 
     // 获取首页弹窗信息
     io.reactivex.Observable<BaseResponseBean<List<HomeDialogBean>>> getHomeDialogs();

@@ -184,7 +184,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void praiseVideo(FormBodys formBodys) {
-        mManager.http(homeApi.uploadBabyInfo(formBodys), getLifecycleProvider(),
+        mManager.http(homeApi.updatePraiseVideo(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

@@ -59,7 +59,7 @@ public class HomeApi implements com.norvoria.motherandbaby.contract.HomeApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> uploadBabyInfo(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updatePraiseVideo(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updatePraiseVideo(formBodys);
     }
 
