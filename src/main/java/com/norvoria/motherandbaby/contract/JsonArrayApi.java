@@ -5,11 +5,11 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
 import com.google.gson.JsonArray;
 
 /**
- * Settings fetch takes no arguments; lesson submit replies with a raw JsonArray.
+ * Token fetch takes no arguments; lesson submit replies with a raw JsonArray.
  */
 public interface JsonArrayApi {
 
-    io.reactivex.Observable<BaseResponseBean<String>> fetchSettings();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 
     io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys formBodys);
 

@@ -31,12 +31,12 @@ public class ReportMoodPresenter  extends BasePresenter {
     }
 
     /**
-     * Fetches a string through fetchSettings and hands it to showImages together with the caller's
+     * Fetches a string through getQiniuToken and hands it to showImages together with the caller's
      * image list. The list is captured by reference, so changes made to it before the reply
      * arrives are what the view sees.
      */
     public void fetchFileToken(ArrayList<String> images){
-        mManager.http(model.fetchSettings(),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.getQiniuToken(),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> bean) {

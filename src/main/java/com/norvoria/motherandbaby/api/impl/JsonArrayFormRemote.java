@@ -21,7 +21,7 @@ public class JsonArrayFormRemote implements JsonArrayApi {
      * TokenRemote.fetchDefaults make.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchSettings() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
