@@ -59,9 +59,9 @@ public class ReportMoodPresenter  extends BasePresenter {
 
     /*上报心情*/
     public void reportMood(FormBodys formBodys){
-        // Sent through submitLessons. The JsonArray body is ignored and only the message reaches
+        // Sent through submitJourneyTaskMood. The JsonArray body is ignored and only the message reaches
         // showSaveResult.
-        mManager.http(model.submitLessons(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
+        mManager.http(model.submitJourneyTaskMood(formBodys),getLifecycleProvider(),new ProgressObserver(mContext,
                 new OnLoadingProgressListener<JsonArray>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonArray> bean) {

@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class JsonArrayFormRemote implements JsonArrayApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitJourneyTaskMood(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitJourneyTaskMood(params);
     }
 
