@@ -30,9 +30,9 @@ public interface KnowledgeApi {
     io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body);
 
     /**
-     * Deletion sends a form body, while the two getters above take a query map.
+     * The share check sends a form body, while the two getters above take a query map.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body);
 
     io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body);
 

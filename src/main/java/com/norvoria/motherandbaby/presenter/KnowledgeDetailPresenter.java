@@ -130,12 +130,12 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.deleteKnowledgeRecord. On success the String payload from getData(), not
+     * Sent through model.updateSnsShare. On success the String payload from getData(), not
      * the msg, goes to showSubmitError. Both error handlers are empty, so a failure leaves the
      * view unchanged.
      */
     public void recordShareStatistics(FormBodys form) {
-        mManager.http(model.deleteKnowledgeRecord(form), getLifecycleProvider(),
+        mManager.http(model.updateSnsShare(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -34,10 +34,10 @@ public class KnowledgeApiImpl implements KnowledgeApi {
     }
 
     /**
-     * Deletion is sent as a form body like the other writes, not as a query map.
+     * The share check is sent as a form body like the other writes, not as a query map.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 
