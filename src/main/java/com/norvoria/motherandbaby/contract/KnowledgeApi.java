@@ -25,9 +25,9 @@ public interface KnowledgeApi {
     io.reactivex.Observable<BaseResponseBean<KnowledgeBean>> getKnowledgeDetail(Map<String, Object> params);
 
     /**
-     * Saves a knowledge record from form fields. The result carries only a string payload.
+     * Asks for the share bonus points from form fields. The result carries only a string payload.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys body);
 
     /**
      * The share check sends a form body, while the two getters above take a query map.

@@ -155,11 +155,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.saveKnowledgeRecord. On success the String payload from getData() is
+     * Sent through model.submitSnsShareBonus. On success the String payload from getData() is
      * shown with showSharePoints. Failures give no feedback because both error handlers are empty.
      */
     public void shareKnowledge(FormBodys form) {
-        mManager.http(model.saveKnowledgeRecord(form), getLifecycleProvider(),
+        mManager.http(model.submitSnsShareBonus(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

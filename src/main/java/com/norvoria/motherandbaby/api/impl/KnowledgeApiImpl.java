@@ -29,7 +29,7 @@ public class KnowledgeApiImpl implements KnowledgeApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
