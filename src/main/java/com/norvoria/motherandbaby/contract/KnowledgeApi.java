@@ -34,7 +34,7 @@ public interface KnowledgeApi {
      */
     io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body);
 
-    io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitJournalPraise(FormBodys body);
 
     io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body);
 }

@@ -57,11 +57,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.uploadKnowledgeImage. position comes back unchanged with the server msg,
+     * Sent through model.submitJournalPraise. position comes back unchanged with the server msg,
      * so the view can update the tapped item.
      */
     public void markKnowledgeUseful(FormBodys form, final int position) {
-        mManager.http(model.uploadKnowledgeImage(form), getLifecycleProvider(),
+        mManager.http(model.submitJournalPraise(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -45,7 +45,7 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      * The server's String result is returned as is; nothing is parsed here.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitJournalPraise(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitJournalPraise(body);
     }
 
