@@ -36,5 +36,5 @@ public interface KnowledgeApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> submitJournalPraise(FormBodys body);
 
-    io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitJournalFavorite(FormBodys body);
 }

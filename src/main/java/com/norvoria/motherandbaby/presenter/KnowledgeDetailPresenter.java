@@ -106,11 +106,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.updateKnowledge. On success the server msg is passed to showLoadError,
+     * Sent through model.submitJournalFavorite. On success the server msg is passed to showLoadError,
      * which is the only view call made on success.
      */
     public void collectKnowledge(FormBodys form) {
-        mManager.http(model.updateKnowledge(form), getLifecycleProvider(),
+        mManager.http(model.submitJournalFavorite(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

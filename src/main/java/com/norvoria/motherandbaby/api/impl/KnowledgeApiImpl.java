@@ -50,7 +50,7 @@ public class KnowledgeApiImpl implements KnowledgeApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitJournalFavorite(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitJournalFavorite(body);
     }
 }
