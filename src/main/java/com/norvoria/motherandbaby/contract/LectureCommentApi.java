@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public interface LectureCommentApi {
     /**
-     * Comments and replies are separate submit calls, and each uses FormBodys.
+     * Comments and comment praises are separate calls, and each uses FormBodys.
      */
     Observable<BaseResponseBean<String>> submitLectureComment(FormBodys body);
-    Observable<BaseResponseBean<String>> submitLectureReply(FormBodys body);
+    Observable<BaseResponseBean<String>> updateEducationCommentPraise(FormBodys body);
     /**
      * Reading comments takes a Map body and returns a list.
      */

@@ -99,9 +99,9 @@ public class DiscussPresenter2 extends BasePresenter {
      * 评论点赞
      */
     public void praiseComment(FormBodys formBodys,final int position) {
-        // A praise is sent through submitLectureReply. position travels back with the message so
+        // A praise is sent through updateEducationCommentPraise. position travels back with the message so
         // the view can match the reply to that comment.
-        mManager.http(model.submitLectureReply(formBodys), getLifecycleProvider(),
+        mManager.http(model.updateEducationCommentPraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

@@ -37,7 +37,7 @@ public class LectureCommentApiImpl implements LectureCommentApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitLectureReply(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateEducationCommentPraise(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateEducationCommentPraise(bodys);
     }
 }
