@@ -14,7 +14,7 @@ public interface LotteryApi {
     io.reactivex.Observable<BaseResponseBean<MyPrizeBean>> getMyPrize(Map<String, Object> mapParam);
 
     /**
-     * The draw result is a plain String payload, unlike getMyPrize's MyPrizeBean.
+     * The fulfillment result is a plain String payload, unlike getMyPrize's MyPrizeBean.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> drawLottery(FormBodys formBodys);
+    io.reactivex.Observable<BaseResponseBean<String>> updateLotteryFulfillment(FormBodys formBodys);
 }

@@ -11,7 +11,7 @@ public interface LotteryView2 extends BaseView {
     void showMyPrize(MyPrizeBean myPrizeBean);
 
     /**
-     * Draw feedback is text only, matching the String payload of drawLottery.
+     * Draw feedback is text only, matching the String payload of updateLotteryFulfillment.
      */
     void showDrawMessage(String msg);
 }

@@ -58,7 +58,7 @@ public class PrizeOrderPresenter extends BasePresenter {
      */
     public void confirmPrize(FormBodys formBodys) {
         // On success only the response message reaches the view, and the data field is ignored.
-        mManager.http(model.drawLottery(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateLotteryFulfillment(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> bean) {
                 view.showDrawMessage(bean.getMsg());

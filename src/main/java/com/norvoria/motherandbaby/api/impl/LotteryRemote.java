@@ -20,7 +20,7 @@ public class LotteryRemote implements LotteryApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> drawLottery(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateLotteryFulfillment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateLotteryFulfillment(bodys);
     }
 }
