@@ -20,9 +20,9 @@ public interface MessagerApi {
     Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
 
     /**
-     * Marking a message read uses a Map body and returns only a String.
+     * Deleting notices uses a Map body and returns only a String.
      */
-    Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> deleteNotices(Map<String, Object> body);
 
     /**
      * Submitting a message uses FormBodys and returns only a String.

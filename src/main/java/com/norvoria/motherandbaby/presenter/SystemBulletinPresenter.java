@@ -83,7 +83,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * through showSendResult. Failures carry "onDeleteNotices".
      */
     public void deleteNotices(Map<String, Object> deleteMap, final int deletePosition) {
-        mManager.http(model.markMessageRead(deleteMap), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.deleteNotices(deleteMap), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

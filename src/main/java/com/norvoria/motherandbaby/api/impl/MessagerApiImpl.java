@@ -32,7 +32,7 @@ public class MessagerApiImpl implements MessagerApi {
      * string.
      */
     @Override
-    public Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> deleteNotices(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().deleteNotices(options);
     }
 
