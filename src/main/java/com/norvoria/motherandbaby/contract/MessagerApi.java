@@ -25,7 +25,7 @@ public interface MessagerApi {
     Observable<BaseResponseBean<String>> deleteNotices(Map<String, Object> body);
 
     /**
-     * Submitting a message uses FormBodys and returns only a String.
+     * Marking notices read uses FormBodys and returns only a String.
      */
-    Observable<BaseResponseBean<String>> submitMessage(FormBodys body);
+    Observable<BaseResponseBean<String>> updateNotices(FormBodys body);
 }

@@ -59,7 +59,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * message so the view can act on that row. Failures carry "onReadNotices".
      */
     public void markNoticesRead(FormBodys form, final int deletePosition) {
-        mManager.http(model.submitMessage(form), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.updateNotices(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

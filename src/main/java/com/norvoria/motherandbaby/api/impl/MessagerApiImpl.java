@@ -23,7 +23,7 @@ public class MessagerApiImpl implements MessagerApi {
      * The form body is passed to the member API unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateNotices(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateNotices(bodys);
     }
 
