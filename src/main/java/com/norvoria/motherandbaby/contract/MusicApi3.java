@@ -17,7 +17,7 @@ public interface MusicApi3 {
   io.reactivex.Observable<BaseResponseBean<Music>> getMusic (Map<String, Object> map);
 
   /**
-   * 提交音乐表单
+   * 收藏音乐
    */
-  io.reactivex.Observable<BaseResponseBean<String>> submitMusicForm (FormBodys body);
+  io.reactivex.Observable<BaseResponseBean<String>> addMusicFavorite (FormBodys body);
 }

@@ -57,7 +57,7 @@ public class EducationPlayPresenter extends BasePresenter {
      * tag, onEducationPlay, as getEducationPlayMusic, so the tag alone cannot tell the two apart.
      */
     public void submitEducationPlay(FormBodys body, final int position){
-        mManager.http(model.submitMusicForm(body), getLifecycleProvider(),
+        mManager.http(model.addMusicFavorite(body), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class MusicApiImpl2 implements MusicApi3 {
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitMusicForm(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> addMusicFavorite(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().addMusicFavorite(body);
     }
 

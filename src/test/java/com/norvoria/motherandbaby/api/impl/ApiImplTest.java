@@ -146,7 +146,7 @@ public class ApiImplTest {
     public void aFavouriteAndAFollowAreListedWhereTheAppReadsThem() {
         rule.signIn();
         rule.server.store("member/home/v1/music/songs", Map.of("music_id", "12", "title", "摇篮曲"));
-        call(new MusicApiImpl2().submitMusicForm(new FormBodys.Builder().add("music_id", 12).add("favorite_flag", 1).build()));
+        call(new MusicApiImpl2().addMusicFavorite(new FormBodys.Builder().add("music_id", 12).add("favorite_flag", 1).build()));
         assertEquals("摇篮曲", call(new MusicApiImpl().getMusicList(new HashMap<>())).getData().get(0).getTitle());
 
         call(new AttentionApiImpl().postFollow(new FormBodys.Builder().add("follower_id", 9).add("state", 1).build()));
