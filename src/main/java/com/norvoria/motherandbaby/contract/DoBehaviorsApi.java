@@ -14,9 +14,9 @@ import java.util.Map;
 public interface DoBehaviorsApi {
 
     /**
-     * Reading uses a Map body, and both save and submit take FormBodys and return only a String.
+     * Reading uses a Map body, and both save and share take FormBodys and return only a String.
      */
     Observable<BaseResponseBean<DoBehaviors>> getBehaviors(Map<String, Object> body);
     Observable<BaseResponseBean<String>> saveBehaviors(FormBodys body);
-    Observable<BaseResponseBean<String>> submitBehaviors(FormBodys body);
+    Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body);
 }

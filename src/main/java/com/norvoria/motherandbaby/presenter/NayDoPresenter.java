@@ -35,12 +35,12 @@ public class NayDoPresenter extends BasePresenter {
     }
 
     /**
-     * Posts the form through submitBehaviors. On success, the response msg (not the data) goes to
+     * Posts the form through updateSnsShare. On success, the response msg (not the data) goes to
      * showShareResult. A failure only shows a message with the request code and leaves the screen
      * as it was.
      */
     public void shareStatistics(FormBodys formBodys) {
-        mManager.http(nayDoApi.submitBehaviors(formBodys), getLifecycleProvider(),
+        mManager.http(nayDoApi.updateSnsShare(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {

@@ -11,11 +11,11 @@ import java.util.Map;
 
 public class NaydoApi implements DoBehaviorsApi {
     /**
-     * Submit and save are separate member API calls, even though both take form bodies and return
+     * Share and save are separate member API calls, even though both take form bodies and return
      * a string.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitBehaviors(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateSnsShare(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(formBodys);
     }
 
