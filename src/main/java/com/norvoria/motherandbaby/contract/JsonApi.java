@@ -9,5 +9,5 @@ public interface JsonApi {
     /**
      * The result is a Gson JsonObject, so callers read its fields by name.
      */
-    io.reactivex.Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<JsonObject>> updateShopReview(FormBodys body);
 }

@@ -28,7 +28,7 @@ public class ProductEvaluatePresenter extends BasePresenter {
     }
 
     public void submitProductEvaluate(FormBodys form){
-        mManager.http(model.submitJsonForm(form), getLifecycleProvider(),
+        mManager.http(model.updateShopReview(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<JsonObject> response) {

@@ -12,7 +12,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class PayRemote implements JsonApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitJsonForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> updateShopReview(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateShopReview(params);
     }
 }
