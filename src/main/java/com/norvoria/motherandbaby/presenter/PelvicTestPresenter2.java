@@ -58,9 +58,9 @@ public class PelvicTestPresenter2 extends BasePresenter {
      * 开启盆底训练计划
      */
     public void enablePelvicScheme(FormBodys body){
-        // Starting the scheme posts the form body through submitPelvicTest, and the string data of
+        // Starting the scheme posts the form body through updatePelvicSolution, and the string data of
         // the reply is handed to the view.
-        mManager.http(model.submitPelvicTest(body), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updatePelvicSolution(body), getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showError(result.getData());

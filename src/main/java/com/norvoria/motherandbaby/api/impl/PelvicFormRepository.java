@@ -19,11 +19,11 @@ public class PelvicFormRepository implements PelvicTestApi2 {
     }
 
     /**
-     * Routes to updatePelvicSolution, not submitPelvicTest, and returns only a String, unlike
+     * Routes to updatePelvicSolution and returns only a String, unlike
      * PelvicTestRepository.submitPelvicTest.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitPelvicTest(FormBodys body) {
+    public Observable<BaseResponseBean<String>> updatePelvicSolution(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updatePelvicSolution(body);
     }
 }

@@ -9,7 +9,7 @@ import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicTestBean;
 
 public class PelvicTestRepository implements PelvicTestApi {
     /**
-     * Submission returns a PelvicTestBean, whereas PelvicFormRepository.submitPelvicTest returns
+     * Submission returns a PelvicTestBean, whereas PelvicFormRepository.updatePelvicSolution returns
      * only a String.
      */
     @Override
