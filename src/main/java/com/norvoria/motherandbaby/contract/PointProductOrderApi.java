@@ -16,7 +16,7 @@ public interface PointProductOrderApi {
     Observable<BaseResponseBean<JsonObject>> postJsonB(
             FormBodys forms
     );
-    Observable<BaseResponseBean<JsonObject>> postJsonA(
+    Observable<BaseResponseBean<JsonObject>> confirmShopOrder(
             FormBodys forms
     );
     Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(

@@ -39,7 +39,7 @@ public class PointOrderDetailsPresenter extends BasePresenter {
         // orderId and status are final so the anonymous listener can capture them. On success the
         // view gets the values the caller passed in. Nothing in the JsonObject body is read, so
         // the status shown comes from the caller, not the server.
-        mManager.http(model.postJsonA(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
+        mManager.http(model.confirmShopOrder(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {
                 view.showOrderStatus(orderId, status);

@@ -28,7 +28,7 @@ public class PointOrderApiImpl2 implements PointProductOrderApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> postJsonA(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> confirmShopOrder(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().confirmShopOrder(body);
     }
 }
