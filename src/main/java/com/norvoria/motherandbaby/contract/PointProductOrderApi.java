@@ -13,7 +13,7 @@ import java.util.Map;
  * typed.
  */
 public interface PointProductOrderApi {
-    Observable<BaseResponseBean<JsonObject>> postJsonB(
+    Observable<BaseResponseBean<JsonObject>> submitShopPayment(
             FormBodys forms
     );
     Observable<BaseResponseBean<JsonObject>> confirmShopOrder(

@@ -65,7 +65,7 @@ public class PointOrderDetailsPresenter extends BasePresenter {
     public void confirmPayment(FormBodys formBodys) {
         // A successful payment only shows the server's msg through showPaymentSucceeded. The JsonObject
         // data is ignored.
-        mManager.http(model.postJsonB(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
+        mManager.http(model.submitShopPayment(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {
                 view.showPaymentSucceeded(responseBean.getMsg());

@@ -18,7 +18,7 @@ public class PointOrderApiImpl2 implements PointProductOrderApi {
      * compile time.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> postJsonB(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> submitShopPayment(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitShopPayment(body);
     }
 
