@@ -17,7 +17,7 @@ public interface PointProductApi2 {
    */
   io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts (Map<String, Object> map);
   /**
-   * 积分商品详情
+   * 取消收藏商品
    */
-  io.reactivex.Observable<BaseResponseBean<JsonObject>> getPointProductInfo (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShopFavorite (Map<String, Object> map);
 }

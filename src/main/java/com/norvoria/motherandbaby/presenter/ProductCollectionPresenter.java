@@ -32,7 +32,7 @@ public class ProductCollectionPresenter extends BasePresenter {
     }
 
     public void deleteCollection(Map<String, Object> params) {
-        mManager.http(model.getPointProductInfo(params), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.deleteShopFavorite(params), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<JsonObject>() {
             @Override
             public void onLoadingResult(BaseResponseBean<JsonObject> responseBean) {

@@ -12,11 +12,11 @@ import java.util.Map;
 public class PointRemote implements PointProductApi2 {
 
     /**
-     * The detail comes back as a raw JsonObject, so callers must read its fields themselves. The
+     * The reply comes back as a raw JsonObject, so callers must read its fields themselves. The
      * list, by contrast, is typed as PointProduct.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonObject>> getPointProductInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonObject>> deleteShopFavorite(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteShopFavorite(params);
     }
 
