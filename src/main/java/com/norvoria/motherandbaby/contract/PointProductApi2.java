@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public interface PointProductApi2 {
   /**
-   * 积分商品列表数据
+   * 商品收藏列表
    */
-  io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts (Map<String, Object> map);
+  io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getShopFavorites (Map<String, Object> map);
   /**
    * 取消收藏商品
    */

@@ -57,7 +57,7 @@ public class ProductCollectionPresenter extends BasePresenter {
      * params go to the model untouched, so any paging or filter keys must be set by the caller.
      */
     public void loadProductCollection(Map<String, Object> params) {
-        mManager.http(model.getPointProducts(params), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.getShopFavorites(params), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<List<PointProduct>>() {
             @Override
             public void onLoadingResult(BaseResponseBean<List<PointProduct>> responseBean) {

@@ -21,7 +21,7 @@ public class PointRemote implements PointProductApi2 {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getPointProducts(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<List<PointProduct>>> getShopFavorites(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getShopFavorites(params);
     }
 }
