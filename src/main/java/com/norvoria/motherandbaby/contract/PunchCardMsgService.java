@@ -20,8 +20,8 @@ public interface PunchCardMsgService {
     Observable<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
 
     /**
-     * Status is read with a query map and comes back as a plain string.
+     * Deletion takes a query map; the reply is a plain string.
      */
-    Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map);
+    Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map);
 
 }

@@ -37,7 +37,7 @@ public class PunchCardMsgDetailsPresenter extends BasePresenter {
     public void deletePunchCardMsg(Map<String, Object> param) {
 
         // On success the response data, not the message, goes to showSuccess.
-        mManager.http(model.getPunchCardStatus(param), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessage(param), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class PunchCardListRepository implements PunchCardApi {
     /**
-     * Signing uses the deletePunchCardMessage endpoint, which PunchCardRepository.getPunchCardStatus also
+     * Signing uses the deletePunchCardMessage endpoint, which PunchCardRepository.deletePunchCardMessage also
      * calls. Listing and deleting messages both take query maps.
      */
     @Override

@@ -11,11 +11,11 @@ import java.util.Map;
 
 public class PunchCardRepository implements PunchCardMsgService {
     /**
-     * Status goes through the member API's deletePunchCardMessage endpoint.
+     * Deletion goes through the member API's deletePunchCardMessage endpoint.
      * PunchCardListRepository.signPunchCard calls the same endpoint.
      */
     @Override
-    public Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map) {
+    public Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deletePunchCardMessage(map);
     }
 
