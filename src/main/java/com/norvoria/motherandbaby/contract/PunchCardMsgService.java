@@ -15,9 +15,9 @@ public interface PunchCardMsgService {
     Observable<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map);
 
     /**
-     * Punch card submission returns only a string.
+     * Praising a punch card message returns only a string.
      */
-    Observable<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys requestBody);
 
     /**
      * Deletion takes a query map; the reply is a plain string.

@@ -90,7 +90,7 @@ public class PunchCardMsgDetailsPresenter extends BasePresenter {
     public void praisePunchCardMsg(FormBodys formBodys) {
         // Only the server msg is forwarded on success, and the response data is not read. Failures
         // show a message with the stag.
-        mManager.http(model.submitPunchCard(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitPunchCardPraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

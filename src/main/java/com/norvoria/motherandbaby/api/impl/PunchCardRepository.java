@@ -20,7 +20,7 @@ public class PunchCardRepository implements PunchCardMsgService {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitPunchCard(FormBodys formBody) {
+    public Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys formBody) {
         return MemberHttpClient.getInstance().getMemberApi().submitPunchCardPraise(formBody);
     }
 
