@@ -20,7 +20,7 @@ public interface RecipeCommentApi {
 
     io.reactivex.Observable<BaseResponseBean<RecipesComment>> getComment(Map<String,Object> map,int tag);
 
-    io.reactivex.Observable<BaseResponseBean<String>> praiseComment(Map<String,Object> map,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteComment(Map<String,Object> map,int tag);
 
 
     /**

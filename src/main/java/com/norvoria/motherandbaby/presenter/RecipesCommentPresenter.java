@@ -47,7 +47,7 @@ public class RecipesCommentPresenter extends BasePresenter {
         // position goes to the model call and, on success, back to the view unchanged. The error
         // callbacks drop it, so a failure is identified only by its requestCode and not by row. It
         // is final because the anonymous listeners capture it.
-        mManager.http(model.praiseComment(map, position),
+        mManager.http(model.deleteComment(map, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

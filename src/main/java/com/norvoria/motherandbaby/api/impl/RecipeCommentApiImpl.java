@@ -20,7 +20,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * the other-comment endpoint.
      */
     @Override
-    public Observable<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
+    public Observable<BaseResponseBean<String>> deleteComment(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().deleteRecipeComment(params) :
                 MemberHttpClient.getInstance().getMemberApi().deleteNutritionPlanComment(params);
