@@ -10,11 +10,11 @@ import java.util.Map;
 public interface RecipeCommentApi {
 
     /**
-     * Every call here except addComment also needs an int tag from the caller.
+     * Every call here except updateRecipePraise also needs an int tag from the caller.
      */
     io.reactivex.Observable<BaseResponseBean<List<RecipesComment>>> getComments(Map<String,Object> map,int tag);
 
-    io.reactivex.Observable<BaseResponseBean<String>> addComment(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys body);
 
     io.reactivex.Observable<BaseResponseBean<String>> replyComment(FormBodys body,int tag);
 

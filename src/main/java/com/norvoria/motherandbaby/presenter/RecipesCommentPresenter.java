@@ -80,7 +80,7 @@ public class RecipesCommentPresenter extends BasePresenter {
     public void praiseComment(FormBodys formBodys, final int position) {
         // The request body comes from the caller as FormBodys. position is not sent with it and is
         // only handed back on success.
-        mManager.http(model.addComment(formBodys),
+        mManager.http(model.updateRecipePraise(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

@@ -62,7 +62,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * updateRecipePraise takes no type and always uses one endpoint, unlike the methods above.
      */
     @Override
-    public Observable<BaseResponseBean<String>> addComment(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(formBodys);
     }
 }

@@ -24,7 +24,7 @@ public class RecipeWorkApiImpl implements RecipeWorkApi {
     }
 
     /**
-     * Goes through updateRecipePraise, the same call that RecipeCommentApiImpl.addComment makes.
+     * Goes through updateRecipePraise, the same call that RecipeCommentApiImpl.updateRecipePraise makes.
      */
     @Override
     public Observable<BaseResponseBean<String>> postWork(FormBodys formBodys) {
