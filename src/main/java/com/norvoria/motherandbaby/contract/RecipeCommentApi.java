@@ -16,7 +16,7 @@ public interface RecipeCommentApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys body);
 
-    io.reactivex.Observable<BaseResponseBean<String>> replyComment(FormBodys body,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body,int tag);
 
     io.reactivex.Observable<BaseResponseBean<RecipesComment>> getComment(Map<String,Object> map,int tag);
 

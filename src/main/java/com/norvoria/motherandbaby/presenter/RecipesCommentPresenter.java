@@ -109,7 +109,7 @@ public class RecipesCommentPresenter extends BasePresenter {
     public void loadComments(FormBodys formBodys, final Dialog dialog, final int position) {
         // dialog is not sent with the request and reaches the view only on success. On either
         // failure the view gets just a message, so the dialog is left as it was.
-        mManager.http(model.replyComment(formBodys, position),
+        mManager.http(model.submitComment(formBodys, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

@@ -31,7 +31,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * reach different endpoint groups.
      */
     @Override
-    public Observable<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> submitComment(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().submitRecipeComment(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanComment(formBodys);
