@@ -24,7 +24,7 @@ public interface RecipeCommentApi {
 
 
     /**
-     * Editing sends a form body plus the same tag the other comment calls take.
+     * Replying sends a form body plus the same tag the other comment calls take.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> editComment(FormBodys body,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> submitCommentReply(FormBodys body,int tag);
 }

@@ -138,7 +138,7 @@ public class RecipesCommentPresenter extends BasePresenter {
      */
     public void loadReplies(FormBodys formBodys, final Dialog dialog, final int position) {
         // Same dialog rule as loadComments, with showReplyDialog on success.
-        mManager.http(model.editComment(formBodys, position),
+        mManager.http(model.submitCommentReply(formBodys, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

@@ -45,7 +45,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> submitCommentReply(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().submitRecipeCommentReply(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanCommentReply(formBodys);
