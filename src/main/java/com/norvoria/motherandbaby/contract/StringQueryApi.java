@@ -6,10 +6,10 @@ import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
 import java.util.Map;
 
 /**
- * Generic query whose reply is a single string. Parameters go in the map.
+ * Deletes a growth record; the reply is a single string. Parameters go in the map.
  */
 public interface StringQueryApi {
-    Observable<BaseResponseBean<String>> fetchStringValue(
+    Observable<BaseResponseBean<String>> deleteBabyGrowth(
             Map<String, Object> map
     );
 }

@@ -33,7 +33,7 @@ public class EventDetailPresenter extends BasePresenter {
      * @param queries
      */
     public void loadEventDetail(Map<String, Object> queries) {
-        mManager.http(model.fetchStringValue(queries), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.deleteBabyGrowth(queries), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {
                 view.showStringMessage(responseBean.getMsg());

@@ -8,10 +8,10 @@ import java.util.Map;
 
 public class StringMapApiImpl implements StringQueryApi {
     /**
-     * Generic query returning a bare String; the map is forwarded without checks.
+     * Deletion returning a bare String; the map is forwarded without checks.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchStringValue(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteBabyGrowth(Map<String, Object> map) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabyGrowth(map);
     }
 }

@@ -158,7 +158,7 @@ public class ApiImplTest {
     public void deletingAMemorabiliaKeepsTheGrowthRecords() {
         rule.signIn();
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "60"));
-        call(new StringMapApiImpl().fetchStringValue(new HashMap<>(Map.of("anniversary_id", 3))));
+        call(new StringMapApiImpl().deleteBabyGrowth(new HashMap<>(Map.of("anniversary_id", 3))));
         assertEquals(1, rule.server.stored("member/growth/v1/time_car/baby_growth").size());
     }
 }
