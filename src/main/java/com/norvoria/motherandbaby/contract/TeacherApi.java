@@ -7,7 +7,7 @@ import com.norvoria.motherandbaby.entity.lecture.LetureTeacher;
 import java.util.Map;
 
 /**
- * Teacher details are read with a params map. Commenting, following and unfollowing each post
+ * Teacher details are read with a params map. Commenting and following each post
  * FormBodys and return a String payload.
  */
 public interface TeacherApi {
@@ -15,7 +15,7 @@ public interface TeacherApi {
 
     io.reactivex.Observable<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys);
 
-    io.reactivex.Observable<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys);
+    io.reactivex.Observable<BaseResponseBean<String>> submitEducationComment(FormBodys bodys);
 
     io.reactivex.Observable<BaseResponseBean<String>> followTeacher(FormBodys bodys);
 }

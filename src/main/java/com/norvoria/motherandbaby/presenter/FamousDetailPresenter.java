@@ -107,7 +107,7 @@ public class FamousDetailPresenter extends BasePresenter {
      * message.
      */
     public void searchComments(FormBodys form, final Dialog loadingDialog) {
-        mManager.http(model.unfollowTeacher(form), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.submitEducationComment(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

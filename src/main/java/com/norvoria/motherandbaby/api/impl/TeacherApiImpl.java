@@ -33,7 +33,7 @@ public class TeacherApiImpl implements TeacherApi{
      * Goes through its own member API method, submitEducationComment.
      */
     @Override
-    public Observable<BaseResponseBean<String>> unfollowTeacher(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitEducationComment(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationComment(bodys);
     }
 
