@@ -82,7 +82,7 @@ public class FamousDetailPresenter extends BasePresenter {
      * Success passes the response message to showFollowResult. Failures carry "onRewardTeacher".
      */
     public void rewardTeacher(FormBodys form) {
-        mManager.http(model.submitTeacherComment(form), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.submitEducationReward(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

@@ -38,7 +38,7 @@ public class TeacherApiImpl implements TeacherApi{
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> submitTeacherComment(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitEducationReward(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitEducationReward(bodys);
     }
 
