@@ -14,7 +14,7 @@ public interface FormApi2 {
     io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body);
 
     /**
-     * 获取默认数据
+     * 获取七牛云token
      */
-    io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 }

@@ -29,10 +29,10 @@ public class WorksAddPresenter extends BasePresenter {
     }
 
     /**
-     * fetchDefaults takes no arguments from the caller.
+     * getQiniuToken takes no arguments from the caller.
      */
     public void loadFileToken() {
-        mManager.http(model.fetchDefaults(), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

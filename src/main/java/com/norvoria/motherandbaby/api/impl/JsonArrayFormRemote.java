@@ -18,7 +18,7 @@ public class JsonArrayFormRemote implements JsonArrayApi {
 
     /**
      * Backed by the member API's getQiniuToken call, the same one ConfigRemote.fetchStatus and
-     * TokenRemote.fetchDefaults make.
+     * TokenRemote.getQiniuToken make.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {

@@ -16,7 +16,7 @@ public class TokenRemote implements FormApi2 {
      * Takes no input and calls getQiniuToken, the same call that ConfigRemote.fetchStatus makes.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }
