@@ -9,9 +9,9 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface FormApi2 {
     /**
-     * 提交表单数据
+     * 提交作品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitRecipePiece(FormBodys body);
 
     /**
      * 获取七牛云token

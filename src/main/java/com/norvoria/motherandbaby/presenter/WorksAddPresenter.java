@@ -56,10 +56,10 @@ public class WorksAddPresenter extends BasePresenter {
     }
 
     /**
-     * The FormBodys goes straight to submitForm, and the reply's message is passed to the view.
+     * The FormBodys goes straight to submitRecipePiece, and the reply's message is passed to the view.
      */
     public void addWorks(FormBodys bodys) {
-        mManager.http(model.submitForm(bodys), getLifecycleProvider(), new ProgressObserver(
+        mManager.http(model.submitRecipePiece(bodys), getLifecycleProvider(), new ProgressObserver(
                 mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

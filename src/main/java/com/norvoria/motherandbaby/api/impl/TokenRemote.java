@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class TokenRemote implements FormApi2 {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitRecipePiece(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipePiece(params);
     }
 
