@@ -8,6 +8,6 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  * @Description 表单提交接口
  */
 public interface FormSubmitApi2 {
-    //提交评价
-    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body);
+    //服务订单确认
+    io.reactivex.Observable<BaseResponseBean<String>> confirmServiceOrder(FormBodys body);
 }

@@ -26,9 +26,9 @@ public class ClubOrderTakePresenter extends BasePresenter {
     }
 
     public void submitClubOrderTake(FormBodys body){
-        // The form goes through submitComment on UploadApiImpl. On success only the server msg
+        // The form goes through confirmServiceOrder on UploadApiImpl. On success only the server msg
         // reaches the view through showSubmitted, and the response data is never read.
-        mManager.http(model.submitComment(body), getLifecycleProvider(),
+        mManager.http(model.confirmServiceOrder(body), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
