@@ -20,9 +20,9 @@ public interface WorkService {
     Observable<BaseResponseBean<List<WorkBean>>> getWorks(Map<String, Object> map);
 
     /**
-     * Status is read with a query map and comes back as a string, not a bean.
+     * Deletion takes a query map; the reply is a string, not a bean.
      */
-    Observable<BaseResponseBean<String>> getWorkStatus(Map<String, Object> map);
+    Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String, Object> map);
 
     /**
      * Work submission returns only a string result.

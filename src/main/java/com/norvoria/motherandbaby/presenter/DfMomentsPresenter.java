@@ -70,7 +70,7 @@ public class DfMomentsPresenter extends BasePresenter {
     public void deleteWork(Map<String, Object> map, int position) {
         // Only the reply message goes to the view. The position comes back unchanged so the view
         // can act on the row it names.
-        mManager.http(model.getWorkStatus(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.deleteRecipePieces(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 view.showResult(result.getMsg(), position);

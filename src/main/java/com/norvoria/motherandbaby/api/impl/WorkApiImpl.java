@@ -18,10 +18,10 @@ public class WorkApiImpl implements WorkService {
     }
 
     /**
-     * Status is a plain string payload, and interpreting it is left to the caller.
+     * The reply is a plain string payload, and interpreting it is left to the caller.
      */
     @Override
-    public Observable<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
