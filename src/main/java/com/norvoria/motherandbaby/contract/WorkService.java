@@ -25,7 +25,7 @@ public interface WorkService {
     Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String, Object> map);
 
     /**
-     * Work submission returns only a string result.
+     * Praising returns only a string result.
      */
-    Observable<BaseResponseBean<String>> submitWork(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys requestBody);
 }

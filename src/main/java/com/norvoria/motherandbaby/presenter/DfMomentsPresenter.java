@@ -96,7 +96,7 @@ public class DfMomentsPresenter extends BasePresenter {
      * @param map
      */
     public void praiseRecipe(FormBodys map, int position) {
-        mManager.http(model.submitWork(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.updateRecipePraise(map), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
                 // Here the reply data, not its message, is the text given to showWarning.

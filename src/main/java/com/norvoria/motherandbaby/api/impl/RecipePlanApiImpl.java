@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class RecipePlanApiImpl implements RecipeApi {
     /**
-     * Sends to updateRecipePraise, the same client method that WorkApiImpl.submitWork uses.
+     * Sends to updateRecipePraise, the same client method that WorkApiImpl.updateRecipePraise uses.
      */
     @Override
     public Observable<BaseResponseBean<String>> praiseRecipes(FormBodys form) {

@@ -30,7 +30,7 @@ public class WorkApiImpl implements WorkService {
      * work-specific client method.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitWork(FormBodys form) {
+    public Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(form);
     }
 }
