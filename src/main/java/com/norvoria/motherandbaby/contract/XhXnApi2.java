@@ -17,7 +17,7 @@ public interface XhXnApi2 {
     /**
      * Takes no body, unlike the other two calls here, and returns a String.
      */
-    Observable<BaseResponseBean<String>> loadXhXnStatus();
+    Observable<BaseResponseBean<String>> getQiniuToken();
     Observable<BaseResponseBean<String>> submitXhXnFeedback(FormBodys body);
     /**
      * Feedback reading uses a Map, while submitting uses FormBodys.

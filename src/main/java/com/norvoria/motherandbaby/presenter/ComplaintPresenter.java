@@ -80,7 +80,7 @@ public class ComplaintPresenter extends BasePresenter {
      * data, so the view gets both together. Failures carry the "onFileToken" tag.
      */
     public void requestFileToken(ArrayList<String> uploadImages) {
-        mManager.http(model.loadXhXnStatus(), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 public class ConsultChatApiImpl implements ConsultChatApi {
     /**
      * Sends no id or other argument. It calls getQiniuToken, the same member API method behind
-     * XhXnFeedbackApiImpl.loadXhXnStatus and MiscModelImpl.fetchFeedbackOptions.
+     * XhXnFeedbackApiImpl.getQiniuToken and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
     public Observable<BaseResponseBean<String>> closeConsult() {

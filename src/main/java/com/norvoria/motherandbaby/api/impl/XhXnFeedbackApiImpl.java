@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.XhXnFeedbackApiImpl
  * 描述：专门负责反馈相关网络协议实现的服务类
- *      1. 获取文本数据
+ *      1. 获取七牛云token
  *      2. 提交反馈
  *      3. 获取反馈列表
  */
@@ -24,7 +24,7 @@ public class XhXnFeedbackApiImpl implements XhXnApi2 {
      * ConsultChatApiImpl.closeConsult and MiscModelImpl.fetchFeedbackOptions.
      */
     @Override
-    public Observable<BaseResponseBean<String>> loadXhXnStatus() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
