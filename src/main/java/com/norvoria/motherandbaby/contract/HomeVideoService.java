@@ -20,7 +20,7 @@ public interface HomeVideoService {
     Observable<BaseResponseBean<List<HomeVideo>>> getHomeVideos(Map<String, Object> map);
 
     /**
-     * Video submissions return only a string result.
+     * Play records return only a string result.
      */
-    Observable<BaseResponseBean<String>> submitVideo(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys requestBody);
 }

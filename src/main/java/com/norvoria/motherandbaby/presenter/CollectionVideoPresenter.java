@@ -56,7 +56,7 @@ public class CollectionVideoPresenter extends BasePresenter {
     public void lookVideo(FormBodys bodys) {
         // All three callbacks are empty, so neither success nor failure of this call ever reaches
         // the view.
-        mManager.http(model.submitVideo(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.submitVideoPlayed(bodys), this.getLifecycleProvider(), new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> result) {
             }

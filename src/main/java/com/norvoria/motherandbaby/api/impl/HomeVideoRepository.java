@@ -16,11 +16,11 @@ import java.util.Map;
 public class HomeVideoRepository implements HomeVideoService {
 
     /**
-     * Submitting a video yields only a String payload; the video list comes from getMainVideo
+     * Recording a play yields only a String payload; the video list comes from getMainVideo
      * below.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitVideo(FormBodys body) {
+    public Observable<BaseResponseBean<String>> submitVideoPlayed(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitVideoPlayed(body);
     }
 
