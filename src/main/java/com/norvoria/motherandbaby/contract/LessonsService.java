@@ -20,7 +20,7 @@ public interface LessonsService {
     Observable<BaseResponseBean<List<LessonsBean>>> getLessons(Map<String, Object> map);
 
     /**
-     * Lesson actions go up as a form body and return only a string.
+     * Lesson favorites go up as a form body and return only a string.
      */
-    Observable<BaseResponseBean<String>> submitLessonAction(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys requestBody);
 }

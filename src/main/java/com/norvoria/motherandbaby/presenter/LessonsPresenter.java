@@ -81,7 +81,7 @@ public class LessonsPresenter extends BasePresenter {
     public void postCollection(FormBodys body, final int position) {
         // This uses the same model as the list load, but failures go to showMessage with the
         // method tag rather than to showErrorView.
-        mManager.http(model.submitLessonAction(body), getLifecycleProvider(),
+        mManager.http(model.submitLessonFavorite(body), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

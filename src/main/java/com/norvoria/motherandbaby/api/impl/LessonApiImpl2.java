@@ -25,7 +25,7 @@ public class LessonApiImpl2 implements LessonsService {
      * Only a string payload comes back; this call does not refetch the lesson list.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitLessonAction(FormBodys form) {
+    public Observable<BaseResponseBean<String>> submitLessonFavorite(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().submitLessonFavorite(form);
     }
 }
