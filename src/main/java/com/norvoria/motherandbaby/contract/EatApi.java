@@ -17,6 +17,6 @@ public interface EatApi {
      * The detail read takes a Map, and the two form calls take FormBodys and return a String.
      */
     Observable<BaseResponseBean<EatBean>> getEatDetail(Map<String, Object> body);
-    Observable<BaseResponseBean<String>> submitEat(FormBodys body);
+    Observable<BaseResponseBean<String>> submitFoodFavorite(FormBodys body);
     Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body);
 }

@@ -84,7 +84,7 @@ public class EatDetailsPresenter extends BasePresenter {
     public void addFavorite(FormBodys type) {
         // Success and failure both pass only a message to the view. The response data is never
         // read, so nothing else on screen changes from this call.
-        mManager.http(model.submitEat(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
+        mManager.http(model.submitFoodFavorite(type), getLifecycleProvider(), new ProgressObserver<String>(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> result) {

@@ -20,7 +20,7 @@ public class EatRemote implements EatApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitEat(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitFoodFavorite(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitFoodFavorite(params);
     }
 
