@@ -13,5 +13,5 @@ public interface PreTestApi {
     /**
      * 提交预测试报告
      */
-    io.reactivex.Observable<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<PreTestReportData>> submitPrePregnancyReport(FormBodys body);
 }

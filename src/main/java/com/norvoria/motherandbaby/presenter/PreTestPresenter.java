@@ -38,7 +38,7 @@ public class PreTestPresenter extends BasePresenter {
         // The report data is passed on unchecked. Both failure kinds, a thrown ApiException and an
         // unsuccessful response body, end in showMessage with the request tag, never in the error
         // view.
-        mManager.http(model.getPreTestReport(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitPrePregnancyReport(formBodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<PreTestReportData>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<PreTestReportData> baseResponseBean) {

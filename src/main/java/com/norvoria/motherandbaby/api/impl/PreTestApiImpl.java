@@ -16,7 +16,7 @@ public class PreTestApiImpl implements PreTestApi {
      * unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<PreTestReportData>> getPreTestReport(FormBodys formBodys) {
+    public Observable<BaseResponseBean<PreTestReportData>> submitPrePregnancyReport(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitPrePregnancyReport(formBodys);
     }
 }
