@@ -11,6 +11,6 @@ public interface ExpertApi2 {
     /**
      * Query values go in the map, and the response wraps a list of experts.
      */
-    io.reactivex.Observable<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String,Object> maps);
+    io.reactivex.Observable<BaseResponseBean<List<ExpertBean>>> getMyExperts(Map<String,Object> maps);
 
 }

@@ -38,7 +38,7 @@ public class MyExpertListPresenter extends BasePresenter {
      * list is passed on unchecked.
      */
     public void loadMyExperts(Map<String, Object> map) {
-        mManager.http(model.getExperts(map), getLifecycleProvider(),
+        mManager.http(model.getMyExperts(map), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<List<ExpertBean>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<ExpertBean>> result) {

@@ -17,7 +17,7 @@ public class ExpertListApiImpl implements ExpertApi2 {
      * Expert query params pass through unchanged; filtering and paging keys come from the caller.
      */
     @Override
-    public Observable<BaseResponseBean<List<ExpertBean>>> getExperts(Map<String, Object> params) {
+    public Observable<BaseResponseBean<List<ExpertBean>>> getMyExperts(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().getMyExperts(params);
     }
 }
