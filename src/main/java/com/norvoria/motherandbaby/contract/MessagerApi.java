@@ -15,9 +15,9 @@ import java.util.Map;
 public interface MessagerApi {
 
     /**
-     * Messages are read with a Map body.
+     * Notices are read with a Map body.
      */
-    Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
+    Observable<BaseResponseBean<List<MessagerBean>>> getNotices(Map<String, Object> body);
 
     /**
      * Deleting notices uses a Map body and returns only a String.

@@ -35,7 +35,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * through showMessage with a tag instead.
      */
     public void loadSystemBulletins(Map<String, Object> map) {
-        mManager.http(model.getMessages(map), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getNotices(map), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<List<MessagerBean>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<MessagerBean>> t) {

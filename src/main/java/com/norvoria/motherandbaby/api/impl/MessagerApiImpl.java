@@ -37,10 +37,10 @@ public class MessagerApiImpl implements MessagerApi {
     }
 
     /**
-     * Returns the message list for the given options as the member API gives it.
+     * Returns the notice list for the given options as the member API gives it.
      */
     @Override
-    public Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<MessagerBean>>> getNotices(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getNotices(options);
     }
 }
