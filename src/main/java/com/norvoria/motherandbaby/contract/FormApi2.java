@@ -9,12 +9,12 @@ import com.calvatra.framlib.basemvp.boby.FormBodys;
  */
 public interface FormApi2 {
     /**
-     * 提交表单数据
+     * 提交作品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitRecipePiece(FormBodys body);
 
     /**
-     * 获取默认数据
+     * 获取七牛云token
      */
-    io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults();
+    io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken();
 }

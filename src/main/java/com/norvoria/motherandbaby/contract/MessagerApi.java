@@ -15,17 +15,17 @@ import java.util.Map;
 public interface MessagerApi {
 
     /**
-     * Messages are read with a Map body.
+     * Notices are read with a Map body.
      */
-    Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> body);
+    Observable<BaseResponseBean<List<MessagerBean>>> getNotices(Map<String, Object> body);
 
     /**
-     * Marking a message read uses a Map body and returns only a String.
+     * Deleting notices uses a Map body and returns only a String.
      */
-    Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> body);
+    Observable<BaseResponseBean<String>> deleteNotices(Map<String, Object> body);
 
     /**
-     * Submitting a message uses FormBodys and returns only a String.
+     * Marking notices read uses FormBodys and returns only a String.
      */
-    Observable<BaseResponseBean<String>> submitMessage(FormBodys body);
+    Observable<BaseResponseBean<String>> updateNotices(FormBodys body);
 }

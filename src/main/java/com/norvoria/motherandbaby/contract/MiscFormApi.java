@@ -12,18 +12,18 @@ import java.util.Map;
 public interface MiscFormApi {
 
     /**
-     * 上传表单
+     * 提交待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> uploadForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> submitParturitionArticles(FormBodys body);
 
     /**
-     * 检索值
+     * 删除待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> map);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteParturitionArticles(Map<String, Object> map);
 
 
     /**
-     * 更新表单
+     * 修改待产物品
      */
-    io.reactivex.Observable<BaseResponseBean<String>> updateForm(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateParturitionArticles(FormBodys body);
 }

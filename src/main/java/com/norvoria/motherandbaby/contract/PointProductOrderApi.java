@@ -13,10 +13,10 @@ import java.util.Map;
  * typed.
  */
 public interface PointProductOrderApi {
-    Observable<BaseResponseBean<JsonObject>> postJsonB(
+    Observable<BaseResponseBean<JsonObject>> submitShopPayment(
             FormBodys forms
     );
-    Observable<BaseResponseBean<JsonObject>> postJsonA(
+    Observable<BaseResponseBean<JsonObject>> confirmShopOrder(
             FormBodys forms
     );
     Observable<BaseResponseBean<PointProductOrder>> fetchPointProductOrder(

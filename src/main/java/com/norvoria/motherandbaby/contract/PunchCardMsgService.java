@@ -15,13 +15,13 @@ public interface PunchCardMsgService {
     Observable<BaseResponseBean<PunchCardMsgBean>> getPunchCardMsg(Map<String, Object> map);
 
     /**
-     * Punch card submission returns only a string.
+     * Praising a punch card message returns only a string.
      */
-    Observable<BaseResponseBean<String>> submitPunchCard(FormBodys requestBody);
+    Observable<BaseResponseBean<String>> submitPunchCardPraise(FormBodys requestBody);
 
     /**
-     * Status is read with a query map and comes back as a plain string.
+     * Deletion takes a query map; the reply is a plain string.
      */
-    Observable<BaseResponseBean<String>> getPunchCardStatus(Map<String, Object> map);
+    Observable<BaseResponseBean<String>> deletePunchCardMessage(Map<String, Object> map);
 
 }

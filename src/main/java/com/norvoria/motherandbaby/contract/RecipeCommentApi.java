@@ -10,21 +10,21 @@ import java.util.Map;
 public interface RecipeCommentApi {
 
     /**
-     * Every call here except addComment also needs an int tag from the caller.
+     * Every call here except updateRecipePraise also needs an int tag from the caller.
      */
     io.reactivex.Observable<BaseResponseBean<List<RecipesComment>>> getComments(Map<String,Object> map,int tag);
 
-    io.reactivex.Observable<BaseResponseBean<String>> addComment(FormBodys body);
+    io.reactivex.Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys body);
 
-    io.reactivex.Observable<BaseResponseBean<String>> replyComment(FormBodys body,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> submitComment(FormBodys body,int tag);
 
     io.reactivex.Observable<BaseResponseBean<RecipesComment>> getComment(Map<String,Object> map,int tag);
 
-    io.reactivex.Observable<BaseResponseBean<String>> praiseComment(Map<String,Object> map,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> deleteComment(Map<String,Object> map,int tag);
 
 
     /**
-     * Editing sends a form body plus the same tag the other comment calls take.
+     * Replying sends a form body plus the same tag the other comment calls take.
      */
-    io.reactivex.Observable<BaseResponseBean<String>> editComment(FormBodys body,int tag);
+    io.reactivex.Observable<BaseResponseBean<String>> submitCommentReply(FormBodys body,int tag);
 }

@@ -32,7 +32,7 @@ public class ClubCommentServicePresenter extends BasePresenter {
      * the text and use the result together. Failures show a message only, with desc passed along.
      */
     public void submitServiceComment(FormBodys formBodys) {
-        mManager.http(model.postFlowersConvert(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<FlowersConvert>() {
+        mManager.http(model.submitServiceEvaluation(formBodys), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<FlowersConvert>() {
             @Override
             public void onLoadingResult(BaseResponseBean<FlowersConvert> baseResponseBean) {
                 view.showFlowersConvert(baseResponseBean.getMsg(), baseResponseBean.getData());
@@ -55,7 +55,7 @@ public class ClubCommentServicePresenter extends BasePresenter {
      * unchanged. Both failure paths show a message instead.
      */
     public void loadFileToken() {
-        mManager.http(model.fetchFlowersText(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
+        mManager.http(model.getQiniuToken(), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> baseResponseBean) {
                 view.showUploadToken(baseResponseBean.getData());

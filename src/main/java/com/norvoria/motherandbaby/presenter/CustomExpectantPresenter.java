@@ -36,7 +36,7 @@ public class CustomExpectantPresenter extends BasePresenter {
     public void addCustomExpectant(FormBodys formBodys) {
         // Sends a FormBodys and reports success only through the server message in
         // showInfoMessage; the String data is not read.
-        mManager.http(model.uploadForm(formBodys),
+        mManager.http(model.submitParturitionArticles(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -62,7 +62,7 @@ public class CustomExpectantPresenter extends BasePresenter {
      */
     public void editCustomExpectant(FormBodys formBodys) {
         // Same result handling as addCustomExpectant; only the model call and the tag differ.
-        mManager.http(model.updateForm(formBodys),
+        mManager.http(model.updateParturitionArticles(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -90,7 +90,7 @@ public class CustomExpectantPresenter extends BasePresenter {
         // Takes a Map rather than FormBodys. On success the server message goes to
         // showFailureMessage. Failures go to showMessage with the requestCode, as in the other two
         // calls.
-        mManager.http(model.fetchItems(map),
+        mManager.http(model.deleteParturitionArticles(map),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

@@ -57,11 +57,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.uploadKnowledgeImage. position comes back unchanged with the server msg,
+     * Sent through model.submitJournalPraise. position comes back unchanged with the server msg,
      * so the view can update the tapped item.
      */
     public void markKnowledgeUseful(FormBodys form, final int position) {
-        mManager.http(model.uploadKnowledgeImage(form), getLifecycleProvider(),
+        mManager.http(model.submitJournalPraise(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
@@ -106,11 +106,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.updateKnowledge. On success the server msg is passed to showLoadError,
+     * Sent through model.submitJournalFavorite. On success the server msg is passed to showLoadError,
      * which is the only view call made on success.
      */
     public void collectKnowledge(FormBodys form) {
-        mManager.http(model.updateKnowledge(form), getLifecycleProvider(),
+        mManager.http(model.submitJournalFavorite(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
@@ -130,12 +130,12 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.deleteKnowledgeRecord. On success the String payload from getData(), not
+     * Sent through model.updateSnsShare. On success the String payload from getData(), not
      * the msg, goes to showSubmitError. Both error handlers are empty, so a failure leaves the
      * view unchanged.
      */
     public void recordShareStatistics(FormBodys form) {
-        mManager.http(model.deleteKnowledgeRecord(form), getLifecycleProvider(),
+        mManager.http(model.updateSnsShare(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {
@@ -155,11 +155,11 @@ public class KnowledgeDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Sent through model.saveKnowledgeRecord. On success the String payload from getData() is
+     * Sent through model.submitSnsShareBonus. On success the String payload from getData() is
      * shown with showSharePoints. Failures give no feedback because both error handlers are empty.
      */
     public void shareKnowledge(FormBodys form) {
-        mManager.http(model.saveKnowledgeRecord(form), getLifecycleProvider(),
+        mManager.http(model.submitSnsShareBonus(form), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> response) {

@@ -37,7 +37,7 @@ public class PunchCardMsgDetailsPresenter extends BasePresenter {
     public void deletePunchCardMsg(Map<String, Object> param) {
 
         // On success the response data, not the message, goes to showSuccess.
-        mManager.http(model.getPunchCardStatus(param), getLifecycleProvider(),
+        mManager.http(model.deletePunchCardMessage(param), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {
@@ -90,7 +90,7 @@ public class PunchCardMsgDetailsPresenter extends BasePresenter {
     public void praisePunchCardMsg(FormBodys formBodys) {
         // Only the server msg is forwarded on success, and the response data is not read. Failures
         // show a message with the stag.
-        mManager.http(model.submitPunchCard(formBodys), getLifecycleProvider(),
+        mManager.http(model.submitPunchCardPraise(formBodys), getLifecycleProvider(),
                 new ProgressObserver<>(mContext, new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> data) {

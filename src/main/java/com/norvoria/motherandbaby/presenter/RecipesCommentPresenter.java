@@ -47,7 +47,7 @@ public class RecipesCommentPresenter extends BasePresenter {
         // position goes to the model call and, on success, back to the view unchanged. The error
         // callbacks drop it, so a failure is identified only by its requestCode and not by row. It
         // is final because the anonymous listeners capture it.
-        mManager.http(model.praiseComment(map, position),
+        mManager.http(model.deleteComment(map, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -80,7 +80,7 @@ public class RecipesCommentPresenter extends BasePresenter {
     public void praiseComment(FormBodys formBodys, final int position) {
         // The request body comes from the caller as FormBodys. position is not sent with it and is
         // only handed back on success.
-        mManager.http(model.addComment(formBodys),
+        mManager.http(model.updateRecipePraise(formBodys),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -109,7 +109,7 @@ public class RecipesCommentPresenter extends BasePresenter {
     public void loadComments(FormBodys formBodys, final Dialog dialog, final int position) {
         // dialog is not sent with the request and reaches the view only on success. On either
         // failure the view gets just a message, so the dialog is left as it was.
-        mManager.http(model.replyComment(formBodys, position),
+        mManager.http(model.submitComment(formBodys, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override
@@ -138,7 +138,7 @@ public class RecipesCommentPresenter extends BasePresenter {
      */
     public void loadReplies(FormBodys formBodys, final Dialog dialog, final int position) {
         // Same dialog rule as loadComments, with showReplyDialog on success.
-        mManager.http(model.editComment(formBodys, position),
+        mManager.http(model.submitCommentReply(formBodys, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
                     @Override

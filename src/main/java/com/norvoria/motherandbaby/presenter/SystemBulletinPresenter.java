@@ -35,7 +35,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * through showMessage with a tag instead.
      */
     public void loadSystemBulletins(Map<String, Object> map) {
-        mManager.http(model.getMessages(map), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.getNotices(map), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<List<MessagerBean>>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<List<MessagerBean>> t) {
@@ -59,7 +59,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * message so the view can act on that row. Failures carry "onReadNotices".
      */
     public void markNoticesRead(FormBodys form, final int deletePosition) {
-        mManager.http(model.submitMessage(form), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.updateNotices(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {
@@ -83,7 +83,7 @@ public class SystemBulletinPresenter extends BasePresenter {
      * through showSendResult. Failures carry "onDeleteNotices".
      */
     public void deleteNotices(Map<String, Object> deleteMap, final int deletePosition) {
-        mManager.http(model.markMessageRead(deleteMap), getLifecycleProvider(), new ProgressObserver(mContext,
+        mManager.http(model.deleteNotices(deleteMap), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override
                     public void onLoadingResult(BaseResponseBean<String> t) {

@@ -12,11 +12,11 @@ import java.util.Map;
 public class BabyInfoRemote implements BabyInfoApi2 {
 
     /**
-     * Uses deleteBabies, the endpoint that PersonalRemote.updatePersonalInfo also calls with its
+     * Uses deleteBabies, the endpoint that PersonalRemote.deleteBabies also calls with its
      * map.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> updateBabyInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> deleteBabies(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteBabies(params);
     }
 

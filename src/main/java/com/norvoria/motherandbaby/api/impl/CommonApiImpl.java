@@ -12,8 +12,8 @@ import io.reactivex.Observable;
 /**
  * 路径：com.norvoria.motherandbaby.api.impl.CommonApiImpl
  * 描述：专门负责通用字符串请求相关网络协议实现的服务类
- *      1. 获取文本结果
- *      2. 提交表单数据
+ *      1. 删除微信号
+ *      2. 添加微信号
  */
 public class CommonApiImpl implements StringResultApi {
     /**
@@ -21,7 +21,7 @@ public class CommonApiImpl implements StringResultApi {
      * call, not held in a field.
      */
     @Override
-    public Observable<BaseResponseBean<String>> fetchStringResult(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> deleteMyWechat(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().deleteMyWechat(options);
     }
 
@@ -29,7 +29,7 @@ public class CommonApiImpl implements StringResultApi {
      * Sends the form body unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitStringForm(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> submitMyWechat(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitMyWechat(bodys);
     }
 }

@@ -20,12 +20,12 @@ public class EatRemote implements EatApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitEat(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitFoodFavorite(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitFoodFavorite(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitEatRecord(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(params);
     }
 }

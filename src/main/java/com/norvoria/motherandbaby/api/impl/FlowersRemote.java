@@ -9,12 +9,12 @@ import com.norvoria.motherandbaby.entity.club.FlowersConvert;
 
 public class FlowersRemote implements FlowersConvertApi {
     @Override
-    public Observable<BaseResponseBean<String>> fetchFlowersText() {
+    public Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 
     @Override
-    public Observable<BaseResponseBean<FlowersConvert>> postFlowersConvert(FormBodys bodys) {
+    public Observable<BaseResponseBean<FlowersConvert>> submitServiceEvaluation(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitServiceEvaluation(bodys);
     }
 

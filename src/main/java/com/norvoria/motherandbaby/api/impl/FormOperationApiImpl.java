@@ -9,22 +9,22 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 import java.util.Map;
 
 /**
- * Upload and update send form bodies while deleteParturitionArticles sends query params; all three return a
+ * Submit and update send form bodies while deleteParturitionArticles sends query params; all three return a
  * String payload and add no checks.
  */
 public class FormOperationApiImpl implements MiscFormApi {
     @Override
-    public Observable<BaseResponseBean<String>> uploadForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> submitParturitionArticles(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().submitParturitionArticles(formBodys);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> fetchItems(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteParturitionArticles(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteParturitionArticles(params);
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> updateForm(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateParturitionArticles(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateParturitionArticles(formBodys);
     }
 }

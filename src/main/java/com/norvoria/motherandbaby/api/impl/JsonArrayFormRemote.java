@@ -12,16 +12,16 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class JsonArrayFormRemote implements JsonArrayApi {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitLessons(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<JsonArray>> submitJourneyTaskMood(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitJourneyTaskMood(params);
     }
 
     /**
      * Backed by the member API's getQiniuToken call, the same one ConfigRemote.fetchStatus and
-     * TokenRemote.fetchDefaults make.
+     * TokenRemote.getQiniuToken make.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchSettings() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -29,15 +29,15 @@ public class KnowledgeApiImpl implements KnowledgeApi {
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> saveKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitSnsShareBonus(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitSnsShareBonus(body);
     }
 
     /**
-     * Deletion is sent as a form body like the other writes, not as a query map.
+     * The share check is sent as a form body like the other writes, not as a query map.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> deleteKnowledgeRecord(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> updateSnsShare(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().updateSnsShare(body);
     }
 
@@ -45,12 +45,12 @@ public class KnowledgeApiImpl implements KnowledgeApi {
      * The server's String result is returned as is; nothing is parsed here.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> uploadKnowledgeImage(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitJournalPraise(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitJournalPraise(body);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> updateKnowledge(FormBodys body) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitJournalFavorite(FormBodys body) {
         return MemberHttpClient.getInstance().getMemberApi().submitJournalFavorite(body);
     }
 }

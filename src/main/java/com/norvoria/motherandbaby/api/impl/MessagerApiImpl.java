@@ -23,7 +23,7 @@ public class MessagerApiImpl implements MessagerApi {
      * The form body is passed to the member API unchanged.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitMessage(FormBodys bodys) {
+    public Observable<BaseResponseBean<String>> updateNotices(FormBodys bodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateNotices(bodys);
     }
 
@@ -32,15 +32,15 @@ public class MessagerApiImpl implements MessagerApi {
      * string.
      */
     @Override
-    public Observable<BaseResponseBean<String>> markMessageRead(Map<String, Object> options) {
+    public Observable<BaseResponseBean<String>> deleteNotices(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().deleteNotices(options);
     }
 
     /**
-     * Returns the message list for the given options as the member API gives it.
+     * Returns the notice list for the given options as the member API gives it.
      */
     @Override
-    public Observable<BaseResponseBean<List<MessagerBean>>> getMessages(Map<String, Object> options) {
+    public Observable<BaseResponseBean<List<MessagerBean>>> getNotices(Map<String, Object> options) {
         return MemberHttpClient.getInstance().getMemberApi().getNotices(options);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class PunchCardListRepository implements PunchCardApi {
     /**
-     * Deleting one message uses the deletePunchCardMessage endpoint, which PunchCardRepository.getPunchCardStatus also
+     * Deleting one message uses the deletePunchCardMessage endpoint, which PunchCardRepository.deletePunchCardMessage also
      * calls. Listing and deleting messages both take query maps.
      */
     @Override

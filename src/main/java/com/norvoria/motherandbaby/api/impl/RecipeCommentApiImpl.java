@@ -20,7 +20,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * the other-comment endpoint.
      */
     @Override
-    public Observable<BaseResponseBean<String>> praiseComment(Map<String, Object> params, int type) {
+    public Observable<BaseResponseBean<String>> deleteComment(Map<String, Object> params, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().deleteRecipeComment(params) :
                 MemberHttpClient.getInstance().getMemberApi().deleteNutritionPlanComment(params);
@@ -31,7 +31,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * reach different endpoint groups.
      */
     @Override
-    public Observable<BaseResponseBean<String>> replyComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> submitComment(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().submitRecipeComment(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanComment(formBodys);
@@ -45,7 +45,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
     }
 
     @Override
-    public Observable<BaseResponseBean<String>> editComment(FormBodys formBodys, int type) {
+    public Observable<BaseResponseBean<String>> submitCommentReply(FormBodys formBodys, int type) {
         return type == 1 ?
                 MemberHttpClient.getInstance().getMemberApi().submitRecipeCommentReply(formBodys) :
                 MemberHttpClient.getInstance().getMemberApi().submitNutritionPlanCommentReply(formBodys);
@@ -62,7 +62,7 @@ public class RecipeCommentApiImpl implements RecipeCommentApi {
      * updateRecipePraise takes no type and always uses one endpoint, unlike the methods above.
      */
     @Override
-    public Observable<BaseResponseBean<String>> addComment(FormBodys formBodys) {
+    public Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys formBodys) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(formBodys);
     }
 }

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 public class TokenRemote implements FormApi2 {
 
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> submitForm(FormBodys params) {
+    public io.reactivex.Observable<BaseResponseBean<String>> submitRecipePiece(FormBodys params) {
         return MemberHttpClient.getInstance().getMemberApi().submitRecipePiece(params);
     }
 
@@ -16,7 +16,7 @@ public class TokenRemote implements FormApi2 {
      * Takes no input and calls getQiniuToken, the same call that ConfigRemote.fetchStatus makes.
      */
     @Override
-    public io.reactivex.Observable<BaseResponseBean<String>> fetchDefaults() {
+    public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {
         return MemberHttpClient.getInstance().getMemberApi().getQiniuToken();
     }
 }

@@ -18,10 +18,10 @@ public class WorkApiImpl implements WorkService {
     }
 
     /**
-     * Status is a plain string payload, and interpreting it is left to the caller.
+     * The reply is a plain string payload, and interpreting it is left to the caller.
      */
     @Override
-    public Observable<BaseResponseBean<String>> getWorkStatus(Map<String, Object> params) {
+    public Observable<BaseResponseBean<String>> deleteRecipePieces(Map<String, Object> params) {
         return MemberHttpClient.getInstance().getMemberApi().deleteRecipePieces(params);
     }
 
@@ -30,7 +30,7 @@ public class WorkApiImpl implements WorkService {
      * work-specific client method.
      */
     @Override
-    public Observable<BaseResponseBean<String>> submitWork(FormBodys form) {
+    public Observable<BaseResponseBean<String>> updateRecipePraise(FormBodys form) {
         return MemberHttpClient.getInstance().getMemberApi().updateRecipePraise(form);
     }
 }
