@@ -26,7 +26,7 @@ public class BabyInfoRemote implements BabyInfoApi2 {
     }
 
     /**
-     * Goes through updateBabies, which is shared with ConfigRemote.submitRecord.
+     * Goes through updateBabies, which is shared with ConfigRemote.updateBabies.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> submitBabyInfo(FormBodys params) {

@@ -12,7 +12,7 @@ public class ClubOrderRemote implements ClubOrderListApi {
 
     /**
      * Sends the form through cancelServiceOrder, the same endpoint that
-     * ClubServiceOrderRemote.uploadOrderForm uses.
+     * ClubServiceOrderRemote.cancelServiceOrder uses.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> cancelOrder(FormBodys params) {

@@ -8,7 +8,7 @@ import com.norvoria.motherandbaby.network.MemberHttpClient;
 
 /**
  * Form-body add-baby and update-babies calls, plus a Qiniu token call shared with
- * ClubOrderApiImpl.fetchOrderStatus; each forwards its argument unchanged.
+ * ClubOrderApiImpl.getQiniuToken; each forwards its argument unchanged.
  */
 public class FormSubmitApiImpl implements FormApi {
     @Override

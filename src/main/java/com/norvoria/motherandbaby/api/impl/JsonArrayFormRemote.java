@@ -17,7 +17,7 @@ public class JsonArrayFormRemote implements JsonArrayApi {
     }
 
     /**
-     * Backed by the member API's getQiniuToken call, the same one ConfigRemote.fetchStatus and
+     * Backed by the member API's getQiniuToken call, the same one ConfigRemote.getQiniuToken and
      * TokenRemote.getQiniuToken make.
      */
     @Override

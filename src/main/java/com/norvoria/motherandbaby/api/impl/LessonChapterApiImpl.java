@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class LessonChapterApiImpl implements LessonApi4 {
     /**
-     * Chapters are requested with a form body; LessonApiImpl.getLessonChapterList makes the same
+     * Chapters are requested with a form body; LessonApiImpl.exchangeLessonChapters makes the same
      * call.
      */
     @Override

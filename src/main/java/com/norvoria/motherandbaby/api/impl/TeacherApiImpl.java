@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 public class TeacherApiImpl implements TeacherApi{
     /**
      * Goes through submitEducationSubscription, the same member API method as LectureApiImpl.submitLecture
-     * and SearchLectureApiImpl.submitForm. Follow requests therefore share that call with those
+     * and SearchLectureApiImpl.submitEducationSubscription. Follow requests therefore share that call with those
      * forms.
      */
     @Override

@@ -13,7 +13,7 @@ public class TokenRemote implements FormApi2 {
     }
 
     /**
-     * Takes no input and calls getQiniuToken, the same call that ConfigRemote.fetchStatus makes.
+     * Takes no input and calls getQiniuToken, the same call that ConfigRemote.getQiniuToken makes.
      */
     @Override
     public io.reactivex.Observable<BaseResponseBean<String>> getQiniuToken() {

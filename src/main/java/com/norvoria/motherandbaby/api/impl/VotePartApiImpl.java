@@ -18,7 +18,7 @@ public class VotePartApiImpl implements VotePartApi {
     }
 
     /**
-     * Takes no parameters and calls getQiniuToken, which is shared with SubmitApiImpl.fetchRequest.
+     * Takes no parameters and calls getQiniuToken, which is shared with SubmitApiImpl.getQiniuToken.
      */
     @Override
     public Observable<BaseResponseBean<String>> getFileToken() {

@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 public class XhXnFeedbackApiImpl implements XhXnApi2 {
     /**
      * Takes no arguments and calls getQiniuToken, the same member API method used by
-     * ConsultChatApiImpl.closeConsult and MiscModelImpl.getQiniuToken.
+     * ConsultChatApiImpl.getQiniuToken and MiscModelImpl.getQiniuToken.
      */
     @Override
     public Observable<BaseResponseBean<String>> getQiniuToken() {
