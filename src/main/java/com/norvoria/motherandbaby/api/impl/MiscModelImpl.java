@@ -24,7 +24,7 @@ public class MiscModelImpl extends BaseModel implements FeedbackApi {
 
     /**
      * Takes no arguments and calls getQiniuToken, the same member API method used by
-     * closeConsult and XhXnFeedbackApiImpl.getQiniuToken.
+     * ConsultChatApiImpl.getQiniuToken and XhXnFeedbackApiImpl.getQiniuToken.
      */
     @Override
     public Observable<BaseResponseBean<String>> getQiniuToken() {
