@@ -32,7 +32,7 @@ public class EventDetailPresenter extends BasePresenter {
      *
      * @param queries
      */
-    public void loadEventDetail(Map<String, Object> queries) {
+    public void deleteBabyGrowth(Map<String, Object> queries) {
         mManager.http(model.deleteBabyGrowth(queries), getLifecycleProvider(), new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {
             @Override
             public void onLoadingResult(BaseResponseBean<String> responseBean) {

@@ -106,7 +106,7 @@ public class FamousDetailPresenter extends BasePresenter {
      * success this method does not dismiss it; it goes to showTeacherDialog along with the
      * message.
      */
-    public void searchComments(FormBodys form, final Dialog loadingDialog) {
+    public void submitEducationComment(FormBodys form, final Dialog loadingDialog) {
         mManager.http(model.submitEducationComment(form), getLifecycleProvider(), new ProgressObserver(mContext,
                 new OnLoadingProgressListener<String>() {
                     @Override

@@ -106,7 +106,7 @@ public class RecipesCommentPresenter extends BasePresenter {
      * @param dialog
      * @param position
      */
-    public void loadComments(FormBodys formBodys, final Dialog dialog, final int position) {
+    public void submitComment(FormBodys formBodys, final Dialog dialog, final int position) {
         // dialog is not sent with the request and reaches the view only on success. On either
         // failure the view gets just a message, so the dialog is left as it was.
         mManager.http(model.submitComment(formBodys, position),
@@ -136,8 +136,8 @@ public class RecipesCommentPresenter extends BasePresenter {
      * @param dialog
      * @param position
      */
-    public void loadReplies(FormBodys formBodys, final Dialog dialog, final int position) {
-        // Same dialog rule as loadComments, with showReplyDialog on success.
+    public void submitCommentReply(FormBodys formBodys, final Dialog dialog, final int position) {
+        // Same dialog rule as submitComment, with showReplyDialog on success.
         mManager.http(model.submitCommentReply(formBodys, position),
                 getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<String>() {

@@ -30,7 +30,7 @@ public class ValidationCodePresenter extends BasePresenter {
      * The success payload is a Gson JsonObject with no typed mapping, so showJson must read its
      * own fields. Failures show a message rather than an error view, and desc is passed with it.
      */
-    public void requestValidationCode(FormBodys bodys) {
+    public void submitBabyRelationship(FormBodys bodys) {
         mManager.http(model.submitBabyRelationship(bodys), getLifecycleProvider(),
                 new ProgressObserver(mContext, new OnLoadingProgressListener<JsonObject>() {
                     @Override

@@ -168,7 +168,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailPresenter> impl
                 } else {
                     params.put("growth_id", String.valueOf(record.getGrowth_id()));
                 }
-                presenter.loadEventDetail(params);
+                presenter.deleteBabyGrowth(params);
             }
             moreMenu.dismiss();
         }

@@ -103,7 +103,7 @@ public class ValidationCodeActivity extends BaseActivity<ValidationCodePresenter
         FormBodys formBody = new FormBodys.Builder()
                 .add("code", etInputCode.getText().toString())
                 .build();
-        presenter.requestValidationCode(formBody);
+        presenter.submitBabyRelationship(formBody);
     }
 
 }

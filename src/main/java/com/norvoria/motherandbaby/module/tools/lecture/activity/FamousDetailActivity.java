@@ -164,7 +164,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
                                 .add("teacher_id", teacherId)
                                 .add("content", content)
                                 .build();
-                        presenter.searchComments(bodys, dialog);
+                        presenter.submitEducationComment(bodys, dialog);
                     }
                 }, getSupportFragmentManager());
                 break;

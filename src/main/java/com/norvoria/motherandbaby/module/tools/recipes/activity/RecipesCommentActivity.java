@@ -164,9 +164,9 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                                 // passes mode 1. Otherwise it is in plan mode with mode 2 and uses
                                 // planId. Both ids default to 0 when the intent carries no extra.
                                 if (recipeId > 0) {
-                                    presenter.loadReplies(params.build(), dialog, 1);
+                                    presenter.submitCommentReply(params.build(), dialog, 1);
                                 } else {
-                                    presenter.loadReplies(params.build(), dialog, 2);
+                                    presenter.submitCommentReply(params.build(), dialog, 2);
                                 }
                             }
                         }, getSupportFragmentManager());
@@ -229,9 +229,9 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                                         params.add("floor_id", myRecipeReplies.getFloor_id());//回复ID
                                         params.add("content", content);
                                         if (recipeId > 0) {
-                                            presenter.loadReplies(params.build(), dialog, 1);
+                                            presenter.submitCommentReply(params.build(), dialog, 1);
                                         } else {
-                                            presenter.loadReplies(params.build(), dialog, 2);
+                                            presenter.submitCommentReply(params.build(), dialog, 2);
                                         }
                                     }
                                 }, getSupportFragmentManager());
@@ -334,9 +334,9 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                                         params.add("author_id", item.getMember_id());//评论人ID
                                         params.add("content", content);
                                         if (recipeId > 0) {
-                                            presenter.loadReplies(params.build(), dialog, 1);
+                                            presenter.submitCommentReply(params.build(), dialog, 1);
                                         } else {
-                                            presenter.loadReplies(params.build(), dialog, 2);
+                                            presenter.submitCommentReply(params.build(), dialog, 2);
                                         }
                                     }
                                 }, getSupportFragmentManager());
@@ -383,9 +383,9 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                                 params.add("author_id", currentComment.getMember_id());//评论人ID
                                 params.add("content", content);
                                 if (recipeId > 0) {
-                                    presenter.loadReplies(params.build(), dialog, 1);
+                                    presenter.submitCommentReply(params.build(), dialog, 1);
                                 } else {
-                                    presenter.loadReplies(params.build(), dialog, 2);
+                                    presenter.submitCommentReply(params.build(), dialog, 2);
                                 }
                             }
                         }, getSupportFragmentManager());
@@ -403,10 +403,10 @@ public class RecipesCommentActivity extends BaseActivity<RecipesCommentPresenter
                         params.add("content", content);
                         if (recipeId > 0) {
                             params.add("recipe_id", recipeId);
-                            presenter.loadComments(params.build(), dialog, 1);
+                            presenter.submitComment(params.build(), dialog, 1);
                         } else {
                             params.add("plan_id", planId);
-                            presenter.loadComments(params.build(), dialog, 2);
+                            presenter.submitComment(params.build(), dialog, 2);
                         }
 
 
