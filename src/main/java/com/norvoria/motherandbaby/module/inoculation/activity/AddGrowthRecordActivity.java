@@ -197,7 +197,7 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
         // The label is later parsed with AppTimeInfo.DATE_FORMAT, so this text format must stay
         // parseable by it.
         selectedDate = year + "年" + month + "月" + day + "日";
-        tv_add_date.setText(year + "年" + month + "月" + day + "日");
+        tv_add_date.setText(year + "-" + month + "-" + day);
     }
 
     /**

@@ -3,11 +3,15 @@ package com.norvoria.motherandbaby.module.inoculation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.commonwidget.finder.addresswheelfinder.widget.WheelView;
+import com.calvatra.framlib.util.AppTimeInfo;
 import com.calvatra.framlib.util.PrefsUtils;
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.testing.MainLooper;
@@ -19,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,10 @@ public class AddGrowthRecordActivityTest {
     public StandInServerRule rule = new StandInServerRule();
 
     private AddGrowthRecordActivity open(String height, String weight, String head) {
+        return save(start(height, weight, head));
+    }
+
+    private AddGrowthRecordActivity start(String height, String weight, String head) {
         rule.signIn();
         PrefsUtils.putLong("BABY_CART_ID", 7L);
         AddGrowthRecordActivity activity = Robolectric.buildActivity(AddGrowthRecordActivity.class,
@@ -40,6 +50,10 @@ public class AddGrowthRecordActivityTest {
         ((EditText) activity.findViewById(R.id.et_add_height_growth_record)).setText(height);
         ((EditText) activity.findViewById(R.id.et_add_weight_growth_record)).setText(weight);
         ((EditText) activity.findViewById(R.id.et_add_head_circumference_growth_record)).setText(head);
+        return activity;
+    }
+
+    private AddGrowthRecordActivity save(AddGrowthRecordActivity activity) {
         try {
             Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
         } catch (InterruptedException e) {
@@ -59,6 +73,29 @@ public class AddGrowthRecordActivityTest {
         assertEquals("9.8", sent.get("weight"));
         assertEquals("45", sent.get("head_circum_ference"));
         assertEquals(1, rule.server.stored(GROWTH).size());
+    }
+
+    /** Opens the date picker, turns its year wheel back by yearsBack and confirms. */
+    private void pickDate(AddGrowthRecordActivity activity, int yearsBack) {
+        activity.findViewById(R.id.tv_add_date_growth_record).performClick();
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).getParent().getParent();
+        WheelView years = (WheelView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+        int old = years.getValue();
+        years.setValue(old - yearsBack);
+        shadowOf(years).getOnValueChangeListener().onValueChange(years, old, years.getValue());
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
+    }
+
+    private String sentDay() {
+        return AppTimeInfo.formatDate(new Date(Long.parseLong(rule.lastReceived(GROWTH).get("date")) * 1000L));
+    }
+
+    @Test
+    public void aDatePickedOnTheWheelIsSentAsThatDay() {
+        AddGrowthRecordActivity activity = start("75.5", "9.8", "45");
+        pickDate(activity, 0);
+        MainLooper.idleUntil(save(activity)::isFinishing);
+        assertEquals(AppTimeInfo.formatDate(new Date()), sentDay());
     }
 
     @Test
