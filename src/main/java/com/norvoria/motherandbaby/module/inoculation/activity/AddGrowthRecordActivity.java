@@ -256,11 +256,11 @@ public class AddGrowthRecordActivity extends BaseActivity<AddGrowthRecordPresent
         // 设置范围（主要用来设置月份、日期的范围）
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH starts at 0, hence +1. With start and end both set to today, only the
-        // current date can be picked.
+        // Calendar.MONTH starts at 0, hence +1. Any day from 1900-01-01 up to today can be
+        // picked.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        builder.setRangeStart(year, month, day);
+        builder.setRangeStart(1900, 1, 1);
         builder.setRangeEnd(year, month, day);
         // 设置选择器改变事件监听器
         builder.setOnDatePickListener((DatePicker.OnDatePickListener) (year1, month1, day1) -> onDateSelected(year1, month1, day1));

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
@@ -96,6 +97,16 @@ public class AddGrowthRecordActivityTest {
         pickDate(activity, 0);
         MainLooper.idleUntil(save(activity)::isFinishing);
         assertEquals(AppTimeInfo.formatDate(new Date()), sentDay());
+    }
+
+    @Test
+    public void aMeasurementFromAnEarlierDayCanBeDatedSo() {
+        AddGrowthRecordActivity activity = start("75.5", "9.8", "45");
+        pickDate(activity, 1);
+        MainLooper.idleUntil(save(activity)::isFinishing);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        assertEquals(AppTimeInfo.formatDate(lastYear.getTime()), sentDay());
     }
 
     @Test
