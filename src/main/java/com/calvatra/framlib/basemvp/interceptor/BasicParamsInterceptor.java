@@ -155,7 +155,7 @@ public class BasicParamsInterceptor implements Interceptor {
      */
     private Request setFormBodyRequest(Request request, int type) {
         FormBodys.Builder formBodyBuilder = new FormBodys.Builder();
-        FormBodys formBody = (FormBodys) request.body();
+        FormBody formBody = (FormBody) request.body();
         int size = formBody == null ? 0 : formBody.size();
         for (int i = 0; i < size; i++) {
             if (encryptkeys.contains(formBody.name(i))) {

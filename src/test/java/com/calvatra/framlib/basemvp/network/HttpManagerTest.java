@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
+import com.calvatra.framlib.basemvp.AESConfig;
 import com.calvatra.framlib.basemvp.ApiConfig;
 import com.calvatra.framlib.basemvp.BasePresenter;
 import com.calvatra.framlib.basemvp.basebean.BaseResponseBean;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,10 +39,12 @@ public class HttpManagerTest {
     private HttpServer server;
     private final AtomicReference<BaseResponseBean<CodeBean>> progress = new AtomicReference<>();
     private final AtomicReference<BaseResponseBean<CodeBean>> error = new AtomicReference<>();
+    private final AtomicReference<String> posted = new AtomicReference<>();
 
     private void answer(String envelope) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
+            posted.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] body = envelope.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json");
             ex.sendResponseHeaders(200, body.length);
@@ -87,5 +91,15 @@ public class HttpManagerTest {
         answer("{\"rcode\":500,\"msg\":\"服务繁忙\",\"data\":null}");
         assertEquals("服务繁忙", error.get().getMsg());
         assertNull(progress.get());
+    }
+
+    @Test
+    public void anOrdinaryFormPostGoesOutWithItsKeysEncrypted() throws Exception {
+        answer("{\"rcode\":200,\"msg\":\"ok\",\"data\":null}");
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) MemberHttpClient.getInstance().getRetrofitInstance("member").callFactory();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(ApiConfig.getNewsServerDomain() + "form")
+                .post(new okhttp3.FormBody.Builder().add("store_id", "5").add("name", "a b").build()).build();
+        client.newCall(request).execute().close();
+        assertEquals("store_id=" + URLEncoder.encode(AESConfig.getAESEncrypt("5"), "UTF-8") + "&name=a+b", posted.get());
     }
 }
