@@ -3,11 +3,13 @@ package com.norvoria.motherandbaby.entity.tools.lessons;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 课程章节
  */
 
-public class LessonChapter implements Parcelable {
+public class LessonChapter implements Parcelable, Serializable {
 
     /**
      * Declaration order here is not the parcel order; keep writeToParcel and the Parcel

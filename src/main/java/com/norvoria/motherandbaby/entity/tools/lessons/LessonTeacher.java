@@ -3,11 +3,13 @@ package com.norvoria.motherandbaby.entity.tools.lessons;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 课程详情接口——老师数据
  */
 
-public class LessonTeacher implements Parcelable {
+public class LessonTeacher implements Parcelable, Serializable {
 
     /**
      * Parcel order is teacher_id, teacher_name, images_src, introduction, teacher_description;
