@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -253,6 +254,8 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
         // Pages hold 15 items, so fewer than 15 means no more pages.
         showContent();
         srl_cloud_album_location.finishLoadMore();
+        // A failed search comes with no result and leaves the list as it was.
+        if (i != AMapException.CODE_AMAP_SUCCESS) return;
         if (result.getPois().size() < 15) {
             srl_cloud_album_location.setEnableLoadMore(false);
         }
