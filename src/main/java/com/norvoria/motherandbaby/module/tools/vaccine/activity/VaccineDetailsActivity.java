@@ -456,14 +456,13 @@ public class VaccineDetailsActivity extends BaseActivity<VaccineDetailsPresenter
                 break;
             case R.id.rl_time_arrow_right:
                 Calendar calendar = Calendar.getInstance();
-                // The picker opens on the stored date when there is one. Otherwise a record opens
-                // at its base date plus inoculation_period months, for example a birthday with
+                // The picker opens on the pending date when there is a stored one. Otherwise a record
+                // opens at its base date plus inoculation_period months, for example a birthday with
                 // period 6 opens six months after birth. A catalogue entry opens on today.
                 if (vaccine != null) {
                     if (vaccine.getInoculation_time() > 0L) {
-                        // Opening the picker resets inoculationTime to the stored value. Only a
-                        // confirmed pick changes it again.
-                        inoculationTime = vaccine.getInoculation_time();
+                        // inoculationTime holds the stored date until a confirmed pick changes it,
+                        // so a cancelled picker keeps the date the label shows.
                         calendar.setTimeInMillis(inoculationTime * 1000);
                     } else {
                         if (detailsType == 0) {

@@ -148,6 +148,28 @@ public class VaccineScheduleTest {
         MainLooper.idleUntil(() -> schedules() > loads);
     }
 
+    @Test
+    public void aPickedDateStaysWhenThePickerIsOpenedAgainAndCancelled() throws InterruptedException {
+        rule.server.store(API + "vaccine_detail", Map.of("recoder_id", "32", "name", "卡介苗", "inoculation_time", String.valueOf(now + 3 * DAY), "list", "[]"));
+        VaccineMainActivity main = openMain();
+        vaccineRow(main, 1).performClick();
+        VaccineDetailsActivity details = next(main, VaccineDetailsActivity.class);
+        TextView time = details.findViewById(R.id.tv_vaccine_time);
+        MainLooper.idleUntil(() -> time.getText().length() > 0);
+        details.findViewById(R.id.rl_time_arrow_right).performClick();
+        pick(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1 - 1900); // next year
+        String picked = time.getText().toString();
+        Thread.sleep(1001); // ClickThrottle drops a second tap on the same view id within a second
+        details.findViewById(R.id.rl_time_arrow_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_cancel).performClick();
+        assertEquals(picked, time.getText().toString());
+
+        details.findViewById(R.id.img_ntb_back).performClick();
+        MainLooper.idleUntil(details::isFinishing);
+        Map<String, String> sent = rule.lastReceived(API + "schedule_additive");
+        assertEquals(String.valueOf(AppTimeInfo.parseTime(AppTimeInfo.FORMAT_DATE, picked) / 1000), sent.get("inoculation_time"));
+    }
+
     private long schedules() {
         return rule.server.received().stream().filter(r -> r.path.equals(API + "schedule")).count();
     }
