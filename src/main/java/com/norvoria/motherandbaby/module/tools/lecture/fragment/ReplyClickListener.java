@@ -8,8 +8,8 @@ import com.norvoria.motherandbaby.entity.lecture.LectureReply;
 import com.norvoria.motherandbaby.util.CommentHelper;
 
 /**
- * Tapping a reply opens the reply dialog only when the reply's author is the signed-in member. For
- * any other author the tap does nothing.
+ * Tapping a reply opens the reply dialog only when the reply's author is another member. Tapping
+ * the signed-in member's own reply does nothing.
  */
 class ReplyClickListener extends SafeClickListener {
     final LectureReply reply;
@@ -22,7 +22,7 @@ class ReplyClickListener extends SafeClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        if (Dapplication.getPersonalInfo().getMember_id() == reply.getAuthor_id()) {
+        if (Dapplication.getPersonalInfo().getMember_id() != reply.getAuthor_id()) {
             // The dialog is shown through the fragment's child fragment manager and addresses the
             // reply's author by name and id.
             CommentHelper.create(listAdapter.fragment.getActivity())

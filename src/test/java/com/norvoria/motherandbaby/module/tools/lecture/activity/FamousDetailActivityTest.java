@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatra.framlib.util.bus.RxBus;
 import com.norvoria.motherandbaby.entity.lecture.LectureShareEvent;
@@ -104,5 +107,36 @@ public class FamousDetailActivityTest {
         // and sharing this teacher counts
         RxBus.getInstance().postSticky(new LectureShareEvent(2));
         assertEquals("分享4", ((TextView) activity.findViewById(R.id.tv_lectrue_share)).getText().toString());
+    }
+
+    @Test
+    public void aReplyByAnotherMemberInTheTeachersDiscussionIsAnswered() {
+        rule.signIn();
+        ShadowLooper.idleMainLooper();
+        rule.server.store("member/tool/v1/education/teacher", Map.of("teacher_id", "7", "name", "王老师"));
+        Map<String, String> comment = rule.server.store("member/tool/v1/education/comments",
+                Map.of("teacher_id", "7", "member_id", "5", "nick_name", "妈妈", "content", "讲得真细"));
+        rule.server.store("member/tool/v1/education/comments", Map.of("comment_id", comment.get("comment_id"),
+                "author_id", "6", "author_name", "小雨", "floor_id", "3", "content", "我也觉得"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousDetailActivity.class).putExtra("INP_TEACHER_ID", 7L);
+        FamousDetailActivity activity = Robolectric.buildActivity(FamousDetailActivity.class, intent).setup().get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_famous_detail)).setCurrentItem(1);
+        RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        ListView replies = CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list);
+        replies.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
+        }
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢你的分享");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 3);
+        Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(2);
+        assertEquals(comment.get("comment_id"), sent.get("comment_id"));
+        assertEquals("6", sent.get("author_id"));
+        assertEquals("3", sent.get("floor_id"));
     }
 }
