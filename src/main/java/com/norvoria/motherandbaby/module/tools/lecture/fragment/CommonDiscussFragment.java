@@ -341,8 +341,8 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
             sbuilder.append(EmojiParser.replaceEmojiText(mContext, reply.getContent(), textSize));
             commentTv.setText(sbuilder);
             commentTv.setMovementMethod(cm);
-            // Tapping the whole row goes to ReplyClickListener, which acts only for the reply's
-            // own author.
+            // Tapping the whole row goes to ReplyClickListener, which acts only for replies by
+            // other members.
             holder.getConvertView().setOnClickListener(new ReplyClickListener(this, reply));
         }
     }
@@ -377,7 +377,7 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
     private void openUserProfile(long userId) {
     }
 
-    /* 点击自己的回复时弹出回复框 */
+    /* 点击他人的回复时弹出回复框 */
     private class ReplyClickListener extends SafeClickListener {
         private final ReplyAdapter adapter;
         LectureReply reply;
@@ -388,7 +388,7 @@ public class CommonDiscussFragment extends BaseFragment<DiscussPresenter2> imple
         }
         @Override
         protected void onSafeClick(View v) {
-            if (Dapplication.getPersonalInfo().getMember_id() != reply.getAuthor_id()) {
+            if (Dapplication.getPersonalInfo().getMember_id() == reply.getAuthor_id()) {
                 return;
             }
             CommentHelper.create(adapter.fragment.activity)

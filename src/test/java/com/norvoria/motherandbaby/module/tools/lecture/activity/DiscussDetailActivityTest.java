@@ -121,4 +121,33 @@ public class DiscussDetailActivityTest {
         RecyclerView page = Robolectric.buildActivity(LectureCommentActivity.class, replies).setup().get().findViewById(R.id.rv_lecture_replies_list);
         MainLooper.idleUntil(() -> page.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void aReplyByAnotherMemberIsAnswered() {
+        rule.signIn();
+        Map<String, String> comment = rule.server.store("member/tool/v1/education/comments",
+                Map.of("course_id", "42", "member_id", "5", "nick_name", "妈妈", "content", "期待下一节"));
+        rule.server.store("member/tool/v1/education/comments", Map.of("comment_id", comment.get("comment_id"),
+                "author_id", "6", "author_name", "小雨", "floor_id", "3", "content", "我也期待"));
+        LectureBean lecture = new Gson().fromJson("{\"course_id\":42}", LectureBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("INP_DISCUSS_DETAIL_TYPE", 1).putExtra("INP_DISCUSS_DETAIL_DATA", (android.os.Parcelable) lecture);
+        DiscussDetailActivity activity = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        ((ListView) CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
+        }
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢你的分享");
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 3);
+        Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(2);
+        assertEquals(comment.get("comment_id"), sent.get("comment_id"));
+        assertEquals("6", sent.get("author_id"));
+        assertEquals("3", sent.get("floor_id"));
+    }
 }
