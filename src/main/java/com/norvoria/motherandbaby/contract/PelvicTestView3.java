@@ -9,8 +9,8 @@ import com.norvoria.motherandbaby.entity.tools.pelvictest.PelvicTestBean;
 public interface PelvicTestView3 extends BaseView{
 
     /**
-     * Success and failure use two callbacks: the parsed bean comes here, and a message string goes
-     * to showError.
+     * The parsed report comes here, and a failed load goes to showErrorView. showError takes the
+     * reply of a plan that was enabled; a failed enable goes to showMessage.
      */
     void showPelvicTest(PelvicTestBean testBean);
     void showError(String msg);
