@@ -11,7 +11,7 @@ import java.util.List;
 public interface RecipesView3 extends BaseView{
 
     /**
-     * Errors come as a message string, separate from the recipe list.
+     * Takes the reply of a recipe marked done; failures come through showErrorView and showMessage.
      */
     void showError(String msg);
     void showRecipes(List<RecipesBean> recipesBeanList);
