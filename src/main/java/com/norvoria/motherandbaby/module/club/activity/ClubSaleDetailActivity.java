@@ -76,7 +76,7 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
 
     /**
      * Starts as the order passed in the intent. It is replaced by the server's copy in
-     * showClubOrder, so later requests use that copy's after_sale_id.
+     * showClubOrder when one comes back, so later requests use that copy's after_sale_id.
      */
     private ClubServiceOrder order;
 
@@ -239,9 +239,9 @@ public class ClubSaleDetailActivity extends BaseActivity<ClubSaleDetailPresenter
     public void showClubOrder(ClubServiceOrder order) {
         // The refresh indicator is finished first, so it stops whether or not an order came back.
         srf_club_sale_detail.finishRefresh();
-        this.order = order;
-        // A null response shows the empty view and binds nothing.
+        // A null response shows the empty view, binds nothing and keeps the order held so far.
         if (order != null){
+            this.order = order;
             showContent();
             bindOrderDetail();
         } else {
