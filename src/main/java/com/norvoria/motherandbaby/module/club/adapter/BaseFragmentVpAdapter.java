@@ -1,5 +1,6 @@
 package com.norvoria.motherandbaby.module.club.adapter;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.calvatra.framlib.util.ListUtils;
@@ -30,7 +31,9 @@ public class BaseFragmentVpAdapter extends FragmentStatePagerAdapter {
         return !ListUtils.isEmpty(titles) ? titles.get(position) : "";
     }
 
-    protected BaseFragmentVpAdapter() {
-        super(null);
+    protected BaseFragmentVpAdapter(FragmentManager fm, List<VotePartDetailsFragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
