@@ -202,7 +202,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
 
     @Override
     public void showErrorView(String message) {
-        // After any error, loading more is refused until onRefresh sets canLoadMore again.
+        // After any error, loading more is refused until onRefresh or a loaded page sets it again.
         canLoadMore = false;
         if (hostRefreshLayout != null) {
             hostRefreshLayout.finishRefresh();
@@ -218,8 +218,8 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
     }
 
     /**
-     * Called from outside this class. canLoadMore starts false and is set only here, so loading
-     * more is refused until the first refresh.
+     * Called from outside this class. canLoadMore starts false and is set here and when a page
+     * loads, so loading more is refused only until the first page comes back.
      */
     public void onRefresh(RefreshLayout refreshLayout) {
         canLoadMore = true;
@@ -246,6 +246,7 @@ public class ClubEvaluateFragment extends BaseFragment<ClubCommentPresenter> imp
      **/
     @Override
     public void showServiceComments(List<ServiceComment> commentList) {
+        canLoadMore = true;
         // Page 1 replaces the list, and any later page appends to it.
         if (page == 1) {
             comments.clear();

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -131,5 +135,28 @@ public class ClubDetailsActivityTest {
         activity.findViewById(R.id.tv_low_evaluate).performClick();
         MainLooper.idleUntil(() -> "3".equals(rule.lastReceived("member/home/v1/order/service_order_evaluations").get("search_type")));
         assertEquals("7", rule.lastReceived("member/home/v1/order/service_order_evaluations").get("store_id"));
+    }
+
+    /** A full first page of evaluations is followed by the next one when the list is pulled up. */
+    @Test
+    public void theEvaluationsTabLoadsItsNextPageOnPullingUp() {
+        rule.signIn();
+        rule.server.store("member/home/v1/store/store", Map.of("store_id", "7", "store_name", "月子会所", "level", "4"));
+        for (int i = 1; i <= 11; i++) {
+            rule.server.store("member/home/v1/order/service_order_evaluations", Map.of("store_id", "7", "nickname", "妈妈" + i, "content", "好", "level", "5"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
+        ClubDetailsActivity activity = Robolectric.buildActivity(ClubDetailsActivity.class, intent).setup().get();
+        ListView comments = activity.findViewById(R.id.nslv_service_comment_list);
+        MainLooper.idleUntil(() -> comments != null && comments.getAdapter() != null && comments.getAdapter().getCount() == 10);
+        ((ViewPager) activity.findViewById(R.id.vp_club_business)).setCurrentItem(2);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_club_business);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 900; y >= 300; y -= 20) { // a pull up from the bottom of the list
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 900 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
+        MainLooper.idleUntil(() -> comments.getAdapter().getCount() == 11);
+        assertEquals("2", rule.lastReceived("member/home/v1/order/service_order_evaluations").get("page"));
     }
 }
