@@ -103,12 +103,7 @@ public class DiscussDetailActivityTest {
 
         CommonFragActivityTest.row(list).findViewById(R.id.tv_reply).performClick();
         ShadowLooper.idleMainLooper();
-        CommentDialog dialog = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
-        }
-        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢妈妈分享");
-        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        send(activity, "谢谢妈妈分享");
         MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 2);
         Map<String, String> reply = rule.server.stored("member/tool/v1/education/comments").get(1);
         assertEquals("9", reply.get("comment_id"));
@@ -138,16 +133,21 @@ public class DiscussDetailActivityTest {
 
         ((ListView) CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        CommentDialog dialog = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
-        }
-        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢你的分享");
-        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        send(activity, "谢谢你的分享");
         MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 3);
         Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(2);
         assertEquals(comment.get("comment_id"), sent.get("comment_id"));
         assertEquals("6", sent.get("author_id"));
         assertEquals("3", sent.get("floor_id"));
+    }
+
+    /** Types the text into the open comment dialog, which a fragment shows as its child, and sends it. */
+    static void send(androidx.fragment.app.FragmentActivity activity, String text) {
+        CommentDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
+        }
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText(text);
+        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
     }
 }

@@ -127,12 +127,7 @@ public class FamousDetailActivityTest {
         ListView replies = CommonFragActivityTest.row(list).findViewById(R.id.lv_discuss_replies_list);
         replies.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        CommentDialog dialog = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getChildFragmentManager().findFragmentByTag("comment") != null) dialog = (CommentDialog) f.getChildFragmentManager().findFragmentByTag("comment");
-        }
-        ((EditText) dialog.getDialog().findViewById(R.id.dialog_comment_content)).setText("谢谢你的分享");
-        dialog.getDialog().findViewById(R.id.dialog_comment_send).performClick();
+        DiscussDetailActivityTest.send(activity, "谢谢你的分享");
         MainLooper.idleUntil(() -> rule.server.stored("member/tool/v1/education/comments").size() == 3);
         Map<String, String> sent = rule.server.stored("member/tool/v1/education/comments").get(2);
         assertEquals(comment.get("comment_id"), sent.get("comment_id"));
