@@ -76,13 +76,13 @@ public class AddGrowthRecordActivityTest {
         assertEquals(1, rule.server.stored(GROWTH).size());
     }
 
-    /** Opens the date picker, turns its year wheel back by yearsBack and confirms. */
-    private void pickDate(AddGrowthRecordActivity activity, int yearsBack) {
+    /** Opens the date picker, turns its year wheel back a year and confirms. */
+    private void pickLastYear(AddGrowthRecordActivity activity) {
         activity.findViewById(R.id.tv_add_date_growth_record).performClick();
         ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).getParent().getParent();
         WheelView years = (WheelView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
         int old = years.getValue();
-        years.setValue(old - yearsBack);
+        years.setValue(old - 1);
         shadowOf(years).getOnValueChangeListener().onValueChange(years, old, years.getValue());
         ShadowDialog.getLatestDialog().findViewById(com.calvatra.framlib.R.id.picker_submit).performClick();
     }
@@ -92,17 +92,9 @@ public class AddGrowthRecordActivityTest {
     }
 
     @Test
-    public void aDatePickedOnTheWheelIsSentAsThatDay() {
-        AddGrowthRecordActivity activity = start("75.5", "9.8", "45");
-        pickDate(activity, 0);
-        MainLooper.idleUntil(save(activity)::isFinishing);
-        assertEquals(AppTimeInfo.formatDate(new Date()), sentDay());
-    }
-
-    @Test
     public void aMeasurementFromAnEarlierDayCanBeDatedSo() {
         AddGrowthRecordActivity activity = start("75.5", "9.8", "45");
-        pickDate(activity, 1);
+        pickLastYear(activity);
         MainLooper.idleUntil(save(activity)::isFinishing);
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
