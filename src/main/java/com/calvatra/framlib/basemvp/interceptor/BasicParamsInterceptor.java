@@ -1,5 +1,6 @@
 package com.calvatra.framlib.basemvp.interceptor;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calvatra.framlib.basemvp.AESConfig;
@@ -126,17 +127,19 @@ public class BasicParamsInterceptor implements Interceptor {
         Set<String> names = url.queryParameterNames();
         StringBuilder stringBuilder = new StringBuilder();
         for (String key : names) {
-            if (TextUtils.isEmpty(stringBuilder)) {
-                if (encryptkeys.contains(key)) {
-                    stringBuilder.append(key).append("=").append(AESConfig.getAESEncrypt(url.queryParameter(key)));
-                } else {
-                    stringBuilder.append(key).append("=").append(url.queryParameter(key));
-                }
-            }else {
-                if (encryptkeys.contains(key)) {
-                    stringBuilder.append("&").append(key).append("=").append(AESConfig.getAESEncrypt(url.queryParameter(key)));
-                } else {
-                    stringBuilder.append("&").append(key).append("=").append(url.queryParameter(key));
+            for (String value : url.queryParameterValues(key)) {
+                if (TextUtils.isEmpty(stringBuilder)) {
+                    if (encryptkeys.contains(key)) {
+                        stringBuilder.append(key).append("=").append(Uri.encode(AESConfig.getAESEncrypt(value)));
+                    } else {
+                        stringBuilder.append(key).append("=").append(Uri.encode(value));
+                    }
+                }else {
+                    if (encryptkeys.contains(key)) {
+                        stringBuilder.append("&").append(key).append("=").append(Uri.encode(AESConfig.getAESEncrypt(value)));
+                    } else {
+                        stringBuilder.append("&").append(key).append("=").append(Uri.encode(value));
+                    }
                 }
             }
 
@@ -171,6 +174,9 @@ public class BasicParamsInterceptor implements Interceptor {
      * Form-Data参数加密
      */
     private Request setFormBodysRequest(Request request, int type) {
+        if (!(request.body() instanceof FormBodys)) {
+            return request;
+        }
         //创建空的FormBodys.Builder
         FormBodys.Builder builder = new FormBodys.Builder();
         FormBodys formBody = (FormBodys) request.body();

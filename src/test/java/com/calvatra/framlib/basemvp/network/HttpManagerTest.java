@@ -40,11 +40,13 @@ public class HttpManagerTest {
     private final AtomicReference<BaseResponseBean<CodeBean>> progress = new AtomicReference<>();
     private final AtomicReference<BaseResponseBean<CodeBean>> error = new AtomicReference<>();
     private final AtomicReference<String> posted = new AtomicReference<>();
+    private final AtomicReference<String> query = new AtomicReference<>();
 
     private void answer(String envelope) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             posted.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            query.set(ex.getRequestURI().getRawQuery());
             byte[] body = envelope.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json");
             ex.sendResponseHeaders(200, body.length);
@@ -101,5 +103,29 @@ public class HttpManagerTest {
                 .post(new okhttp3.FormBody.Builder().add("store_id", "5").add("name", "a b").build()).build();
         client.newCall(request).execute().close();
         assertEquals("store_id=" + URLEncoder.encode(AESConfig.getAESEncrypt("5"), "UTF-8") + "&name=a+b", posted.get());
+    }
+
+    @Test
+    public void aJsonPostGoesOutAsItIs() throws Exception {
+        answer("{\"rcode\":200,\"msg\":\"ok\",\"data\":null}");
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) MemberHttpClient.getInstance().getRetrofitInstance("member").callFactory();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(ApiConfig.getNewsServerDomain() + "json")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"store_id\":5}")).build();
+        client.newCall(request).execute().close();
+        assertEquals("{\"store_id\":5}", posted.get());
+    }
+
+    @Test
+    public void aGetKeepsItsQueryValuesWithTheirKeysEncrypted() throws Exception {
+        answer("{\"rcode\":200,\"msg\":\"ok\",\"data\":null}");
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) MemberHttpClient.getInstance().getRetrofitInstance("member").callFactory();
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(ApiConfig.getNewsServerDomain() + "search").newBuilder()
+                .addQueryParameter("keyword", "1+1=2 & more").addQueryParameter("tag", "a").addQueryParameter("tag", "b")
+                .addQueryParameter("store_id", "5").build();
+        client.newCall(new okhttp3.Request.Builder().url(url).build()).execute().close();
+        okhttp3.HttpUrl received = url.newBuilder().encodedQuery(query.get()).build();
+        assertEquals("1+1=2 & more", received.queryParameter("keyword"));
+        assertEquals(java.util.Arrays.asList("a", "b"), received.queryParameterValues("tag"));
+        assertEquals(AESConfig.getAESEncrypt("5"), received.queryParameter("store_id"));
     }
 }
