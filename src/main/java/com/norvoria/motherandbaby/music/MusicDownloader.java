@@ -20,11 +20,6 @@ public class MusicDownloader {
      * One client is shared by every download, since the class is a single shared instance.
      */
     private final OkHttpClient client;
-    /**
-     * Only one listener is held. Each download call replaces it, and every later message goes to
-     * the newest one.
-     */
-    private DownloadListener callback;
 
     // 回调接口
     public interface DownloadListener {
@@ -35,23 +30,26 @@ public class MusicDownloader {
 
     /**
      * Created with the thread of whoever first builds the instance, so callbacks run there. Codes:
-     * 0 failure, 1 progress with an Integer, 2 done with the absolute path as a String.
+     * 0 failure, 1 progress with an Integer, 2 done with the absolute path as a String. obj holds
+     * the listener of the download that sent the message, then that value.
      */
     private Handler handler = new Handler(){
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            Object[] data = (Object[]) msg.obj;
+            DownloadListener callback = (DownloadListener) data[0];
             switch (msg.what) {
                 case 0:
                     //下载失败
                     callback.onFailure();
                     break;
                 case 1:
-                    callback.onProgress((Integer) msg.obj);//下载中
+                    callback.onProgress((Integer) data[1]);//下载中
                     break;
                 case 2:
-                    callback.onComplete((String) msg.obj);//下载完成
+                    callback.onComplete((String) data[1]);//下载完成
                     break;
             }
         }
@@ -83,13 +81,13 @@ public class MusicDownloader {
      * @param callback 回调监听
      */
     public void download(String url, String savePath, DownloadListener callback) {
-        this.callback = callback; // 保存回调
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = Message.obtain();
                 message.what = 0;
+                message.obj = new Object[]{callback};
                 handler.sendMessage(message);
             }
 
@@ -123,7 +121,7 @@ public class MusicDownloader {
                         message.what = 1;
                         // Percent of bytes written. For example, 512 of 2048 bytes gives 0.25 *
                         // 100 = 25.
-                        message.obj = (int) (sum * 1.0f / total * 100);
+                        message.obj = new Object[]{callback, (int) (sum * 1.0f / total * 100)};
                         handler.sendMessage(message);
                     }
                     fos.flush();
@@ -131,12 +129,13 @@ public class MusicDownloader {
                     // 下载完成回调
                     Message message = Message.obtain();
                     message.what = 2;
-                    message.obj = file.getAbsolutePath();
+                    message.obj = new Object[]{callback, file.getAbsolutePath()};
                     handler.sendMessage(message);
 
                 } catch (Exception e) {
                     Message message = Message.obtain();
                     message.what = 0;
+                    message.obj = new Object[]{callback};
                     handler.sendMessage(message);
                 } finally {
                     if (is != null) try { is.close(); } catch (IOException ignored) {}

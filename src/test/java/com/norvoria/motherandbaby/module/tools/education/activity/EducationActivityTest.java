@@ -150,6 +150,26 @@ public class EducationActivityTest {
     }
 
     @Test
+    public void aDownloadStillHearsItsFailureWhenTheNextSongsLyricsStartLoading() {
+        ArrayList<Music> list = new ArrayList<>();
+        list.add(new com.google.gson.Gson().fromJson(song(5, "月光"), Music.class));
+        list.add(new com.google.gson.Gson().fromJson(song(6, "晨曲").replace("}", ",\"lyric_src\":\"" + rule.server.baseUrl() + "missing.lrc\"}"), Music.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationPlayActivity.class)
+                .putExtra("INP_MUSIC_POSITION", 0).putParcelableArrayListExtra("INP_MUSIC_DATA", list);
+        EducationPlayActivity activity = Robolectric.buildActivity(EducationPlayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.img_education_playlist).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView songs = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_music_playlist);
+        songs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        songs.layout(0, 0, 1080, 1920);
+        // the first song's download starts, then the second song is chosen and its lyrics load
+        activity.findViewById(R.id.ll_music_download).performClick();
+        songs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("晨曲", ((TextView) activity.findViewById(R.id.tv_play_title)).getText().toString());
+        MainLooper.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void thePlayScreenPlaysTheChosenTrackAndSavesAFavourite() {
         ArrayList<Music> list = new ArrayList<>();
         list.add(new com.google.gson.Gson().fromJson(song(5, "月光"), Music.class));
