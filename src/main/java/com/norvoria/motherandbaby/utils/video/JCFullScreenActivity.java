@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,7 +194,7 @@ public class JCFullScreenActivity extends RxAppCompatActivity implements VideoPl
 
         try {
             // The player is built reflectively from the class passed to start(). Any failure in
-            // this block is only logged, and player stays null if construction fails.
+            // this block is only logged; if construction fails the screen closes below.
             Constructor<?> ctor = playerClass.getConstructor(Context.class);
             player = (JCVideoPlayer) ctor.newInstance(this);
             player.setIVideoPlay(this);
@@ -237,6 +238,10 @@ public class JCFullScreenActivity extends RxAppCompatActivity implements VideoPl
             LogUtils.logDebug("全部错误日志：" + e.getMessage());
         } catch (Exception e) {
             LogUtils.logDebug("全部错误日志：" + e.getMessage());
+        }
+        if (player == null) {
+            // No player, e.g. recreated after the process died and start()'s fields are gone.
+            finish();
         }
     }
 
@@ -302,6 +307,10 @@ public class JCFullScreenActivity extends RxAppCompatActivity implements VideoPl
      */
     public void adjustBrightness(float deltaY) {
         WindowManager.LayoutParams lpa = getWindow().getAttributes();
+        if (lpa.screenBrightness < 0) {
+            // No override yet (-1): start from the system brightness, 0-255.
+            lpa.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 127) / 255.0f;
+        }
         float brightness = lpa.screenBrightness + deltaY / 255.0f;
         if (brightness > 1.0f) {
             brightness = 1.0f;

@@ -13,6 +13,7 @@ import com.norvoria.motherandbaby.entity.tools.lessons.LessonChapter;
 import com.norvoria.motherandbaby.music.service.PlayService;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
+import com.norvoria.motherandbaby.utils.video.JCFullScreenActivity;
 import com.norvoria.motherandbaby.utils.video.JCVideoPlayerStandard;
 
 import org.junit.Rule;
@@ -81,5 +82,13 @@ public class LessonPlayActivityTest {
         activity.findViewById(R.id.img_media_play).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(false, player.getPlayState());
+    }
+
+    @Test
+    public void theFullScreenVideoBroughtBackAfterItsProcessDiedCloses() {
+        // after process death the system restarts the screen from its intent alone, without start()
+        JCFullScreenActivity fullScreen = Robolectric.buildActivity(JCFullScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JCFullScreenActivity.class)).setup().get();
+        assertTrue(fullScreen.isFinishing());
     }
 }
