@@ -95,16 +95,16 @@ public class VoiceView extends RelativeLayout implements EmptyView, MusicPlayer.
     @Override
     public void onCompleted() {
         stopVoiceAnimation();
+
+        if (completePlayListener != null) {
+            completePlayListener.onComplete();
+        }
     }
 
     @Override
     public void onPaused() {
         stopVoiceAnimation();
         lengthLayout.setEnabled(true);
-
-        if (completePlayListener != null) {
-            completePlayListener.onComplete();
-        }
     }
 
     @Override
