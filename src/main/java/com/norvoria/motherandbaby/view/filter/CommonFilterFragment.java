@@ -172,6 +172,10 @@ public class CommonFilterFragment extends BaseFragment {
         return null;
     }
 
+    public void setCallback(FilterCallback callback) {
+        this.callback = callback;
+    }
+
     // 回调接口
     public interface FilterCallback {
         void onFilterConfirmed(FilterData filterData);
