@@ -9,8 +9,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.List;
 
 /**
- * Axis labels and entry value labels follow the same rule. A value of 0 is always 出生, whatever
- * labels holds.
+ * Axis labels and entry value labels follow the same rule: a value is a month of age, and 0 is
+ * always 出生.
  */
 public class BirthAxisFormatter implements IAxisValueFormatter, IValueFormatter {
     private List<String> labels;
@@ -25,13 +25,8 @@ public class BirthAxisFormatter implements IAxisValueFormatter, IValueFormatter 
             return "出生";
         }
 
-        // Fractions truncate, so 2.7 reads labels[2]. Values past the end repeat the last label,
-        // so labels must be non-empty.
-        if (value < labels.size()) {
-            return labels.get((int) value);
-        } else {
-            return labels.get(labels.size() - 1);
-        }
+        // The value is a month of age; fractions truncate, so 2.7 reads 2个月.
+        return (int) value + "个月";
     }
 
     @Override
@@ -40,10 +35,6 @@ public class BirthAxisFormatter implements IAxisValueFormatter, IValueFormatter 
             return "出生";
         }
 
-        if (value < labels.size()) {
-            return labels.get((int) value);
-        } else {
-            return labels.get(labels.size() - 1);
-        }
+        return (int) value + "个月";
     }
 }

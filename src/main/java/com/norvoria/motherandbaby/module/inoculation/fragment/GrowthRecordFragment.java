@@ -226,9 +226,8 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     }
 
     /**
-     * The x value is the row index i, not the month. The month only appears in the label, so row 0
-     * with monthold 6 gives x 0 labelled "6个月". The lists are only appended to here and never
-     * cleared.
+     * The x value is the row's monthold, the same month scale as the baby's points in
+     * showGrowthCurve. The lists are only appended to here and never cleared.
      */
     private void fillEntries(GrowthRecorEntity growthRecorEntity) {
 
@@ -236,23 +235,23 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
             if (recordType == 1) {
                 for (int i = 0; i < growthRecorEntity.getBoys_height().size(); i++) {
                     monthLabels.add(growthRecorEntity.getBoys_height().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_height().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getHighnumber()));
                 }
             } else if (recordType == 2) {
                 for (int i = 0; i < growthRecorEntity.getBoys_weight().size(); i++) {
                     monthLabels.add(growthRecorEntity.getBoys_weight().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_weight().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getHighnumber()));
                 }
             } else if (recordType == 3) {
                 for (int i = 0; i < growthRecorEntity.getBoys_head_circumference().size(); i++) {
                     monthLabels.add(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getBoys_head_circumference().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getHighnumber()));
                 }
             }
 
@@ -260,23 +259,23 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
             if (recordType == 1) {
                 for (int i = 0; i < growthRecorEntity.getGirl_height().size(); i++) {
                     monthLabels.add(growthRecorEntity.getGirl_height().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_height().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getHighnumber()));
                 }
             } else if (recordType == 2) {
                 for (int i = 0; i < growthRecorEntity.getGirl_weight().size(); i++) {
                     monthLabels.add(growthRecorEntity.getGirl_weight().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_weight().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getHighnumber()));
                 }
             } else if (recordType == 3) {
                 for (int i = 0; i < growthRecorEntity.getGirl_head_circumference().size(); i++) {
                     monthLabels.add(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold() + "个月");
-                    lowEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getLowdigit()));
-                    medianEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getMedian()));
-                    highEntries.add(new Entry(i, growthRecorEntity.getGirl_head_circumference().get(i).getHighnumber()));
+                    lowEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getLowdigit()));
+                    medianEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getMedian()));
+                    highEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getHighnumber()));
                 }
 
             }

@@ -89,4 +89,28 @@ public class GrowthRecordActivityTest {
         assertEquals(2f, points.get(1).getX(), 0f);
         assertEquals(58.5f, points.get(1).getY(), 0f);
     }
+
+    /** A record at nine months sits over the reference rows of nine months, whose rows skip months after six. */
+    @Test
+    public void theBabysPointLinesUpWithTheReferenceRowOfItsMonth() {
+        rule.signIn();
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
+        long birthday = 1_700_000_000L;
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
+        rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "72", "date", String.valueOf(birthday + 274 * 86400)));
+        GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
+        LineChartInViewPager[] chart = new LineChartInViewPager[1];
+        MainLooper.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GrowthRecordFragment && f.isResumed()) chart[0] = f.getView().findViewById(R.id.lcv_growth_record);
+            }
+            return chart[0] != null && chart[0].getData() != null;
+        });
+        float x = chart[0].getData().getDataSets().get(3).getEntries().get(0).getX();
+        assertEquals(9f, x, 0f);
+        assertEquals("9个月", chart[0].getXAxis().getValueFormatter().getFormattedValue(x, chart[0].getXAxis()));
+        Entry median = chart[0].getData().getDataSets().get(1).getEntries().stream().filter(e -> e.getX() == x).findFirst().get();
+        assertEquals(72.0f, median.getY(), 0f);
+    }
 }
