@@ -122,12 +122,11 @@ public class ConsultViewHelper {
             case "expert":  //咨询专家列表
                 holder.setVisible(R.id.tv_promptly_consulta, false);
                 holder.setVisible(R.id.rl_consulta_info, true);
-                // Style 1 takes precedence over consult_state when choosing the label and the
-                // price field.
+                // The style chooses the label and the price field: 1 private, 2 text consultation.
                 if (item.getStyle() == 1) {  //1：私人咨询
                     holder.setText(R.id.tv_consulta_type, "私人咨询");
                     holder.setText(R.id.tv_consulta_cost, "¥" + item.getDiagnosis_price());
-                } else if (item.getConsult_state() == 2) {
+                } else if (item.getStyle() == 2) {
                     holder.setText(R.id.tv_consulta_type, "图文咨询");
                     holder.setText(R.id.tv_consulta_cost, "¥" + item.getItcon_price());
                 }
