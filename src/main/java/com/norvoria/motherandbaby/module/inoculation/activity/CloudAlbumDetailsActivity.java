@@ -58,6 +58,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
     private String year = "";
     private String babyId = "";
     private int month = 0;
+    private int pageNum = 1;//当前页标
 
 
     @Override
@@ -158,16 +159,18 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
     private void initRefresh() {
         setRefreshLayout(srl_cloud_album);
         srl_cloud_album.setRefreshHeader(new RefreshHeaderView(this).getHeaderStyleUserF7());
-        // Both callbacks reload the whole result set. showAlbumDetails replaces the list rather
-        // than appending to it.
+        // Load-more asks for the next page, which showAlbumDetails appends; refresh starts again
+        // from page 1, which replaces the list.
         srl_cloud_album.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageNum++;
                 loadAlbums();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
                 loadAlbums();
             }
         });
@@ -193,7 +196,7 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
 		}else {
             Map<String,Object> mapParams = new HashMap();
             // The baby id is sent AES-encrypted. year and month are added only when non-empty and
-            // non-zero, and type is always sent.
+            // non-zero, and type and the page of 10 are always sent.
             mapParams.put("baby_id", AESConfig.getAESEncrypt(String.valueOf(babyId)));
             if (!TextUtils.isEmpty(year)){
                 mapParams.put("year", year);
@@ -202,6 +205,8 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
                 mapParams.put("month", month);
             }
             mapParams.put("type", contentType);
+            mapParams.put("per_page", 10);
+            mapParams.put("page", pageNum);
             ((CloudAlbumDetailsPresenter)presenter).getCloudAlbumDetails(mapParams);
         }
     }
@@ -230,14 +235,14 @@ public class CloudAlbumDetailsActivity extends BaseActivity<CloudAlbumDetailsPre
     public void showAlbumDetails(List<CloudAlbumDetails> albumData) {
         srl_cloud_album.finishLoadMore();
         srl_cloud_album.finishRefresh();
-        if (!albumGroups.isEmpty()) {
+        if (pageNum == 1 && !albumGroups.isEmpty()) {
             albumGroups.clear();
         }
         // Passes true only when the page holds at least 10 groups.
         srl_cloud_album.setEnableLoadMore(albumData.size() >= 10);
         albumGroups.addAll(albumData);
         albumAdapter.notifyDataSetChanged();
-        // Shows the empty state only after the list has been replaced and is still empty.
+        // Shows the empty state only when the whole list is still empty.
         if (albumGroups.size() == 0) {
             showEmpty();
         }else {

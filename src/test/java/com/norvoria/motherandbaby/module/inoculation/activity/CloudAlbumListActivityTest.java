@@ -4,6 +4,9 @@ import static com.norvoria.motherandbaby.testing.Words.assertReadsInWords;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -50,6 +54,33 @@ public class CloudAlbumListActivityTest {
         ListView shown = details.findViewById(R.id.rv_cloud_album);
         MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 1);
         assertEquals("5", rule.lastReceived("member/growth/v1/time_car/baby_album").get("month"));
+    }
+
+    /** A month of more than ten days of pictures shows its next days when the list is pulled up. */
+    @Test
+    public void aMonthsDetailsLoadTheirNextPageOnPullingUp() {
+        rule.signIn();
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
+        long may = java.time.LocalDate.of(2026, 5, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        for (int i = 0; i < 11; i++) {
+            rule.server.store("member/growth/v1/time_car/baby_album", Map.of("baby_id", "7", "year", "2026", "month", "5", "date", String.valueOf(may + i * 86400L), "list", "[{\"images_src\":\"" + i + ".jpg\"}]"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudAlbumDetailsActivity.class)
+                .putExtra("CLOUD_ALBUM_DETAILS_TYPE", 1).putExtra("CLOUD_ALBUM_DETAILS_YEAR", "2026").putExtra("CLOUD_ALBUM_DETAILS_MONTH", 5);
+        CloudAlbumDetailsActivity details = Robolectric.buildActivity(CloudAlbumDetailsActivity.class, intent).setup().get();
+        ListView shown = details.findViewById(R.id.rv_cloud_album);
+        MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 10);
+        shown.setSelection(9); // scrolled to the last day, laid out again
+        shown.measure(View.MeasureSpec.makeMeasureSpec(shown.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.getHeight(), View.MeasureSpec.EXACTLY));
+        shown.layout(shown.getLeft(), shown.getTop(), shown.getRight(), shown.getBottom());
+        View refresh = details.findViewById(R.id.srl_cloud_album);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 900; y >= 300; y -= 20) { // a pull up from the bottom of the list
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 900 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
+        MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 11);
+        assertEquals("2", rule.lastReceived("member/growth/v1/time_car/baby_album").get("page"));
     }
 
     @Test
