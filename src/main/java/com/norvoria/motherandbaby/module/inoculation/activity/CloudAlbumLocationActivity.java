@@ -158,10 +158,11 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box re-runs the current query from page 1.
+                // Clearing the box goes back to the keyword-free nearby query from page 1, once a
+                // fix exists.
                 if (s.toString().length() == 0) {
                     pageNum = 1;
-                    loadPoiPage();
+                    if (location != null) searchPois("");
                 }
             }
         });
@@ -227,8 +228,10 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 location = aMapLocation;
-                // Every successful fix rebuilds the keyword-free query and searches again at the
-                // current pageNum.
+                // Every successful fix updates the position for later searches. Only the first,
+                // before any query exists, builds the keyword-free query and searches with it;
+                // later fixes leave the shown results and pages as they are.
+                if (poiQuery != null) return;
                 poiQuery = new PoiSearch.Query("", "", aMapLocation.getAdCode().substring(0, 4)+"00");
                 poiQuery.setExtensions("all");
                 poiQuery.setPageSize(15);
@@ -256,9 +259,7 @@ public class CloudAlbumLocationActivity extends BaseActivity implements Location
         srl_cloud_album_location.finishLoadMore();
         // A failed search comes with no result and leaves the list as it was.
         if (i != AMapException.CODE_AMAP_SUCCESS) return;
-        if (result.getPois().size() < 15) {
-            srl_cloud_album_location.setEnableLoadMore(false);
-        }
+        srl_cloud_album_location.setEnableLoadMore(result.getPois().size() >= 15);
         // Page 1 rebuilds the fixed rows ahead of the results. The ids "-1" and "-2" mark the
         // synthetic rows, and row 1 uses the current fix and city name.
         if (pageNum == 1) {

@@ -100,4 +100,29 @@ public class BabyChangeActivityTest {
             System.clearProperty(com.amap.api.location.LocationSetting.KEY);
         }
     }
+
+    /** A place search keeps its results when the screen is left and shown again (a new fix comes); clearing the box shows the nearby places again. */
+    @Test
+    public void aPlaceSearchKeepsItsResultsOnANewFixUntilTheBoxIsCleared() {
+        System.setProperty(com.amap.api.location.LocationSetting.KEY, "22.54,114.06,440305,广东省,深圳市,南山区");
+        try {
+            rule.signIn();
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            BabyChangeActivity change = Robolectric.buildActivity(BabyChangeActivity.class).setup().get();
+            change.findViewById(R.id.ll_change_location).performClick();
+            org.robolectric.android.controller.ActivityController<CloudAlbumLocationActivity> place = Robolectric.buildActivity(CloudAlbumLocationActivity.class, org.robolectric.Shadows.shadowOf(change).getNextStartedActivityForResult().intent).setup();
+            EditText key = place.get().findViewById(R.id.ed_key_map);
+            key.setText("海岸城");
+            place.get().findViewById(R.id.tv_key_map_search).performClick();
+            androidx.recyclerview.widget.RecyclerView rows = place.get().findViewById(R.id.rv_cloud_album_location);
+            MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 3);
+            place.pause().stop().start().resume();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the new fix and what it asks
+            assertEquals(3, rows.getAdapter().getItemCount());
+            key.setText("");
+            MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        } finally {
+            System.clearProperty(com.amap.api.location.LocationSetting.KEY);
+        }
+    }
 }
