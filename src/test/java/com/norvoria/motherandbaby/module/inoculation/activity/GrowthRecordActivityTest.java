@@ -41,20 +41,10 @@ public class GrowthRecordActivityTest {
         PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "0", "value", "50"));
         rule.server.store(CHART, Map.of("baby_id", "7", "type", "1", "month", "3", "value", "62.5"));
-        GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
-        LineChartInViewPager[] chart = new LineChartInViewPager[1];
-        MainLooper.idleUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GrowthRecordFragment && f.isResumed()) {
-                    chart[0] = f.getView().findViewById(R.id.lcv_growth_record);
-                }
-            }
-            return chart[0] != null && chart[0].getData() != null;
-        });
+        LineChartInViewPager chart = heightChart();
         assertEquals("1", rule.lastReceived(CHART).get("type"));
         assertEquals("7", rule.lastReceived(CHART).get("baby_id"));
-        LineData data = chart[0].getData();
+        LineData data = chart.getData();
         assertEquals(4, data.getDataSetCount());
         assertEquals("低位数", data.getDataSets().get(0).getLabel());
         ILineDataSet baby = data.getDataSets().get(3);
@@ -63,7 +53,7 @@ public class GrowthRecordActivityTest {
         assertEquals(2, points.size());
         assertEquals(3f, points.get(1).getX(), 0f);
         assertEquals(62.5f, points.get(1).getY(), 0f);
-        assertEquals("出生", chart[0].getXAxis().getValueFormatter().getFormattedValue(0f, chart[0].getXAxis()));
+        assertEquals("出生", chart.getXAxis().getValueFormatter().getFormattedValue(0f, chart.getXAxis()));
     }
 
     /** The curve comes from the baby's growth records, at their month of age. */
@@ -75,16 +65,8 @@ public class GrowthRecordActivityTest {
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "50", "date", String.valueOf(birthday)));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "58.5", "date", String.valueOf(birthday + 61 * 86400)));
-        GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
-        LineChartInViewPager[] chart = new LineChartInViewPager[1];
-        MainLooper.idleUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GrowthRecordFragment && f.isResumed()) chart[0] = f.getView().findViewById(R.id.lcv_growth_record);
-            }
-            return chart[0] != null && chart[0].getData() != null;
-        });
-        List<Entry> points = chart[0].getData().getDataSets().get(3).getEntries();
+        LineChartInViewPager chart = heightChart();
+        List<Entry> points = chart.getData().getDataSets().get(3).getEntries();
         assertEquals(2, points.size());
         assertEquals(2f, points.get(1).getX(), 0f);
         assertEquals(58.5f, points.get(1).getY(), 0f);
@@ -98,6 +80,16 @@ public class GrowthRecordActivityTest {
         long birthday = 1_700_000_000L;
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "72", "date", String.valueOf(birthday + 274 * 86400)));
+        LineChartInViewPager chart = heightChart();
+        float x = chart.getData().getDataSets().get(3).getEntries().get(0).getX();
+        assertEquals(9f, x, 0f);
+        assertEquals("9个月", chart.getXAxis().getValueFormatter().getFormattedValue(x, chart.getXAxis()));
+        Entry median = chart.getData().getDataSets().get(1).getEntries().stream().filter(e -> e.getX() == x).findFirst().get();
+        assertEquals(72.0f, median.getY(), 0f);
+    }
+
+    /** Opens the growth screen on its height tab and waits for the chart's data. */
+    private static LineChartInViewPager heightChart() {
         GrowthRecordActivity activity = Robolectric.buildActivity(GrowthRecordActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.vp_growth_recoder)).setCurrentItem(1);
         LineChartInViewPager[] chart = new LineChartInViewPager[1];
@@ -107,10 +99,6 @@ public class GrowthRecordActivityTest {
             }
             return chart[0] != null && chart[0].getData() != null;
         });
-        float x = chart[0].getData().getDataSets().get(3).getEntries().get(0).getX();
-        assertEquals(9f, x, 0f);
-        assertEquals("9个月", chart[0].getXAxis().getValueFormatter().getFormattedValue(x, chart[0].getXAxis()));
-        Entry median = chart[0].getData().getDataSets().get(1).getEntries().stream().filter(e -> e.getX() == x).findFirst().get();
-        assertEquals(72.0f, median.getY(), 0f);
+        return chart[0];
     }
 }
