@@ -6,19 +6,11 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import java.util.List;
-
 /**
  * Axis labels and entry value labels follow the same rule: a value is a month of age, and 0 is
  * always 出生.
  */
 public class BirthAxisFormatter implements IAxisValueFormatter, IValueFormatter {
-    private List<String> labels;
-
-    public BirthAxisFormatter(List<String> labels) {
-        this.labels = labels;
-    }
-
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         if (value == 0){

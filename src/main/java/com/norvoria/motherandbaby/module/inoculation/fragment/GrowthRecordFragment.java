@@ -64,7 +64,6 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     /**
      * fillEntries fills these in step, so index i of each list describes the same reference row.
      */
-    private final List<String> monthLabels = new ArrayList<>();
     private final List<Entry> lowEntries = new ArrayList<>();
     private final List<Entry> medianEntries = new ArrayList<>();
     private final List<Entry> highEntries = new ArrayList<>();
@@ -195,8 +194,8 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
     }
 
     private void loadGrowthData() {
-        // Axes and datasets are built only in this callback. The x formatter needs monthLabels and
-        // the datasets need the entry lists, and both are filled just before.
+        // Axes and datasets are built only in this callback. The datasets need the entry lists,
+        // which are filled just before.
         new GrowthRecordLoadTask(activity, new GrowthRecordLoadTask.GrowthRecordLoadCallback() {
             @Override
             public void onLoaded(GrowthRecorEntity entity) {
@@ -234,21 +233,18 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         if (gender == 0) {
             if (recordType == 1) {
                 for (int i = 0; i < growthRecorEntity.getBoys_height().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getBoys_height().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getBoys_height().get(i).getMonthold(), growthRecorEntity.getBoys_height().get(i).getHighnumber()));
                 }
             } else if (recordType == 2) {
                 for (int i = 0; i < growthRecorEntity.getBoys_weight().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getBoys_weight().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getBoys_weight().get(i).getMonthold(), growthRecorEntity.getBoys_weight().get(i).getHighnumber()));
                 }
             } else if (recordType == 3) {
                 for (int i = 0; i < growthRecorEntity.getBoys_head_circumference().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getBoys_head_circumference().get(i).getMonthold(), growthRecorEntity.getBoys_head_circumference().get(i).getHighnumber()));
@@ -258,21 +254,18 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         } else {
             if (recordType == 1) {
                 for (int i = 0; i < growthRecorEntity.getGirl_height().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getGirl_height().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getGirl_height().get(i).getMonthold(), growthRecorEntity.getGirl_height().get(i).getHighnumber()));
                 }
             } else if (recordType == 2) {
                 for (int i = 0; i < growthRecorEntity.getGirl_weight().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getGirl_weight().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getGirl_weight().get(i).getMonthold(), growthRecorEntity.getGirl_weight().get(i).getHighnumber()));
                 }
             } else if (recordType == 3) {
                 for (int i = 0; i < growthRecorEntity.getGirl_head_circumference().size(); i++) {
-                    monthLabels.add(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold() + "个月");
                     lowEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getLowdigit()));
                     medianEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getMedian()));
                     highEntries.add(new Entry(growthRecorEntity.getGirl_head_circumference().get(i).getMonthold(), growthRecorEntity.getGirl_head_circumference().get(i).getHighnumber()));
@@ -288,7 +281,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         xAxis = lcv_growth_record.getXAxis();
         xAxis.resetAxisMinimum();
         // 设置月份标签
-        xAxis.setValueFormatter(new BirthAxisFormatter(monthLabels));
+        xAxis.setValueFormatter(new BirthAxisFormatter());
         // 底部显示
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisLineColor(AppColors.AXIS_COLOR);
