@@ -9,21 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.module.tools.ToolsViews;
+import com.norvoria.motherandbaby.testing.Gestures;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -150,12 +148,7 @@ public class ClubDetailsActivityTest {
         ListView comments = activity.findViewById(R.id.nslv_service_comment_list);
         MainLooper.idleUntil(() -> comments != null && comments.getAdapter() != null && comments.getAdapter().getCount() == 10);
         ((ViewPager) activity.findViewById(R.id.vp_club_business)).setCurrentItem(2);
-        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_club_business);
-        long t = SystemClock.uptimeMillis();
-        for (int y = 900; y >= 300; y -= 20) { // a pull up from the bottom of the list
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 900 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
+        Gestures.pullUp(activity.findViewById(R.id.srl_club_business));
         MainLooper.idleUntil(() -> comments.getAdapter().getCount() == 11);
         assertEquals("2", rule.lastReceived("member/home/v1/order/service_order_evaluations").get("page"));
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import com.norvoria.motherandbaby.R;
 import com.norvoria.motherandbaby.entity.inoculation.Album;
 import com.norvoria.motherandbaby.entity.inoculation.CloudAlbum;
 import com.norvoria.motherandbaby.entity.inoculation.CloudAlbumDetails;
+import com.norvoria.motherandbaby.testing.Gestures;
 import com.norvoria.motherandbaby.testing.MainLooper;
 import com.norvoria.motherandbaby.testing.StandInServerRule;
 
@@ -73,12 +72,7 @@ public class CloudAlbumListActivityTest {
         shown.setSelection(9); // scrolled to the last day, laid out again
         shown.measure(View.MeasureSpec.makeMeasureSpec(shown.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.getHeight(), View.MeasureSpec.EXACTLY));
         shown.layout(shown.getLeft(), shown.getTop(), shown.getRight(), shown.getBottom());
-        View refresh = details.findViewById(R.id.srl_cloud_album);
-        long t = SystemClock.uptimeMillis();
-        for (int y = 900; y >= 300; y -= 20) { // a pull up from the bottom of the list
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 900 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
+        Gestures.pullUp(details.findViewById(R.id.srl_cloud_album));
         MainLooper.idleUntil(() -> shown.getAdapter().getCount() == 11);
         assertEquals("2", rule.lastReceived("member/growth/v1/time_car/baby_album").get("page"));
     }
