@@ -120,7 +120,10 @@ public class FamousDetailActivityTest {
                 "author_id", "6", "author_name", "小雨", "floor_id", "3", "content", "我也觉得"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousDetailActivity.class).putExtra("INP_TEACHER_ID", 7L);
         FamousDetailActivity activity = Robolectric.buildActivity(FamousDetailActivity.class, intent).setup().get();
+        // the tabs are set up once the teacher has loaded
+        MainLooper.idleUntil(() -> "王老师".contentEquals(((TextView) activity.findViewById(R.id.tv_famous_name)).getText()));
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_famous_detail)).setCurrentItem(1);
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rv_famous_discuss) != null);
         RecyclerView list = activity.findViewById(R.id.rv_famous_discuss);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
