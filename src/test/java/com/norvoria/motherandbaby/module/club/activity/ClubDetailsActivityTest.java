@@ -119,8 +119,10 @@ public class ClubDetailsActivityTest {
         rule.server.store("member/home/v1/order/service_order_evaluations", Map.of("store_id", "7", "nickname", "小美", "content", "很好", "level", "5", "reply", "谢谢"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
         ClubDetailsActivity activity = Robolectric.buildActivity(ClubDetailsActivity.class, intent).setup().get();
+        // the tabs are set up once the club has loaded
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.nslv_club_action) != null);
         ListView actions = activity.findViewById(R.id.nslv_club_action);
-        MainLooper.idleUntil(() -> actions != null && actions.getAdapter() != null && actions.getAdapter().getCount() == 1);
+        MainLooper.idleUntil(() -> actions.getAdapter() != null && actions.getAdapter().getCount() == 1);
         assertEquals("优生会已结束", text(row(actions, 0), R.id.tv_club_action_time_title));
         row(actions, 0).performClick();
         assertEquals(21L, shadowOf(activity).getNextStartedActivity().getLongExtra("ACTIVITY_ID", 0));
@@ -145,8 +147,10 @@ public class ClubDetailsActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubDetailsActivity.class).putExtra("INP_STORE_ID", 7L);
         ClubDetailsActivity activity = Robolectric.buildActivity(ClubDetailsActivity.class, intent).setup().get();
+        // the tabs are set up once the club has loaded
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.nslv_service_comment_list) != null);
         ListView comments = activity.findViewById(R.id.nslv_service_comment_list);
-        MainLooper.idleUntil(() -> comments != null && comments.getAdapter() != null && comments.getAdapter().getCount() == 10);
+        MainLooper.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 10);
         ((ViewPager) activity.findViewById(R.id.vp_club_business)).setCurrentItem(2);
         Gestures.pullUp(activity.findViewById(R.id.srl_club_business));
         MainLooper.idleUntil(() -> comments.getAdapter().getCount() == 11);
