@@ -39,7 +39,8 @@ public class ActionProDetailsActivityTest {
         store(trial);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionProDetailsActivity.class).putExtra("ACTIVITY_ID", 8L);
         ActionProDetailsActivity activity = Robolectric.buildActivity(ActionProDetailsActivity.class, intent).setup().get();
-        MainLooper.idleUntil(() -> button(activity).length() > 0);
+        // the layout's button already reads 我要申请, so wait for the trial's name
+        MainLooper.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_action_product_name)).length() > 0);
         return activity;
     }
 

@@ -139,6 +139,7 @@ public class ConsultChatActivityTest {
         input.setText("微笑]");
         input.setSelection(input.length());
         ViewPager faces = activity.findViewById(R.id.face_pager);
+        MainLooper.idleUntil(() -> faces.getAdapter() != null);
         GridView page = (GridView) faces.getAdapter().instantiateItem(faces, 0);
         page.performItemClick(null, EmojiPanel.pageSize, 0);
         assertEquals("微笑", input.getText().toString());

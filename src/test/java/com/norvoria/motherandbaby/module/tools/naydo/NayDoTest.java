@@ -81,8 +81,9 @@ public class NayDoTest {
         tap(main.findViewById(R.id.tv_naydo_search));
         NayDoListActivity list = Robolectric.buildActivity(NayDoListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        MainLooper.idleUntil(() -> rule.lastReceived(API + "behaviors") != null);
-        assertEquals("游泳", rule.lastReceived(API + "behaviors").get("keyword"));
+        // the home screen's own behaviors request comes first
+        MainLooper.idleUntil(() -> rule.lastReceived(API + "behaviors") != null
+                && "游泳".equals(rule.lastReceived(API + "behaviors").get("keyword")));
         ((RadioButton) list.findViewById(R.id.rb_moon_prohibit)).setChecked(true);
         ((RadioButton) list.findViewById(R.id.rb_lactation_suitable)).setChecked(true);
         tap(list.findViewById(R.id.tv_filter_sure));
