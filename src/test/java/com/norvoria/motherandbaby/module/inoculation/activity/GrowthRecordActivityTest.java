@@ -59,10 +59,7 @@ public class GrowthRecordActivityTest {
     /** The curve comes from the baby's growth records, at their month of age. */
     @Test
     public void theCurveIsDrawnFromTheBabysGrowthRecords() {
-        rule.signIn();
-        PrefsUtils.putLong("BABY_CART_ID", 7L);
-        long birthday = 1_700_000_000L;
-        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
+        long birthday = signInWithBabyBorn();
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "50", "date", String.valueOf(birthday)));
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "58.5", "date", String.valueOf(birthday + 61 * 86400)));
         LineChartInViewPager chart = heightChart();
@@ -75,10 +72,7 @@ public class GrowthRecordActivityTest {
     /** A record at nine months sits over the reference rows of nine months, whose rows skip months after six. */
     @Test
     public void theBabysPointLinesUpWithTheReferenceRowOfItsMonth() {
-        rule.signIn();
-        PrefsUtils.putLong("BABY_CART_ID", 7L);
-        long birthday = 1_700_000_000L;
-        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
+        long birthday = signInWithBabyBorn();
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "height", "72", "date", String.valueOf(birthday + 274 * 86400)));
         LineChartInViewPager chart = heightChart();
         float x = chart.getData().getDataSets().get(3).getEntries().get(0).getX();
@@ -86,6 +80,15 @@ public class GrowthRecordActivityTest {
         assertEquals("9个月", chart.getXAxis().getValueFormatter().getFormattedValue(x, chart.getXAxis()));
         Entry median = chart.getData().getDataSets().get(1).getEntries().stream().filter(e -> e.getX() == x).findFirst().get();
         assertEquals(72.0f, median.getY(), 0f);
+    }
+
+    /** Signs in with baby 7 chosen, and stores the baby as born at the returned time (seconds). */
+    private long signInWithBabyBorn() {
+        rule.signIn();
+        PrefsUtils.putLong("BABY_CART_ID", 7L);
+        long birthday = 1_700_000_000L;
+        rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "stage", "3", "birthday", String.valueOf(birthday)));
+        return birthday;
     }
 
     /** Opens the growth screen on its height tab and waits for the chart's data. */
