@@ -398,8 +398,9 @@ public class InoculationRecordActivity extends BaseActivity<InoculationRecordPre
     public void showBabyInfo(BabyInfo info) {
         this.babyInfo = info;
         // Storing the id makes initBabyId and the upload check in initViews use this baby next
-        // time.
+        // time. Its sex picks the reference tables of the growth curves.
         PrefsUtils.putLong("BABY_CART_ID", info.getBaby_id());
+        PrefsUtils.putInt("BABY_CART_SEX", info.getSex());
         refreshBabyHeader();
     }
 

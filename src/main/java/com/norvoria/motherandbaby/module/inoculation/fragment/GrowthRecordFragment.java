@@ -57,7 +57,8 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
      */
     private int recordType = 1;
     /**
-     * 0 selects the boys' tables and any other value selects the girls'.
+     * 0 selects the boys' tables and any other value selects the girls'. initViews sets it from
+     * the sex stored with BABY_CART_ID, where 0 is a girl.
      */
     private int gender = 0;
 
@@ -88,6 +89,7 @@ public class GrowthRecordFragment extends BaseFragment<GrowthRecordPresenter> im
         // Set by newInstance, defaulting to 1. Any value other than 1 to 3 leaves the label as the
         // layout has it, and fillEntries then adds nothing, so all curves stay empty.
         recordType = getArguments().getInt("GROWTH_RECORD_TYPE", 1);
+        gender = PrefsUtils.getInt("BABY_CART_SEX", 1) == 0 ? 1 : 0;
         if (recordType == 1) {
             tvGrowthRecordSelect.setText("身高(cm)");
         } else if (recordType == 2) {

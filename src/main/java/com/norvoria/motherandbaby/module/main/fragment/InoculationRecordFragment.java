@@ -137,8 +137,9 @@ public class InoculationRecordFragment extends BaseFragment<InoculationRecordPre
     public void showBabyInfo(BabyInfo babyInfo) {
         this.babyInfo = babyInfo;
         // Stores the id under the same key that loadBabyId reads first and lazyLoad checks before
-        // starting the upload service.
+        // starting the upload service. Its sex picks the reference tables of the growth curves.
         PrefsUtils.putLong("BABY_CART_ID", babyInfo.getBaby_id());
+        PrefsUtils.putInt("BABY_CART_SEX", babyInfo.getSex());
         updateBabyHeader();
     }
 
