@@ -3,10 +3,7 @@ package com.norvoria.motherandbaby.module.inoculation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvatra.framlib.baseapp.BaseApplication;
@@ -93,12 +90,7 @@ public class GrowthRecordActivityTest {
         PrefsUtils.putLong("BABY_CART_ID", 7L);
         rule.server.store("member/user/v1/baby/babies", Map.of("baby_id", "7", "nickname", "豆豆", "stage", "3", "sex", "0"));
         InoculationRecordActivity record = Robolectric.buildActivity(InoculationRecordActivity.class).setup().get();
-        RecyclerView rows = record.findViewById(R.id.rv_inoculation_record);
-        MainLooper.idleUntil(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 4000);
-            return rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString().equals("豆豆");
-        });
+        MainLooper.idleUntil(() -> InoculationRecordActivityTest.headerName(InoculationRecordActivityTest.rows(record, R.id.rv_inoculation_record, 2)).equals("豆豆"));
         record.findViewById(R.id.tv_xb_growth).performClick();
         assertEquals(GrowthRecordActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
         assertEquals(49.1f, heightChart().getData().getDataSets().get(1).getEntries().get(0).getY(), 0f);

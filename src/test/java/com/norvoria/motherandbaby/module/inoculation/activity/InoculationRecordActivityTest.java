@@ -49,7 +49,7 @@ public class InoculationRecordActivityTest {
         rule.server.store("member/growth/v1/time_car/baby_growth", Map.of("baby_id", "7", "weight", "9.5"));
     }
 
-    private static RecyclerView rows(Activity activity, int id, int count) {
+    static RecyclerView rows(Activity activity, int id, int count) {
         RecyclerView rows = activity.findViewById(id);
         MainLooper.idleUntil(() -> rows.getAdapter().getItemCount() == count);
         rows.measure(0, 0);
@@ -57,7 +57,7 @@ public class InoculationRecordActivityTest {
         return rows;
     }
 
-    private static String headerName(RecyclerView rows) {
+    static String headerName(RecyclerView rows) {
         return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_xb_name)).getText().toString();
     }
 
